@@ -1,0 +1,14 @@
+package app.accessories.ui
+
+import androidx.compose.runtime.MutableState
+import app.activity.ActivityOwner
+import app.ui.promptBiometricAuth
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.showProfit(auth: ActivityOwner, profitVisible: MutableState<Boolean>) {
+    // The profit stays hidden when authentication fails or is cancelled; this never sets it back
+    // to false.
+    if (promptBiometricAuth(auth, "Kâr göster")) {
+        profitVisible.value = true
+    }
+}

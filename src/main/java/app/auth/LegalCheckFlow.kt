@@ -1,0 +1,29 @@
+package app.auth
+
+import app.compose.state.MutableState
+import android.content.Context
+
+class LegalCheckFlow(
+    val context: Context,
+    val loadingState: MutableState<Boolean>,
+    val clearState: MutableState<String?>,
+    val listState: MutableState<List<GoogleSignInHelper.LegalListItem?>>
+) {
+    suspend fun run() {
+        loadingState.value = true
+        try {
+            // On a false refresh it returns early and leaves the error and list as they were, but
+            // still resets loading.
+            if (!GoogleSignInHelper.refreshAccount(context)) {
+                loadingState.value = false
+                return
+            }
+            // The old error is cleared only after a successful refresh.
+            clearState.value = null
+            listState.value = GoogleSignInHelper.fetchNames()
+        } catch (e: Exception) {
+            clearState.value = mapGoogleSignInError(e)
+        }
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,671 @@
+package app.auth
+
+import B0.g0_2
+import B0.j1_2
+
+import accountui.AccountSingletons
+
+import actions.ActionSingletons
+import actions.ButtonAction
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+
+import buttons.ButtonLabelLambda
+
+import deviceui.DeviceModel
+import deviceui.DeviceSingletons
+
+import e0.A0_2
+import e0.x0_2
+import e0.z0_2
+
+import home.HomeContentLambda
+
+import labelsui.LabelsScreens
+
+import legal.LegalAction
+
+import navui.AppBars
+
+import networkui.NetworkModel
+import networkui.NetworkSaleSingletons
+import networkui.NetworkSingletons
+
+import pro.elde.app.core.Device
+import pro.elde.app.core.LegalStatus
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+import pro.elde.app.features.network.DealRow
+import pro.elde.app.features.network.NetworkSaleRow
+import pro.elde.app.features.sales.SaleRow
+import pro.elde.app.features.settings.TeamMember
+import pro.elde.app.features.belrotix.LabelStore
+
+import salesui.SalesModel
+import salesui.SalesSingletons
+
+import app.shop.CatalogViewModel
+import app.shop.IntakeUiState
+import app.shop.LoadState
+
+import shellui.ShellSingletons
+
+import shopsetup.ShopSetup
+
+import signin.SignInForm
+
+import teamui.TeamSingletons
+
+import x0.A3_2
+import x0.E3_2
+
+/**
+ * Composable content shared by several screens; [screenId] selects the body that [invoke] draws.
+ */
+class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
+    @JvmField val screenId: Int
+    @JvmField val arg4: Any?
+    @JvmField val arg5: Any?
+    @JvmField val arg6: Any?
+    @JvmField val arg0: g0_2
+    @JvmField val arg7: Any?
+    @JvmField val arg1: Any?
+    @JvmField val arg2: Any?
+    @JvmField val arg3: Any?
+
+    constructor(
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, fourthState: g0_2, fifthState: g0_2,
+        hasShop: L0.w_2, context: Context, shop: Shop
+    ) {
+        screenId = 1
+        arg4 = context
+        arg5 = shop
+        arg6 = hasShop
+        arg0 = firstState
+        arg7 = fifthState
+        arg1 = secondState
+        arg2 = thirdState
+        arg3 = fourthState
+    }
+
+    constructor(
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, fourthState: g0_2, scope: I7.x_2,
+        firstText: String, secondText: String, vm: ShopViewModel
+    ) {
+        screenId = 7
+        arg4 = scope
+        arg5 = firstText
+        arg0 = firstState
+        arg6 = vm
+        arg7 = secondText
+        arg1 = secondState
+        arg2 = thirdState
+        arg3 = fourthState
+    }
+
+    constructor(
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, scope: I7.x_2, deviceModel: DeviceModel,
+        onDone: n6.a_2, vm: ShopViewModel, device: Device
+    ) {
+        screenId = 6
+        arg4 = scope
+        arg5 = deviceModel
+        arg7 = vm
+        arg6 = onDone
+        arg3 = device
+        arg0 = firstState
+        arg1 = secondState
+        arg2 = thirdState
+    }
+
+    constructor(
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, scope: I7.x_2, onDone: n6.a_2,
+        vm: ShopViewModel, shop: Shop, member: TeamMember
+    ) {
+        screenId = 8
+        arg4 = scope
+        arg5 = shop
+        arg7 = member
+        arg3 = vm
+        arg6 = onDone
+        arg0 = firstState
+        arg1 = secondState
+        arg2 = thirdState
+    }
+
+    constructor(
+        scope: I7.x_2, first: Any?, second: Any?, third: Any?, firstState: g0_2,
+        secondState: g0_2, thirdState: g0_2, fourthState: g0_2, id: Int
+    ) {
+        screenId = id
+        arg4 = scope
+        arg5 = first
+        arg6 = second
+        arg7 = third
+        arg0 = firstState
+        arg1 = secondState
+        arg2 = thirdState
+        arg3 = fourthState
+    }
+
+    constructor(
+        scope: I7.x_2, first: Any?, second: Any?, third: Any?, fourth: Any?,
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, id: Int
+    ) {
+        screenId = id
+        arg4 = scope
+        arg5 = first
+        arg6 = second
+        arg7 = third
+        arg0 = firstState
+        arg3 = fourth
+        arg1 = secondState
+        arg2 = thirdState
+    }
+
+    constructor(
+        vm: ShopViewModel, sessionState: g0_2, hidden: g0_2, store: LabelStore,
+        stockViewModel: StockViewModel, catalogViewModel: CatalogViewModel, salesModel: SalesModel,
+        productsViewModel: ProductsViewModel
+    ) {
+        screenId = 9
+        arg4 = vm
+        arg5 = hidden
+        arg6 = store
+        arg7 = stockViewModel
+        arg0 = sessionState
+        arg1 = catalogViewModel
+        arg2 = salesModel
+        arg3 = productsViewModel
+    }
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        // Each constructor fixes screenId, so the branch taken here is chosen once at
+        // construction; a branch reads its fields under its own meaning, and a cast fails if
+        // screenId and the stored argument types disagree.
+        when (screenId) {
+            0 -> {
+                val composer = composerArg as B0.s_2
+                // The low two bits of changedArg are 2 only when the caller reports no change; if
+                // the composer can also skip, the whole body is skipped and the previous output
+                // stays.
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val filled = e0.d_2.m(fill)
+                    val horizontalPadding = 20f
+                    // Padding is 20 on both sides, 12 on top and 8 on the bottom, applied after
+                    // filling the available space.
+                    val padded = androidx.compose.foundation.layout.c_2.m(filled, horizontalPadding, 12f, horizontalPadding, 8f)
+                    val alignment = N0.c_2.a0
+                    val arrangement = e0.k_2.g(6f)
+                    val scope = arg4 as I7.x_2
+                    val status = arg5 as LegalStatus
+                    val onConfirm = arg6 as n6.a_2
+                    val onSecondary = arg7 as n6.a_2
+                    val secondChecked: j1_2 = arg1 as g0_2
+                    val busy = arg2 as g0_2
+                    val resultState = arg3 as g0_2
+                    val columnPolicy = e0.v_2.a(arrangement, alignment, composer, 54)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = N0.a_2.c(composer, padded)
+                    val nodeFactory = m1.j_2.b
+                    composer.e0()
+                    // When the composer is inserting, a new layout node is created; otherwise the
+                    // existing node is reused and only its policy, locals, key hash and modifier
+                    // are updated below.
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    B0.b_2.y(composer, columnPolicy, m1.j_2.f)
+                    B0.b_2.y(composer, localMap, m1.j_2.e)
+                    val setKeyHash = m1.j_2.g
+                    // The key hash is written on insert or when the stored one differs, which
+                    // keeps saved state tied to this position in the tree.
+                    if (composer.O || composer.O() != keyHash) {
+                        A.u_2.s(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    B0.b_2.y(composer, materialized, m1.j_2.d)
+                    // The confirm button needs arg0 and the second checkbox both true and no
+                    // request running; any one of the three false disables it.
+                    val enabled = (arg0.value as Boolean) && (secondChecked.value as Boolean) && !(busy.value as Boolean)
+                    val buttonModifier = androidx.compose.foundation.layout.d_2.e(fill, 52f)
+                    composer.a0(-1224400529)
+                    val changed = composer.j(scope) or composer.j(status) or composer.h(onConfirm)
+                    var action = composer.O()
+                    // The remembered click action is rebuilt only when a captured key changed or
+                    // nothing is stored yet, so the same action object survives recompositions
+                    // with the same scope, status and callback.
+                    if (changed || action === B0.l_2.a) {
+                        action = LegalAction(scope, onConfirm, busy, resultState, status, 2)
+                        composer.l0(action)
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.b(onClick, buttonModifier, enabled, null, null, null, null, null,
+                        J0.f_2.d(1445773215, ButtonLabelLambda(busy, 11), composer), composer, 805306416, 504)
+                    // The secondary button is enabled only while nothing is busy, so it cannot
+                    // start while the confirm action is in flight.
+                    E3_2.i(onSecondary, null, !(busy.value as Boolean), null, null, null, AuthSingletons.textButtonContent,
+                        composer, 805306368, 506)
+                    composer.q(true)
+                }
+                return Y5.A_2.a
+            }
+            1 -> {
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // Only context and shop are compared; the state holders and hasShop are
+                    // captured by the action but do not cause it to be rebuilt.
+                    val changed = composer.j(arg4 as Context) or composer.h(arg5 as Shop)
+                    val shop = arg5 as Shop
+                    val hasShop = arg6 as L0.w_2
+                    val context = arg4 as Context
+                    val firstState = arg1 as g0_2
+                    val secondState = arg2 as g0_2
+                    val thirdState = arg3 as g0_2
+                    val fourthState = arg7 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        action = ButtonAction(arg0, firstState, secondState, thirdState, fourthState, hasShop, context, shop)
+                        composer.l0(action)
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    // The button is drawn with enabled set to false in this branch, so its action
+                    // is created but the button cannot be pressed.
+                    E3_2.i(onClick, null, false, null, null, null, ActionSingletons.shopButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            2 -> {
+                val row = arg7 as DealRow
+                val vm = arg6 as ShopViewModel
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // The shop, scope, view model and row are the keys; the three state holders
+                    // and arg0 are captured without being compared.
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(arg5 as Shop) or composer.j(vm) or composer.j(row)
+                    val firstState = arg1 as g0_2
+                    val scope = arg4 as I7.x_2
+                    val secondState = arg2 as g0_2
+                    val shop = arg5 as Shop
+                    val thirdState = arg3 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(arg0, firstState, secondState, thirdState, scope, vm, shop, row)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, NetworkSingletons.dealButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            3 -> {
+                val vm = arg7 as ShopViewModel
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // A change in scope, shop, network model or view model replaces the remembered
+                    // action.
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(arg5 as Shop) or
+                        composer.j(arg6 as NetworkModel) or composer.j(vm)
+                    val shop = arg5 as Shop
+                    val networkModel = arg6 as NetworkModel
+                    val scope = arg4 as I7.x_2
+                    val firstState = arg1 as g0_2
+                    val secondState = arg2 as g0_2
+                    val thirdState = arg3 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(arg0, shop, networkModel, vm, scope, firstState, secondState, thirdState)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, NetworkSingletons.shopButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            4 -> {
+                val row = arg3 as NetworkSaleRow
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // The text is compared as well, so a different label string yields a fresh
+                    // action.
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(arg5 as Shop) or composer.h(arg6 as String) or
+                        composer.j(arg7 as ShopViewModel) or composer.j(row)
+                    val vm = arg7 as ShopViewModel
+                    val scope = arg4 as I7.x_2
+                    val firstState = arg1 as g0_2
+                    val shop = arg5 as Shop
+                    val text = arg6 as String
+                    val secondState = arg2 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(arg0, row, vm, scope, firstState, shop, text, secondState)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, NetworkSaleSingletons.saleButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            5 -> {
+                val vm = arg6 as ShopViewModel
+                val row = arg5 as SaleRow
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // Here arg0 is passed second to the action, after the scope, unlike the other
+                    // branches.
+                    val changed = composer.j(arg4 as I7.x_2) or composer.j(row) or composer.j(vm) or
+                        composer.h(arg7 as Shop) or composer.j(arg3 as SalesModel)
+                    val scope = arg4 as I7.x_2
+                    val shop = arg7 as Shop
+                    val firstState = arg1 as g0_2
+                    val secondState = arg2 as g0_2
+                    val salesModel = arg3 as SalesModel
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(scope, arg0, vm, shop, row, firstState, secondState, salesModel)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, SalesSingletons.saleButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            6 -> {
+                val vm = arg7 as ShopViewModel
+                val deviceModel = arg5 as DeviceModel
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    // onDone is a key, so a new callback instance from the caller recreates the
+                    // action.
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(deviceModel) or composer.j(vm) or
+                        composer.h(arg6 as n6.a_2) or composer.j(arg3 as Device)
+                    val device = arg3 as Device
+                    val scope = arg4 as I7.x_2
+                    val firstState = arg1 as g0_2
+                    val onDone = arg6 as n6.a_2
+                    val secondState = arg2 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(arg0, firstState, secondState, scope, deviceModel, onDone, vm, device)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, DeviceSingletons.deviceButtonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            7 -> {
+                val text = arg7 as String
+                val vm = arg6 as ShopViewModel
+                val otherText = arg5 as String
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    composer.a0(-1224400529)
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(otherText)
+                    val mainState = arg0
+                    // All of scope, both strings, arg0 and the view model are keys; the action
+                    // receives the two strings in the order text, otherText.
+                    val anyChanged = changed or composer.h(mainState) or composer.j(vm) or composer.h(text)
+                    val firstState = arg1 as g0_2
+                    val scope = arg4 as I7.x_2
+                    val secondState = arg2 as g0_2
+                    val thirdState = arg3 as g0_2
+                    var action = composer.O()
+                    if (anyChanged || action === B0.l_2.a) {
+                        val created = ButtonAction(firstState, secondState, mainState, thirdState, scope, text, otherText, vm)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    E3_2.i(onClick, null, false, null, null, null, AccountSingletons.buttonContent, composer, 805306368, 510)
+                }
+                return Y5.A_2.a
+            }
+            8 -> {
+                val vm = arg3 as ShopViewModel
+                val member = arg7 as TeamMember
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    // The member button is enabled only when the selection set in arg0 is
+                    // non-empty and the busy flag in arg1 is false; an empty set disables it.
+                    val enabled = !(arg0.value as Set<*>).isEmpty() && !((arg1 as g0_2).value as Boolean)
+                    composer.a0(-1224400529)
+                    val changed = composer.j(arg4 as I7.x_2) or composer.h(arg5 as Shop) or composer.h(member) or
+                        composer.j(vm) or composer.h(arg6 as n6.a_2)
+                    val scope = arg4 as I7.x_2
+                    val onDone = arg6 as n6.a_2
+                    val firstState = arg1 as g0_2
+                    val shop = arg5 as Shop
+                    val secondState = arg2 as g0_2
+                    var action = composer.O()
+                    if (changed || action === B0.l_2.a) {
+                        val created = ButtonAction(firstState, arg0, secondState, scope, onDone, vm, shop, member)
+                        composer.l0(created)
+                        action = created
+                    }
+                    val onClick = action as n6.a_2
+                    composer.q(false)
+                    // With enabled passed in, the change mask is 506 instead of 510, unlike the
+                    // other button branches.
+                    E3_2.i(onClick, null, enabled, null, null, null, TeamSingletons.memberButtonContent, composer, 805306368, 506)
+                }
+                return Y5.A_2.a
+            }
+            else -> {
+                val composer = composerArg as B0.s_2
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.U()
+                } else {
+                    val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val vm = arg4 as ShopViewModel
+                    val hidden = arg5 as j1_2
+                    val store = arg6 as LabelStore
+                    val stockViewModel = arg7 as StockViewModel
+                    val catalogViewModel = arg1 as CatalogViewModel
+                    val salesModel = arg2 as SalesModel
+                    val productsViewModel = arg3 as ProductsViewModel
+                    val topStart = N0.c_2.N
+                    val boxPolicy = e0.p_2.d(topStart, false)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = N0.a_2.c(composer, fillMax)
+                    val nodeFactory = m1.j_2.b
+                    composer.e0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    val setPolicy = m1.j_2.f
+                    B0.b_2.y(composer, boxPolicy, setPolicy)
+                    val setLocals = m1.j_2.e
+                    B0.b_2.y(composer, localMap, setLocals)
+                    val setKeyHash = m1.j_2.g
+                    if (composer.O || composer.O() != keyHash) {
+                        A.u_2.s(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = m1.j_2.d
+                    B0.b_2.y(composer, materialized, setModifier)
+                    // The session state decides whether the main content or a gate screen is shown
+                    val loadState = (arg0.value as IntakeUiState).loadState
+                    val loading = LoadState.LOADING
+                    var modifier: N0.r_2 = N0.o_2.N
+                    val boxScope = androidx.compose.foundation.layout.a_2.a
+                    // While loading, only a progress indicator centred in the box is drawn.
+                    if (loadState == loading) {
+                        composer.a0(247182188)
+                        A3_2.a(boxScope.a(modifier, N0.c_2.R), 0L, 0.0f, 0L, 0, composer, 0, 30)
+                        composer.q(false)
+                    } else if ((arg0.value as IntakeUiState).loadState == LoadState.SIGNED_OUT) {
+                        composer.a0(-927163506)
+                        AuthScreens.SignedOutScreen(0, composer)
+                        // The sign-in panel sits under the signed-out screen with 8 of top
+                        // padding.
+                        SignInForm.SignInPanel(androidx.compose.foundation.layout.c_2.n(e0.d_2.n(boxScope.a(modifier, N0.c_2.O)), 0.0f, 8f,
+                            0.0f, 0.0f, 13), true, composer, 48, 0)
+                        composer.q(false)
+                    } else if ((arg0.value as IntakeUiState).legalStatus != null) {
+                        composer.a0(247197421)
+                        // The non-null assertion is backed by the check in the enclosing condition
+                        // on the same state value.
+                        val legalStatus = (arg0.value as IntakeUiState).legalStatus!!
+                        composer.a0(5004770)
+                        val acceptChanged = composer.j(vm)
+                        var accept = composer.O()
+                        // The method references are remembered per view model, so the legal screen
+                        // gets stable callbacks unless the view model instance changes.
+                        if (acceptChanged || accept === B0.l_2.a) {
+                            accept = vm::legalAccepted
+                            composer.l0(accept)
+                        }
+                        val acceptReference = accept as t6.g_2
+                        composer.q(false)
+                        val onAccept = acceptReference as n6.a_2
+                        composer.a0(5004770)
+                        val signOutChanged = composer.j(vm)
+                        var signOut = composer.O()
+                        if (signOutChanged || signOut === B0.l_2.a) {
+                            signOut = vm::signOut
+                            composer.l0(signOut)
+                        }
+                        val signOutReference = signOut as t6.g_2
+                        composer.q(false)
+                        val onSignOut = signOutReference as n6.a_2
+                        val legalCompanion = LegalStatus.Companion
+                        AuthScreens.LegalScreen(legalStatus, onAccept, onSignOut, composer, 8)
+                        composer.q(false)
+                    } else if ((arg0.value as IntakeUiState).loadState == LoadState.NEEDS_SHOP) {
+                        composer.a0(247203105)
+                        // A shop is still needed, so setup is shown instead of the main content.
+                        ShopSetup.ShopSetupScreen(vm, false, null, composer, 0, 6)
+                        composer.q(false)
+                    } else {
+                        composer.a0(247205146)
+                        val columnPolicy = e0.v_2.a(e0.k_2.c, N0.c_2.Z, composer, 0)
+                        val columnHash = composer.P
+                        val columnLocals = composer.n()
+                        val columnModifier = N0.a_2.c(composer, fillMax)
+                        composer.e0()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        B0.b_2.y(composer, columnPolicy, setPolicy)
+                        B0.b_2.y(composer, columnLocals, setLocals)
+                        if (composer.O || composer.O() != columnHash) {
+                            A.u_2.s(columnHash, composer, columnHash, setKeyHash)
+                        }
+                        B0.b_2.y(composer, columnModifier, setModifier)
+                        // The bar is shown while hidden is false; its enter and exit animations
+                        // are combined from two transitions each.
+                        val visible = !(hidden.value as Boolean)
+                        val enter = W.M_2.e(3, null).a(W.M_2.b(null, 3))
+                        val exit = W.M_2.f(3, null).a(W.M_2.c(null, 3))
+                        val visibilityContent = ShellSingletons.visibilityContent
+                        androidx.compose.animation.b_2.b(visible, null, enter, exit, null, composer, 1600518)
+                        val weight = 1.0f
+                        // Weight must be above zero; with the constant 1 this check always passes.
+                        if (!(1.0f > 0.0)) {
+                            f0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        // The weight is capped at Float.MAX_VALUE; with 1 it stays 1, so the
+                        // content takes all height left after the bar.
+                        val weighted: N0.r_2 = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+                        composer.a0(1759704792)
+                        // Navigation bar insets are added only while the bar is visible, so the
+                        // content does not sit beneath the system navigation when the bar is
+                        // hidden.
+                        if (!(hidden.value as Boolean)) {
+                            val insetHolders = x0_2.v
+                            val navigationInsets = e0.c_2.e(composer).f
+                            val consumedInsets = A0_2.a
+                            modifier = N0.a_2.a(modifier, z0_2(navigationInsets, 0))
+                        }
+                        composer.q(false)
+                        // The weight goes first and the inset padding second, so the padding
+                        // applies inside the weighted area.
+                        val contentModifier = weighted.d(modifier)
+                        val innerPolicy = e0.p_2.d(topStart, false)
+                        val innerHash = composer.P
+                        val innerLocals = composer.n()
+                        val innerModifier = N0.a_2.c(composer, contentModifier)
+                        composer.e0()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        B0.b_2.y(composer, innerPolicy, setPolicy)
+                        B0.b_2.y(composer, innerLocals, setLocals)
+                        if (composer.O || composer.O() != innerHash) {
+                            A.u_2.s(innerHash, composer, innerHash, setKeyHash)
+                        }
+                        B0.b_2.y(composer, innerModifier, setModifier)
+                        // The labels host receives the shop name, or null when the state holds no
+                        // shop.
+                        val currentShop = (arg0.value as IntakeUiState).shop
+                        LabelsScreens.LabelsHost(if (currentShop != null) currentShop.name else null, store,
+                            J0.f_2.d(-1889392678, HomeContentLambda(vm, stockViewModel, catalogViewModel, salesModel,
+                                productsViewModel, 9), composer), composer, 448)
+                        // Each q(true) closes one layout node, in the reverse order they were
+                        // opened: the inner box, then the column.
+                        composer.q(true)
+                        AppBars.BottomBar(vm, composer, 0)
+                        composer.q(true)
+                        composer.q(false)
+                    }
+                    // This closes the outer box opened at the start of the branch, after whichever
+                    // inner branch ran.
+                    composer.q(true)
+                }
+                return Y5.A_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.belrotix.ui
+
+import app.ui.errorMessage
+import pro.elde.app.features.belrotix.LabelStore
+import pro.elde.app.features.belrotix.ShopLabel
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.archiveLabelCoroutine(
+    store: LabelStore,
+    onSuccess: () -> Unit,
+    isBusy: MutableState<Boolean>,
+    labelState: MutableState<ShopLabel>,
+    errorState: MutableState<String?>,
+) {
+    // Busy is set before the call and cleared after it on both success and failure; onSuccess is
+    // called only if archiving does not throw.
+    isBusy.value = true
+    try {
+        store.archiveLabel(labelState.value)
+        onSuccess()
+    } catch (e: Exception) {
+        errorState.value = errorMessage(e)
+    }
+    isBusy.value = false
+}

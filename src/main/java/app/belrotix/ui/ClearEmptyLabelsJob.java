@@ -1,0 +1,54 @@
+package app.belrotix.ui;
+
+/**
+ * Coroutine body that refreshes through the refresher only when the current state has no labels.
+ */
+public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
+
+    public final B0.j1_2 stateHolder;
+    public final S0.q_2 refresher;
+    public Object result;
+
+    public ClearEmptyLabelsJob(B0.j1_2 refreshing, S0.q_2 branchesRefresher, c6.c_2 continuation) {
+        super(2, continuation);
+        this.stateHolder = refreshing;
+        this.refresher = branchesRefresher;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        I7.x_2 labelCoroutineScope = (I7.x_2) coroutineScope;
+        ClearEmptyLabelsJob clearEmptyLabelsJob = (ClearEmptyLabelsJob) m((c6.c_2) continuation, labelCoroutineScope);
+        // Makes a fresh instance tied to the given continuation and runs it at once with the unit
+        // value.
+        return clearEmptyLabelsJob.o(Y5.A_2.a);
+    }
+
+    @Override
+    public final Object o(Object object) {
+        d6.a_2 suspended = d6.a_2.COROUTINE_SUSPENDED;
+        // Rethrows any failure the resume value carries before the body runs.
+        Z3.Z2_2.b(object);
+        I7.x_2 coroutineScope = (I7.x_2) this.result;
+        // only acts while the state holds no labels; failures are swallowed
+        if (((PickerIcons) this.stateHolder.getValue()).labels.isEmpty()) {
+            S0.q_2 branchesRefresher = this.refresher;
+            try {
+                S0.q_2.b(branchesRefresher);
+            } catch (Throwable ex) {
+                // The failure is wrapped as a result value and dropped, so a failed refresh never
+                // cancels the scope.
+                Z3.Z2_2.a(ex);
+            }
+        }
+        return Y5.A_2.a;
+    }
+
+    @Override
+    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+        ClearEmptyLabelsJob clearEmptyLabelsJob = new ClearEmptyLabelsJob(this.stateHolder, this.refresher, continuation);
+        // The coroutine scope is kept in result for the fresh instance to read in o.
+        clearEmptyLabelsJob.result = obj;
+        return clearEmptyLabelsJob;
+    }
+}

@@ -1,0 +1,120 @@
+package app.belrotix.ui;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import app.shop.ui2.ReturnSectionContent;
+import app.shop.ui3.VisibilityToggle;
+
+import app.ui.LabelComposables;
+
+import pro.elde.app.features.belrotix.ShopLabel;
+
+/**
+ * Kind 0 lists label rows with toggles and separators; other kinds draw the action button under
+ * the list.
+ */
+public final class LabelListContent implements n6.n_2 {
+
+    public final ArrayList labels;
+    public final B0.g0_2 selectedLabels;
+    public final B0.g0_2 visibilityState;
+    public final int kind;
+
+    public LabelListContent(ArrayList labels, B0.g0_2 selectedLabels, B0.g0_2 visibilityState, int kind) {
+        this.kind = kind;
+        this.labels = labels;
+        this.selectedLabels = selectedLabels;
+        this.visibilityState = visibilityState;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object changed) {
+        if (kind != 0) {
+            B0.s_2 composer = (B0.s_2) object;
+            if ((((Number) changed).intValue() & 3) == 2 && composer.E()) {
+                composer.U();
+                return Y5.A_2.a;
+            }
+            ArrayList list = labels;
+            boolean empty = list.isEmpty();
+            B0.g0_2 labels = selectedLabels;
+            // the button is enabled only with labels present and the flag unset
+            boolean enabled = !empty && !((Boolean) labels.getValue()).booleanValue();
+            N0.r_2 buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.c_2.j(e0.d_2.m(androidx.compose.foundation.layout.d_2.a),
+                    16), 52);
+            composer.a0(5004770);
+            // The toggle is remembered once with no keys, so it never rebuilds across
+            // recompositions.
+            Object onClick = composer.O();
+            if (onClick == B0.l_2.a) {
+                onClick = new VisibilityToggle(visibilityState, 25);
+                composer.l0(onClick);
+            }
+            n6.a_2 clickAction = (n6.a_2) onClick;
+            composer.q(false);
+            // The button content is wrapped under a fixed key so its group identity stays stable.
+            x0.E3_2.b(clickAction, buttonModifier, enabled, null, null, null, null, null, J0.f_2.d(731038545, new ReturnSectionContent(list, labels, 4), composer), composer, 805306374, 504);
+            return Y5.A_2.a;
+        }
+        B0.s_2 composer2 = (B0.s_2) object;
+        if ((((Number) changed).intValue() & 3) == 2 && composer2.E()) {
+            composer2.U();
+            return Y5.A_2.a;
+        }
+        ArrayList list2 = labels;
+        int index = 0;
+
+        for (Object label : list2) {
+            int i = index + 1;
+            // The index only counts up from zero, so it goes negative only after integer overflow,
+            // which throws.
+            if (index < 0) {
+                Z5.o_2.o();
+                throw null;
+            }
+            ShopLabel shopLabel = (ShopLabel) label;
+            B0.g0_2 selectedLabels = this.selectedLabels;
+            boolean contains = ((Set) selectedLabels.getValue()).contains(shopLabel.name);
+            composer2.a0(-1633490746);
+            // Both actions are remembered keyed on the label, so they rebuild only when that row's
+            // label changes.
+            boolean changed2 = composer2.h(shopLabel);
+            Object next = composer2.O();
+            B0.b0_2 empty = B0.l_2.a;
+            if (changed2 || next == empty) {
+                next = new LabelToggleAction(shopLabel, selectedLabels, 0);
+                composer2.l0(next);
+            }
+            n6.a_2 toggleAction = (n6.a_2) next;
+            composer2.q(false);
+
+            composer2.a0(-1633490746);
+            boolean changed3 = composer2.h(shopLabel);
+            Object next2 = composer2.O();
+            if (changed3 || next2 == empty) {
+                // Kind 1 stores the tapped label itself in the visibility state instead of
+                // toggling a name.
+                next2 = new LabelToggleAction(shopLabel, this.visibilityState, 1);
+                composer2.l0(next2);
+            }
+            n6.a_2 selectAction = (n6.a_2) next2;
+            composer2.q(false);
+
+            LabelComposables.labelRow(shopLabel, contains, toggleAction, selectAction, composer2, 0);
+
+            composer2.a0(1547826574);
+            // separator after every row except the last
+            if (index < Z5.o_2.g(list2)) {
+                N0.r_2 marginOffset = androidx.compose.foundation.layout.c_2.n(N0.o_2.N, 18, 0.0F, 0.0F, 0.0F, 14);
+                x0.l0_2 themeTypography = (x0.l0_2) composer2.l(x0.n0_2.a);
+                x0.E3_2.e(marginOffset, 0.0F, themeTypography.B, composer2, 6, 2);
+            }
+            composer2.q(false);
+
+            index = i;
+        }
+
+        return Y5.A_2.a;
+    }
+}

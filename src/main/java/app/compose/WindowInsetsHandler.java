@@ -1,0 +1,45 @@
+package app.compose;
+
+import android.view.View;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.coroutines.core.SuspendContinuation;
+import app.coroutines.state.SuspendState;
+import app.lazy.UnitValue;
+import app.ui.pointer.PointerScope;
+import app.ui.scope.SuspendScopes;
+import app.ui.selection.SelectionHandler;
+import app.ui.targets.InsetsTarget;
+
+/**
+ * Pointer input handler that runs its work inside a scope tied to the pointer scope, using the
+ * view and targets captured here.
+ */
+public final class WindowInsetsHandler implements PointerInputEventHandler {
+
+    public final View view;
+
+    public final InsetsTarget[] targets;
+
+    public final SelectionHandler selectionHandler;
+
+    public WindowInsetsHandler(View view, InsetsTarget[] insetsTargetArr, SelectionHandler selectionHandler) {
+        this.view = view;
+        this.targets = insetsTargetArr;
+        this.selectionHandler = selectionHandler;
+    }
+
+    @Override
+    public final Object invoke(PointerScope pointerScope, SuspendContinuation continuation) {
+        SelectionHandler selectionHandler = this.selectionHandler;
+        View view = this.view;
+        InsetsTarget[] insetsTargetArr = this.targets;
+        // The null final argument leaves the continuation slot of the new scope unset; the
+        // caller's continuation is passed separately.
+        Object runScoped = SuspendScopes.runScoped(pointerScope, new PrefScope(view, insetsTargetArr, selectionHandler, null), continuation);
+        // A suspension marker is passed through so the caller suspends too; otherwise completion
+        // returns Unit.
+        return runScoped == SuspendState.COROUTINE_SUSPENDED ? runScoped : UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.coroutine;
+
+import B5.d_2;
+
+public final class ProcessContinuation extends e6.c_2 {
+    public d_2 resultHolder;
+    public String tag;
+    public int stateBits;
+
+    public Object resultData;
+    public final ProcessStep factory;
+
+    public ProcessContinuation(ProcessStep factory, e6.c_2 completion) {
+        super(completion);
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object o(Object obj) throws Throwable {
+        this.resultData = obj;
+        int state = this.stateBits;
+        // Setting the sign bit marks the continuation as resumed, so the step function reads
+        // stateBits as a resume rather than a fresh call.
+        this.stateBits = state | Integer.MIN_VALUE;
+        // Both arguments are null on resume; the step restores its inputs from this continuation's
+        // fields.
+        return factory.run(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.count.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.features.count.refreshCount
+
+/** Reloads the count data while raising the loading flag. */
+internal class LoadingTask(
+    private val loading: MutableState<Boolean>,
+    private val records: MutableState<*>,
+    private val inventory: MutableState<*>,
+    private val message: MutableState<*>
+) {
+    /**
+     * The scope argument is not used; refreshCount is awaited directly in the caller's coroutine.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        loading.value = true
+        refreshCount(records, inventory, message)
+        // If refreshCount throws, this line is skipped and loading stays true.
+        loading.value = false
+    }
+}

@@ -1,0 +1,19 @@
+package app.dratevo.ui
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.screens.ValueMatchFilter
+import pro.elde.app.core.Device
+
+suspend fun DeviceUploadCoroutine(devices: ArrayList<LocalImage>, scope: SnapshotStateList<LocalImage>, context: Context, onUpload: (Any?) -> Any?, uploading: MutableState<Any?>, progress: MutableState<Any?>) {
+    // Photos are uploaded one at a time, in list order.
+    for (photo: LocalImage in devices) {
+        awaitPhoto(onUpload, uploading, progress) { target: Device ->
+            PhotoLoadCoroutine(context, photo, target)
+        }
+        // Each photo leaves the pending list only after its upload call returns; if one throws, it
+        // and later photos stay pending.
+        scope.removeAll(ValueMatchFilter(photo, 1))
+    }
+}

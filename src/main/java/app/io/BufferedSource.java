@@ -1,0 +1,23 @@
+package app.io;
+
+import java.io.EOFException;
+
+/**
+ * Source with its own buffer; request reports shortage, while require and readByte throw
+ * EOFException.
+ */
+public interface BufferedSource extends ByteSource {
+    
+    Buffer buffer();
+
+    boolean request(long byteCount);
+
+    void require(long byteCount) throws EOFException;
+
+    byte readByte() throws EOFException;
+
+    boolean exhausted();
+
+    PeekedSource peek();
+
+}

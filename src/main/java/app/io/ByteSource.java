@@ -1,0 +1,10 @@
+package app.io;
+
+/**
+ * Closable source that reads up to byteCount bytes into a buffer.
+ */
+public interface ByteSource extends AutoCloseable {
+
+    long read(Buffer sink, long byteCount);
+
+}

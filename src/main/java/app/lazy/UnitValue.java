@@ -1,0 +1,18 @@
+package app.lazy;
+
+/**
+ * Singleton result value; toString always yields the fixed Unit text.
+ */
+public final class UnitValue {
+
+    public static final UnitValue INSTANCE;
+
+    static {
+        INSTANCE = new UnitValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,50 @@
+package app.loading
+
+import Y3.E0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.shop.dispatch.DispatchLambda
+import app.ui.StockNavGraph
+import app.shop.CatalogViewModel
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+
+/**
+ * Builds the navigation graph; index picks which start routes are registered before the shared
+ * stock routes.
+ */
+class NavHostContent(
+    private val navigator: NavHostController,
+    private val dataSource: ShopViewModel,
+    private val settings: StockViewModel,
+    private val catalog: CatalogViewModel,
+    private val accessories: ProductsViewModel,
+    private val onBack: () -> Unit,
+    private val index: Int
+) : Function1<NavGraphBuilder, Unit> {
+
+    override fun invoke(graph: NavGraphBuilder) {
+        when (index) {
+            // Index 0 registers the "summary" destination.
+            0 -> {
+                val route = ShowcaseNavEntry(dataSource, settings, catalog, accessories, navigator)
+                // The numeric keys identify each composable lambda across recompositions; each
+                // destination needs its own value.
+                E0_2.a(graph, "summary", composableLambdaInstance(-1556883655, true, route))
+                StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
+            }
+            else -> {
+                val onProductClick = DispatchLambda(dataSource, navigator, settings, accessories, onBack, 2)
+                E0_2.a(graph, "list", composableLambdaInstance(998599913, true, onProductClick))
+                // Arguments are passed in a different order than in the index-0 branch, so they
+                // resolve to another constructor of ShowcaseNavEntry.
+                val route2 = ShowcaseNavEntry(dataSource, navigator, settings, catalog, accessories)
+                E0_2.a(graph, "stock_add/{kind}", composableLambdaInstance(211146706, true, route2))
+                // Stock routes are registered in both branches after the start routes.
+                StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.mapper
+
+import descriptors.ValueParameter
+
+/** Function form of [ValueParameter.declaresDefaultValue]. */
+object DeclaresDefaultValueRef : (ValueParameter) -> Boolean {
+    /**
+     * Lets the member be passed where a plain predicate function is expected.
+     */
+    override fun invoke(param: ValueParameter): Boolean {
+        return param.declaresDefaultValue()
+    }
+}

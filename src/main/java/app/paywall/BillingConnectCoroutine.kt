@@ -1,0 +1,13 @@
+package app.paywall
+
+import callbacks.ContinuationListener
+import f3.b_2
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the billing client's connect callback resumes the continuation.
+ */
+suspend fun b_2.connectBilling(): String? =
+    suspendCancellableCoroutine { cont ->
+        c(ContinuationListener(14, cont))
+    }

@@ -1,0 +1,11 @@
+package app.paywall
+
+import f3.i
+
+/** One shelf entry: a [plan] with its displayed price and, when available, its store details and offer token. */
+data class PlanOffer(
+    val plan: Plan,
+    val price: String,
+    val details: i?,
+    val offerToken: String?,
+)

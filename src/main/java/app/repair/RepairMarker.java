@@ -1,0 +1,7 @@
+package app.repair;
+
+/**
+ * Has no fields or methods. Only its type carries meaning.
+ */
+public final class RepairMarker {
+}

@@ -1,0 +1,21 @@
+package app.repair
+
+import androidx.compose.runtime.MutableState
+import app.belrotix.ui.fetchServiceJob
+import kotlinx.coroutines.CoroutineScope
+
+/** [text] ve iki durumu [fetchServiceJob]'a ileten coroutine gövdesi. */
+class SaveShopLabelCoroutine(
+    private val first: MutableState<*>,
+    private val second: MutableState<*>,
+    private val text: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope parameter is not used; the work runs in whatever scope calls this body.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Text is captured at construction, so later edits are not seen by this call.
+        fetchServiceJob(text, first, second)
+    }
+}

@@ -1,0 +1,50 @@
+package app.repair
+
+import accessories.dialogs.putStringOrNull
+import accessories.dialogs.toUserMessage
+import androidx.compose.runtime.MutableState
+import app.branches.ui.client
+import app.branches.ui.rpc
+import app.shop.SupabaseClients
+import app.ui.fetchServiceJob
+import app.ui.putString
+import kotlinx.serialization.json.buildJsonObject
+import pro.elde.app.core.AppModel
+import pro.elde.app.core.CatalogModel
+
+/**
+ * Records a repair status for one job through the set_repair_status RPC, then reloads the job into
+ * the given states. Failures are shown through resultState rather than thrown.
+ */
+internal suspend fun submitRepairJob(
+    jobId: String,
+    intake: RepairIntakeModel,
+    location: JobSource?,
+    vendor: String,
+    catalogClient: AppModel,
+    loadingState: MutableState<Boolean>,
+    modelState: MutableState<CatalogModel?>,
+    resultState: MutableState<String?>,
+) {
+    loadingState.value = true
+    try {
+        val supabaseClient = SupabaseClients.supabase.client()
+        val params =
+            buildJsonObject {
+                putString("p_job", jobId)
+                putString("p_status", intake.code)
+                putStringOrNull("p_location", location?.code)
+                putStringOrNull("p_vendor", vendor)
+            }
+        // The job is fetched only after the RPC returns, so the reloaded state reflects the new
+        // status.
+        rpc(supabaseClient, "set_repair_status", params)
+        fetchServiceJob(jobId, modelState, resultState)
+        catalogClient.showMessage(intake.message)
+    } catch (caught: Exception) {
+        // Any exception, including one from the reload or the message, ends up here; the loading
+        // flag is still cleared below.
+        resultState.value = caught.toUserMessage()
+    }
+    loadingState.value = false
+}

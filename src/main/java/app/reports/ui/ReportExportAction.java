@@ -1,0 +1,89 @@
+package app.reports.ui;
+
+import B0.j1_2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import pro.elde.app.core.Shop;
+import pro.elde.app.features.reports.AccountingReportsKt;
+import pro.elde.app.features.reports.MonthlyReport;
+
+/**
+ * Click handler that starts a monthly report export; kind 0 passes true and any other kind passes
+ * false as the first job argument.
+ */
+public final class ReportExportAction implements Function0 {
+    public final int kind;
+    public final CoroutineScope coroutineScope;
+    public final B0.g0_2 exportState;
+    public final B0.g0_2 dialogVisible;
+    public final Context context;
+    public final Shop shop;
+    public final boolean includeCounts;
+    public final ArrayList items;
+    public final B0.g0_2 exportedState;
+    public final B0.g0_2 errorMessage;
+    public final B0.g0_2 loadingState;
+
+    public ReportExportAction(CoroutineScope coroutineScope, B0.g0_2 exportState, B0.g0_2 dialogVisible, Context context, Shop shop, boolean includeCounts, ArrayList items,
+            B0.g0_2 exportedState, B0.g0_2 errorMessage, B0.g0_2 loadingState, int kind) {
+        this.kind = kind;
+        this.coroutineScope = coroutineScope;
+        this.exportState = exportState;
+        this.dialogVisible = dialogVisible;
+        this.context = context;
+        this.shop = shop;
+        this.includeCounts = includeCounts;
+        this.items = items;
+        this.exportedState = exportedState;
+        this.errorMessage = errorMessage;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unitValue = Unit.INSTANCE;
+        B0.g0_2 dialogVisible = this.dialogVisible;
+        j1_2 exportState = this.exportState;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        switch (kind) {
+            case 0:
+                {
+                    List profitColors = AccountingReportsKt.profitColors;
+                    // The export only starts after a report has loaded; with a null report the
+                    // click does nothing and the dialog stays open.
+                    MonthlyReport monthlyReport = (MonthlyReport) exportState.getValue();
+                    if (monthlyReport != null) {
+                        // The dialog is hidden before the job is launched, so a second click
+                        // cannot reach the same action through it.
+                        dialogVisible.setValue(Boolean.FALSE);
+                        // Fire-and-forget launch in the given scope; results and errors come back
+                        // through the exported, error and loading state holders.
+                        I7.A_2.v(coroutineScope, null, new MonthlyReportExportJob(true, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
+                                this.exportedState, this.errorMessage, this.loadingState, null), 3);
+                    }
+                    return unitValue;
+                }
+            default:
+                {
+                    List profitColors = AccountingReportsKt.profitColors;
+                    MonthlyReport monthlyReport = (MonthlyReport) exportState.getValue();
+                    if (monthlyReport != null) {
+                        dialogVisible.setValue(Boolean.FALSE);
+                        I7.A_2.v(coroutineScope, null, new MonthlyReportExportJob(false, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
+                                this.exportedState, this.errorMessage, this.loadingState, null), 3);
+                    }
+                    return unitValue;
+                }
+        }
+    }
+}

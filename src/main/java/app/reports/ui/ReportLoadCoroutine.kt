@@ -1,0 +1,14 @@
+package app.reports.ui
+
+import pro.elde.app.core.Shop
+import pro.elde.app.features.reports.loadMonthlyReport
+import androidx.compose.runtime.MutableState
+import java.time.YearMonth
+
+/**
+ * Forwards every argument unchanged, in the same order, to loadMonthlyReport; range receives the
+ * last loaded date range.
+ */
+suspend fun reportLoadCoroutine(compact: Boolean, shop: Shop, selectedMonth: MutableState<YearMonth>, reportState: MutableState<*>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>, range: MutableState<*>) {
+    loadMonthlyReport(compact, shop, selectedMonth, reportState, errorState, loadingState, range)
+}

@@ -1,0 +1,149 @@
+package app.reports.ui;
+
+import accessories.dialogs.ErrorFormatter;
+import accessories.dialogs.ReasonLabeler;
+
+import android.content.Context;
+
+import app.shop.FormatUtils;
+import app.shop.ui3.CsvExporter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import pro.elde.app.features.reports.StockExitRow;
+
+/**
+ * Builds a CSV of stock exit rows and opens the share flow for it; the loading flag is cleared in
+ * every case.
+ */
+public final class StockExitExportJob extends SuspendLambda implements Function2 {
+    public final boolean withPurchasePrice;
+    public final List rows;
+    public final Context context;
+    public final B0.g0_2 errorMessage;
+    public final B0.g0_2 loadingState;
+
+    public StockExitExportJob(boolean withPurchasePrice, List rows, Context context, B0.g0_2 errorMessage, B0.g0_2 loadingState, Continuation completion) {
+        super(2, completion);
+        this.withPurchasePrice = withPurchasePrice;
+        this.rows = rows;
+        this.context = context;
+        this.errorMessage = errorMessage;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // A fresh copy is made for each call so that concurrent launches do not share state.
+        StockExitExportJob job = (StockExitExportJob) m((Continuation) continuation, coroutineScope);
+        Unit unitValue = Unit.INSTANCE;
+        job.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object obj) {
+        B0.g0_2 errorMessage = this.errorMessage;
+        B0.g0_2 loadingState = this.loadingState;
+        return new StockExitExportJob(this.withPurchasePrice, this.rows, this.context, errorMessage, loadingState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Z3.Z2_2.b(result);
+        try {
+            // These are the column titles in cell order; the row array below must stay in the same
+            // order and have the same length, 11.
+            ArrayList header = Z5.o_2.k(new String[]{"Tarih", "Marka", "Model", "Hafıza", "Renk", "IMEI", "Sebep", "Not", "Çıkaran", "Durum", "Satış fiyatı"});
+            boolean withPurchasePrice = this.withPurchasePrice;
+            if (withPurchasePrice) {
+                // The purchase price column is only added when requested, and each row then adds a
+                // matching twelfth cell.
+                header.add("Alış fiyatı");
+            }
+            Iterable list = this.rows;
+            // Ten is only the starting capacity for a list that is not a Collection; the list
+            // grows as rows are added.
+            ArrayList rowCells = new ArrayList<>(Z5.p_2.p(list, 10));
+            for (StockExitRow row : (Iterable<StockExitRow>) list) {
+                CsvExporter instance = CsvExporter.INSTANCE;
+                String exitedAt = CsvExporter.formatDateTime(row.exitedAt, true);
+                String brand = row.brand;
+                String model = row.model;
+                Number storageGb = row.storageGb;
+                String guardedImei = null;
+                String storage;
+                if (storageGb != null) {
+                    Locale locale = FormatUtils.locale;
+                    storage = FormatUtils.formatStorage(storageGb.intValue());
+                } else {
+                    storage = null;
+                }
+                // Missing storage, color, IMEI, note or name becomes an empty cell, so every row
+                // has the same number of columns.
+                if (storage == null) {
+                    storage = "";
+                }
+                String color = row.color;
+                if (color == null) {
+                    color = "";
+                }
+                String imei = row.imei;
+                if (imei != null) {
+                    // The IMEI goes through a formula guard because spreadsheet programs may run
+                    // cells that look like formulas.
+                    guardedImei = CsvExporter.prefixFormulaGuard(imei);
+                }
+                String imeiCell = guardedImei == null ? "" : guardedImei;
+                String reason = ReasonLabeler.labelFor(row.reason);
+                String note = row.note;
+                String noteCell = note == null ? "" : note;
+                String exitedBy = row.exitedByName;
+                String exitedByCell = exitedBy == null ? "" : exitedBy;
+                String status = row.restored ? "Stoğa geri alındı" : "Stok dışı";
+                // The list price is computed ahead of the assignments but goes in the last fixed
+                // column, index 10, after status.
+                String[] cells = new String[11];
+                cells[0] = exitedAt;
+                cells[1] = brand;
+                cells[2] = model;
+                String listPrice = CsvExporter.formatAmount(row.listPrice);
+                cells[3] = storage;
+                cells[4] = color;
+                cells[5] = imeiCell;
+                cells[6] = reason;
+                cells[7] = noteCell;
+                cells[8] = exitedByCell;
+                cells[9] = status;
+                cells[10] = listPrice;
+                ArrayList rowList = Z5.o_2.k(cells);
+                if (withPurchasePrice) {
+                    rowList.add(CsvExporter.formatAmount(row.purchasePrice));
+                }
+                rowCells.add(rowList);
+            }
+            CsvExporter instance = CsvExporter.INSTANCE;
+            Context context = this.context;
+            // The header is placed in front of the data rows, written to a cache file, and the
+            // file is handed to the share flow.
+            CsvExporter.shareFile(context, CsvExporter.writeCsvToCache(context, Z5.n_2.V(Z3.x3_2.c(header), rowCells), "Stoktan-cikanlar", true));
+        } catch (Exception error) {
+            this.errorMessage.setValue(ErrorFormatter.messageFor(error));
+        }
+        // This runs on both the success path and the error path, so the spinner never stays on.
+        this.loadingState.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

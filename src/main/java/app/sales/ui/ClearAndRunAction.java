@@ -1,0 +1,42 @@
+package app.sales.ui;
+
+import B0.g0_2;
+
+import I7.x_2;
+
+import Y5.A_2;
+
+import n6.a_2;
+
+/**
+ * Click handler that clears the state, launches the action, then runs the follow-up callback.
+ */
+public final class ClearAndRunAction implements a_2 {
+    public final a_2 action;
+    public final g0_2 state;
+    public final x_2 scope;
+    public final String message;
+    public final boolean flag;
+    public final SalesViewModel owner;
+    public final String label;
+
+    public ClearAndRunAction(a_2 action, g0_2 state, x_2 scope, String message, boolean flag, SalesViewModel owner, String label) {
+        this.action = action;
+        this.state = state;
+        this.scope = scope;
+        this.message = message;
+        this.flag = flag;
+        this.owner = owner;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cleared first so the dialog bound to this state closes before the work begins.
+        this.state.setValue(null);
+        SalesScreensKt.launchAction(this.scope, this.message, this.flag, this.owner, this.label);
+        // Runs after launching, so it does not wait for the launched work to finish.
+        this.action.invoke();
+        return A_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.sales.ui
+
+import accessories.dialogs.ErrorFormatter
+import androidx.compose.runtime.MutableState
+import app.shop.SupabaseClients
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.sales.SaleRow
+
+/**
+ * Removes the customer's details from the sale, then reloads the shop's sales.
+ */
+class ClearSaleCustomerAction(
+    private val client: ShopViewModel,
+    private val shop: Shop?,
+    private val sale: SaleRow,
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    private val repository: SaleRepository?,
+) {
+    suspend operator fun invoke() {
+        try {
+            val shopClient = SupabaseClients.supabase.postgrest
+            // Runs before the loading flag is set, so a failure here leaves loading and the old
+            // error untouched and only records the new error.
+            shopClient.rpc(
+                "clear_sale_customer",
+                buildJsonObject { put("p_sale", sale.id) },
+            )
+
+            loadingState.value = true
+            errorState.value = null
+            client.showMessage(text = "Müşteri bilgisi silindi")
+            // A missing shop or shop id ends the call after the message without reloading the
+            // list.
+            val currentShop = shop ?: return
+            val shopId = currentShop.shopId ?: return
+
+            repository?.loadSales(shopId)
+        } catch (e: Exception) {
+            // Catches failures from the call and the reload alike, turning them into text for the
+            // error state.
+            errorState.value = ErrorFormatter.format(e)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.sales.ui
+
+import java.time.LocalDate
+
+sealed class DateRangePreset(
+    val code: String,
+    val label: String,
+) {
+
+    companion object {
+
+        /**
+         * Ranges are inclusive on both ends and use Istanbul's calendar day, not the device zone.
+         */
+        fun rangeFor(filter: DateRangePreset): DayRange {
+            val today = LocalDate.now(TurkeyTime.ISTANBUL_ZONE)
+            val monthStart = today.withDayOfMonth(1)
+
+            return when {
+                filter == TodayFilter -> DayRange(today, today)
+                // Minus 6 days gives seven days including today.
+                filter == Last7DaysFilter -> DayRange(today.minusDays(6), today)
+                filter == Last30DaysFilter -> DayRange(today.minusDays(29), today)
+                filter == ThisMonthFilter -> DayRange(monthStart, today)
+                filter == LastMonthFilter ->
+                    DayRange(monthStart.minusMonths(1), monthStart.minusDays(1))
+                filter is CustomSalesPeriod -> filter.range
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.sales.ui;
+
+import B0.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import pro.elde.app.features.sales.SaleRow;
+
+/**
+ * Runs when a sale status is chosen: stores the status, derives the defective flag, and for an
+ * entry error refreshes the amount text.
+ */
+public final class SaleStatusUpdate implements Function0 {
+    public final double entryAmount;
+    public final g0_2 entryErrorState;
+    public final g0_2 amountState;
+    public final g0_2 defectiveState;
+    public final SaleRow row;
+    public final boolean resetOnEntry;
+    public final SaleStatus status;
+    public final g0_2 statusState;
+
+    public SaleStatusUpdate(SaleStatus status, boolean resetOnEntry, double entryAmount, SaleRow row, g0_2 statusState, g0_2 defectiveState, g0_2 entryErrorState, g0_2 amountState) {
+        this.status = status;
+        this.resetOnEntry = resetOnEntry;
+        this.entryAmount = entryAmount;
+        this.row = row;
+        this.statusState = statusState;
+        this.defectiveState = defectiveState;
+        this.entryErrorState = entryErrorState;
+        this.amountState = amountState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.statusState.setValue(this.status);
+        // Recomputed on every call, so choosing any other status clears the defective flag.
+        this.defectiveState.setValue(Boolean.valueOf(this.status == SaleStatus.DEFECTIVE));
+        // Other statuses leave the amount text untouched.
+        if (this.status == SaleStatus.ENTRY_ERROR) {
+            if (this.resetOnEntry) {
+                this.entryErrorState.setValue(Boolean.TRUE);
+            }
+            // The entered amount applies only while the entry-error flag is set; otherwise the sale price is shown.
+            long resolvedAmount = (long) (((Boolean) this.entryErrorState.getValue()).booleanValue() ? this.entryAmount : this.row.salePrice);
+            this.amountState.setValue(String.valueOf(resolvedAmount));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package app.sales.ui
+
+import app.shop.SupabaseClients
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.query.Order
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.features.accessories.ProductSaleRow
+import pro.elde.app.features.sales.SaleRow
+import pro.elde.app.features.sales.SalesRangeSummary
+
+class SalesRepository {
+
+    /**
+     * Verilen satışların ürün satırlarını 100'lük parçalar halinde çeker ve
+     * satış kimliğine göre gruplar; hata veren parça atlanır.
+     */
+    suspend fun groupSalesByProduct(saleIds: List<String>): Map<String, List<ProductSaleRow>> {
+        val all = mutableListOf<ProductSaleRow>()
+        // Chunks of 100 keep each IN filter short. A chunk that fails is skipped silently, so the
+        // result may lack some sales.
+        for (chunk in saleIds.chunked(100)) {
+            kotlin.runCatching {
+                all += SupabaseClients.supabase.from("product_sales_view").select {
+                    filter { isIn("sale_id", chunk) }
+                    order("sold_at", Order.DESCENDING)
+                }.decodeList<ProductSaleRow>()
+            }
+        }
+        // Throws if any returned row has a null saleId.
+        return all.groupBy { it.saleId!! }
+    }
+
+    /**
+     * Tek bir sayfa satış çeker; dükkâna ve tarih aralığına göre süzer.
+     */
+    suspend fun fetchSalesPage(
+        shopId: String,
+        f: SaleDataSource,
+        offset: Int,
+        limit: Int,
+    ): List<SaleRow> =
+        SupabaseClients.supabase.from("sales_with_profit").select {
+            filter {
+                eq("shop_id", shopId)
+                and {
+                    // Both ends are inclusive, so a row exactly at the boundary falls inside the
+                    // range.
+                    gte("sold_at", f.startValue())
+                    lte("sold_at", f.endValue())
+                }
+            }
+            order("sold_at", Order.DESCENDING)
+            // The id tiebreaker gives rows with the same sold_at a fixed order, so pages neither
+            // overlap nor skip rows.
+            order("id", Order.DESCENDING)
+            // The range is inclusive, hence the minus one: offset 20 with limit 20 asks for rows
+            // 20 to 39. A limit of zero or less gives an empty or inverted range.
+            range(offset.toLong()..(offset + limit - 1).toLong())
+        }.decodeList<SaleRow>()
+
+    /**
+     * Bir satışa bağlı olmayan (sale_id boş) ürün satışlarını sayfa sayfa,
+     * tarih aralığına göre çeker.
+     */
+    suspend fun fetchProductSalesPage(
+        shopId: String,
+        f: SaleDataSource,
+        offset: Int,
+        limit: Int,
+    ): List<ProductSaleRow> =
+        SupabaseClients.supabase.from("product_sales_view").select {
+            filter {
+                eq("shop_id", shopId)
+                // Matches only rows with a null sale_id, meaning product sales made on their own.
+                filter("sale_id", FilterOperator.IS, null)
+                and {
+                    gte("sold_at", f.startValue())
+                    lte("sold_at", f.endValue())
+                }
+            }
+            order("sold_at", Order.DESCENDING)
+            order("id", Order.DESCENDING)
+            range(offset.toLong()..(offset + limit - 1).toLong())
+        }.decodeList<ProductSaleRow>()
+
+    /** Aralığın tam toplamını tek RPC ile getirir (sayfadan bağımsız). */
+    suspend fun fetchSalesRangeSummary(
+        shopId: String,
+        f: SaleDataSource,
+    ): SalesRangeSummary =
+        SupabaseClients.supabase.postgrest.rpc(
+            function = "sales_range_summary",
+            parameters = buildJsonObject {
+                put("p_shop", shopId)
+                // These send f.from and f.to as strings, not startValue() and endValue(), so the
+                // summary bounds may differ from the ones the page queries use.
+                put("p_from", f.from.toString())
+                put("p_to", f.to.toString())
+            },
+        ).decodeAs<SalesRangeSummary>()
+}

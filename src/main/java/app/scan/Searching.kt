@@ -1,0 +1,4 @@
+package app.scan
+
+/** [payload] icin arama suruyor. */
+internal data class Searching(val payload: String) : ScanResult

@@ -1,0 +1,130 @@
+package app.shop
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
+import io.github.jan.supabase.realtime.PostgresAction
+import io.github.jan.supabase.realtime.RealtimeChannel
+import io.github.jan.supabase.realtime.postgresChangeFlow
+import io.github.jan.supabase.realtime.realtime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import pro.elde.app.core.ErrorReporter
+
+class RealtimeSyncManager(
+    private val scope: CoroutineScope,
+) {
+
+    private val mutex = Mutex()
+    private var channel: RealtimeChannel? = null
+    private var cleanupJob: Job? = null
+    private var shopId: String? = null
+    private var triggerJob: Job? = null
+    private var onSubscribed: (suspend () -> Unit)? = null
+
+    private val _connectionOk = MutableStateFlow(true)
+    val connectionOk: StateFlow<Boolean> = _connectionOk.asStateFlow()
+    private val _changeCounter = MutableStateFlow(0)
+    val changeCounter: StateFlow<Int> = _changeCounter.asStateFlow()
+
+    private var channelCounter = 0
+
+    // Önceki tetiklemeyi iptal edip geri çağrıyı yeniden çalıştırır
+    fun scheduleRefresh() {
+        // Cancelling the pending job first means a burst of change events collapses into the
+        // latest refresh; an earlier refresh still running is dropped.
+        triggerJob?.cancel()
+        triggerJob = scope.launch {
+            onSubscribed?.invoke()
+        }
+    }
+
+    /**
+     * All channel state changes happen under the mutex, so concurrent shop switches cannot leave
+     * two channels open.
+     */
+    suspend fun update(newShopId: String, onChange: suspend () -> Unit) {
+        mutex.withLock {
+            // Aynı dükkan için kanal zaten açıksa sadece geri çağrı güncellenir
+            if (shopId == newShopId && channel != null) {
+                onSubscribed = onChange
+                return
+            }
+
+            // Cleanup clears the callback, so it is assigned again after each cleanup call.
+            cleanup()
+            onSubscribed = onChange
+            // On a failed subscribe the error is reported and the half-built channel is torn down,
+            // but the callback stays set for later scheduleRefresh calls.
+            runCatching { subscribe(newShopId) }.exceptionOrNull()?.let { error ->
+                ErrorReporter.report(null, error)
+                cleanup()
+                onSubscribed = onChange
+            }
+        }
+    }
+
+    suspend fun unsubscribe() {
+        mutex.withLock {
+            cleanup()
+        }
+    }
+
+    suspend fun subscribe(targetShopId: String) {
+        shopId = targetShopId
+        val client = supabase
+        // The counter makes every channel name unique, so reopening the same shop never reuses a
+        // channel that is still being removed.
+        val channelName = "shop-$targetShopId-${++channelCounter}"
+        val ch = client.realtime.channel(channelName)
+
+        // Her tablo için ayrı bir subscription oluşturuyoruz
+        val tables = listOf("devices", "sales", "returns", "service_jobs", "products", "product_sales", "shop_labels", "device_labels", "product_labels")
+
+        val groups = tables.map { tableName ->
+            ch.postgresChangeFlow<PostgresAction>(schema = "public") {
+                table = tableName
+                filter("shop_id", FilterOperator.EQ, targetShopId)
+            }
+        }
+
+        // The flows are collected before subscribe is called, so events that arrive right after
+        // joining are not missed.
+        channel = ch
+        cleanupJob = scope.launch {
+            groups.merge().collect {
+                scheduleRefresh()
+            }
+        }
+
+        // Abone olma hatası yok sayılır
+        runCatching { ch.subscribe() }
+    }
+
+    /**
+     * Callers must hold the mutex; update and unsubscribe call this only inside withLock.
+     */
+    suspend fun cleanup() {
+        cleanupJob?.cancel()
+        cleanupJob = null
+        // Removal failures are swallowed so the local state is always reset.
+        channel?.let { runCatching { supabase.realtime.removeChannel(it) } }
+        channel = null
+        shopId = null
+        triggerJob?.cancel()
+        triggerJob = null
+        onSubscribed = null
+    }
+}
+
+class ThemedInflaterHolder(val context: ContextThemeWrapper) {
+    val layoutInflater: LayoutInflater = context.getSystemService("layout_inflater") as LayoutInflater
+    var position: Int = -1
+}

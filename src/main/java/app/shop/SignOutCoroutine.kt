@@ -1,0 +1,13 @@
+package app.shop
+
+import pro.elde.app.core.ErrorReporter
+
+class SignOutCoroutine {
+    /**
+     * Sends whatever errors are still queued before continuing.
+     */
+    suspend operator fun invoke(): Unit {
+        ErrorReporter.flushQueue()
+        return Unit
+    }
+}

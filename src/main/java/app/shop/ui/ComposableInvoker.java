@@ -1,0 +1,50 @@
+package app.shop.ui;
+
+import accessories.dialogs.PosComposables;
+import app.compose.state.ComposeUpdater;
+import app.compose.state.Composer;
+import app.lazy.UnitValue;
+import app.ui.ScanScreens;
+import functions.Callback;
+import functions.Function1;
+import functions.SuspendCallback;
+
+// Composable lambda passing a click callback and a value callback to one of two screens, chosen by kind.
+public final class ComposableInvoker implements SuspendCallback {
+    public final int kind;
+    public final Callback onClick;
+    public final Function1 onValueChange;
+
+
+    /**
+     * The first argument is never stored; only outerKind decides which screen is drawn.
+     */
+    public ComposableInvoker(int ignoredKind, int outerKind, Callback callback, Function1 function1) {
+        this.kind = outerKind;
+        this.onClick = callback;
+        this.onValueChange = function1;
+    }
+
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+
+        // kind 0 draws ScanBarcodeButton and any other value draws ImeiScreen; each passes its own
+        // fixed change-flag constant.
+        switch (kind) {
+            case 0 -> {
+                int changedFlags1 = ComposeUpdater.updateChangedFlags(439);
+                PosComposables.ScanBarcodeButton(onClick, onValueChange, composer, changedFlags1);
+            }
+
+            default -> {
+                int changedFlags2 = ComposeUpdater.updateChangedFlags(55);
+                ScanScreens.ImeiScreen(onClick, onValueChange, composer, changedFlags2);
+            }
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.shop.ui;
+
+import app.branches.ui.ComparisonUtils;
+import app.lazy.Pair;
+
+import java.util.Comparator;
+
+/**
+ * Orders Pair items by the sortOrder of their SaleCategory first element; every kind sorts the
+ * same way. A second element is never consulted, so equal sortOrder values compare as equal.
+ */
+public final class ItemComparator implements Comparator {
+	public final int kind;
+
+	public ItemComparator(int kind){
+		this.kind = kind;
+	}
+
+	@Override
+	public final int compare(Object o, Object o1) {
+		switch(kind) {
+			case 0:
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+			case 1:
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+			default:
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+		}
+	}
+}

@@ -1,0 +1,238 @@
+package app.shop.ui;
+
+import app.shop.ui4.KindState;
+import pro.elde.app.core.ShopViewModel;
+import pro.elde.app.features.accessories.Product;
+import pro.elde.app.features.accessories.ProductsViewModel;
+import pro.elde.app.features.belrotix.LabelStore;
+import x0.A3_2;
+import x0.E3_2;
+
+/**
+ * Shows a progress indicator while busy, otherwise the action button.
+ */
+public final class LabelSheet implements n6.n_2 {
+
+    public final B0.g0_2 currentFilter;
+    public final I7.x_2 coroutineScope;
+    public final boolean isFormValid;
+    public final Product product;
+    public final B0.j1_2 buttonState;
+    public final ProductsViewModel accessoryStore;
+    public final n6.k_2 onSelect;
+    public final ShopViewModel appViewModel;
+    public final LabelStore store;
+    public final KindState kindState;
+    public final n6.a_2 onConfirm;
+    public final boolean isValid;
+    public final B0.g0_2 isBusy;
+    public final B0.g0_2 isLoading;
+    public final B0.g0_2 id;
+    public final B0.g0_2 isEmpty;
+    public final B0.g0_2 currentIndex;
+    public final B0.g0_2 isSuccess;
+    public final B0.g0_2 errorState;
+    public final B0.g0_2 errorFlag;
+    public final B0.n0_2 totalCount;
+    public final B0.g0_2 isError;
+    public final B0.g0_2 hasError;
+
+    public LabelSheet(B0.g0_2 currentFilter,
+                          I7.x_2 coroutineScope,
+                          boolean isFormValid,
+                          Product product,
+                          B0.g0_2 buttonState,
+                          ProductsViewModel accessoryStore,
+                          n6.k_2 onSelect,
+                          ShopViewModel appViewModel,
+                          LabelStore labelStore,
+                          KindState kindState,
+                          n6.a_2 onConfirm,
+                          boolean isEnabled,
+                          B0.g0_2 isBusy,
+                          B0.g0_2 isLoading,
+                          B0.g0_2 id,
+                          B0.g0_2 isEmpty,
+                          B0.g0_2 currentIndex,
+                          B0.g0_2 isSuccess,
+                          B0.g0_2 errorState,
+                          B0.g0_2 errorFlag,
+                          B0.n0_2 totalCount,
+                          B0.g0_2 isError,
+                          B0.g0_2 hasError) {
+
+        this.currentFilter = currentFilter;
+        this.coroutineScope = coroutineScope;
+        this.isFormValid = isFormValid;
+        this.product = product;
+        this.buttonState = buttonState;
+        this.accessoryStore = accessoryStore;
+        this.onSelect = onSelect;
+        this.appViewModel = appViewModel;
+        this.store = labelStore;
+        this.kindState = kindState;
+        this.onConfirm = onConfirm;
+        // The constructor parameter isEnabled is stored as isValid and used to enable the button.
+        this.isValid = isEnabled;
+        this.isBusy = isBusy;
+        this.isLoading = isLoading;
+        this.id = id;
+        this.isEmpty = isEmpty;
+        this.currentIndex = currentIndex;
+        this.isSuccess = isSuccess;
+        this.errorState = errorState;
+        this.errorFlag = errorFlag;
+        this.totalCount = totalCount;
+        this.isError = isError;
+        this.hasError = hasError;
+    }
+
+    @Override
+    public final Object invoke(Object value1, Object newState) {
+
+        B0.s_2 composer = (B0.s_2) value1;
+
+        int value = ((Number) newState).intValue();
+
+        if ((value & 3) == 2 && composer.E()) {
+            composer.U();
+        } else {
+
+            B0.g0_2 busy = isBusy;
+
+            Object visible = busy.getValue();
+
+            // The busy value is unboxed, so the state must hold a non-null Boolean.
+            if ((Boolean) visible) {
+
+                composer.a0(-2025834965);
+
+                N0.o_2 modifier0 = N0.o_2.N;
+
+                N0.o_2 modifier1 = modifier0;
+
+                float padding = 16.0F;
+
+                int base = 6;
+
+                int delta = 5;
+
+                int size = base + delta;
+
+                // Sets only 16 of end padding; mask 11 (6 + 5) defaults the other padding
+                // arguments.
+                N0.r_2 modifier3 = androidx.compose.foundation.layout.c_2.n(modifier1, 0.0F, 0.0F, padding, 0.0F, size);
+
+                int diameter = 22;
+
+                N0.r_2 modifier4 = androidx.compose.foundation.layout.d_2.m(modifier3, diameter);
+
+                long color = 0L;
+
+                int strokeWidth = 2;
+
+                long track = 0L;
+
+                // 390 marks the modifier and stroke width as supplied; 26 defaults the remaining
+                // arguments.
+                A3_2.a(modifier4,
+                        color,
+                        strokeWidth,
+                        track,
+                        0,
+                        composer,
+                        390,
+                        26);
+
+                composer.q(false);
+
+            } else {
+
+                // The outer group opened here is closed by the final composer.q(false), after the
+                // inner remember group has been closed.
+                composer.a0(-2025831689);
+
+                composer.a0(-1224400529);
+
+                B0.g0_2 currentFilter = this.currentFilter;
+
+                // Bitwise OR is used instead of || so that every composer.h/j/i call runs on each
+                // pass and records its current input; short-circuiting would skip later checks.
+                boolean changed = composer.h(currentFilter) | composer.j(coroutineScope) | composer.i(isFormValid)
+                        | composer.j(product) | composer.h(buttonState) | composer.j(accessoryStore)
+                        | composer.h(onSelect);
+                boolean changed1 = changed | composer.j(appViewModel);
+                boolean changed2 = changed1 | composer.j(store) | composer.h(kindState) | composer.h(onConfirm);
+
+                Object remembered = composer.O();
+
+                // The callback is rebuilt only when one of the checked inputs changes; state
+                // holders passed only to the constructor, such as isLoading or hasError, do not
+                // trigger a rebuild.
+                if (changed2 || remembered == B0.l_2.a) {
+                    ClickCallback1 onClick = new ClickCallback1(
+                            coroutineScope,
+                            currentFilter,
+                            busy,
+                            isFormValid,
+                            product,
+                            accessoryStore,
+                            onSelect,
+                            appViewModel,
+                            store,
+                            kindState,
+                            onConfirm,
+                            isLoading,
+                            id,
+                            isEmpty,
+                            currentIndex,
+                            isSuccess,
+                            errorState,
+                            errorFlag,
+                            totalCount,
+                            buttonState,
+                            isError,
+                            hasError
+                    );
+                    composer.l0(onClick);
+                    remembered = onClick;
+                }
+
+                t6.g_2 function = (t6.g_2) remembered;
+
+                composer.q(false);
+
+                n6.a_2 onClick = (n6.a_2) function;
+
+                boolean enabled = this.isValid;
+
+                J0.e_2 content = FlowKeys.keyA;
+
+                int mask = 805306368;
+
+                // 506 leaves the enabled argument supplied, unlike the 510 used for the plain
+                // action buttons.
+                int flagMask = 506;
+
+                E3_2.i(
+                        onClick,
+                        null,
+                        enabled,
+                        null,
+                        null,
+                        null,
+                        content,
+                        composer,
+                        mask,
+                        flagMask
+                );
+
+                composer.q(false);
+
+            }
+        }
+
+        return Y5.A_2.a;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.shop.ui;
+
+/**
+ * Marker type with no members, used as a parameter type for editor content.
+ */
+public interface Marker {
+}

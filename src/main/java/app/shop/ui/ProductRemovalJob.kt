@@ -1,0 +1,32 @@
+package app.shop.ui
+
+import accessories.dialogs.ErrorFormatter
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.accessories.Product
+import pro.elde.app.features.accessories.ProductsViewModel
+
+/**
+ * Removes the product in productState, reporting the outcome through context.showMessage.
+ */
+class ProductRemovalJob(
+    private val repository: ProductsViewModel,
+    private val context: ShopViewModel,
+    private val onRemoved: () -> Unit,
+    private val productState: MutableState<Product>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Reads the id at run time, so the product current when the job runs is the one
+            // removed, not the one current when the job was created.
+            val product = ProductRpcApi.findProductsById(productState.value.id)
+            repository.remove(product)
+            context.showMessage("Listeden kaldırıldı")
+            // Called only after remove and the success message both complete without throwing.
+            onRemoved.invoke()
+        } catch (error: Exception) {
+            context.showMessage(ErrorFormatter.format(error))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.shop.ui2
+
+import app.shop.SupabaseClients
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.NetworkSaleRow
+
+/**
+ * Any failure from the RPC propagates before the success message, so the message shows only after
+ * the call returns.
+ */
+suspend fun cancelSale(saleRow: NetworkSaleRow, messenger: ShopViewModel) {
+    val id = saleRow.id
+    SupabaseClients.supabase.postgrest.rpc(
+        function = "network_sale_cancel",
+        parameters = buildJsonObject {
+            // The database function takes the sale id under the parameter name p_id.
+            put("p_id", id)
+        },
+    )
+    messenger.showMessage("Ağ satışı iptal edildi")
+}

@@ -1,0 +1,37 @@
+package app.shop.ui2;
+
+import app.branches.ui.ShopUiHelpers;
+import app.coroutine2.Continuation;
+import e6.ContinuationImpl;
+
+/**
+ * Continuation for ShopUiHelpers.fetch; the fields keep error, loading, refreshing and request
+ * live across suspension points.
+ */
+public final class FetchSuspendContinuation extends ContinuationImpl
+{
+    public B0.g0_2 error;
+    public boolean refreshing;
+    public B0.g0_2 loading;
+    public NetworkShop request;
+
+    public int label;
+    public Object result;
+    public Object item;
+
+    public FetchSuspendContinuation(Continuation completion)
+    {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result=result;
+        // flag the state machine as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // The null and false arguments are placeholders, because fetch restores its values from
+        // this object when label has the high bit set.
+        return ShopUiHelpers.fetch(null, null, false, null, null, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.shop.ui2;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import kotlin.ResultKt;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Suspending forward geocode that turns a place name into a latitude and longitude pair, or null.
+ */
+public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
+    public final Context context;
+    public final String locationName;
+    public Object scope;
+
+    public GeocodeByNameCoroutine(Context context, String locationName, c6.c_2 continuation) {
+        this.context = context;
+        this.locationName = locationName;
+        // The fields are assigned before the super call so they are set before the base
+        // constructor runs.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        return ((GeocodeByNameCoroutine) m((c6.c_2) continuationArg, (I7.x_2) scopeArg)).o(Y5.A_2.a);
+    }
+
+    @Override
+    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+        // Every invocation gets a fresh instance, so the state does not leak between runs.
+        GeocodeByNameCoroutine geocodeByNameCoroutine = new GeocodeByNameCoroutine(this.context, this.locationName, continuation);
+        geocodeByNameCoroutine.scope = value;
+        return geocodeByNameCoroutine;
+    }
+
+    @Override
+    public final Object o(Object value) {
+        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
+        I7.x_2 coroutineScope = (I7.x_2) this.scope;
+        Context context = this.context;
+        Object result;
+        try {
+            // Asks for at most one match, using a Turkish locale.
+            List fromLocationName = new Geocoder(context, Locale.forLanguageTag("tr-TR")).getFromLocationName(this.locationName, 1);
+            // A null or empty result list gives a null address, and then null is returned.
+            Address address = fromLocationName != null ? (Address) Z5.n_2.I(fromLocationName) : null;
+            if (address != null) {
+                result = new Y5.k_2(new Double(address.getLatitude()), new Double(address.getLongitude()));
+            } else {
+                result = null;
+            }
+        } catch (Throwable th) {
+            // Any exception from the geocoder is caught here, so the caller receives null instead
+            // of a thrown error.
+            result = ResultKt.createFailure(th);
+        }
+        // A failed lookup yields null instead of the failure
+        return !(result instanceof Y5.m_2) ? result : null;
+    }
+}

@@ -1,0 +1,439 @@
+package app.shop.ui2
+
+import accessories.dialogs.StateCollector
+import app.shop.FormatUtils
+import app.shop.IntakeUiState
+import app.ui.Headings
+import app.ui.ModifierExtensions
+import app.ui.ScreenComponents
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.DealRow
+import pro.elde.app.features.network.GuarantorRow
+
+/**
+ * Uses the app's locale so month names match the rest of the formatting.
+ */
+val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", FormatUtils.locale)
+
+/** İşlem satırını gösterir. */
+@Composable
+fun showDealRow(d: DealRow) {
+    ScreenComponents.SectionBody {
+        Text(d.status)
+    }
+}
+
+@Composable
+fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
+    // The cast throws if the state is not an IntakeUiState.
+    val intake = StateCollector.collectAsState(viewModel.stateFlow).value as IntakeUiState
+    // Nothing is drawn until the state carries a shop.
+    val shop = intake.shop ?: return
+    val scope = rememberCoroutineScope()
+    val guarantors = remember { mutableStateOf<List<DealRow>?>(null) }
+    var selected by remember { mutableStateOf<DealRow?>(null) }
+    var note by remember { mutableStateOf("") }
+    var busy by remember { mutableStateOf(false) }
+
+    // Deals reload whenever the shop id changes.
+    LaunchedEffect(shop.id) { loadDeals(shop, guarantors) }
+
+    // Null means the deals are not loaded yet, and it renders like an empty list.
+    val rows = guarantors.value ?: emptyList()
+
+    // Süresi dolmamış ve yanıtlanmamış teyit talepleri (guarantor rolü, pending) → tıklanınca teyit penceresi açılır.
+    val incomingRequests = rows.filter {
+        // A guarantor request stays incoming only while pending, unexpired and unanswered.
+        // pastRequests below takes exactly the opposite case, so every guarantor row lands in one
+        // of the two lists. Expiry is checked against the clock only when this composes, so an
+        // expired request moves to the past list on the next recomposition.
+        it.role == "guarantor" && it.status == "pending" &&
+            it.expiresAt.toEpochMilliseconds() > System.currentTimeMillis() && it.answered != true
+    }
+    val purchases = rows.filter { it.role == "buyer" }
+    val pastRequests = rows.filter {
+        it.role == "guarantor" && (it.status != "pending" ||
+            it.expiresAt.toEpochMilliseconds() <= System.currentTimeMillis() || it.answered == true)
+    }
+    var showHistory by remember { mutableStateOf(false) }
+
+    ScreenComponents.SectionTitle("Alım Teyitleri", onClose) {
+        for (row in incomingRequests) {
+            TextButton(onClick = { selected = row }) { showDealRow(row) }
+        }
+        for (row in purchases) {
+            showDealRow(row)
+        }
+        TextButton(onClick = { showHistory = !showHistory }) { Text("Geçmiş") }
+        if (showHistory) {
+            for (row in pastRequests) {
+                showDealRow(row)
+            }
+        }
+    }
+
+    // A local copy lets the compiler smart-cast, and the dialog keeps the row it opened with.
+    val deal = selected
+    if (deal != null) {
+        AlertDialog(
+            onDismissRequest = { selected = null },
+            confirmButton = {
+                TextButton(enabled = !busy, onClick = {
+                    scope.launch {
+                        busy = true
+                        NetworkRepository.instance.answerDeal(shop.id, deal, note)
+                        // The list is reloaded before the dialog closes, so the answered row is no
+                        // longer in the incoming list when it disappears.
+                        loadDeals(shop, guarantors)
+                        busy = false
+                        selected = null
+                    }
+                }) { Text("Teyit et") }
+            },
+            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            dismissButton = { TextButton(onClick = { selected = null }) { Text("Vazgeç") } },
+            title = { Text("Alım Teyidi") },
+            text = { OutlinedTextField(value = note, onValueChange = { note = it }) }
+        )
+    }
+}
+
+@Composable
+fun showConfirmGuarantee(
+    name: String, isJoint: Boolean,
+    onDismiss: () -> Unit, onAnswer: (Boolean) -> Unit
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            Row {
+                TextButton(onClick = { onDismiss() }) { Text("Hayır, reddet") }
+                TextButton(onClick = { onAnswer(true) }) { Text("Evet, alsın") }
+            }
+        },
+        title = { Text(name) },
+        text = {
+            Text(
+                if (isJoint) "$name ile karşılıklı kefil olunsun mu?"
+                else "$name için kefil olunsun mu?"
+            )
+        }
+    )
+}
+
+/** "+ Kefil ekle": işletme arar, seçilen işletmenin kefillik durumunu gösterir. */
+@Composable
+private fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
+    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val scope = rememberCoroutineScope()
+    var pendingName by remember { mutableStateOf("") }
+    var guarantors by remember { mutableStateOf<List<NetworkShop>>(emptyList()) }
+    var selected by remember { mutableStateOf<NetworkShop?>(null) }
+
+    // The effect restarts on every change to the query. Compose cancels the previous search, so
+    // only the latest text's result is assigned.
+    LaunchedEffect(pendingName) { guarantors = NetworkRepository.instance.searchShops(shop.id, pendingName) }
+
+    ScreenComponents.SectionTitle("Kefil Ekle", onDismiss) {
+        OutlinedTextField(value = pendingName, onValueChange = { pendingName = it })
+        for (item in guarantors) {
+            TextButton(onClick = { selected = item }) { Text(item.name) }
+        }
+        // The relation panel for the chosen shop is shown inline under the results. Picking
+        // another shop replaces it.
+        selected?.let { showGuaranteeRequest(it, viewModel) }
+    }
+}
+
+@Composable
+fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
+    val name = target.name
+    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val scope = rememberCoroutineScope()
+    val relations = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val loaded = remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    var showRequest by remember { mutableStateOf(false) }
+    var showAdd by remember { mutableStateOf(false) }
+    var showRemove by remember { mutableStateOf(false) }
+
+    // Bu işletmeyle olan mevcut kefillik ilişkisi
+    val current = listOf("mutual", "guarantor", "guaranteeing").firstOrNull { it in relations.value }
+
+    // Relations reload when the target changes. Meanwhile, loaded keeps its previous value.
+    LaunchedEffect(target.id) { loadGuarantorNames(shop, target, relations, loaded) }
+
+    Column {
+        Headings.SectionHeader("Kefillik", Modifier.padding(start = 0.dp))
+        ScreenComponents.SectionBody {
+            if (loaded.value) {
+                when {
+                    current != null ->
+                        TextButton(enabled = !busy.value, onClick = { showRemove = true }) { Text(current) }
+                    "incoming" in relations.value ->
+                        TextButton(enabled = !busy.value, onClick = { showAdd = true }) { Text("Yanıtla") }
+                    else ->
+                        TextButton(enabled = !busy.value, onClick = { showRequest = true }) { Text("Kefil ol") }
+                }
+            }
+        }
+        // Without an incoming request, the general explanation is shown. Otherwise the text
+        // depends on whether the target is already a guarantor.
+        ScreenComponents.HintText(
+            when {
+                "incoming" !in relations.value -> "Kefilleriniz, sizden alım yapanlara teyit verir; kefil olduğunuz işletmeden alım yapılırken de size teyit sorulur. Sadece tanıdığınız işletmelerle kefil olun."
+                "guarantor" in relations.value -> "$name zaten size kefil. Kabul ederseniz karşılıklı kefil olursunuz."
+                else -> "$name kefil olmanızı istiyor. Karşılıklı ya da sadece siz kefil olarak kabul edebilirsiniz."
+            }
+        )
+    }
+
+    if (showAdd) {
+        // Passes whether the target already guarantees this shop, so the dialog asks about a
+        // mutual guarantee instead of a one-way one.
+        showConfirmGuarantee(target.name, "guarantor" in relations.value, { showAdd = false }) { confirmed ->
+            showAdd = false
+            launchGuaranteeRequest(scope, viewModel, busy, shop, target, relations, loaded) {
+                NetworkRepository.instance.answerGuarantee(shop.id, target.id, confirmed)
+            }
+        }
+    }
+    // current is recomputed on every composition. The null check keeps the dialog from showing
+    // once a reload clears the relation.
+    if (showRemove && current != null) {
+        AlertDialog(
+            onDismissRequest = { showRemove = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showRemove = false
+                    launchGuaranteeRequest(scope, viewModel, busy, shop, target, relations, loaded) {
+                        // current is captured when the confirm button is clicked, so the removal
+                        // uses the relation shown in the dialog.
+                        NetworkRepository.instance.removeGuarantee(shop.id, target.id, current)
+                    }
+                }) { Text("Kaldır") }
+            },
+            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            dismissButton = { TextButton(onClick = { showRemove = false }) { Text("Vazgeç") } },
+            title = { Text(target.name) },
+            text = { Text(current) }
+        )
+    }
+    if (showRequest) {
+        AlertDialog(
+            onDismissRequest = { showRequest = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showRequest = false
+                    launchGuaranteeRequest(scope, viewModel, busy, shop, target, relations, loaded) {
+                        NetworkRepository.instance.requestGuarantee(shop.id, target.id)
+                    }
+                }) { Text("Gönder") }
+            },
+            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            dismissButton = { TextButton(onClick = { showRequest = false }) { Text("Vazgeç") } },
+            title = { Text(target.name) },
+            text = { Text(relations.value.joinToString()) }
+        )
+    }
+}
+
+private fun launchGuaranteeRequest(
+    scope: CoroutineScope, viewModel: ShopViewModel,
+    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkShop,
+    relations: MutableState<Set<String>>, loaded: MutableState<Boolean>, action: suspend () -> Unit
+): Job = scope.launch {
+    // İşlemden sonra bu işletmeyle olan ilişkiler yeniden yüklenir.
+    loading.value = true
+    // Reloading runs only when the action returns normally. The finally block clears the busy flag
+    // even if the action or the reload throws, so the buttons re-enable in both cases.
+    try {
+        action()
+        loadGuarantorNames(shop, target, relations, loaded)
+    } finally {
+        loading.value = false
+    }
+}
+
+@Composable
+fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
+    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val scope = rememberCoroutineScope()
+    val guarantors = remember { mutableStateOf<List<GuarantorRow>?>(null) }
+    var showAdd by remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    var removing by remember { mutableStateOf<GuarantorRow?>(null) }
+
+    // Keyed on showAdd as well as the shop, so closing the add dialog (showAdd back to false)
+    // refetches the list. While the dialog is open, no fetch happens.
+    LaunchedEffect(shop.id, showAdd) {
+        if (!showAdd) fetchGuarantors(shop, guarantors)
+    }
+    var answering by remember { mutableStateOf<GuarantorRow?>(null) }
+
+    val rows = guarantors.value ?: emptyList()
+    // Rows with the "incoming" relation alone do not count, so the empty message still shows when
+    // only requests exist.
+    val hasAny = rows.any { s -> s.relation() in setOf("mutual", "guarantor", "guaranteeing") }
+    // Only "mutual" and "guaranteeing" rows add to the total, and a null count counts as 0. For
+    // example, mutual with count 2, guaranteeing with null, and guarantor with 5 gives 2.
+    val total = rows.filter { s -> s.relation() in setOf("mutual", "guaranteeing") }.sumOf { it.count ?: 0 }
+    var expanded by remember { mutableStateOf(false) }
+
+    ScreenComponents.SectionTitle("Kefiller", onClose) {
+        if (!hasAny) {
+            showEmptyMessage(Icons.Outlined.Info, "Henüz kefiliniz yok.")
+        }
+        if (total > 0) {
+            Text("$total")
+        }
+        TextButton(onClick = { expanded = !expanded }) { Text("Tümü") }
+        if (expanded) {
+            for (row in rows) {
+                showInfoRow(row.name, row.relation(), null, Modifier)
+                // Incoming rows can only be answered. Every other relation offers removal.
+                if (row.relation() == "incoming") {
+                    TextButton(enabled = !busy.value, onClick = { answering = row }) { Text("Yanıtla") }
+                } else {
+                    TextButton(enabled = !busy.value, onClick = { removing = row }) { Text("Kaldır") }
+                }
+            }
+        }
+        TextButton(onClick = { showAdd = true }) { Text("+ Kefil ekle") }
+    }
+
+    if (showAdd) {
+        showAddGuarantorDialog(viewModel) { showAdd = false }
+    }
+    val answer = answering
+    if (answer != null) {
+        // Bu işletme zaten size kefilse kabul karşılıklı kefillik olur.
+        val isJoint = filterByRelation("guarantor", rows).any { it.shopId == answer.shopId }
+        showConfirmGuarantee(answer.name, isJoint, { answering = null }) { confirmed ->
+            answering = null
+            launchGuarantorJob(scope, viewModel, busy, shop, guarantors) {
+                NetworkRepository.instance.answerGuarantee(shop.id, answer.shopId, confirmed)
+            }
+        }
+    }
+    val remove = removing
+    if (remove != null) {
+        AlertDialog(
+            onDismissRequest = { removing = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    removing = null
+                    launchGuarantorJob(scope, viewModel, busy, shop, guarantors) {
+                        // The removal sends the row's own relation so the matching link is
+                        // removed.
+                        NetworkRepository.instance.removeGuarantee(shop.id, remove.shopId, remove.relation())
+                    }
+                }) { Text("Kaldır") }
+            },
+            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            dismissButton = { TextButton(onClick = { removing = null }) { Text("Vazgeç") } },
+            title = { Text(remove.name) },
+            text = { Text(remove.relation()) }
+        )
+    }
+}
+
+private fun launchGuarantorJob(
+    scope: CoroutineScope, viewModel: ShopViewModel,
+    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop,
+    guarantors: MutableState<List<GuarantorRow>?>, action: suspend () -> Unit
+): Job = scope.launch {
+    loading.value = true
+    try {
+        action()
+        fetchGuarantors(shop, guarantors)
+    } finally {
+        loading.value = false
+    }
+}
+
+/** Kefilleri rolüne göre süzer. */
+private fun filterByRelation(role: String, list: List<GuarantorRow>): ArrayList<GuarantorRow> {
+    val result = ArrayList<GuarantorRow>()
+    for (s in list) {
+        if (s.relation() == role) result.add(s)
+    }
+    return result
+}
+
+@Composable
+private fun showInfoRow(label: String, value: String?, extra: String?, modifier: Modifier) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        // The avatar is 36 units, and extra is passed through unchanged.
+        ShopAvatar(label, extra, 36)
+        Spacer(Modifier.width(10.dp))
+        Column {
+            Text(label, fontWeight = FontWeight.SemiBold)
+            if (value != null) {
+                Text(
+                    value,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+        }
+    }
+}
+
+private suspend fun fetchGuarantors(shop: pro.elde.app.core.Shop, guarantors: MutableState<List<GuarantorRow>?>) {
+    guarantors.value = NetworkRepository.instance.guarantorsOf(shop.id)
+}
+
+private suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: NetworkShop, names: MutableState<Set<String>>, loading: MutableState<Boolean>) {
+    val all = NetworkRepository.instance.guarantorsOf(shop.id)
+    // Bu işletmeyle olan ilişki türleri
+    val rows = all.filter { it.shopId == target.id }
+    names.value = rows.map { it.relation() }.toSet()
+    // The loaded flag is raised only after the relation set is assigned. The action buttons above
+    // therefore first appear with real relations, never with the initial empty set.
+    loading.value = true
+}
+
+private suspend fun loadDeals(shop: pro.elde.app.core.Shop, ists: MutableState<List<DealRow>?>) {
+    ists.value = NetworkRepository.instance.dealsOf(shop.id)
+}
+
+@Composable
+private fun showEmptyMessage(icon: ImageVector, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, tint = AccentColor)
+        Spacer(Modifier.width(8.dp))
+        Text(text)
+    }
+}

@@ -1,0 +1,54 @@
+package app.shop.ui2
+
+import androidx.compose.runtime.MutableState
+import app.shop.SupabaseClients
+import common.errorMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.GuarantorCandidate
+import remote.postgrest
+import remote.rpc
+
+/**
+ * Sends a guarantor invite for one candidate when invoked; the scope argument is unused.
+ */
+class GuarantorInviteSender(
+    private val candidate: GuarantorCandidate,
+    private val shop: Shop,
+    private val showMessage: ShopViewModel,
+    private val sending: MutableState<String?>,
+    private val guarantorIdsState: MutableState<String>,
+    private val guarantorsState: MutableState<List<String>>,
+) : suspend (CoroutineScope) -> Unit {
+
+    // Sends the guarantor invite, then reloads the shop's guarantor list.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Holding the candidate's id marks which invite is in flight, so the row can show
+        // progress.
+        sending.value = candidate.id
+        try {
+            SupabaseClients.client.postgrest.rpc(
+                "network_guarantor_invite",
+                buildJsonObject {
+                    put("p_shop", shop.shopId)
+                    put("p_guarantor", candidate.id)
+                },
+            )
+            // An incoming candidate had already asked, so accepting makes the link mutual.
+            showMessage.showMessage(
+                if (candidate.direction == "incoming") candidate.name + " ile karşılıklı kefilsiniz"
+                else "Kefillik isteği gönderildi"
+            )
+            // Reload only after a successful call; a failure skips straight to the error message.
+            guarantorsState.value = NetworkRepository.loadGuarantors(shop.shopId, guarantorIdsState.value)
+        } catch (e: Exception) {
+            showMessage.showMessage(errorMessage(e))
+        }
+        // Cleared after both success and caught failure, but a thrown non-Exception or
+        // cancellation leaves it set.
+        sending.value = null
+    }
+}

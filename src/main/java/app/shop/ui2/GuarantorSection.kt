@@ -1,0 +1,57 @@
+package app.shop.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.ui.FormCard
+import pro.elde.app.core.Shop
+
+// Variant 0 draws the card body; any other variant wraps that body in a FormCard.
+private class GuarantorSection(
+    private val hasGuarantor: Boolean,
+    private val shop: Shop,
+    private val guarantorState: MutableState<Boolean>,
+    private val variant: Int,
+) : Function3<Any, Composer?, Int, Unit> {
+    @Composable
+    override fun invoke(
+        p1: Any,
+        p2: Composer?,
+        p3: Int,
+    ) {
+        // Variant 0 is the body; every other value recurses once with variant 0, so FormCard never
+        // nests inside itself.
+        when (variant) {
+            0 -> {
+                // The prompt text shows only while the shop has no guarantor; the add button below
+                // depends only on ownership.
+                if (!hasGuarantor) {
+                    TextComponent(
+                        "Henüz kefiliniz yok. Tanıdığınız, güvendiğiniz işletmeleri ekleyin; profilinizde \"kefilli\" rozeti görünür.",
+                        col = ThemeLocal.current.s,
+                        style = LocalTypography.current.k,
+                    )
+                }
+                // Only the owner may add a guarantor, so other viewers see the text without a
+                // button.
+                if (shop.isOwner) {
+                    val guarantorState = guarantorState
+                    // The lambda is remembered, so the same instance is reused across
+                    // recompositions; it only sets the flag to true and never clears it.
+                    ButtonComponent(
+                        onClick =
+                            remember {
+                                { guarantorState.value = true }
+                            },
+                    ) {
+                        TextComponent("Kefil ekle")
+                    }
+                }
+            }
+            else -> {
+                FormCard(GuarantorSection(hasGuarantor, shop, guarantorState, 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.shop.ui2;
+
+import I7.CoroutineScope;
+import Y5.Unit;
+import n6.Function0;
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+
+/**
+ * Click handler that starts a SaveApplication coroutine in scope with the shop, permission flags
+ * and nine state holders.
+ */
+public final class LaunchShopCoroutineAction implements Function0
+{
+    public final CoroutineScope scope;
+    public final Shop shop;
+    public final boolean isOwner;
+    public final boolean isEditable;
+    public final ShopViewModel session;
+    public final Function0 callback;
+    public final B0.g0_2 stateA;
+    public final B0.g0_2 stateB;
+    public final B0.g0_2 stateC;
+    public final B0.g0_2 stateD;
+    public final B0.g0_2 stateE;
+    public final B0.g0_2 stateF;
+    public final B0.g0_2 stateG;
+    public final B0.g0_2 stateH;
+    public final B0.g0_2 stateI;
+
+    public LaunchShopCoroutineAction(CoroutineScope scope, Shop shop, boolean isOwner, boolean isEditable,
+            ShopViewModel session, Function0 callback, B0.g0_2 stateA, B0.g0_2 stateB,
+            B0.g0_2 stateC, B0.g0_2 stateD, B0.g0_2 stateE, B0.g0_2 stateF,
+            B0.g0_2 stateG, B0.g0_2 stateH, B0.g0_2 stateI)
+    {
+        this.scope=scope;
+        this.shop=shop;
+        this.isOwner=isOwner;
+        this.isEditable=isEditable;
+        this.session=session;
+        this.callback=callback;
+        this.stateA=stateA;
+        this.stateB=stateB;
+        this.stateC=stateC;
+        this.stateD=stateD;
+        this.stateE=stateE;
+        this.stateF=stateF;
+        this.stateG=stateG;
+        this.stateH=stateH;
+        this.stateI=stateI;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // The trailing null is the coroutine's completion, which launch supplies itself.
+        SaveApplication saveAction = new SaveApplication(this.shop,this.isOwner,this.isEditable,this.session,this.callback, this.stateA,this.stateB, this.stateC,this.stateD, this.stateE,this.stateF, this.stateG,this.stateH, this.stateI,null);
+        // Flag value 3 leaves both the context and the start mode at their defaults, so this
+        // starts immediately in the scope's context.
+        I7.A_2.v(this.scope,null,saveAction,3);
+        return Unit.INSTANCE;
+    }
+}

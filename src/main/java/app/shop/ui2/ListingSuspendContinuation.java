@@ -1,0 +1,43 @@
+package app.shop.ui2;
+
+import app.coroutine2.Continuation;
+import e6.ContinuationImpl;
+import java.util.Iterator;
+import pro.elde.app.features.network.NetworkScreenKt;
+
+/**
+ * Continuation for loadListing; iterator, item and cursor keep a loop's position across
+ * suspension.
+ */
+public final class ListingSuspendContinuation extends ContinuationImpl
+{
+    public String query;
+    public B0.g0_2 refreshing;
+    public B0.g0_2 loading;
+    public B0.g0_2 error;
+    public Iterator iterator;
+    public Object item;
+    public LabelType page;
+
+    public int label;
+    public Object result2;
+    public Object list;
+    public Object cursor;
+    public Object value;
+
+    public ListingSuspendContinuation(Continuation completion)
+    {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result2=result;
+        // flag the state machine as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // The nulls are placeholders, because loadListing resumes from this object's fields when
+        // label has the high bit set.
+        return NetworkScreenKt.loadListing(null, null, null, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,65 @@
+package app.shop.ui2;
+
+/**
+ * Suspend lambda that starts a list reload on the captured scope.
+ */
+public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
+    public final NetworkShop $this_ShopErrorList;
+    public final I7.x_2 $isOwner$delegate;
+    public final BoundedQueue $initialized$delegate;
+    public final n6.a_2 $hasMore$delegate;
+    public final B0.g0_2 $busy$delegate;
+    public final B0.g0_2 $loading$delegate;
+    public final B0.g0_2 $deals$delegate;
+    public final B0.g0_2 $error$delegate;
+    public final B0.g0_2 $items$delegate;
+    public final B0.g0_2 $refreshing$delegate;
+    public final B0.g0_2 $scope;
+
+    public LoadDealsCoroutine(NetworkShop networkShop, I7.x_2 coroutineScope, BoundedQueue boundedQueue, n6.a_2 callback, B0.g0_2 mutableState, B0.g0_2 mutableState2, B0.g0_2 mutableState3, B0.g0_2 mutableState4, B0.g0_2 mutableState5, B0.g0_2 mutableState6, B0.g0_2 mutableState7, c6.c_2 continuation) {
+        super(2, continuation);
+        this.$this_ShopErrorList = networkShop;
+        this.$isOwner$delegate = coroutineScope;
+        this.$initialized$delegate = boundedQueue;
+        this.$hasMore$delegate = callback;
+        this.$busy$delegate = mutableState;
+        this.$loading$delegate = mutableState2;
+        this.$deals$delegate = mutableState3;
+        this.$error$delegate = mutableState4;
+        this.$items$delegate = mutableState5;
+        this.$refreshing$delegate = mutableState6;
+        this.$scope = mutableState7;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        I7.x_2 coroutineScope = (I7.x_2) object;
+        // Creates a fresh copy bound to this continuation and runs its body with Unit.
+        LoadDealsCoroutine coroutine = (LoadDealsCoroutine) m((c6.c_2) object2, coroutineScope);
+        Y5.A_2 unit = Y5.A_2.a;
+        coroutine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+        return new LoadDealsCoroutine(this.$this_ShopErrorList, this.$isOwner$delegate, this.$initialized$delegate, this.$hasMore$delegate, this.$busy$delegate, this.$loading$delegate, this.$deals$delegate, this.$error$delegate, this.$items$delegate, this.$refreshing$delegate, this.$scope, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in from a previous step.
+        Z3.Z2_2.b(obj);
+        Y5.A_2 unit = Y5.A_2.a;
+        NetworkShop networkShop = this.$this_ShopErrorList;
+        // A null shop means nothing is launched; the body returns without touching any state.
+        if (networkShop != null) {
+            ReloadListCoroutine reloadListCoroutine = new ReloadListCoroutine(this.$initialized$delegate, networkShop, this.$hasMore$delegate, this.$busy$delegate, this.$loading$delegate, this.$deals$delegate, this.$error$delegate, this.$items$delegate, this.$refreshing$delegate, this.$scope, null);
+            // Launched as a separate job, so this body ends at once without waiting for the
+            // reload.
+            I7.A_2.v(this.$isOwner$delegate, null, reloadListCoroutine, 3);
+        }
+        return unit;
+    }
+}

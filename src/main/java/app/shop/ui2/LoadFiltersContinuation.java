@@ -1,0 +1,51 @@
+package app.shop.ui2;
+
+import app.coroutine2.Continuation;
+import e6.ContinuationImpl;
+import java.util.Map;
+import n6.Function0;
+import pro.elde.app.core.ShopViewModel;
+import pro.elde.app.features.network.NetworkScreenKt;
+
+/**
+ * Continuation for loadFilters; the fields hold every local that must survive a suspension,
+ * including the page map and the more flag.
+ */
+public final class LoadFiltersContinuation extends ContinuationImpl
+{
+    public B0.g0_2 refreshing;
+    public B0.g0_2 loading;
+    public B0.g0_2 sortOrder;
+    public B0.g0_2 error;
+    public B0.g0_2 cache;
+    public B0.g0_2 empty;
+    public LabelType pageState;
+    public B0.g0_2 filters;
+    public LabelType selection;
+    public Function0 callback;
+    public Map page;
+    public ShopViewModel session;
+    public String query;
+    public String category;
+    public boolean more;
+
+    public int label;
+    public Object result;
+    public Object result2;
+
+    public LoadFiltersContinuation(Continuation completion)
+    {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result2)
+    {
+        this.result2=result2;
+        // flag the state machine as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // Thirteen placeholders match the loadFilters signature; on resume the real values are
+        // read back from these fields.
+        return NetworkScreenKt.loadFilters(null, null, null, null, null, null, null, null, null, null, null, null, false, this);
+    }
+}

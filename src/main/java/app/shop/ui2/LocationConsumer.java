@@ -1,0 +1,22 @@
+package app.shop.ui2;
+
+import android.location.Location;
+
+import java.util.function.Consumer;
+
+/**
+ * Bridges a platform location callback into a waiting continuation.
+ */
+public final class LocationConsumer implements Consumer {
+    public final I7.h_2 continuation;
+
+    public LocationConsumer(I7.h_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The location may be null, and it is passed through unchanged.
+        this.continuation.E(SemanticsLambda.ignoreError, (Location) value);
+    }
+}

@@ -1,0 +1,41 @@
+package app.shop.ui2
+
+import android.content.Context
+import app.map.Navigator
+import app.mapconfig.MapConfiguration
+import app.mapview.MapController
+import app.mapview.MapView
+import app.tiles.TileSources
+
+internal class MapViewFactory(
+    private val context: Context,
+    private val latitude: Double,
+    private val longitude: Double,
+) : Function1<Context, Any> {
+
+    /**
+     * Builds a static map preview: touch, clicks and zoom buttons are off and the view is fixed at
+     * zoom 17.
+     */
+    override fun invoke(p1: Context): Any {
+        // The configuration is shared, so these settings affect every map view.
+        val cfg = MapConfiguration.getInstance()
+        cfg.userAgent = "com.example.app"
+        cfg.tileCacheDir = context.cacheDir
+        val mapView = MapView(p1)
+        mapView.setTileSource(TileSources.DEFAULT)
+        mapView.setMultiTouchControls(false)
+        mapView.setClickable(false)
+        val zoomCtrl = mapView.zoomController
+        // Hides the zoom buttons.
+        zoomCtrl.setVisibility(2)
+        val controller = mapView.getController() as MapController
+        val ctrl = controller.mapView
+        ctrl.setZoomLevel(17.0)
+        val controller2 = mapView.getController() as MapController
+        controller2.setCenter(Navigator(latitude, longitude))
+        // Takes every touch so the map cannot be panned or zoomed.
+        mapView.setOnTouchListener(ConsumeTouchListener())
+        return mapView
+    }
+}

@@ -1,0 +1,41 @@
+package app.shop.ui2;
+
+import java.time.format.DateTimeFormatter;
+
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+import pro.elde.app.features.network.DealRow;
+
+/**
+ * Click handler that submits a positive vote on a deal row.
+ */
+public final class MarkDealAction implements n6.a_2 {
+    public final DealRow $row;
+    public final I7.x_2 $we;
+    public final B0.g0_2 $clicked$delegate;
+    public final Shop $this_ShopErrorList;
+    public final ShopViewModel $info;
+    public final B0.g0_2 $year;
+
+    public MarkDealAction(DealRow dealRow, I7.x_2 coroutineScope, B0.g0_2 mutableState, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2) {
+        this.$row = dealRow;
+        this.$we = coroutineScope;
+        this.$clicked$delegate = mutableState;
+        this.$this_ShopErrorList = shop;
+        this.$info = shopViewModel;
+        this.$year = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        DateTimeFormatter formatter = DealFormats.FORMATTER;
+        B0.g0_2 clicked = this.$clicked$delegate;
+        // Submit only once; the flag stays set while the vote is in flight.
+        if (!(Boolean) clicked.getValue()) {
+            clicked.setValue(Boolean.TRUE);
+            SubmitDealVoteLambda submitDealVoteLambda = new SubmitDealVoteLambda(this.$this_ShopErrorList, this.$row, true, null, this.$info, this.$year, clicked, null);
+            I7.A_2.v(this.$we, null, submitDealVoteLambda, 3);
+        }
+        return Y5.A_2.a;
+    }
+}

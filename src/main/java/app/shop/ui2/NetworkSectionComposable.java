@@ -1,0 +1,100 @@
+package app.shop.ui2;
+
+import I7.CoroutineScope;
+import Y5.Unit;
+import app.ui.screens.DialogButtons;
+import n6.Function0;
+import n6.Function2;
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+import java.util.List;
+
+/**
+ * Composable content for the network section: a progress indicator while stateA is true, otherwise
+ * a save button.
+ */
+public final class NetworkSectionComposable implements Function2
+{
+    public final List items;
+    public final CoroutineScope navController;
+    public final Shop shop;
+    public final boolean isOwner;
+    public final boolean isEditable;
+    public final ShopViewModel session;
+    public final Function0 callback;
+    public final B0.g0_2 stateA;
+    public final B0.g0_2 stateB;
+    public final B0.g0_2 stateC;
+    public final B0.g0_2 stateD;
+    public final B0.g0_2 stateE;
+    public final B0.g0_2 stateF;
+    public final B0.g0_2 stateG;
+    public final B0.g0_2 stateH;
+    public final B0.g0_2 stateI;
+
+    public NetworkSectionComposable(a6.b_2 items, CoroutineScope navController, Shop shop, boolean isOwner, boolean isEditable, ShopViewModel session, Function0 callback, B0.g0_2 stateA, B0.g0_2 stateB, B0.g0_2 stateC, B0.g0_2 stateD, B0.g0_2 stateE, B0.g0_2 stateF, B0.g0_2 stateG, B0.g0_2 stateH, B0.g0_2 stateI)
+    {
+        this.items=items;
+        this.navController=navController;
+        this.shop=shop;
+        this.isOwner=isOwner;
+        this.isEditable=isEditable;
+        this.session=session;
+        this.callback=callback;
+        this.stateA=stateA;
+        this.stateB=stateB;
+        this.stateC=stateC;
+        this.stateD=stateD;
+        this.stateE=stateE;
+        this.stateF=stateF;
+        this.stateG=stateG;
+        this.stateH=stateH;
+        this.stateI=stateI;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject)
+    {
+        B0.s_2 composer=(B0.s_2) composerObject;
+        int changed=((Number)changedObject).intValue();
+        if((changed & 3)!=2 || !composer.E()){
+            // stateA must hold a non-null Boolean, or the unboxing here throws.
+            if(((Boolean) this.stateA.getValue()).booleanValue()){
+                // Each branch opens its own group key so the composer can tell the two layouts
+                // apart.
+                composer.a0(183181652);
+                // Indicator sized 22 with 8 end padding; 390 and 26 are the call's change and
+                // default flags.
+                x0.A3_2.a(androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.d_2.m(N0.o_2.N, 22), 0.0F, 0.0F, 8, 0.0F, 11), 0L, 2, 0L, 0, composer, 390, 26);
+                composer.q(false);
+            } else {
+                composer.a0(1383799078);
+                // With an empty items list the button's third argument is true.
+                boolean empty = this.items.isEmpty();
+                composer.a0(-1224400529);
+                boolean invalid = composer.j(this.navController);
+                invalid |= composer.h(this.shop);
+                // isOwner and isEditable are compared as booleans through i; a change to either
+                // rebuilds the cached action.
+                invalid |= composer.i(this.isOwner);
+                invalid |= composer.i(this.isEditable);
+                invalid |= composer.j(this.session);
+                invalid |= composer.h(this.callback);
+                Object update = composer.O();
+                if(invalid || update == B0.l_2.a){
+                    // The cached launcher is recreated only when an input changes, so later
+                    // recompositions keep the same click handler.
+                    update = new LaunchShopCoroutineAction(this.navController,this.shop,this.isOwner,this.isEditable,this.session,this.callback, this.stateA,this.stateB, this.stateC,this.stateD, this.stateE,this.stateF, this.stateG,this.stateH, this.stateI);
+                    composer.l0(update);
+                }
+                // Closes the -1224400529 group; the next q(false) closes the 1383799078 group.
+                composer.q(false);
+                x0.E3_2.i((Function0) update, null, empty, null, null, null, J0.f_2.d(-1218292386, new DialogButtons(1,this.isOwner),composer), composer, 805306368, 506);
+                composer.q(false);
+            }
+        } else {
+            composer.U();
+        }
+        return Unit.INSTANCE;
+    }
+}

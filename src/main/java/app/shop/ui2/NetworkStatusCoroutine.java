@@ -1,0 +1,44 @@
+package app.shop.ui2;
+
+import android.content.Context;
+
+import kotlin.ResultKt;
+import pro.elde.app.features.network.NetworkPreferences;
+
+/**
+ * Loads the stored network enabled flag into the given state.
+ */
+public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
+    public final B0.g0_2 state;
+    public final BoundedQueue queue;
+    public final Context context;
+
+    public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, B0.g0_2 state, c6.c_2 continuation) {
+        this.queue = boundedQueue;
+        this.context = context;
+        this.state = state;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        return ((NetworkStatusCoroutine) m((c6.c_2) continuationArg, (I7.x_2) scopeArg)).o(Y5.A_2.a);
+    }
+
+    @Override
+    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+        return new NetworkStatusCoroutine(this.queue, this.context, this.state, continuation);
+    }
+
+    @Override
+    public final Object o(Object value) {
+        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
+        // The stored flag is applied only when the queue is empty, so pending entries keep the
+        // current state.
+        if (this.queue.items.isEmpty()) {
+            this.state.setValue(NetworkPreferences.getInstance(this.context).enabled);
+        }
+        return Y5.A_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.shop.ui2;
+
+import app.coroutine2.Continuation;
+import e6.ContinuationImpl;
+import java.util.Iterator;
+import n6.Function0;
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+import pro.elde.app.features.network.NetworkScreenKt;
+
+/**
+ * Continuation for loadPagedItems; it keeps the iterator, shop, session and state holders live
+ * between pages.
+ */
+public final class PagedSuspendContinuation extends ContinuationImpl
+{
+    public Function0 onDone;
+    public String query;
+    public Iterator iterator;
+    public String category;
+    public Shop shop;
+
+    public ShopViewModel session;
+    public B0.g0_2 page;
+    public B0.g0_2 refreshing;
+    public B0.g0_2 loading;
+    public B0.g0_2 error;
+    public B0.g0_2 items;
+    public B0.g0_2 result;
+
+    public int label;
+    public Object value;
+
+    public PagedSuspendContinuation(Continuation completion)
+    {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value)
+    {
+        this.value=value;
+        // flag the state machine as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // Eleven null placeholders match loadPagedItems; on resume it reads the real values back
+        // from these fields.
+        return NetworkScreenKt.loadPagedItems(null, null, null, null, null, null, null, null, null, null, null, this);
+    }
+}

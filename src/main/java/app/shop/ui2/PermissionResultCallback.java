@@ -1,0 +1,60 @@
+package app.shop.ui2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.shop.ui3.UploadShopPhoto;
+
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+
+/**
+ * Permission result handler that uploads the previously captured photo Uri once permission is
+ * granted.
+ */
+public final class PermissionResultCallback implements n6.k_2 {
+    public final int $switching;
+    public final B0.g0_2 $editPermissions$delegate;
+    public final I7.x_2 $progress$delegate;
+    public final Context $context;
+    public final Shop $this_ShopErrorList;
+    public final ShopViewModel $viewModel;
+    public final B0.g0_2 $uploading$delegate;
+    public final B0.g0_2 $m$delegate;
+
+    public PermissionResultCallback(B0.g0_2 mutableState, I7.x_2 coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2, B0.g0_2 mutableState3, int i) {
+        this.$switching = i;
+        this.$editPermissions$delegate = mutableState;
+        this.$progress$delegate = coroutineScope;
+        this.$context = context;
+        this.$this_ShopErrorList = shop;
+        this.$viewModel = shopViewModel;
+        this.$uploading$delegate = mutableState2;
+        this.$m$delegate = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.$switching) {
+            case 0:
+                // A denial does nothing, and so does a grant while no Uri is stored.
+                if (((Boolean) object).booleanValue()) {
+                    // The Uri is read from the state at callback time, not at construction, so a
+                    // capture made after this handler was built is still used.
+                    Uri uri = (Uri) this.$editPermissions$delegate.getValue();
+                    if (uri != null) {
+                        I7.A_2.v(this.$progress$delegate, null, new ShopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                    }
+                }
+                return Y5.A_2.a;
+            default:
+                if (((Boolean) object).booleanValue()) {
+                    Uri uri2 = (Uri) this.$editPermissions$delegate.getValue();
+                    if (uri2 != null) {
+                        I7.A_2.v(this.$progress$delegate, null, new UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                    }
+                }
+                return Y5.A_2.a;
+        }
+    }
+}

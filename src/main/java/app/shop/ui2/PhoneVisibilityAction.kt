@@ -1,0 +1,39 @@
+package app.shop.ui2
+
+import accessories.dialogs.userMessage
+import androidx.compose.runtime.MutableState
+import app.text.FormatTr
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+
+/** Shares or hides the shop's phone numbers and reports how many were affected. */
+internal suspend fun phoneVisibilityAction(
+    shop: Shop,
+    isShared: Boolean,
+    ruleSet: StockViewModel,
+    messenger: ShopViewModel,
+    isBusy: MutableState<Boolean>,
+    errorMessage: MutableState<String?>
+) {
+    // Busy is set before the request and cleared after it, on success or caught failure.
+    isBusy.value = true
+    try {
+        val affected = NetworkRepository.setShareAll(shop.shopId, isShared)
+        // Stock is reloaded after the change so the counts shown reflect it.
+        ruleSet.loadStock(shop.shopId)
+        messenger.showMessage(
+            when {
+                !isShared -> "$affected telefon gizlendi"
+                // Shared numbers are reported as shared only when the shop is live on the network
+                // and tax-verified; otherwise the visibility message explains why.
+                shop.isNetworkLive && shop.isTaxVerified -> "$affected telefon paylaşıldı"
+                else -> "$affected telefon işaretlendi · ${shop.networkVisibilityMessage.lowercase(FormatTr)}"
+            }
+        )
+    } catch (e: Exception) {
+        // Failures go to errorMessage instead of the messenger.
+        errorMessage.value = e.userMessage()
+    }
+    isBusy.value = false
+}

@@ -1,0 +1,52 @@
+package app.shop.ui2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.shop.ui3.UploadShopPhoto;
+
+import pro.elde.app.core.Shop;
+import pro.elde.app.core.ShopViewModel;
+
+/**
+ * Image-picker result handler; a null Uri means the pick was cancelled and nothing is uploaded.
+ */
+public final class PickImageCallback implements n6.k_2 {
+    public final int $switching;
+    public final I7.x_2 $progress$delegate;
+    public final Context $context;
+    public final Shop $this_ShopErrorList;
+    public final ShopViewModel $viewModel;
+    public final B0.g0_2 $uploading$delegate;
+    public final B0.g0_2 $m$delegate;
+
+    public PickImageCallback(I7.x_2 coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+        this.$switching = i;
+        this.$progress$delegate = coroutineScope;
+        this.$context = context;
+        this.$this_ShopErrorList = shop;
+        this.$viewModel = shopViewModel;
+        this.$uploading$delegate = mutableState;
+        this.$m$delegate = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Case 0 uploads with ShopPhotoUploadCoroutine and any other value uses UploadShopPhoto;
+        // both take the same arguments.
+        switch (this.$switching) {
+            case 0:
+                Uri uri = (Uri) object;
+                if (uri != null) {
+                    I7.A_2.v(this.$progress$delegate, null, new ShopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                }
+                return Y5.A_2.a;
+            default:
+                Uri uri2 = (Uri) object;
+                if (uri2 != null) {
+                    I7.A_2.v(this.$progress$delegate, null, new UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                }
+                return Y5.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.shop.ui2
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.DealRow
+import pro.elde.app.features.network.loadMailbox
+
+/**
+ * Coroutine body that reloads the deal list through loadMailbox for the page mode that is current
+ * when it runs.
+ */
+class RefreshDealsLambda(
+    private val loadingState: MutableState<Boolean>,
+    private val modeState: MutableState<PageState>,
+    private val shop: Shop,
+    private val onRefresh: () -> Unit,
+    private val dealsState: MutableState<List<DealRow>>,
+    private val selectedState: MutableState<DealRow?>,
+    private val dealType: String,
+    private val dealFilter: String,
+    private val scope: ShopViewModel,
+    private val refreshingState: MutableState<Boolean>,
+    private val pageState: MutableState<Int>,
+    private val voteState: MutableState<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // The flag is cleared only after loadMailbox returns; if it throws, loadingState stays
+        // true, since there is no try/finally.
+        loadingState.value = true
+        loadMailbox(
+            shop,
+            onRefresh,
+            dealsState,
+            selectedState,
+            dealType,
+            dealFilter,
+            scope,
+            refreshingState,
+            modeState,
+            pageState,
+            voteState,
+            modeState.value,
+            false
+        )
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,35 @@
+package app.shop.ui2
+
+import androidx.compose.runtime.MutableState
+import accessories.dialogs.ErrorFormatter
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+
+private class SellerVerificationJob(
+    private val shop: Shop,
+    private val notifier: ShopViewModel,
+    private val onSuccess: () -> Unit,
+    private val loading: MutableState<Boolean>,
+    private val sellerInfo: MutableState<TaxDraft>,
+    private val errorState: MutableState<String?>,
+) {
+    /**
+     * Loading is cleared after both success and a caught Exception; any other Throwable skips the
+     * reset.
+     */
+    suspend fun run() {
+        loading.value = true
+        try {
+            NetworkRepository.submitTaxInfo(shop.shopId, sellerInfo.value)
+            // Access is refreshed before the message and callback, so they run only after
+            // submission succeeded.
+            notifier.refreshAccess()
+            notifier.showMessage("Satıcı doğrulaması gönderildi · onaylanınca bildirim gelir")
+            onSuccess.invoke()
+        } catch (e: java.lang.Exception) {
+            // On failure the callback never runs and the formatted error is kept for display.
+            errorState.value = ErrorFormatter.format(e)
+        }
+        loading.value = false
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop.ui2
+
+import app.callbacks.SuspendCallback
+import app.compose.state.MutableState
+import pro.elde.app.features.network.NetworkItem
+
+internal class SetBusyCoroutine(
+    private val action: SuspendCallback,
+    private val item: NetworkItem,
+    private val busy: MutableState<Boolean>,
+) {
+
+    /**
+     * If the action throws, busy is never reset and stays true.
+     */
+    suspend operator fun invoke() {
+        busy.value = true
+        action.invoke(item)
+        busy.value = false
+    }
+}

@@ -1,0 +1,23 @@
+package app.shop.ui2
+
+import accessories.dialogs.toUserMessage
+import androidx.compose.runtime.MutableState
+import pro.elde.app.core.Shop
+
+class ShopListLoader(
+    private val shop: Shop,
+    private val suggestionsState: MutableState<List<String>>,
+    private val errorState: MutableState<String?>,
+) {
+    suspend fun load()
+    {
+        try {
+            suggestionsState.value = NetworkService.getStaleDevices(shop.shopId)
+        } catch (e: Exception) {
+            // A failed load shows the error and clears suggestions, so no stale list stays on
+            // screen beside the message.
+            errorState.value = e.toUserMessage()
+            suggestionsState.value = emptyList()
+        }
+    }
+}

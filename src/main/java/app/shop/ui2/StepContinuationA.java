@@ -1,0 +1,23 @@
+package app.shop.ui2;
+
+import app.continuation.ContinuationImpl;
+
+public final class StepContinuationA extends ContinuationImpl {
+    public final NetworkRepository repository;
+    public int label;
+    public Object result;
+
+    public StepContinuationA(NetworkRepository repository, ContinuationImpl continuationImpl) {
+        super(continuationImpl );
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit flags a resume of searchShops. The lower bits still hold the step number.
+        label |= Integer.MIN_VALUE;
+
+        return this.repository.searchShops(null, null, this);
+    }
+}

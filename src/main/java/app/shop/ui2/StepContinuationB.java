@@ -1,0 +1,23 @@
+package app.shop.ui2;
+
+import app.continuation.ContinuationImpl;
+
+public final class StepContinuationB extends ContinuationImpl {
+    public final NetworkRepository repository;
+    public Object result;
+    public int label;
+
+    public StepContinuationB(NetworkRepository repository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks this frame as resumed for getStaleDevices. The low bits keep the step
+        // label.
+        label |= Integer.MIN_VALUE;
+        return this.repository.getStaleDevices(null, this);
+    }
+}

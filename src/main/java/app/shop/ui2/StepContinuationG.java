@@ -1,0 +1,24 @@
+package app.shop.ui2;
+
+import app.continuation.ContinuationImpl;
+
+public final class StepContinuationG extends ContinuationImpl {
+    public final NetworkRepository repository;
+    public Object result;
+    public int label;
+
+    public StepContinuationG(NetworkRepository repository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Re-enters getDevice with this frame. The sign bit set here marks it as a resume, not a
+        // new call.
+        label |= Integer.MIN_VALUE;
+
+        return this.repository.getDevice(null, null, this);
+    }
+}

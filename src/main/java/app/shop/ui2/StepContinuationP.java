@@ -1,0 +1,25 @@
+package app.shop.ui2;
+
+import app.continuation.ContinuationImpl;
+
+public final class StepContinuationP extends ContinuationImpl {
+    public final NetworkRepository repository ;
+
+    public int label;
+    public Object result;
+
+    public StepContinuationP(NetworkRepository repository, ContinuationImpl continuationImpl) {
+        super(continuationImpl );
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Re-enters getShopTrust with this frame. The sign bit set here marks it as a resume, not
+        // a fresh call.
+        label |= Integer.MIN_VALUE;
+
+        return this.repository.getShopTrust(null, null, this);
+    }
+}

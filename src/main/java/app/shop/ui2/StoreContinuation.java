@@ -1,0 +1,29 @@
+package app.shop.ui2;
+
+import app.coroutine.impl.ContinuationImpl;
+
+/**
+ * This is the state frame for NetworkApi.getGuarantorsOverview; label starts at 0 and result holds
+ * the resumed value.
+ */
+public final class StoreContinuation extends ContinuationImpl {
+    public final NetworkApi api;
+    public int label;
+
+    public Object result;
+
+    public StoreContinuation(NetworkApi api, ContinuationImpl continuation) {
+        super(continuation);
+        this.label = 0;
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks this frame as resumed before re-entering the suspend call
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder, since the resumed call reads this frame.
+        return this.api.getGuarantorsOverview(null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.shop.ui2
+
+import accessories.dialogs.format
+import accessories.dialogs.putStringOrNull
+import androidx.compose.runtime.MutableState
+import app.client.ClientProvider
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.DealRow
+
+class SubmitDealVoteLambda(
+    private val shop: Shop,
+    private val deal: DealRow,
+    private val approved: Boolean,
+    private val note: String,
+    private val notifier: ShopViewModel,
+    private val busyState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        try {
+            val guarantor = shop.shopId
+            val dealId = deal.dealId
+            val noteText = note
+            ClientProvider.client.postgrest.rpc(
+                "network_deal_vote",
+                buildJsonObject {
+                    // The shop acts as guarantor; a null note is sent as a JSON null instead of
+                    // being left out.
+                    put("p_guarantor", guarantor)
+                    put("p_deal", dealId)
+                    put("p_approve", approved)
+                    putStringOrNull("p_note", noteText)
+                }
+            )
+            notifier.showMessage(
+                if (approved) {
+                    "Teyit edildi"
+                } else {
+                    "Teyit edilmedi; alıcıya bildirildi"
+                }
+            )
+            // The guarantor list is reloaded only after a successful vote; on failure the
+            // formatted error is shown instead.
+            fetchGuarantors(shop, busyState)
+        } catch (e: Exception) {
+            notifier.showMessage(e.format())
+        }
+        // Runs on both success and failure, so the error flag is always cleared once the call
+        // ends.
+        errorState.value = false
+    }
+}

@@ -1,0 +1,31 @@
+package app.shop.ui2;
+
+import app.branches.ui.ShopUiHelpers;
+
+import pro.elde.app.core.ShopViewModel;
+
+/**
+ * Continuation state for ShopUiHelpers.loadDevice that carries its suspended locals.
+ */
+public final class SyncContinuation extends e6.c_2 {
+    public ShopViewModel vm;
+    public B0.g0_2 L$0;
+    public B0.g0_2 L$1;
+    public B0.g0_2 L$2;
+    public B0.g0_2 L$3;
+    public Object result;
+    public int label;
+
+    public SyncContinuation(c6.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption so that loadDevice reuses this frame instead of
+        // wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return ShopUiHelpers.loadDevice(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.shop.ui2
+
+import app.compose.state.MutableState
+import pro.elde.app.core.Shop
+
+internal class ToggleLoadingCoroutine(
+    private val busy: MutableState<Boolean>,
+    private val shop: Shop,
+    private val otherBusy: MutableState<Boolean>,
+) {
+
+    /**
+     * If fetchGuarantors throws, busy is left true.
+     */
+    suspend operator fun invoke() {
+        busy.value = true
+        fetchGuarantors(shop, otherBusy)
+        busy.value = false
+    }
+}

@@ -1,0 +1,6 @@
+package app.shop.ui2;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface UiMarker {}

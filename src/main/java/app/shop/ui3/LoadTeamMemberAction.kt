@@ -1,0 +1,21 @@
+package app.shop.ui3
+
+import V8.StaffCodeApi
+import androidx.compose.runtime.MutableState
+import pro.elde.app.core.Shop
+import pro.elde.app.features.settings.TeamMember
+
+/**
+ * Writes the member together with a freshly issued staff code into targetState, so the two always
+ * arrive as one pair.
+ */
+class LoadTeamMemberAction(private val targetState: MutableState<Pair<TeamMember, String>?>, private val targetMember: TeamMember, private val shop: Shop) {
+
+    suspend fun load() {
+        val shopId = shop.shopId
+        val userId = targetMember.userId
+        // Each call renews the code, so any earlier code for this member is replaced.
+        val code = StaffCodeApi.renewStaffCode(shopId, userId)
+        targetState.value = Pair(targetMember, code)
+    }
+}

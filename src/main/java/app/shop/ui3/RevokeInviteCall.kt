@@ -1,0 +1,20 @@
+package app.shop.ui3
+
+import app.client.ClientProvider
+import app.remote.rpcCall
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.features.settings.Invite
+
+// Calls the revoke_invite RPC for a single invite.
+class RevokeInviteCall(private val client: ClientProvider, private val invite: Invite) {
+    /**
+     * Sends only the invite id as p_invite; the local invites list is left untouched here.
+     */
+    suspend fun run() {
+        val params = buildJsonObject {
+            put("p_invite", invite.id)
+        }
+        client.rpcCall("revoke_invite", params)
+    }
+}

@@ -1,0 +1,27 @@
+package app.shop.ui3
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopStore
+import shop.ShopRepository
+
+/** Sets [loading] while the shop call runs, ignores a failure of it and then refreshes [store]. */
+class ShopActionCoroutine(
+    private val store: ShopStore,
+    private val loading: MutableState<Boolean>,
+    private val shop: Shop,
+    private val shopName: String,
+) {
+    /**
+     * The scope is not used; the steps run in order inside the caller's coroutine.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        loading.value = true
+        // A failed clear is swallowed, so the refresh and the reset of loading still run after an
+        // error.
+        runCatching { ShopRepository.clearShopPhoto(shop.shopId, shopName) }
+        store.refreshAccess()
+        loading.value = false
+    }
+}

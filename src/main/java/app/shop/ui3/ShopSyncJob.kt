@@ -1,0 +1,36 @@
+package app.shop.ui3
+
+import accessories.dialogs.ErrorFormatter
+import androidx.compose.runtime.MutableState
+import io.github.jan.supabase.postgrest.Postgrest
+import pro.elde.app.core.Shop
+import team.loadTeamData
+
+/**
+ * Runs the sync step and then reloads the team data into the given states.
+ * A failure in either step is formatted into the error state.
+ */
+class ShopSyncJob(
+    private val syncStep: suspend () -> Unit,
+    private val client: Postgrest?,
+    private val shop: Shop?,
+    private val salesFlow: MutableState<Any?>,
+    private val returnFlow: MutableState<Any?>,
+    private val profitFlow: MutableState<Any?>,
+    private val errorFlow: MutableState<Any?>,
+    private val statusFlow: MutableState<Any?>
+) {
+    /**
+     * The sync step runs before the reload so the reloaded team data reflects it; if the sync step
+     * throws, the reload is skipped and only the error is set.
+     */
+    suspend fun run() {
+        try {
+            this.syncStep()
+            loadTeamData(this.client, this.shop, this.salesFlow, this.returnFlow, this.profitFlow, this.errorFlow, this.statusFlow)
+        } catch (e: Exception) {
+            // Only Exception is caught, so errors outside it propagate to the caller.
+            errorFlow.value = ErrorFormatter.format(e)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.shop.ui4
+
+import accessories.dialogs.RemoteImage
+import accessories.dialogs.blurred
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.belrotix.ui.DeviceKind
+import app.belrotix.ui.ShopLabelState
+import pro.elde.app.core.Device
+
+/**
+ * Both list items tap through to onLong and open the device through onDevice; they differ only in
+ * selection.
+ */
+@Composable
+internal fun DeviceListItem(
+    device: Device,
+    onLong: () -> Unit,
+    onOpen: (Device) -> Unit,
+    stateHolder: MutableState<ShopLabelState>,
+) {
+    val labels = stateHolder.value.labelsFor(DeviceKind.DEVICE, device.id)
+    // Remembered per callback and device so the card gets the same lambda across recompositions.
+    val onDevice = remember(onOpen, device) { { onOpen(device) } }
+    // This variant always draws the card as selected; the plain one below leaves selection at the
+    // card's default.
+    deviceCard(
+        device = device,
+        labels = labels,
+        selected = true,
+        onCardTap = onLong,
+        onDevice = onDevice,
+    )
+}
+
+@Composable
+internal fun PlainDeviceListItem(
+    device: Device,
+    onLong: () -> Unit,
+    onOpen: (Device) -> Unit,
+    stateHolder: MutableState<ShopLabelState>,
+) {
+    val labels = stateHolder.value.labelsFor(DeviceKind.DEVICE, device.id)
+    val onDevice = remember(onOpen, device) { { onOpen(device) } }
+    deviceCard(
+        device = device,
+        labels = labels,
+        onCardTap = onLong,
+        onDevice = onDevice,
+    )
+}
+
+// Blurred full-size copy behind the fitted photo.
+@Composable
+internal fun PagerScope.PhotoPage(
+    page: Int,
+    photos: List<String>,
+    viewerIndex: MutableState<Int?>,
+) {
+    // A tap anywhere on the page opens the viewer at this page index.
+    Box(Modifier.fillMaxSize().clickable { viewerIndex.value = page }) {
+        // Drawn first so it sits under the fitted photo and fills the letterbox gaps.
+        RemoteImage(photos[page], Modifier.fillMaxSize().blurred(24))
+        RemoteImage(photos[page], Modifier.fillMaxSize(), ContentScale.Fit)
+    }
+}

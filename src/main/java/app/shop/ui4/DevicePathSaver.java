@@ -1,0 +1,67 @@
+package app.shop.ui4;
+
+import app.branches.ui.ResultUtils;
+
+import app.compose.state.MutableState;
+
+import app.coroutine2.Continuation;
+
+import app.lazy.UnitValue;
+
+import intrinsics.CoroutineSingletons;
+
+import app.dispatch.Analytics;
+
+import continuations.SuspendLambda;
+
+import scopes.CoroutineScope;
+
+import functions.SuspendCallback;
+
+import pro.elde.app.core.ShopViewModel;
+
+/**
+ * Opens the device route for the currently selected id.
+ */
+public final class DevicePathSaver extends SuspendLambda implements SuspendCallback {
+    public final MutableState deviceId;
+    public final ShopViewModel core;
+    public final Analytics pathStore;
+
+    public DevicePathSaver(MutableState mutableState, ShopViewModel shopViewModel, Analytics analytics, Continuation $completion) {
+        super(2, $completion);
+        this.deviceId = mutableState;
+        this.core = shopViewModel;
+        this.pathStore = analytics;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DevicePathSaver saver = (DevicePathSaver) create((Continuation) completion, coroutineScope);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saver.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object value) {
+        return new DevicePathSaver(deviceId, core, pathStore, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        String id = (String) deviceId.getValue();
+        // Nothing happens while no device id is set.
+        if (id != null) {
+            // Loading is cleared before navigation starts.
+            core.loading.set(null);
+            // For example, id "42" gives the route "device/42".
+            String route = "device/".concat(id);
+            Analytics.open(pathStore, route);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

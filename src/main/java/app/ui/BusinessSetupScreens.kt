@@ -1,0 +1,256 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.auth.AuthScreens
+import pro.elde.app.core.ShopViewModel
+import app.shop.SupabaseClients
+import app.shop.ui3.BusinessSetupScreen as SetupScreen
+import app.shop.ui3.CodeNormalizer
+import app.shop.ui3.SetupConfirmContent
+import app.shop.ui3.SetupMode
+import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+@Composable
+fun BusinessSetupScreen(
+    viewModel: ShopViewModel,
+    isBranch: Boolean = false,
+    onDone: () -> Unit = {}
+) {
+    val profile by viewModel.profileFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val mode = remember { mutableStateOf(SetupMode.CREATE) }
+    val ownerName = remember { mutableStateOf("") }
+    // Seeded once from the stored flag, with an empty string when nothing is stored; later
+    // recompositions keep the user's edits.
+    val fullName = remember { mutableStateOf(AuthScreens.readFlag() ?: "") }
+    val ownerPhone = remember { mutableStateOf("") }
+    val ownerAddress = remember { mutableStateOf("") }
+    val createCode = remember { mutableStateOf("") }
+    // Recomputed on every recomposition from the raw field, so validation below always sees the
+    // normalized form of what the user typed.
+    val safeCreateCode = CodeNormalizer.normalizeCode(createCode.value)
+    val asBranch = remember { mutableStateOf(true) }
+    val showNameError = remember { mutableStateOf(false) }
+    val showCodeError = remember { mutableStateOf(false) }
+    val isSubmitting = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val showDialog = remember { mutableStateOf(false) }
+
+    val owned = profile.shop
+    // A null shop or a null isOwner both count as not owning, because only an explicit true
+    // passes.
+    val hasOwnedShop = owned?.isOwner == true
+
+    // ŞUBE BUTONU KONTROLÜ
+    val canCreateBranchOnly = mode.value == SetupMode.CREATE && isBranch && hasOwnedShop && asBranch.value
+    val canSubmit = when (mode.value) {
+        // Creating needs only a non-blank owner name; any other mode needs a valid normalized
+        // code.
+        SetupMode.CREATE -> ownerName.value.isNotBlank()
+        else -> CodeNormalizer.isValidCode(safeCreateCode)
+    }
+
+    // The form is built once as a lambda so the branch scaffold and the welcome layout below
+    // render the same fields and submit path.
+    val content: @Composable () -> Unit = {
+        SetupScreen(
+            mode = mode,
+            canSubmit = canSubmit,
+            isBranch = isBranch,
+            hasOwnedShop = hasOwnedShop,
+            canCreateBranchOnly = canCreateBranchOnly,
+            asBranch = asBranch,
+            ownerName = ownerName,
+            fullName = fullName,
+            ownerPhone = ownerPhone,
+            ownerAddress = ownerAddress,
+            createCode = createCode,
+            showNameError = showNameError,
+            showCodeError = showCodeError,
+            isSubmitting = isSubmitting.value,
+            error = error.value,
+            onOpenDialog = { showDialog.value = true },
+            onSubmit = {
+                submitOnce(
+                    scope, isSubmitting, error, canCreateBranchOnly, viewModel, onDone, mode, ownerName,
+                    fullName, ownerPhone, ownerAddress, createCode, asBranch, showNameError, showCodeError
+                )
+            }
+        )
+    }
+
+    if (isBranch) {
+        DetailScaffold(
+            title = if (canCreateBranchOnly) "Yeni Şube" else "Yeni İşletme",
+            onBack = onDone
+        ) {
+            content()
+        }
+    } else {
+        Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 4.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "Hoş geldiniz",
+                    modifier = Modifier.weight(1f),
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.headlineLarge
+                )
+                TextButton(onClick = { viewModel.signOut() }) {
+                    Text(text = "Çıkış")
+                }
+            }
+            val name = profile.name
+            // A non-null profile name is shown as an error-colored hint together with a retry that
+            // reloads the profile.
+            if (name != null) {
+                HintText(text = name, color = MaterialTheme.colorScheme.error)
+                HintText(text = "İşletmeniz varsa yüklenince açılır; yeni işletme kurmanız gerekmez.")
+                TextButton(
+                    onClick = { scope.launch { viewModel.refresh() } },
+                    modifier = Modifier.padding(horizontal = 4.dp)
+                ) {
+                    Text(text = "Tekrar dene")
+                }
+            }
+            content()
+        }
+    }
+
+    if (showDialog.value) {
+        Dialog(
+            onDismissRequest = { showDialog.value = false },
+            properties = DialogProperties(usePlatformDefaultWidth = false)
+        ) {
+            SetupConfirmContent(
+                canCreateBranchOnly = canCreateBranchOnly,
+                isSubmitting = isSubmitting.value,
+                error = error.value,
+                onDismiss = { showDialog.value = false },
+                onConfirm = {
+                    submitOnce(
+                        scope, isSubmitting, error, canCreateBranchOnly, viewModel, onDone, mode, ownerName,
+                        fullName, ownerPhone, ownerAddress, createCode, asBranch, showNameError, showCodeError
+                    )
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun SettingRow(
+    icon: ImageVector,
+    title: String,
+    subtitle: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        // The icon is decorative; the title text beside it carries the meaning for accessibility.
+        Icon(imageVector = icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title)
+            Text(
+                text = subtitle,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+/**
+ * Every field state is passed in so both the form button and the dialog share one submit path;
+ * only the states used below are read.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun submitOnce(
+    scope: CoroutineScope,
+    isSubmitting: MutableState<Boolean>,
+    error: MutableState<String?>,
+    isBranch: Boolean,
+    viewModel: ShopViewModel,
+    onDone: () -> Unit,
+    mode: MutableState<SetupMode>,
+    ownerName: MutableState<String>,
+    fullName: MutableState<String>,
+    ownerPhone: MutableState<String>,
+    ownerAddress: MutableState<String>,
+    createCode: MutableState<String>,
+    asBranch: MutableState<Boolean>,
+    showNameError: MutableState<Boolean>,
+    showCodeError: MutableState<Boolean>
+) {
+    // gönderim sürerken ikinci bir gönderimi engeller
+    if (isSubmitting.value) return
+    // Set before launching, so a second tap or the dialog's confirm arriving in the same frame is
+    // turned away by the guard above.
+    isSubmitting.value = true
+    // The previous error is cleared so the screen does not show an old message while the new
+    // attempt runs.
+    error.value = null
+    scope.launch {
+        // Any failure is swallowed here, so the flag is always reset and onDone always runs, even
+        // when saving fails.
+        runCatching {
+            saveProfile(fullName.value.trim())
+        }
+        isSubmitting.value = false
+        // Called on the composition's coroutine scope, after the flag reset, so the caller sees
+        // submission finished before it navigates.
+        onDone()
+    }
+}
+
+private suspend fun saveProfile(name: String) {
+    // With no value here nothing is written and the function returns quietly.
+    val uid = SupabaseClients.currentShopName() ?: return
+    // Network or database errors are caught and dropped; the caller gets no signal either way.
+    runCatching {
+        SupabaseClients.supabase.from("profiles").upsert(
+            buildJsonObject {
+                put("user_id", uid)
+                put("full_name", name)
+            }
+        ) {
+            // Conflicts on user_id update the existing row instead of inserting a second one, so
+            // repeated saves leave one profile per user.
+            onConflict = "user_id"
+        }
+    }
+}

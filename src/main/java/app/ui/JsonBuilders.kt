@@ -1,0 +1,41 @@
+package app.ui
+
+import json.JsonArrayBuilder
+import json.JsonLiteral
+import json.JsonObjectBuilder
+import json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
+
+/** Appends [json] to the array as a JSON string primitive. */
+internal fun JsonArrayBuilder.addParsedJson(json: String) {
+    // The text is stored as a string primitive and is not parsed, so structured JSON ends up
+    // quoted.
+    this.content.add(JsonPrimitive(json))
+}
+
+/** Stores [value] as a JSON boolean literal. */
+internal fun JsonObjectBuilder.putBoolean(
+    key: String,
+    value: Boolean?,
+) {
+    // A null value is passed straight to JsonLiteral along with the fixed false and null
+    // arguments.
+    put(key, JsonLiteral(value, false, null))
+}
+
+/** Stores a string as a JSON string primitive. */
+internal fun JsonObjectBuilder.putString(
+    key: String,
+    value: String,
+) {
+    put(key, JsonPrimitive(value))
+}
+
+/** Stores a JSON array under [key], filled by [block]. */
+internal fun JsonObjectBuilder.putObject(
+    key: String,
+    block: JsonArrayBuilder.() -> Unit,
+) {
+    val fieldBuilder = JsonArrayBuilder().apply(block)
+    put(key, JsonArray(fieldBuilder.content))
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import android.net.Uri
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.shop.CatalogViewModel
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+
+fun NavGraphBuilder.registerStockRoutes(
+    nav: NavController,
+    shopVm: ShopViewModel,
+    stock: StockViewModel,
+    catalog: CatalogViewModel,
+    products: ProductsViewModel,
+    onSold: () -> Unit,
+) {
+    composable("device/{id}") { back ->
+        DeviceScreen(back, shopVm, stock, nav)
+    }
+
+    // Both query arguments appear in the pattern, so callers should fill them through
+    // navigateToAddDevice to get a matching route.
+    composable("add?tag={tag}&imei={imei}") { back ->
+        AddDeviceScreen(back, shopVm, nav, stock, catalog)
+    }
+
+    composable("edit/{id}") { back ->
+        EditDeviceScreen(back, shopVm, nav, stock, catalog)
+    }
+
+    composable("sell/{id}") { back ->
+        SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
+    }
+}
+
+fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null) {
+    // A null tag or imei becomes an empty value, and encoding keeps '&', '=' or spaces in the
+    // value from breaking the query string.
+    val t = Uri.encode(tag ?: ""); val i = Uri.encode(imei ?: "")
+    navigate("add?tag=$t&imei=$i")
+}

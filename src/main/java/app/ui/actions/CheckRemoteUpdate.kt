@@ -1,0 +1,9 @@
+package app.ui.actions
+
+/** Runs an update check and returns its result. */
+object CheckRemoteUpdate {
+    /**
+     * Same check as IdleWait, but the caller gets the result.
+     */
+    suspend fun run(): UpdateResult = UpdateController.check()
+}

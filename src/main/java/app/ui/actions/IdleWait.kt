@@ -1,0 +1,13 @@
+package app.ui.actions
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs an update check and ignores its result. */
+object IdleWait {
+    /**
+     * Only the side effects of the check matter here; its result is dropped.
+     */
+    suspend fun CoroutineScope.run() {
+        UpdateController.check()
+    }
+}

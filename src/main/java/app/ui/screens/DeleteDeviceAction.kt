@@ -1,0 +1,46 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import common.formatError
+import app.dratevo.ui.DrateVo
+import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.core.Device
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import app.shop.SupabaseClients
+
+/**
+ * Deletes the device row, removes the device from the local stock, then reports
+ * success or stores the error message.
+ */
+class DeleteDeviceAction(
+    private val device: Device,
+    private val deviceService: StockViewModel,
+    private val notifier: ShopViewModel,
+    private val onDeleted: () -> Unit,
+    private val errorState: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The row is deleted first. If this throws, photos and local stock stay untouched and
+            // only the error is shown.
+            SupabaseClients.supabase.from("devices").delete {
+                filter { eq("id", device.id) }
+            }
+
+            // A failure here or below still leaves the database row already deleted, with the
+            // message stored in errorState.
+            DrateVo.removeFor(device)
+
+            deviceService.removeDevice(device.id)
+
+            notifier.showMessage("${device.model} silindi")
+
+            onDeleted()
+        } catch (e: Exception) {
+            // onDeleted runs only when every step before it succeeded.
+            errorState.value = formatError(e)
+        }
+    }
+}

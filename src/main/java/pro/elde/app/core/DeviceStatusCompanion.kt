@@ -1,0 +1,11 @@
+package pro.elde.app.core
+
+import kotlinx.serialization.KSerializer
+import app.shop.DeviceStatusSerializer
+
+/**
+ * Every call returns the same DeviceStatusSerializer object; nothing is constructed.
+ */
+class DeviceStatusCompanion {
+    fun serializer(): KSerializer<*> = DeviceStatusSerializer
+}

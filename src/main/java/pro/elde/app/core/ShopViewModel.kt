@@ -1,0 +1,191 @@
+package pro.elde.app.core
+
+import app.shop.SupabaseClients
+import app.shop.TextFormatter
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.SharedPreferences
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.shop.RealtimeSyncManager
+import app.shop.IntakeUiState
+import app.shop.ServiceStarter
+
+/**
+ * Holds the selected shop, the shop list and the loaded access for one screen. Access is reloaded
+ * only when the cached copy is stale or belongs to another shop.
+ */
+class ShopViewModel : ViewModel() {
+    companion object {
+        val sharedMessage = MutableStateFlow<String?>(null)
+    }
+    var prefs: SharedPreferences? = null
+    private val state = MutableStateFlow(IntakeUiState())
+    val stateFlow: StateFlow<IntakeUiState> = state.asStateFlow()
+
+    private val dispatcher = SupabaseClients.supabase
+    private val repository = RealtimeSyncManager(viewModelScope)
+    val ownedShops = repository.counterFlow
+    val shopList = repository.readyFlow
+    var lastLoadedShopId: String? = null
+    private var lastFetchTime: Long = 0L
+    private val accessState = MutableStateFlow<ShopAccess?>(null)
+    val access = accessState.asStateFlow()
+    private val accessGranted = MutableStateFlow(false)
+    private val accessMessage = MutableStateFlow<String?>(null)
+
+    /**
+     * Looks up the owned shop whose group key (businessId, or shopId when that is null) equals the
+     * given id. The selected shop is tried first, then the list. Returns null when no owned shop
+     * matches.
+     */
+    fun ownedShopFor(shopId: String): String? {
+        val current = state.value
+        val selected = current.shop
+        // Groups are compared by businessId, falling back to shopId, so shops with no business
+        // still match by their own id.
+        if (selected != null && selected.isOwner && (selected.businessId ?: selected.shopId) == shopId) {
+            selected.shopId?.let { return it }
+        }
+        return current.shops.firstOrNull { shop ->
+            shop.isOwner && (shop.businessId ?: shop.shopId) == shopId
+        }?.shopId
+    }
+
+    fun syncOwnedShops() {
+        val shops = state.value.shops
+        // Skips starting the service when no listed shop is owned.
+        if (shops.isEmpty() || shops.none { it.isOwner }) return
+        ServiceStarter.start(::ownedShopFor, ::applyAccess)
+    }
+
+    /**
+     * Accepts access for the selected shop, or for a listed shop in the same group. Results for
+     * any other shop are dropped, so a late reply cannot overwrite the current access.
+     */
+    fun applyAccess(shopId: String, access: ShopAccess) {
+        val selected = state.value.shop ?: return
+        val selectedShopId = selected.shopId
+        val match = state.value.shops.firstOrNull { shop ->
+            shop.shopId == shopId
+        }
+        if (selectedShopId != shopId) {
+            if (match == null) return
+            if ((match.businessId ?: match.shopId) != (selected.businessId ?: selectedShopId)) return
+        }
+        // Records the selected shopId rather than the incoming one. This lets reloadAccess treat
+        // the cache as fresh for the current selection.
+        lastLoadedShopId = selectedShopId
+        accessState.value = access
+        lastFetchTime = System.currentTimeMillis()
+    }
+    private val signedOut = MutableStateFlow(false)
+    private val pendingCode = MutableStateFlow<String?>(null)
+    val pendingCodeFlow = pendingCode.asStateFlow()
+    private val loading = MutableStateFlow<Boolean?>(null)
+    private val error = MutableStateFlow<String?>(null)
+
+    fun checkSubscription() {
+        val shop = state.value.shop
+        if (shop == null || !shop.isOwner) {
+            accessMessage.value = "İşletme sahibinin abone olması gerekiyor."
+            return
+        }
+        accessGranted.value = true
+    }
+
+    /**
+     * Clears the pending code only when it equals one of the keys. Returns true exactly once per
+     * code.
+     */
+    fun consumePendingCode(vararg keys: String): Boolean {
+        val code = pendingCode.value
+        if (code == null || code !in keys) return false
+        pendingCode.value = null
+        return true
+    }
+
+    suspend fun setSelectedShop(shopId: String?) {
+        prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
+        refreshAccess()
+    }
+
+    suspend fun checkDevSignOut() {
+        // The blank-string check is always false, so this block never runs as written.
+        if ("".isNotBlank() && prefs?.getBoolean("devSignedOut", false) != true) {
+            TextFormatter.UPPERCASE.preloadData()
+        }
+    }
+
+    fun getMatchingShops(): List<Shop> {
+        val current = state.value
+        val selectedShop = current.shop ?: return emptyList()
+        return current.shops.filter { shop ->
+            (shop.businessId ?: shop.shopId) == (selectedShop.businessId ?: selectedShop.shopId)
+        }
+    }
+
+    fun hasMultipleShops() = getMatchingShops().size > 1
+
+    fun getSubscribedShops() = getMatchingShops().filter { it.isOwner }
+
+    /**
+     * True only when access is enforced and writing is denied. Null access counts as full access.
+     */
+    fun isReadOnlyAccess() = accessState.value?.let { it.enforced && !it.canWrite } == true
+
+    suspend fun refreshAccess() {
+        coroutineScope {
+            checkDevSignOut()
+            syncOwnedShops()
+        }
+    }
+
+    fun grantAccessIfOwned() {
+        val shop = state.value.shop
+        if (shop?.isOwner == true) accessGranted.value = true
+    }
+
+    fun reloadAccess(force: Boolean): Job? {
+        val shopId = state.value.shop?.shopId ?: return null
+        // Loaded access is reused for 30 seconds unless forced or the shop changed
+        if (force || lastLoadedShopId != shopId || accessState.value == null || System.currentTimeMillis() - lastFetchTime >= 30000) {
+            return viewModelScope.launch {
+                ServiceStarter.fetchAccess(shopId)?.let { access -> applyAccess(shopId, access) }
+            }
+        }
+        return null
+    }
+
+    fun selectShop(shop: Shop) {
+        prefs?.edit()?.putString("selectedShopId", shop.shopId)?.apply()
+        state.update { it.copy(shop = shop) }
+        viewModelScope.launch { ServiceStarter.restart() }
+    }
+
+    fun showMessage(message: String) {
+        state.update { it.copy(message = message) }
+        sharedMessage.value = message
+        viewModelScope.launch {
+            delay(3000)
+            // Clears the message only if no newer one replaced it during the 3 s wait.
+            state.update { if (it.message == message) it.copy(message = null) else it }
+        }
+    }
+
+    fun signOut() {
+        if ("".isNotBlank()) prefs?.edit()?.putBoolean("devSignedOut", true)?.apply()
+        viewModelScope.launch {
+            accessState.value = null
+            // Resets the whole UI state along with access, so no shop data survives sign-out.
+            state.value = IntakeUiState()
+        }
+    }
+
+}

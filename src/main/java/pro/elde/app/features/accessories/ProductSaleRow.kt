@@ -1,0 +1,58 @@
+package pro.elde.app.features.accessories
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import app.accessories.ui.PaymentMethod
+import serializers.InstantSerializer
+import app.shop.ui.ProductCategorySerializer
+import app.shop.ui.SaleCategory
+import time.Timestamp
+
+/**
+ * One sold product line. The wire format uses the snake_case column
+ * names, mapped with `@SerialName`.
+ */
+@Serializable
+internal data class ProductSaleRow(
+    val id: String,
+    @SerialName("shop_id") val shopId: String? = null,
+    @SerialName("product_id") val productId: String,
+    @SerialName("sale_id") val saleId: String? = null,
+    val qty: Int,
+    @SerialName("unit_price") val unitPrice: Double,
+    @SerialName("returned_qty") val returnedQty: Int = 0,
+    @SerialName("returned_at") @Serializable(with = InstantSerializer::class) val returnedAt: Timestamp? = null,
+    @SerialName("payment_method") val paymentMethod: String? = null,
+    // Amount per payment method, keyed by the method's code. Null or a
+    // single entry == single-method sale.
+    @SerialName("payment_split") val paymentSplit: Map<String, Double>? = null,
+    @SerialName("card_fee") val cardFee: Double = 0.0,
+    @SerialName("card_fee_rate") val cardFeeRate: Double? = null,
+    @SerialName("sold_at") @Serializable(with = InstantSerializer::class) val soldAt: Timestamp,
+    val name: String,
+    @Serializable(with = ProductCategorySerializer::class)
+    val category: SaleCategory = SaleCategory.OTHER,
+    val compatible: String? = null,
+    @SerialName("net_qty") val netQty: Int = 0,
+    @SerialName("net_revenue") val netRevenue: Double = 0.0,
+    @SerialName("unit_cost") val unitCost: Double? = null,
+    val profit: Double? = null,
+    @SerialName("seller_name") val sellerName: String? = null,
+) {
+    /** The [PaymentMethod] whose code equals [paymentMethod], or null
+     *  if none matches. */
+    fun findPaymentMethod(): PaymentMethod? =
+        PaymentMethod.entries.firstOrNull { it.code == paymentMethod }
+
+    /** Each payment method present in [paymentSplit] with its amount,
+     *  in enum order. Empty unless the split has more than one entry. */
+    fun splitPairs(): List<Pair<PaymentMethod, Double>> =
+        paymentSplit?.takeIf { it.size > 1 }?.let { split ->
+            PaymentMethod.entries.mapNotNull { method ->
+                split[method.code]?.let { method to it }
+            }
+        }.orEmpty()
+
+    /** True when every unit on the line has been returned. */
+    val isFullyReturned: Boolean get() = returnedQty >= qty
+}

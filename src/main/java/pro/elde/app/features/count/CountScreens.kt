@@ -1,0 +1,360 @@
+package pro.elde.app.features.count
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import data.AppLocale
+import data.Backend
+import data.ShopState
+import io.github.jan.supabase.postgrest.postgrest
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.Device
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import theme.ThemeColors
+import util.errorMessage
+import util.parseTimestamp
+
+/**
+ * Shared by formatCountTime; month names follow AppLocale.locale, so a time reads like "3 March
+ * 2024 14:05" in an English locale.
+ */
+val countTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM yyyy HH:mm", AppLocale.locale)
+
+/**
+ * Lists saved counts for the current shop. Tapping one opens a detail view of its missing devices,
+ * in place of the list.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CountHistoryScreen(
+    shopVm: ShopViewModel,
+    stock: StockViewModel,
+    onOpenDevice: (Device) -> Unit,
+    onBack: () -> Unit,
+) {
+    val context = LocalContext.current
+    val shopState = shopVm.state.collectAsStateWithLifecycle()
+    val devices by stock.devices.collectAsStateWithLifecycle()
+    val records = remember { mutableStateOf<List<CountRecord>?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val selected = remember { mutableStateOf<CountRecord?>(null) }
+    val scope = rememberCoroutineScope()
+    val refreshing = remember { mutableStateOf(false) }
+
+    val shopId = shopState.value.shop?.id
+    // Keyed on shop id, so switching shops reloads the list; a null id makes the load return
+    // without change.
+    LaunchedEffect(shopId) {
+        loadCountHistory(shopState, records, error)
+    }
+
+    // With a record selected, only the detail dialog is composed, and the early return skips the
+    // list.
+    val record = selected.value
+    if (record != null) {
+        val title = parseTimestamp(record.createdAt)
+            .atZone(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("d MMM HH:mm", AppLocale.locale))
+        FullScreen(
+            title = title,
+            onBack = { selected.value = null },
+            actions = {
+                IconButton(onClick = {
+                    val intent = Intent(Intent.ACTION_SEND)
+                        .setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, record.summary)
+                    context.startActivity(Intent.createChooser(intent, null))
+                }) {
+                    Icon(Icons.Filled.Share, contentDescription = null)
+                }
+            },
+        ) {
+            LazyColumn(modifier = Modifier.weight(1f)) {
+                // Only devices still in current stock are shown; a missing id with no matching
+                // device is left out.
+                items(devices.filter { it.id in record.missingIds }) { device ->
+                    Text(
+                        text = deviceLabel(device),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                // The selection is cleared first, so coming back from the device
+                                // lands on the list, not the detail.
+                                selected.value = null
+                                onOpenDevice(device)
+                            }
+                            .padding(16.dp),
+                    )
+                }
+            }
+        }
+        return
+    }
+
+    FullScreen("Sayım geçmişi", onBack) {
+        PullToRefreshBox(
+            isRefreshing = refreshing.value,
+            onRefresh = {
+                scope.launch {
+                    // The refresh indicator stays on until the load finishes, whether it succeeded
+                    // or set an error.
+                    refreshing.value = true
+                    loadCountHistory(shopState, records, error)
+                    refreshing.value = false
+                }
+            },
+            modifier = Modifier.weight(1f),
+        ) {
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                // An error row sits above whatever records are already loaded, so a failed refresh
+                // keeps the old list visible.
+                val message = error.value
+                if (message != null) {
+                    item {
+                        Text(text = message, modifier = Modifier.padding(16.dp), color = ThemeColors.danger)
+                    }
+                }
+                items(records.value.orEmpty()) { item ->
+                    Text(
+                        text = formatCountTime(parseTimestamp(item.createdAt)),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { selected.value = item }
+                            .padding(16.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Builds the shareable text summary of a count in progress and hosts the save screen. Time-stamped
+ * texts use Instant.now() at each recomposition.
+ */
+@Composable
+fun CountSummaryScreen(
+    session: CountSession,
+    devices: List<Device>,
+    notFoundDevices: ArrayList<Device>,
+    foundDevices: List<Device>,
+    shopName: String,
+    onBack: () -> Unit,
+    onFinish: suspend () -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val isStockOnly = remember { mutableStateOf(false) }
+    val summaryText = remember { mutableStateOf<String?>(null) }
+
+    // Yalnızca stokta bulunan cihazlar için elle işaretlenenler sayılır
+    val manualCount = session.marks.count { (id, mark) -> mark.manual && devices.any { it.id == id } }
+    val extras = session.extras
+
+    val summary = buildString {
+        appendLine("Stok sayımı · $shopName")
+        append(formatCountTime(Instant.now()))
+        append("\n\n")
+        appendLine("Bulunan: ${foundDevices.size} / ${devices.size}")
+        if (manualCount > 0) {
+            appendLine("Elle işaretlenen: $manualCount")
+        }
+        if (notFoundDevices.isNotEmpty()) {
+            appendLine()
+            appendLine("Bulunamayanlar (${notFoundDevices.size}):")
+            for (device in notFoundDevices) {
+                val imei = device.imei
+                // Only the last 4 IMEI digits are shown, e.g. "Phone · IMEI ••1234"; devices
+                // without an IMEI get the label alone.
+                appendLine(
+                    "• " + listOfNotNull(
+                        deviceLabel(device),
+                        if (imei != null) "IMEI ••" + imei.takeLast(4) else null,
+                    ).joinToString(" · ")
+                )
+            }
+        }
+        if (extras.isNotEmpty()) {
+            appendLine()
+            appendLine("Stok dışı okunanlar (${extras.size}):")
+            for (extra in extras) {
+                appendLine("• ${extra.code} · ${extra.label}")
+            }
+        }
+    }.trim()
+
+    FullScreen(
+        title = "Sayım özeti",
+        onBack = onBack,
+        actions = {
+            IconButton(onClick = {
+                val intent = Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, summary)
+                context.startActivity(Intent.createChooser(intent, null))
+            }) {
+                Icon(Icons.Filled.Share, contentDescription = null)
+            }
+        },
+    ) {
+        CountSaveScreen(
+            notFoundDevices,
+            devices,
+            foundDevices,
+            manualCount,
+            session,
+            scope,
+            onFinish,
+            summaryText,
+            isStockOnly,
+        )
+    }
+}
+
+// Tam ekran diyalog: başlık çubuğu ve altında içerik
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FullScreen(
+    title: String,
+    onBack: () -> Unit,
+    actions: @Composable () -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    // usePlatformDefaultWidth = false lets the dialog fill the screen and not the platform's
+    // narrow dialog width.
+    Dialog(
+        onDismissRequest = onBack,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    ) {
+        Surface(modifier = Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.fillMaxSize()) {
+                TopAppBar(
+                    title = { Text(text = title) },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                    actions = { actions() },
+                )
+                // content runs in the Column scope, so callers can use weight(1f) to fill the
+                // height under the top bar.
+                content()
+            }
+        }
+    }
+}
+
+@Composable
+fun CountResultHeader(
+    allFound: Boolean,
+    notFoundCount: Int,
+    foundCount: Int,
+    total: Int,
+    manualCount: Int,
+    caption: String,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(
+            imageVector = if (allFound) Icons.Filled.CheckCircle else Icons.Filled.Warning,
+            contentDescription = null,
+            modifier = Modifier.size(48.dp),
+            tint = if (allFound) ThemeColors.success else ThemeColors.danger,
+        )
+        Text(
+            text = if (allFound) "Tüm stok yerinde" else "$notFoundCount cihaz bulunamadı",
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Bold,
+        )
+        Text(
+            text = "$foundCount / $total cihaz bulundu" + (if (manualCount > 0) " · $manualCount elle" else ""),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        Text(
+            text = caption,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+/**
+ * Loads count history for the current shop. Returns at once when no shop is set, leaving records
+ * and error unchanged.
+ */
+suspend fun loadCountHistory(
+    shopState: State<ShopState>,
+    records: MutableState<List<CountRecord>?>,
+    error: MutableState<String?>,
+) {
+    val shopId = shopState.value.shop?.id ?: return
+    try {
+        val result = Backend.client.postgrest.rpc(
+            "stock_counts_list",
+            buildJsonObject { put("p_shop", shopId) },
+        )
+        // A success replaces the records and clears any earlier error.
+        records.value = result.decodeAs<List<CountRecord>>()
+        error.value = null
+    } catch (e: Exception) {
+        error.value = errorMessage(e)
+        // On failure, already loaded records are kept; null becomes an empty list only on the
+        // first load, so the screen leaves its unloaded state.
+        if (records.value == null) {
+            records.value = emptyList()
+        }
+    }
+}
+
+fun formatCountTime(instant: Instant): String =
+    instant.atZone(ZoneId.systemDefault()).format(countTimeFormatter)

@@ -1,0 +1,20 @@
+package pro.elde.app.features.reports
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import components.showSectionRows
+
+@Composable
+internal fun LazyItemScope.AccessoriesListItems(
+    report: ShopReport,
+    accessories: ShopReport.Accessories,
+) {
+    // Rows are built as composable lambdas so that a row which does not apply is simply not added.
+    val items = buildList<@Composable () -> Unit> {
+        add { AccessoriesSoldRow(accessories) }
+        add { AccessoriesRevenueRow(accessories) }
+        // The profit row is shown only to owners and only when accessories.profit is present.
+        if (report.isOwner && accessories.profit != null) add { AccessoriesProfitRow(accessories) }
+    }
+    showSectionRows("Aksesuar", contents = items)
+}

@@ -1,0 +1,33 @@
+package pro.elde.app.features.reports;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Monthly report row: accessory purchase cost, shown as negative. */
+public final class MonthlyAccessoryPurchaseRow implements Function2 {
+
+    public final MonthlyReport report;
+
+    public MonthlyAccessoryPurchaseRow(MonthlyReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public final Object invoke(Object args, Object args2) {
+        Composer $composer = (Composer) args;
+        // Skips when nothing changed and the composer may skip.
+        if ((((Number) args2).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // Cost is negated to read as an outflow; count and icon are defaulted.
+            AccountingReportsKt.AmountRow(
+                "Aksesuar alışı", // "Aksesuar alışı"
+                -report.accessories.cost,
+                null, null,
+                $composer, 6, 12
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

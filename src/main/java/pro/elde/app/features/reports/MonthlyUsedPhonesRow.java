@@ -1,0 +1,35 @@
+package pro.elde.app.features.reports;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Monthly report row: used phone sales with their count. */
+public final class MonthlyUsedPhonesRow implements Function2 {
+
+    public final MonthlyReport report;
+
+    public MonthlyUsedPhonesRow(MonthlyReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public final Object invoke(Object args, Object args2) {
+        Composer $composer = (Composer) args;
+        // Skips when nothing changed and the composer may skip.
+        if ((((Number) args2).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            MonthlyReport.Phones phones = report.phones;
+            // Revenue and unit count are both shown; mask 8 defaults only the icon.
+            AccountingReportsKt.AmountRow(
+                "2. el telefon", // "2. el telefon"
+                phones.usedRevenue,
+                phones.usedCount,
+                null,
+                $composer, 6, 8
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package pro.elde.app.features.reports
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import components.showSectionRows
+
+@Composable
+internal fun LazyItemScope.ServiceListItems(
+    report: ShopReport,
+    service: ShopReport.Service,
+) {
+    // Rows are built as a list of composable lambdas, so rows that do not apply are left out of
+    // the section instead of rendering empty.
+    val items = buildList<@Composable () -> Unit> {
+        add { ServiceDeliveredRow(service) }
+        add { ServiceIncomeRow(service) }
+        // The profit row is added only for owners and only when service.open is present; its
+        // position stays between income and repair.
+        if (report.isOwner && service.open != null) add { ServiceProfitRow(service) }
+        add { ServiceRepairRow(service) }
+    }
+    showSectionRows("Servis", contents = items)
+}

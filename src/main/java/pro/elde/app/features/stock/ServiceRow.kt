@@ -1,0 +1,21 @@
+package pro.elde.app.features.stock
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import time.Timestamp
+import timeserializers.InstantSerializer
+
+/**
+ * Only created_at is required; every other key may be absent or null and then decodes as null.
+ */
+@Serializable
+data class ServiceRow(
+    @SerialName("created_at") @Serializable(InstantSerializer::class) val createdAt: Timestamp,
+    @SerialName("delivered_at") @Serializable(InstantSerializer::class) val deliveredAt: Timestamp? = null,
+    val status: String? = null,
+    val vendor: String? = null,
+    val location: String? = null,
+    val cost: Double? = null,
+    val issues: List<String>? = null,
+    @SerialName("issue_note") val issueNote: String? = null,
+)

@@ -1,0 +1,7 @@
+package schema.format;
+
+/**
+ * Marker type: PathBuilder adds these as one segment instead of expanding them.
+ */
+public interface ParsingAlternative extends ParsingStructure {
+}

@@ -1,0 +1,20 @@
+package ui.focus
+
+import modifier.ModifierNode
+
+/** Node that reports each change of its focus state to [onFocusChanged]. */
+class FocusObserverNode : ModifierNode(), FocusStateObserver {
+    lateinit var onFocusChanged: (FocusState) -> Unit
+    var focusState: FocusState? = null
+
+    override fun setFocusState(newFocusState: FocusState) {
+        // The callback fires only on a real change. The first call always fires because the state
+        // starts null.
+        if (focusState != newFocusState) {
+            focusState = newFocusState
+            // onFocusChanged must be assigned before the first change, or the lateinit access
+            // throws.
+            onFocusChanged.invoke(newFocusState)
+        }
+    }
+}
