@@ -1,6 +1,7 @@
 package app.shop
 
-import accessories.dialogs.Timestamp
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.toJavaInstant
 import java.text.NumberFormat
 import java.time.LocalDate
 import java.time.ZoneId
@@ -9,6 +10,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 object FormatUtils {
+    private val Timestamp.instant get() = toJavaInstant()
     val TURKISH_LOCALE: Locale = Locale.forLanguageTag("tr-TR")
     val NUMBER_FORMAT =
         NumberFormat.getNumberInstance(TURKISH_LOCALE).apply { maximumFractionDigits = 0 }

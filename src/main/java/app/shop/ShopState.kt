@@ -1,5 +1,6 @@
 package app.shop
 
+import app.shop.StockStatus as DeviceStatusValue
 import pro.elde.app.core.Device
 
 /** Mağazanın cihaz envanteri durumu. */

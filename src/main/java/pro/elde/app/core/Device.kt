@@ -3,8 +3,8 @@ package pro.elde.app.core
 import app.shop.DeviceCondition
 import app.shop.FormatUtils
 import app.shop.InvoiceType
-import shop.StockStatus
-import time.Timestamp
+import app.shop.StockStatus
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

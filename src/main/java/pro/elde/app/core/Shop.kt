@@ -37,6 +37,8 @@ data class Shop(
     @SerialName("network_lng") val networkLng: Double? = null,
     @SerialName("network_address") val networkAddress: String? = null,
 ) {
+    /** The callers' name for [id]. */
+    val shopId: String get() = id
     /**
      * Derived from role on every read; nothing else in this class grants owner rights.
      */
