@@ -5,15 +5,15 @@ package accessories.dialogs;
  */
 public abstract class CallIcon {
 
-    public static a1.f_2 _call;
+    public static androidx.compose.ui.graphics.vector.ImageVector _call;
 
     /**
      * Builds the icon on the first call and caches it in _call; later calls return the same
      * instance. Access is not synchronized, so concurrent first calls can each build a copy, and
      * the last one written is kept.
      */
-    public static final a1.f_2 getCallIcon() {
-        a1.f_2 cached = _call;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getCallIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector cached = _call;
         if (cached != null) {
             return cached;
         }
@@ -50,7 +50,7 @@ public abstract class CallIcon {
         // Closes the single outline path before it is added with a solid default fill.
         pathbuilder.b();
         a1.ImageVectorBuilder.addPath(imagevectorbuilder, pathbuilder.N, solidcolor);
-        a1.f_2 icon = imagevectorbuilder.build();
+        androidx.compose.ui.graphics.vector.ImageVector icon = imagevectorbuilder.build();
         _call = icon;
         return icon;
     }

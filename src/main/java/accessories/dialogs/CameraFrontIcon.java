@@ -18,14 +18,14 @@ public abstract class CameraFrontIcon {
         return false;
     }
 
-    public static a1.f_2 _cameraFront;
+    public static androidx.compose.ui.graphics.vector.ImageVector _cameraFront;
 
     /**
      * Builds the icon lazily and caches it in _cameraFront, with no locking; concurrent first
      * calls may each build one and the last one is kept.
      */
-    public static final a1.f_2 getCameraFrontIcon() {
-        a1.f_2 cached = _cameraFront;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getCameraFrontIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector cached = _cameraFront;
         if (cached != null) {
             return cached;
         }
@@ -75,7 +75,7 @@ public abstract class CameraFrontIcon {
         pathbuilder0.b();
         // Every subpath goes into one path, added once with the default solid fill.
         a1.ImageVectorBuilder.addPath(imagevectorbuilder, pathbuilder0.N, solidcolor);
-        a1.f_2 icon = imagevectorbuilder.build();
+        androidx.compose.ui.graphics.vector.ImageVector icon = imagevectorbuilder.build();
         _cameraFront = icon;
         return icon;
     }

@@ -1,6 +1,8 @@
 package app.io;
 
 import java.io.EOFException;
+import okio.Buffer;
+import okio.PeekSource;
 
 /**
  * Source with its own buffer; request reports shortage, while require and readByte throw
@@ -18,6 +20,6 @@ public interface BufferedSource extends ByteSource {
 
     boolean exhausted();
 
-    PeekedSource peek();
+    PeekSource peek();
 
 }

@@ -1,5 +1,7 @@
 package app.io;
 
+import okio.Buffer;
+
 /**
  * Closable source that reads up to byteCount bytes into a buffer.
  */

@@ -1,9 +1,9 @@
 package app.lazy;
 
-import app.coroutine2.Continuation;
-import app.coroutine2.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine2.EmptyContext;
-import app.task.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Continuation that keeps whatever it is resumed with in result, under an empty context.
@@ -14,7 +14,7 @@ public final class ContinuationImpl implements Continuation {
 
     public Object result;
 
-    public TaskScope context;
+    public CoroutineScope context;
 
     public ContinuationImpl() {
     }

@@ -3,7 +3,7 @@ package app.lazy;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy that runs its initializer and publishes the result with a CAS, so racing threads all return
@@ -17,7 +17,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(
             SynchronizedLazy.class, Object.class, "O");
 
-    public volatile Callback initializer;
+    public volatile Function0 initializer;
 
     // Field name must match the one the updater looks up.
     public volatile Object O;
@@ -39,7 +39,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             return current;      // 如果已经有值了，直接返回
         }
 
-        Callback initializer = this.initializer;
+        Function0 initializer = this.initializer;
         // A null initializer means another thread already won the CAS and cleared it, so O holds
         // the value.
         if (initializer == null) {

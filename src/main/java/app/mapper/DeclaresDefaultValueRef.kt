@@ -1,6 +1,6 @@
 package app.mapper
 
-import descriptors.ValueParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameter
 
 /** Function form of [ValueParameter.declaresDefaultValue]. */
 object DeclaresDefaultValueRef : (ValueParameter) -> Boolean {

@@ -1,7 +1,7 @@
 package app.repair
 
 import androidx.compose.runtime.MutableState
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.ui.loadServiceJobs
 import pro.elde.app.core.Shop
 import pro.elde.app.features.service.ServiceJob

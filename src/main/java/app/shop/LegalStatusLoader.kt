@@ -12,3 +12,5 @@ private class LegalStatusLoader(private val vm: ShopViewModel) {
     suspend fun load(): LegalStatus? =
         runCatching { vm.supabase.postgrest.rpc("legal_status").decodeAs<LegalStatus>() }.getOrNull()
 }
+
+suspend fun loadLegalStatus(vm: ShopViewModel): LegalStatus? = LegalStatusLoader(vm).load()

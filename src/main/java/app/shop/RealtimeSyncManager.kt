@@ -7,6 +7,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import io.github.jan.supabase.realtime.RealtimeChannel
 import io.github.jan.supabase.realtime.postgresChangeFlow
 import io.github.jan.supabase.realtime.realtime
+import io.github.jan.supabase.realtime.channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import pro.elde.app.core.ErrorReporter
+import app.shop.SupabaseClients.supabase
 
 class RealtimeSyncManager(
     private val scope: CoroutineScope,
@@ -31,6 +33,9 @@ class RealtimeSyncManager(
 
     private val _connectionOk = MutableStateFlow(true)
     val connectionOk: StateFlow<Boolean> = _connectionOk.asStateFlow()
+    /** Whether the network callback is registered, and the network state it keeps (AppInitializer). */
+    var active = false
+    val readyState: MutableStateFlow<Boolean> get() = _connectionOk
     private val _changeCounter = MutableStateFlow(0)
     val changeCounter: StateFlow<Int> = _changeCounter.asStateFlow()
 

@@ -1,7 +1,6 @@
 package app.shop
 
 import io.github.jan.supabase.exceptions.RestException
-import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -20,10 +19,10 @@ object SubscriptionErrors {
      * diğer hatalarda null.
      */
     fun messageFor(e: Throwable): String? {
-        val ex = e as? PostgrestRestException
+        val ex = e as? RestException
         // Matches by the PostgREST code, or by the marker text in the error, description or
         // message.
-        val isSub = ex?.code == "EL402" ||
+        val isSub = ex?.error == "EL402" ||
             listOf((e as? RestException)?.error, (e as? RestException)?.description, e.message).any {
                 it?.contains("EL402") == true || it?.contains("Abonelik gerekli", ignoreCase = true) == true
             }

@@ -35,6 +35,17 @@ return Unit.INSTANCE;
 });
 }
 
+// The names the callers use for the client and the JSON setup.
+public static final SupabaseClient client = supabase;
+public static final kotlinx.serialization.json.Json json = httpClient;
+public static final kotlinx.serialization.json.Json CACHE_JSON = httpClient;
+
+/** The signed-in user's id; null when nobody is signed in. */
+public static String currentUserId() {
+io.github.jan.supabase.auth.user.UserInfo user = io.github.jan.supabase.auth.AuthKt.getAuth(supabase).currentUserOrNull();
+return user != null ? user.getId() : null;
+}
+
 /**
  * Returns null when there is no current session.
  */

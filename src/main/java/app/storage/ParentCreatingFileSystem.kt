@@ -12,11 +12,11 @@ import kotlin.collections.ArrayDeque
 internal class ParentCreatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(delegate) {
     override fun sink(file: Path, mustExist: Boolean): Sink {
         // A file with no parent, such as a root path, opens without creating directories.
-        file.parent?.let { createDirectories(it) }
+        file.parent?.let { createMissingDirectories(it) }
         return super.sink(file, mustExist)
     }
 
-    private fun createDirectories(dir: Path) {
+    private fun createMissingDirectories(dir: Path) {
         val missing = ArrayDeque<Path>()
         var current: Path? = dir
         // The walk stops at the first existing ancestor, so only missing levels are collected.

@@ -1,6 +1,6 @@
 package app.sync
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.c_2
 

@@ -1,6 +1,6 @@
 package app.types;
 
-import b7.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Set;
 
@@ -12,9 +12,9 @@ public abstract class TypeQualifiers
 	/**
 	 * Built once from two c_2 names. Adding a qualifier means adding a c_2 entry here.
 	 */
-	public static final Set qualifierNames = Z5.l_2.H(new c_2[] 
+	public static final Set qualifierNames = Z5.l_2.H(new FqName[] 
 	{ 
-		new c_2("kotlin.internal.NoInfer"), 
-		new c_2("kotlin.internal.Exact"), 
+		new FqName("kotlin.internal.NoInfer"), 
+		new FqName("kotlin.internal.Exact"), 
 	});
 }

@@ -38,7 +38,7 @@ import material.CurrentTheme
 import material.StringParser
 import material.ThemeTypography
 import material.ThemeTypography_Local
-import model.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import navigation.NavigationAction
 import node.ComposeUiNodeSetters
 import pro.elde.app.core.AppSession

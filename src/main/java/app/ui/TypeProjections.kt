@@ -1,8 +1,8 @@
 package app.ui
 
-import types.DecodeFormat
-import types.KTypeNullable
-import types.KVariance
+import kotlin.reflect.KTypeProjection as DecodeFormat
+import kotlin.reflect.KType as KTypeNullable
+import kotlin.reflect.KVariance
 
 /** Convenience for default projections. */
 public object TypeProjections {

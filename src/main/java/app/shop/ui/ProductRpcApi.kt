@@ -6,7 +6,7 @@ import app.query.limit
 import app.query.orderBy
 import app.ui.JsonBuilders
 import app.shop.SupabaseClients
-import app.util.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject

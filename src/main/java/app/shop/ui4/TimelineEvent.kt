@@ -2,7 +2,7 @@ package app.shop.ui4
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * One row of a timeline; detail and delta are optional and may be null.

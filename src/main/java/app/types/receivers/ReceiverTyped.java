@@ -1,6 +1,6 @@
 package app.types.receivers;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can report the type of its receiver.

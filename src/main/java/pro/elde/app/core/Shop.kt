@@ -42,7 +42,9 @@ data class Shop(
     /**
      * Derived from role on every read; nothing else in this class grants owner rights.
      */
-    val isOwner: Boolean get() = role == MemberRole.OWNER
+    val isOwner: Boolean @JvmName("isOwnerValue") get() = role == MemberRole.OWNER
+    /** Callers also ask it as a call. */
+    fun isOwner(): Boolean = isOwner
     /**
      * Exact match on "verified"; "pending" or any unknown status counts as unverified.
      */

@@ -22,9 +22,12 @@ data class ShopAccess(
     /** Whether enforcement is on. */
     val enforced: Boolean = false,
 ) {
-    val isActive: Boolean get() = state == "active"
+    val isActive: Boolean @JvmName("isActiveValue") get() = state == "active"
     /** True for an active comped plan. */
-    val isComped: Boolean get() = plan == "comp" && isActive
+    val isComped: Boolean @JvmName("isCompedValue") get() = plan == "comp" && isActive
+    /** Callers also ask these as calls. */
+    fun isActive(): Boolean = isActive
+    fun isComped(): Boolean = isComped
 
     companion object {
         val EMPTY = ShopAccess()

@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 import app.shop.RealtimeSyncManager
 import app.shop.IntakeUiState
 import app.shop.ServiceStarter
+import app.shop.LoadState
+import android.content.Context
+import io.github.jan.supabase.auth.status.SessionStatus
 
 /**
  * Holds the selected shop, the shop list and the loaded access for one screen. Access is reloaded
@@ -26,19 +29,27 @@ class ShopViewModel : ViewModel() {
         val sharedMessage = MutableStateFlow<String?>(null)
     }
     var prefs: SharedPreferences? = null
-    private val state = MutableStateFlow(IntakeUiState())
+    val state = MutableStateFlow(IntakeUiState())
     val stateFlow: StateFlow<IntakeUiState> = state.asStateFlow()
+    // The callers' other names for the state.
+    val uiState get() = stateFlow
+    val sessionState get() = stateFlow
 
-    private val dispatcher = SupabaseClients.supabase
-    private val repository = RealtimeSyncManager(viewModelScope)
-    val ownedShops = repository.counterFlow
-    val shopList = repository.readyFlow
+    val dispatcher = SupabaseClients.supabase
+    val supabase get() = dispatcher
+    val client get() = dispatcher
+    val repository = RealtimeSyncManager(viewModelScope)
+    val ownedShops = repository.changeCounter
+    val shopList = repository.connectionOk
     var lastLoadedShopId: String? = null
-    private var lastFetchTime: Long = 0L
-    private val accessState = MutableStateFlow<ShopAccess?>(null)
+    var lastFetchTime: Long = 0L
+    var accessShopId: String? = null
+    val accessState = MutableStateFlow<ShopAccess?>(null)
     val access = accessState.asStateFlow()
-    private val accessGranted = MutableStateFlow(false)
-    private val accessMessage = MutableStateFlow<String?>(null)
+    @JvmField val accessGranted = MutableStateFlow(false)
+    @JvmField val accessMessage = MutableStateFlow<String?>(null)
+    val paywallVisible = MutableStateFlow(false)
+    private var refreshJob: Job? = null
 
     /**
      * Looks up the owned shop whose group key (businessId, or shopId when that is null) equals the
@@ -85,11 +96,11 @@ class ShopViewModel : ViewModel() {
         accessState.value = access
         lastFetchTime = System.currentTimeMillis()
     }
-    private val signedOut = MutableStateFlow(false)
-    private val pendingCode = MutableStateFlow<String?>(null)
+    @JvmField val signedOut = MutableStateFlow(false)
+    val pendingCode = MutableStateFlow<String?>(null)
     val pendingCodeFlow = pendingCode.asStateFlow()
-    private val loading = MutableStateFlow<Boolean?>(null)
-    private val error = MutableStateFlow<String?>(null)
+    val loading = MutableStateFlow<Boolean?>(null)
+    @JvmField val error = MutableStateFlow<String?>(null)
 
     fun checkSubscription() {
         val shop = state.value.shop
@@ -178,6 +189,40 @@ class ShopViewModel : ViewModel() {
             state.update { if (it.message == message) it.copy(message = null) else it }
         }
     }
+
+    /** Follows the sign-in: a session loads the user's shops, no session shows the sign-in. */
+    fun onSessionStatus(status: SessionStatus, context: Context) {
+        if (prefs == null) prefs = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
+        when (status) {
+            is SessionStatus.Authenticated -> startRefresh(false)
+            is SessionStatus.NotAuthenticated -> {
+                accessState.value = null
+                state.value = IntakeUiState(loadState = LoadState.SIGNED_OUT)
+            }
+            else -> Unit
+        }
+    }
+
+    /** Loads the shops again; unless forced, a load still running is kept. */
+    fun startRefresh(force: Boolean): Job? {
+        if (!force && refreshJob?.isActive == true) return refreshJob
+        refreshJob = viewModelScope.launch { refreshShops(this@ShopViewModel) }
+        return refreshJob
+    }
+
+    fun refresh(force: Boolean = false): Job? = startRefresh(force)
+
+    /** The legal documents were accepted (`accept_legal` succeeded): the gate closes. */
+    fun legalAccepted() = state.update { it.copy(legalStatus = null) }
+
+    fun openPaywall() { paywallVisible.value = true }
+
+    fun closePaywall() { paywallVisible.value = false }
+
+    fun clearMessage() { accessMessage.value = null }
+
+    /** The shops of the selected shop's business. */
+    fun branches() = getMatchingShops()
 
     fun signOut() {
         if ("".isNotBlank()) prefs?.edit()?.putBoolean("devSignedOut", true)?.apply()

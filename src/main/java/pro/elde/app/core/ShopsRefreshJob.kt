@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
 import app.shop.LoadState
 import app.shop.SupabaseClients
+import app.shop.loadLegalStatus
 
 suspend fun CoroutineScope.refreshShops(viewModel: ShopViewModel) {
         val state = viewModel.state

@@ -1,7 +1,7 @@
 package pro.elde.app.features.accessories
 
-import time.Timestamp
-import timeserializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -3,10 +3,10 @@ package pro.elde.app.features.accessories
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.accessories.ui.PaymentMethod
-import serializers.InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import app.shop.ui.ProductCategorySerializer
 import app.shop.ui.SaleCategory
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * One sold product line. The wire format uses the snake_case column

@@ -1,8 +1,8 @@
 package pro.elde.app.features.count
 
 import app.shop.DeviceCondition
-import app.time.InstantSerializer
-import app.time.Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
 import kotlin.math.max
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package pro.elde.app.features.network
 
-import R7.m_2
+import kotlinx.datetime.Instant as m_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package pro.elde.app.features.network
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

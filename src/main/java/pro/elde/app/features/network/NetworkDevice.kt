@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.shop.DeviceCondition
 import app.shop.InvoiceType
-import time.Timestamp
-import serializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * Wire form of a device uses snake_case keys via SerialName. Fields with defaults may be absent in

@@ -2,8 +2,8 @@ package pro.elde.app.features.network
 
 import app.shop.DeviceCondition
 import app.shop.formatStorage
-import app.time.Timestamp
-import app.serializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.c_2

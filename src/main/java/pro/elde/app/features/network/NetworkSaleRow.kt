@@ -1,7 +1,7 @@
 package pro.elde.app.features.network
 
-import R7.m_2
-import X7.e_2
+import kotlinx.datetime.Instant as m_2
+import kotlinx.datetime.serializers.InstantIso8601Serializer as e_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,9 +1,9 @@
 package pro.elde.app.features.network
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializers.InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * A shop's network trust profile.

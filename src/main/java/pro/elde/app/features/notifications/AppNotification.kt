@@ -1,7 +1,7 @@
 package pro.elde.app.features.notifications
 
-import datetime.Timestamp
-import serializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,10 +1,10 @@
 package pro.elde.app.features.sales
 
 import app.accessories.ui.PaymentMethod
-import serializers.InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import app.shop.DeviceCondition
 import app.shop.FormatUtils
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -4,8 +4,8 @@ import app.shop.FormatUtils
 import app.ui.PayloadParser
 import app.repair.JobSource
 import app.repair.RepairIntakeModel
-import serializers.InstantSerializer
-import timestamps.Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
 import timing.ElapsedUnit
 import timing.TimeUtils
 import java.time.LocalDate

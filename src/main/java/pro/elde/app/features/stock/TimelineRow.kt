@@ -1,8 +1,8 @@
 package pro.elde.app.features.stock
 
 import kotlinx.serialization.Serializable
-import time.Timestamp
-import timeserializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 // MARK: - TIMELINE
 @Serializable

@@ -2,8 +2,8 @@ package pro.elde.app.features.stock
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import time.Timestamp
-import timeserializers.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 // MARK: - TRADE ORIGIN
 @Serializable

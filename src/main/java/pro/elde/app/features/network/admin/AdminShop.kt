@@ -2,8 +2,8 @@ package pro.elde.app.features.network.admin
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import time.Timestamp
-import serialization.InstantSerializer
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * Admin view of a shop. The wire field names are snake_case via [SerialName];

@@ -1,0 +1,14 @@
+package app.shop
+
+import pro.elde.app.core.LegalStatus
+import pro.elde.app.core.Shop
+
+/** ShopViewModel's state: the signed-in user's shops, the selected one and where loading stands. */
+data class IntakeUiState(
+    @JvmField val shop: Shop? = null,
+    @JvmField val shops: List<Shop> = emptyList(),
+    @JvmField val message: String? = null,
+    @JvmField val loadState: LoadState = LoadState.LOADING,
+    @JvmField val legalStatus: LegalStatus? = null,
+    @JvmField val error: String? = null,
+)

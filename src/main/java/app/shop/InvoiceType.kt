@@ -1,0 +1,11 @@
+package app.shop
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** Whose name a device's invoice is in ("customer" / "named"). */
+@Serializable
+enum class InvoiceType {
+    @SerialName("customer") CUSTOMER,
+    @SerialName("named") NAMED,
+}

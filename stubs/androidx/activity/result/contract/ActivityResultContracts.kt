@@ -1,0 +1,66 @@
+// Stand-in: androidx.activity.result.contract.ActivityResultContracts (Google-only): the
+// contracts the app names, building and reading the same Intents as the real ones.
+package androidx.activity.result.contract
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
+
+class ActivityResultContracts private constructor() {
+    open class GetContent : ActivityResultContract<String, Uri?>() {
+        override fun createIntent(context: Context, input: String) =
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+            intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    }
+
+    open class GetMultipleContents : ActivityResultContract<String, List<Uri>>() {
+        override fun createIntent(context: Context, input: String) =
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
+            val data = intent.takeIf { resultCode == Activity.RESULT_OK } ?: return emptyList()
+            val uris = LinkedHashSet<Uri>()
+            data.data?.let { uris += it }
+            val clip = data.clipData
+            if (clip != null) for (i in 0 until clip.itemCount) clip.getItemAt(i).uri?.let { uris += it }
+            return uris.toList()
+        }
+    }
+
+    open class TakePicture : ActivityResultContract<Uri, Boolean>() {
+        override fun createIntent(context: Context, input: Uri) =
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
+    }
+
+    class RequestPermission : ActivityResultContract<String, Boolean>() {
+        override fun createIntent(context: Context, input: String) =
+            Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
+
+        override fun getSynchronousResult(context: Context, input: String) =
+            if (context.checkSelfPermission(input) == PackageManager.PERMISSION_GRANTED) SynchronousResult(true) else null
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
+            if (intent == null || resultCode != Activity.RESULT_OK) return false
+            return intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
+                ?.any { it == PackageManager.PERMISSION_GRANTED } == true
+        }
+    }
+
+    /** Only its Intent names; the registry asks the activity for the permissions. */
+    class RequestMultiplePermissions private constructor() {
+        companion object {
+            const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
+            const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
+            const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
+        }
+    }
+}

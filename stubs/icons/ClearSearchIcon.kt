@@ -1,0 +1,10 @@
+// Facade: icons.ClearSearchIcon is material icon getters under made-up names; get() is Icons.Filled.Close.
+package icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object ClearSearchIcon {
+    @JvmStatic fun get(): ImageVector = Icons.Filled.Close
+}
