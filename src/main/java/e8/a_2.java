@@ -1,6 +1,5 @@
 package e8;
 
-import f8.f0_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,23 +14,23 @@ public interface a_2 {
 
     boolean e(SerialDescriptor descriptor, int index);
 
-    byte D(f0_2 descriptor, int index);
+    byte D(SerialDescriptor descriptor, int index);
 
-    char w(f0_2 descriptor, int index);
+    char w(SerialDescriptor descriptor, int index);
 
     double r(SerialDescriptor descriptor, int index);
 
-    float q(f0_2 descriptor, int index);
+    float q(SerialDescriptor descriptor, int index);
 
     int v(SerialDescriptor descriptor, int index);
 
     long m(SerialDescriptor descriptor, int index);
 
-    short n(f0_2 descriptor, int index);
+    short n(SerialDescriptor descriptor, int index);
 
     String h(SerialDescriptor descriptor, int index);
 
-    Decoder B(f0_2 descriptor, int index);
+    Decoder B(SerialDescriptor descriptor, int index);
 
     /**
      * Both object readers take the previous value so a decoder can merge into it rather than
@@ -41,7 +40,7 @@ public interface a_2 {
 
     Object t(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue);
 
-    t4.a_2 c();
+    kotlinx.serialization.modules.SerializersModule c();
 
     void b(SerialDescriptor descriptor);
 }

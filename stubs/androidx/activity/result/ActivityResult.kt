@@ -1,8 +1,5 @@
-// Stand-in: androidx.activity.result.ActivityResult (Google-only): a result code and its Intent.
+// Name: androidx.activity.result.ActivityResult (Google-only) is the tree's own copy of it,
+// app.activity.result.ActivityResultValue (data, resultCode), so both names are one type.
 package androidx.activity.result
 
-import android.content.Intent
-
-class ActivityResult(val resultCode: Int, val data: Intent?) {
-    override fun toString() = "ActivityResult{resultCode=$resultCode, data=$data}"
-}
+typealias ActivityResult = app.activity.result.ActivityResultValue

@@ -80,8 +80,8 @@ import labels.rememberLabelStore
 import pane.EmbeddedPane
 import app.accessories.ui.PaymentMethod
 import app.accessories.ui.PaymentState
-import pro.elde.app.core.ShopSession
-import pro.elde.app.features.accessories.AccessoryStore
+import pro.elde.app.core.ShopViewModel as ShopSession
+import pro.elde.app.features.accessories.ProductsViewModel as AccessoryStore
 import pro.elde.app.features.accessories.Product
 import shopstate.SessionState
 import submit.ClickGuard

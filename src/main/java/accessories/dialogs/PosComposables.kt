@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import formatting.DigitsVisualTransformation
 import formatting.formatLira
 import pro.elde.app.features.accessories.Product

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
 import pro.elde.app.core.Selection
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopSession
+import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.settings.Invite
 

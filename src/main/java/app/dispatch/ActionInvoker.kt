@@ -21,7 +21,7 @@ import app.sales.ui.SalesReloadTask
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
 import app.shop.ui.CartItem
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import app.shop.ui2.ActionButton
 import app.shop.ui2.BoundedQueue
 import app.shop.ui2.DeviceEntry

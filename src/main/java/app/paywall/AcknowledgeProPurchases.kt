@@ -1,6 +1,6 @@
 package app.paywall
 
-import f3.j_2
+import com.android.billingclient.api.Purchase as j_2
 
 suspend fun List<j_2>.acknowledgeProPurchases(
     billingApi: Function1<Any?, Unit>,

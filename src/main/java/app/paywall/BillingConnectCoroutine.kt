@@ -1,7 +1,7 @@
 package app.paywall
 
 import callbacks.ContinuationListener
-import f3.b_2
+import com.android.billingclient.api.BillingClient as b_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

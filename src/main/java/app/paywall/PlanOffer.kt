@@ -1,6 +1,6 @@
 package app.paywall
 
-import f3.i
+import com.android.billingclient.api.ProductDetails as i
 
 /** One shelf entry: a [plan] with its displayed price and, when available, its store details and offer token. */
 data class PlanOffer(

@@ -3,7 +3,7 @@ package app.paywall
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Shop
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.shop.IntakeUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.CatalogModel
 
 @Suppress("LongParameterList")

@@ -9,7 +9,7 @@ import app.shop.SupabaseClients
 import app.ui.fetchServiceJob
 import app.ui.putString
 import kotlinx.serialization.json.buildJsonObject
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.CatalogModel
 
 /**

@@ -1,6 +1,6 @@
 package app.scan
 
-import app.data.Supabase
+import app.shop.SupabaseClients as Supabase
 import io.github.jan.supabase.exceptions.RestException
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest

@@ -2,13 +2,13 @@ package app.scan
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.screens.Backend
+import app.shop.SupabaseClients as Backend
 import app.shop.ShopState
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
 import io.github.jan.supabase.postgrest.query.filter.FilterOperator
-import pro.elde.app.core.StockRepository
+import pro.elde.app.core.StockViewModel as StockRepository
 import pro.elde.app.features.scan.TagRow
 
 /** Loads the shop's unreleased QR assignments page by page and publishes their codes to [tags]. */

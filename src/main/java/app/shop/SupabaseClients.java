@@ -40,6 +40,15 @@ public static final SupabaseClient client = supabase;
 public static final kotlinx.serialization.json.Json json = httpClient;
 public static final kotlinx.serialization.json.Json CACHE_JSON = httpClient;
 
+/** Reads / writes a cached value with the shared JSON setup. */
+public static <T> T decodeValue(String text, kotlinx.serialization.DeserializationStrategy<T> strategy) {
+return httpClient.decodeFromString(strategy, text);
+}
+
+public static <T> String encodeValue(kotlinx.serialization.SerializationStrategy<T> strategy, T value) {
+return httpClient.encodeToString(strategy, value);
+}
+
 /** The signed-in user's id; null when nobody is signed in. */
 public static String currentUserId() {
 io.github.jan.supabase.auth.user.UserInfo user = io.github.jan.supabase.auth.AuthKt.getAuth(supabase).currentUserOrNull();

@@ -15,7 +15,7 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import model.Backend
+import app.shop.SupabaseClients as Backend
 import app.shop.DeviceCondition
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

@@ -41,7 +41,7 @@ import material.ThemeTypography_Local
 import kotlinx.datetime.Instant as Timestamp
 import navigation.NavigationAction
 import node.ComposeUiNodeSetters
-import pro.elde.app.core.AppSession
+import pro.elde.app.core.ShopViewModel as AppSession
 import pro.elde.app.core.Device
 import pro.elde.app.features.accessories.AccessoriesModel
 import pro.elde.app.features.accessories.ProductSaleRow

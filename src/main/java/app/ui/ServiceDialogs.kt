@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import access.checkWriteAccess
 import components.BadgeTone
-import data.Backend
+import app.shop.SupabaseClients as Backend
 import app.shop.CatalogViewModel
 import data.Money
 import io.github.jan.supabase.postgrest.from

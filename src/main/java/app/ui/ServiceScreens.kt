@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.access.checkAccess
 import app.data.DeviceStatus
-import app.data.Supabase
+import app.shop.SupabaseClients as Supabase
 import app.service.ServiceLocation
 import io.github.jan.supabase.postgrest.from
 import pro.elde.app.core.Device

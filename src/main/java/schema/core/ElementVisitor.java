@@ -1,19 +1,19 @@
 package schema.core;
 
-import names.OwnerRef;
-import names.TypeRef;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import values.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Per-field callbacks; openChild yields a Visitor for a nested element.
  */
 public interface ElementVisitor {
-    Visitor openChild(OwnerRef ownerRef);
+    Visitor openChild(ClassId ownerRef);
 
-    void bind(OwnerRef ownerRef, TypeRef typeRef);
+    void bind(ClassId ownerRef, Name typeRef);
 
-    void visitAnnotation(AnnotationValue annotationValue);
+    void visitAnnotation(ClassLiteralValue annotationValue);
 
     void finish();
 

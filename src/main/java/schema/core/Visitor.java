@@ -1,24 +1,24 @@
 package schema.core;
 
-import names.OwnerRef;
-import names.TypeRef;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import values.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Callback set for walking a described element; visitChild returns a nested visitor for a child
  * element.
  */
 public interface Visitor {
-    void bindParameter(TypeRef typeRef, OwnerRef ownerRef, TypeRef typeRef2);
+    void bindParameter(Name typeRef, ClassId ownerRef, Name typeRef2);
 
     void finish();
 
-    ElementVisitor visitField(TypeRef typeRef);
+    ElementVisitor visitField(Name typeRef);
 
-    void visitValue(TypeRef typeRef, AnnotationValue annotationValue);
+    void visitValue(Name typeRef, ClassLiteralValue annotationValue);
 
-    void visitConstant(TypeRef typeRef, Object obj);
+    void visitConstant(Name typeRef, Object obj);
 
-    Visitor visitChild(OwnerRef ownerRef, TypeRef typeRef);
+    Visitor visitChild(ClassId ownerRef, Name typeRef);
 }

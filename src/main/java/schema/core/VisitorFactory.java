@@ -1,13 +1,13 @@
 package schema.core;
 
-import names.OwnerRef;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import reflect.SourceInfo;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * Builds a Visitor for one owner and its source information.
  */
 public interface VisitorFactory {
-    Visitor create(OwnerRef ownerRef, SourceInfo sourceInfo);
+    Visitor create(ClassId ownerRef, SourceElement sourceInfo);
 
 }

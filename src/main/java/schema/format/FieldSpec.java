@@ -1,12 +1,14 @@
 package schema.format;
 
-import signs.FieldSign;
+import kotlinx.datetime.internal.format.Accessor;
+
+import kotlinx.datetime.internal.format.FieldSign;
 
 /**
  * toString relies on getName and getDefaultValue, so subclasses must not call toString from them.
  */
 public abstract class FieldSpec {
-    public abstract FieldModifiers getModifiers();
+    public abstract Accessor getModifiers();
 
     public abstract Object getDefaultValue();
 

@@ -1,14 +1,16 @@
 package schema.format;
 
+import kotlinx.datetime.internal.format.Accessor;
+
 /**
  * Pairs a value with the modifiers of its field.
  */
 public final class FieldValue {
 
-    public final FieldModifiers modifiers;
+    public final Accessor modifiers;
     public final Object value;
 
-    public FieldValue(FieldModifiers modifiers, Object obj) {
+    public FieldValue(Accessor modifiers, Object obj) {
         this.modifiers = modifiers;
         this.value = obj;
     }

@@ -1,17 +1,17 @@
 package schema.format;
 
-import formatting.Formatter;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
-import parsing.Grammar;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * A format piece that also exposes the field it formats.
  */
 public interface FormatStructure {
 
-    public abstract Formatter getFormatter();
+    public abstract FormatterStructure getFormatter();
 
-    public abstract Grammar getGrammar();
+    public abstract ParserStructure getGrammar();
 
     public abstract FieldSpec getField();
 }

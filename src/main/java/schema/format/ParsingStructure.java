@@ -1,14 +1,14 @@
 package schema.format;
 
-import formatting.Formatter;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
-import parsing.Grammar;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * Anything that can supply both a formatter and a grammar.
  */
 public interface ParsingStructure {
-    Formatter getFormatter();
+    FormatterStructure getFormatter();
 
-    Grammar getGrammar();
+    ParserStructure getGrammar();
 }

@@ -4,11 +4,11 @@ import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
-import pro.elde.app.core.StockStore
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.core.StockViewModel as StockStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import pro.elde.app.features.network.NetworkBuyer
 import pro.elde.app.ui.DialogTapGuard
 

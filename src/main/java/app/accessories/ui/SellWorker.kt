@@ -13,11 +13,11 @@ import app.ui.putString
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
-import pro.elde.app.core.StockStore
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.core.StockViewModel as StockStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import pro.elde.app.features.network.NetworkBuyer
 
 /** Records the sale through the sell RPC, then refreshes stock and accessories as needed. */

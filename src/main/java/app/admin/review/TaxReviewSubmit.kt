@@ -3,7 +3,7 @@ package app.admin.review
 import androidx.compose.runtime.MutableState
 import common.callRpc
 import common.rpcClient
-import data.Backend
+import app.shop.SupabaseClients as Backend
 import json.putBoolean
 import json.putString
 import kotlinx.serialization.json.buildJsonObject

@@ -11,7 +11,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 /**
@@ -97,12 +96,12 @@ public final class ActivityResultParser {
             case 2: {
                 // A cancelled or empty result yields an empty map, not null.
                 if (resultCode != -1 || intent == null) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (intArrayExtra == null || stringArrayExtra == null) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 // Grant code 0 is PERMISSION_GRANTED; every other code maps to false.
                 ArrayList arrayList = new ArrayList(intArrayExtra.length);
@@ -132,14 +131,14 @@ public final class ActivityResultParser {
             }
             case 4:
                 // Kinds 4, 5 and the default return the raw code and Intent unparsed.
-                return new e.a_2(intent, resultCode);
+                return new app.activity.result.ActivityResultValue(intent, resultCode);
             case 5:
-                return new e.a_2(intent, resultCode);
+                return new app.activity.result.ActivityResultValue(intent, resultCode);
             case 6:
                 // True only for RESULT_OK; the Intent is ignored.
                 return Boolean.valueOf(resultCode == -1);
             default:
-                return new e.a_2(intent, resultCode);
+                return new app.activity.result.ActivityResultValue(intent, resultCode);
         }
     }
 }

@@ -75,8 +75,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.toJavaInstant
-import pro.elde.app.core.AppSession
-import pro.elde.app.features.accessories.AccessoryStore
+import pro.elde.app.core.ShopViewModel as AppSession
+import pro.elde.app.features.accessories.ProductsViewModel as AccessoryStore
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.sales.SalesRangeSummary

@@ -3,7 +3,7 @@ package app.sales.ui
 import accessories.dialogs.ErrorFormatter
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.a
+import androidx.lifecycle.AndroidViewModel as a
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.put
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.sales.SalesUiState
 
-class SalesViewModel(application: Application) : a() {
+class SalesViewModel(application: Application) : a(application) {
     private val prefs = application.getSharedPreferences("elde", Context.MODE_PRIVATE)
     private val _state: MutableStateFlow<SalesUiState>
     val state: StateFlow<SalesUiState>

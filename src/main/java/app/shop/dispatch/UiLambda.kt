@@ -11,10 +11,10 @@ import app.branches.ui.ItemTexts
 import app.dratevo.ui.PhotoPicker
 import app.keys.CompUtils
 import app.sales.ui.DateRangePreset
-import app.sales.ui.SaleRepository
+import app.sales.ui.SalesViewModel as SaleRepository
 import app.sales.ui.SalesScreens
 import app.shop.ui.BuyerListContent
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import app.shop.ui.SalesScreenSlots
 import app.shop.ui.ShopScreenContent3
 import app.shop.ui2.DeviceEntry

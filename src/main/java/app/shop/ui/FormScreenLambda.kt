@@ -41,7 +41,7 @@ import app.compose.ui.Modifier
 import app.compose.ui.ModifierFactory
 import common.ComposeUtils
 import app.shop.FormatUtils
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import app.shop.actions.StateClickAction
 import app.shop.actions.TopBarLambdas
 import app.shop.ui2.FormActionLambdas

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import B0.g0_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.W_2
+import androidx.lifecycle.Lifecycle as W_2
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 

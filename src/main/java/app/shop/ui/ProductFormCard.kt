@@ -15,6 +15,8 @@ import pro.elde.app.features.accessories.Product
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
+import x0.h
+import x0.q
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState

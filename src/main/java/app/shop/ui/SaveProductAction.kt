@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.features.accessories.Product
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.stock.StockAddSwitch
 import app.shop.IntakeUiState

@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.shop.ui.BuyProductJob
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.features.accessories.Product
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import app.accessories.ui.PaymentState
 import pro.elde.app.ui.DialogTapGuard
 

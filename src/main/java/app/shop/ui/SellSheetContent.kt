@@ -15,7 +15,7 @@ import app.ui.InfoText
 import app.ui.SectionCard
 import app.ui.form.SheetHeader
 import kotlinx.coroutines.CoroutineScope
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 
 @Composable
 fun LazyItemScope.SellSheetTotalItem(

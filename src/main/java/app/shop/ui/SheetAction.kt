@@ -7,10 +7,10 @@ import androidx.compose.runtime.State
 import app.paywall.ui.startSubscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Shop
 import pro.elde.app.features.accessories.Product
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 
 /**
  * One callable serves three sheets; the constructor picks `$case`, and invoke() casts the shared

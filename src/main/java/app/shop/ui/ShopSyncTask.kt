@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import pro.elde.app.core.Shop
-import pro.elde.app.features.accessories.ProductStore
+import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 
 /**
  * Holds one shop and repository; run() may be called repeatedly and each call re-checks the shop.

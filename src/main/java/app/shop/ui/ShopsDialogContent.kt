@@ -47,7 +47,7 @@ import navigation.Navigator
 import networkui.NetworkViewModel
 import networkui.SearchFieldSlots
 import networkui.StateAction
-import pro.elde.app.core.AppSession
+import pro.elde.app.core.ShopViewModel as AppSession
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.NetworkStats

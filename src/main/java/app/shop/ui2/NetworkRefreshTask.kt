@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopSession
+import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.features.network.completePendingOrders
 
 internal class NetworkRefreshTask(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopSession
+import pro.elde.app.core.ShopViewModel as ShopSession
 
 /**
  * Thin wrapper that gives the deal list a fill-size lazy column with 16.dp padding and 10.dp

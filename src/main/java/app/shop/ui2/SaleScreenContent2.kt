@@ -49,7 +49,7 @@ import app.ui.icons.SaleIcon
 import app.ui.statusLabel
 
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopSession
+import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.features.network.NetworkSaleRow
 import pro.elde.app.features.network.PendingBadgeButton
 import pro.elde.app.features.network.StatusChip

@@ -3,7 +3,7 @@ package app.shop.ui2
 import accessories.dialogs.format
 import accessories.dialogs.putStringOrNull
 import androidx.compose.runtime.MutableState
-import app.client.ClientProvider
+import app.shop.SupabaseClients as ClientProvider
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.CoroutineScope

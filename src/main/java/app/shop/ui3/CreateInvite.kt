@@ -3,7 +3,7 @@ package app.shop.ui3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.shop.MemberRole
-import app.shop.NetworkProvider
+import app.shop.SupabaseClients as NetworkProvider
 import accessories.dialogs.ErrorFormatter
 import accessories.dialogs.TextUtils2
 import io.github.jan.supabase.postgrest.postgrest

@@ -3,7 +3,7 @@ package app.shop.ui4
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import ui.copyToClipboard
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.ui.applyBulkMarkdown
 import pro.elde.app.core.Shop
-import pro.elde.app.core.StockRepository
+import pro.elde.app.core.StockViewModel as StockRepository
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.stock.RepriceRow
 

@@ -1,7 +1,7 @@
 package app.shop.ui4
 
 import androidx.compose.runtime.MutableState
-import common.Backend
+import app.shop.SupabaseClients as Backend
 import errors.ErrorMessages
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.CoroutineScope

@@ -20,10 +20,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
-import pro.elde.app.core.StockStore
+import pro.elde.app.core.StockViewModel as StockStore
 import app.shop.FormatUtils
 import app.ui.actions.DeviceStoreCallback
 import app.ui.common.ButtonContents

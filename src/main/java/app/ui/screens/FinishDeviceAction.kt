@@ -3,7 +3,7 @@ package app.ui.screens
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Device
-import pro.elde.app.core.StockStore
+import pro.elde.app.core.StockViewModel as StockStore
 import app.branches.ui.submitIfIdle
 
 /**

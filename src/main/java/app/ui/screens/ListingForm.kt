@@ -59,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import components.ModelPickerSheet
-import data.CatalogRepository
+import app.shop.CatalogViewModel as CatalogRepository
 import app.shop.DeviceCondition
 import data.ThousandsSeparatorTransformation
 import data.WarrantyType
@@ -68,8 +68,8 @@ import labels.rememberLabelStore
 import navigation.UnsavedChangesGuard
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Device
-import pro.elde.app.core.ShopSession
-import pro.elde.app.core.StockStore
+import pro.elde.app.core.ShopViewModel as ShopSession
+import pro.elde.app.core.StockViewModel as StockStore
 import scanner.ScanFormat
 import theme.AppPalette
 import util.isValidImei

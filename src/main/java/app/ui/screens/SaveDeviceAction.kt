@@ -3,9 +3,9 @@ package app.ui.screens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device
-import pro.elde.app.core.StockStore
+import pro.elde.app.core.StockViewModel as StockStore
 
 internal class SaveDeviceAction(private val unverified: Boolean, private val scope: CoroutineScope, private val savingState: MutableState<Boolean>, private val device: Device, private val editedDevice: Device, private val isNew: Boolean, private val stockStore: StockStore?, private val appModel: AppModel?, private val onFinish: Function1<Device, Unit>, private val priceState: MutableState<Boolean>, private val confirmState: MutableState<Boolean>) : Function0<Unit> {
     /**

@@ -6,10 +6,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dratevo.ui.LocalImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pro.elde.app.core.AppModel
+import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Shop
-import pro.elde.app.core.StockStore
+import pro.elde.app.core.StockViewModel as StockStore
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.stock.StockAddSwitch
 

@@ -1,7 +1,7 @@
 package ui.compose.animation
 
 import androidx.compose.ui.Alignment
-import ui.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec as AnimationSpec
 
 // Clipping is always on, so it only shows up in hashCode and toString.
 class ChangeSizeParams(

@@ -70,15 +70,15 @@ import kotlinx.coroutines.launch
 import labels.LabelState
 import labels.LabelTarget
 import labels.rememberLabelStore
-import model.Catalog
+import app.shop.CatalogViewModel as Catalog
 import app.shop.DeviceCondition
 import model.DeviceStatus
 import app.shop.FormatUtils
 import model.StockState
 import pro.elde.app.core.Device
-import pro.elde.app.core.ShopSession
-import pro.elde.app.core.StockRepository
-import pro.elde.app.features.accessories.ProductRepository
+import pro.elde.app.core.ShopViewModel as ShopSession
+import pro.elde.app.core.StockViewModel as StockRepository
+import pro.elde.app.features.accessories.ProductsViewModel as ProductRepository
 import pro.elde.app.features.count.CountTracker
 import search.rememberModelMatches
 import theme.ShopColors

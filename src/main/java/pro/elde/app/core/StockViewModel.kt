@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
 import app.shop.ShopState
-import shop.StockStatus
+import app.shop.StockStatus
 import app.shop.SupabaseClients
 
 class StockViewModel : ViewModel() {

@@ -5,7 +5,7 @@ import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.shop.ui.ProductCategorySerializer
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 
 /**
  * Missing fields take their defaults, but createdAt has none and must arrive as ISO-8601.

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import app.accessories.ui.PaymentMethod
 import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import app.shop.ui.ProductCategorySerializer
-import app.shop.ui.SaleCategory
+import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import kotlinx.datetime.Instant as Timestamp
 
 /**

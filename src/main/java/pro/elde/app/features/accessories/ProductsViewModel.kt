@@ -3,7 +3,7 @@ package pro.elde.app.features.accessories
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import app.shop.FormatUtils
-import common.NetworkRepository
+import app.shop.SupabaseClients as NetworkRepository
 import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns

@@ -43,7 +43,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import data.AppLocale
-import data.Backend
+import app.shop.SupabaseClients as Backend
 import data.ShopState
 import io.github.jan.supabase.postgrest.postgrest
 import java.time.Instant

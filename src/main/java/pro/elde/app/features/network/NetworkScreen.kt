@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import common.AppUiState
+import app.shop.IntakeUiState as AppUiState
 import common.Formats
 import controls.ChoiceChips
 import dialogs.AppDialog
@@ -67,8 +67,8 @@ import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.NetworkApi
 import mailbox.ShopAvatar
-import pro.elde.app.core.AppSession
-import pro.elde.app.core.AppState
+import pro.elde.app.core.ShopViewModel as AppSession
+import pro.elde.app.core.ShopViewModel as AppState
 import pro.elde.app.core.Shop
 import status.mailboxStatusLabel
 import theme.Accent

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.shop.DeviceStatusSerializer
 import app.shop.FormatUtils
-import shop.StockStatus
+import app.shop.StockStatus
 
 /** taranan kodun stoktaki cihaz özeti */
 @Serializable

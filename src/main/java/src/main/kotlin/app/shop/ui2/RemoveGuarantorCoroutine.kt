@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import app.data.Backend
+import app.shop.SupabaseClients as Backend
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.Backend
+import app.shop.SupabaseClients as Backend
 import app.map.MapPreview
 import coil.compose.SubcomposeAsyncImage
 import io.github.jan.supabase.storage.storage

@@ -1,0 +1,18 @@
+// Facade: x0.j2_2 is Material 3's Icon (IconKt) under a short name, in compiled form: b(imageVector,
+// contentDescription, modifier, tint (packed Long or Color), composer, changed, default). Hands on to
+// androidx.compose.material3.Icon.
+package x0
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object j2_2 {
+    @JvmStatic
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+        compose(composer) {
+            Icon(imageVector, contentDescription, modifier ?: Modifier, if (default.given(3)) color(tint) else LocalContentColor.current)
+        }
+}
