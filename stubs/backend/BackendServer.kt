@@ -78,7 +78,7 @@ class BackendServer private constructor(val db: Db) {
     private fun log(line: String) = println("[backend] $line")
 
     private fun start(port: Int): BackendServer {
-        db.listeners += { table, type, old, new -> broadcast(table, type, old, new) }
+        db.listeners += { runCatching { broadcast(it.table, it.type, it.old, it.new) } }
         engine = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             install(WebSockets)
             routing {
@@ -338,7 +338,7 @@ class BackendServer private constructor(val db: Db) {
                     db.checkColumns(table, row.keys)
                     if (!db.visible(table, JsonObject(db.columns[table]!!.associateWith { row[it] ?: JsonNull }), uid, shops))
                         throw DbError(403, "42501", "new row violates row-level security policy for table \"$table\"")
-                    db.insert(table, row, onConflict, merge, ignore)
+                    db.insert(table, row, onConflict, merge, ignore, uid)
                 }
                 if (returning) respondRows(call, table, uid, out, params, prefer, single, table, HttpStatusCode.Created)
                 else call.respond(HttpStatusCode.Created, "")
@@ -346,12 +346,12 @@ class BackendServer private constructor(val db: Db) {
             HttpMethod.Patch -> {
                 val patch = call.body()
                 val shops = db.shopsOf(uid)
-                val out = db.update(table, { db.visible(table, it, uid, shops) && match(it) }, patch) { db.visible(table, it, uid, shops) }
+                val out = db.update(table, { db.visible(table, it, uid, shops) && match(it) }, patch, { db.visible(table, it, uid, shops) }, uid)
                 if (returning) respondRows(call, table, uid, out, params, prefer, single, table) else call.respond(HttpStatusCode.NoContent)
             }
             HttpMethod.Delete -> {
                 val shops = db.shopsOf(uid)
-                val out = db.delete(table) { db.visible(table, it, uid, shops) && match(it) }
+                val out = db.delete(table, { db.visible(table, it, uid, shops) && match(it) }, uid)
                 if (returning) respondRows(call, table, uid, out, params, prefer, single, table) else call.respond(HttpStatusCode.NoContent)
             }
             else -> throw DbError(405, "PGRST117", "Unsupported HTTP method: $method")

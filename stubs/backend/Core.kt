@@ -50,7 +50,13 @@ object Core : BackendPart {
             "intake_note,photo_paths,passcode_received,estimate,deposit,due_date,location,vendor,status,fee,cost,payment_method," +
             "payment_split,card_fee,tag_code,source,created_by,created_at,updated_at,delivered_at",
             defaults = mapOf("kind" to JsonPrimitive("customer"), "status" to JsonPrimitive("received"), "photo_paths" to JsonArray(emptyList())))
-        table("device_changes", "id,shop_id,device_id,field,old_value,new_value,reason,note,changed_by,changed_at")
+        table("device_changes", "id,shop_id,device_id,field,old_value,new_value,reason,note,changed_by,changed_at", serial = true)
+        // Trigger: every changed field of a device is recorded, with who changed it.
+        listeners += { c ->
+            if (c.table == "devices" && c.type == "UPDATE") for ((k, v) in c.new!!) if (c.old!![k] != v)
+                insert("device_changes", obj("shop_id" to c.new.str("shop_id"), "device_id" to c.new.str("id"), "field" to k,
+                    "old_value" to c.old[k]?.text(), "new_value" to v.text(), "changed_by" to c.actor, "changed_at" to Db.now()))
+        }
         table("shop_expenses", "id,shop_id,category,amount,spent_on,note,recurring,created_by,created_at", defaults = mapOf("recurring" to f))
         table("shop_labels", "id,shop_id,name,color,network_visible,created_at", defaults = mapOf("network_visible" to f))
         table("device_labels", "shop_id,label_id,device_id,created_at", key = "label_id,device_id")
@@ -204,17 +210,13 @@ object Core : BackendPart {
             "seller_name" to nameOf(d, s.str("seller_id"))))
     }
 
-    /** A device's history: added, changed, serviced, sold, returned. */
+    /** A device's history as the timeline shows it: added (list price), sold (price, payment method), returned (refund, reason). */
     private fun timeline(d: Db, uid: String?): List<JsonObject> {
         val out = mutableListOf<JsonObject>()
-        for (dev in d.read("devices", uid)) out += obj("device_id" to dev.str("id"), "shop_id" to dev.str("shop_id"), "event" to "added", "at" to dev.str("created_at"),
-            "amount" to d.all("device_costs").firstOrNull { it.str("device_id") == dev.str("id") }?.get("purchase_price"), "detail" to null)
-        for (c in d.read("device_changes", uid)) out += obj("device_id" to c.str("device_id"), "shop_id" to c.str("shop_id"), "event" to "changed",
-            "at" to c.str("changed_at"), "amount" to null, "detail" to "${c.str("field")}: ${c.str("old_value") ?: ""} → ${c.str("new_value") ?: ""}")
-        for (j in d.read("service_jobs", uid)) out += obj("device_id" to j.str("device_id"), "shop_id" to j.str("shop_id"), "event" to "service",
-            "at" to j.str("created_at"), "amount" to (j["cost"] ?: j["fee"]), "detail" to j.str("status"))
-        for (s in d.read("sales", uid)) {
-            out += obj("device_id" to s.str("device_id"), "shop_id" to s.str("shop_id"), "event" to "sold", "at" to s.str("sold_at"), "amount" to s["sale_price"], "detail" to s.str("customer_name"))
+        for (dev in d.read("devices", uid)) out += obj("device_id" to dev.str("id"), "shop_id" to dev.str("shop_id"), "event" to "added",
+            "at" to dev.str("created_at"), "amount" to dev["list_price"], "detail" to null)
+        for (s in d.read("sales", uid).filter { it.bool("is_void") != true }) {
+            out += obj("device_id" to s.str("device_id"), "shop_id" to s.str("shop_id"), "event" to "sold", "at" to s.str("sold_at"), "amount" to s["sale_price"], "detail" to s.str("payment_method"))
             s.str("returned_at")?.let { out += obj("device_id" to s.str("device_id"), "shop_id" to s.str("shop_id"), "event" to "returned", "at" to it, "amount" to s["refund_amount"], "detail" to s.str("return_reason")) }
         }
         return out.filter { it.str("device_id") != null }

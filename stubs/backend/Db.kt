@@ -14,6 +14,9 @@ import kotlinx.serialization.json.contentOrNull
 /** A PostgREST-shaped failure: HTTP status, Postgres error code and message. */
 class DbError(val status: Int, val code: String, message: String, val details: String? = null) : Exception(message)
 
+/** One row change: table, INSERT/UPDATE/DELETE, the row before and after, and the user who made it. */
+class Change(val table: String, val type: String, val old: JsonObject?, val new: JsonObject?, val actor: String?)
+
 /** A computed view: the rows a user sees. */
 typealias View = (db: Db, uid: String?) -> List<JsonObject>
 
@@ -39,10 +42,13 @@ class Db {
     val shared = HashSet<String>()
     /** Server-side tables that REST does not serve (procedures read and write them). */
     val hidden = HashSet<String>()
-    /** Called after every row change: table, INSERT/UPDATE/DELETE, old row, new row. */
-    val listeners = mutableListOf<(String, String, JsonObject?, JsonObject?) -> Unit>()
+    /** Called after every row change (the triggers of the real one). */
+    val listeners = mutableListOf<(Change) -> Unit>()
+    /** Tables whose id is a bigint sequence rather than a uuid. */
+    private val serials = HashMap<String, Long>()
 
-    fun table(name: String, cols: String, key: String = "id", defaults: Map<String, JsonElement> = emptyMap()) {
+    fun table(name: String, cols: String, key: String = "id", defaults: Map<String, JsonElement> = emptyMap(), serial: Boolean = false) {
+        if (serial) serials[name] = 0
         columns.getOrPut(name) { LinkedHashSet() } += cols.split(',').map { it.trim() }
         keys[name] = key.split(',')
         if (defaults.isNotEmpty()) this.defaults[name] = defaults
@@ -96,14 +102,15 @@ class Db {
     }
 
     /** Inserts one row (defaults filled in); on a key conflict merges when [merge], skips when [ignore], else fails. */
-    fun insert(table: String, given: JsonObject, onConflict: List<String>? = null, merge: Boolean = false, ignore: Boolean = false): JsonObject? {
+    fun insert(table: String, given: JsonObject, onConflict: List<String>? = null, merge: Boolean = false, ignore: Boolean = false, actor: String? = null): JsonObject? {
         if (table in views) throw DbError(400, "55000", "cannot insert into view \"$table\"")
         checkTable(table)
         checkColumns(table, given.keys)
         val cols = columns[table]!!
         val full = LinkedHashMap<String, JsonElement>()
         for (c in cols) full[c] = given[c] ?: defaults[table]?.get(c) ?: when (c) {
-            "id" -> if (keys[table] == listOf("id")) JsonPrimitive(UUID.randomUUID().toString()) else JsonNull
+            "id" -> if (table in serials) JsonPrimitive(synchronized(this) { serials[table]!! + 1 }.also { serials[table] = it })
+                else if (keys[table] == listOf("id")) JsonPrimitive(UUID.randomUUID().toString()) else JsonNull
             "created_at", "updated_at" -> JsonPrimitive(now())
             else -> JsonNull
         }
@@ -118,17 +125,17 @@ class Db {
                 val old = list[i]
                 val updated = JsonObject(old + given)
                 list[i] = updated
-                changed(table, "UPDATE", old, updated)
+                changed(Change(table, "UPDATE", old, updated, actor))
                 return updated
             }
             list += row
         }
-        changed(table, "INSERT", null, row)
+        changed(Change(table, "INSERT", null, row, actor))
         return row
     }
 
     /** Updates the matching rows; when [check] refuses an updated row nothing changes (row-level security). */
-    fun update(table: String, match: (JsonObject) -> Boolean, patch: JsonObject, check: (JsonObject) -> Boolean = { true }): List<JsonObject> {
+    fun update(table: String, match: (JsonObject) -> Boolean, patch: JsonObject, check: (JsonObject) -> Boolean = { true }, actor: String? = null): List<JsonObject> {
         if (table in views) throw DbError(400, "55000", "cannot update view \"$table\"")
         checkTable(table)
         checkColumns(table, patch.keys)
@@ -140,23 +147,23 @@ class Db {
             if (!done.all { check(it.second) }) throw DbError(403, "42501", "new row violates row-level security policy for table \"$table\"")
             at.forEachIndexed { n, i -> list[i] = done[n].second }
         }
-        done.forEach { changed(table, "UPDATE", it.first, it.second) }
+        done.forEach { changed(Change(table, "UPDATE", it.first, it.second, actor)) }
         return done.map { it.second }
     }
 
-    fun delete(table: String, match: (JsonObject) -> Boolean): List<JsonObject> {
+    fun delete(table: String, match: (JsonObject) -> Boolean, actor: String? = null): List<JsonObject> {
         if (table in views) throw DbError(400, "55000", "cannot delete from view \"$table\"")
         checkTable(table)
         val gone = synchronized(this) {
             val list = rows[table]!!
             list.filter(match).also { g -> list.removeAll { it in g } }
         }
-        gone.forEach { changed(table, "DELETE", it, null) }
+        gone.forEach { changed(Change(table, "DELETE", it, null, actor)) }
         return gone
     }
 
-    private fun changed(table: String, type: String, old: JsonObject?, new: JsonObject?) {
-        listeners.toList().forEach { runCatching { it(table, type, old, new) } }
+    private fun changed(change: Change) {
+        listeners.toList().forEach { it(change) }
     }
 
     companion object {

@@ -4,7 +4,10 @@
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -18,11 +21,30 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
-    HasDefaultViewModelProviderFactory {
+    HasDefaultViewModelProviderFactory, OnBackPressedDispatcherOwner, ActivityResultRegistryOwner {
 
     private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
+
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    override val activityResultRegistry = ActivityResultRegistry(this)
+
+    @Deprecated("As on Android: back goes through the dispatcher")
+    override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
+
+    @Deprecated("As on Android: results go to the registry's launchers")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (!activityResultRegistry.dispatchPermissionsResult(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
 
     /** The content given to setContent; the host draws it. */
     var content: (@Composable () -> Unit)? = null
