@@ -6,8 +6,11 @@ import androidx.compose.runtime.Composer
 
 object f_2 {
     @JvmStatic
-    fun d(key: Int, block: Any?, composer: Composer): e_2 {
-        val lambda = composer.rememberedValue() as? e_2 ?: e_2(key, block, true).also { composer.updateRememberedValue(it) }
+    fun d(key: Int, block: Any?, composer: Composer): e_2 = remember(composer, block) { e_2(key, block, true) }
+
+    /** rememberComposableLambda for the files' other names of the composable lambda (make builds one). */
+    inline fun <reified L : e_2> remember(composer: Composer, block: Any?, make: () -> L): L {
+        val lambda = composer.rememberedValue() as? L ?: make().also { composer.updateRememberedValue(it) }
         lambda.update(block)
         return lambda
     }

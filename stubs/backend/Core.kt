@@ -21,7 +21,7 @@ object Core : BackendPart {
     override fun install(db: Db) = with(db) {
         val f = JsonPrimitive(false)
         table("shops", "id,name,phone,address,business_id,staff_can_return,return_window_days,repair_enabled,accessories_enabled," +
-            "network_enabled,network_status,network_rules_at,tax_status,photo_path,card_fee_rate,network_city,network_district," +
+            "network_enabled,network_status,network_rules_at,tax_status,photo_path,card_fee_rate,used_warranty_months,network_city,network_district," +
             "network_phone,network_note,network_lat,network_lng,network_address,created_by,created_at",
             defaults = mapOf("staff_can_return" to f, "return_window_days" to JsonPrimitive(14), "repair_enabled" to f, "accessories_enabled" to f,
                 "network_enabled" to f, "network_status" to JsonPrimitive("none"), "tax_status" to JsonPrimitive("none")))
@@ -69,6 +69,27 @@ object Core : BackendPart {
         table("legal_acceptances", "id,user_id,terms,privacy,kvkk,app_version,accepted_at")
         table("app_admins", "user_id,created_at", key = "user_id")
         table("app_errors", "id,user_id,kind,message,context,detail,app_version,os_version,device_model,created_at")
+        // Constraints of devices and products, named as the app's error messages expect them.
+        val active = setOf("in_stock", "reserved", "in_service")
+        checks += { t, row, others ->
+            if (t == "devices") {
+                for (c in listOf("imei", "imei2")) row.str(c)?.let { if (it.length != 15 || !it.all(Char::isDigit))
+                    throw DbError(400, "23514", "new row for relation \"devices\" violates check constraint \"${c}_check\"") }
+                row["network_price"].num()?.let { if (it < 0 || it > 10_000_000)
+                    throw DbError(400, "23514", "new row for relation \"devices\" violates check constraint \"devices_network_price_range\"") }
+                if (row.str("imei") != null && row.str("status") in active && others.any { it.str("shop_id") == row.str("shop_id") && it.str("imei") == row.str("imei") && it.str("status") in active })
+                    throw DbError(409, "23505", "duplicate key value violates unique constraint \"devices_one_active_per_imei\"")
+            }
+            if (t == "products" && row.str("barcode") != null && others.any { it.str("shop_id") == row.str("shop_id") && it.str("barcode") == row.str("barcode") })
+                throw DbError(409, "23505", "duplicate key value violates unique constraint \"products_barcode_idx\"")
+        }
+        foreignKeys += listOf(ForeignKey("sales", "device_id", "devices", false), ForeignKey("service_jobs", "device_id", "devices", false),
+            ForeignKey("device_costs", "device_id", "devices", true), ForeignKey("device_labels", "device_id", "devices", true),
+            ForeignKey("device_changes", "device_id", "devices", true), ForeignKey("qr_assignments", "device_id", "devices", true),
+            ForeignKey("tag_index", "device_id", "devices", true), ForeignKey("accessory_sales", "product_id", "products", false),
+            ForeignKey("product_costs", "product_id", "products", true), ForeignKey("product_labels", "product_id", "products", true),
+            ForeignKey("product_moves", "product_id", "products", true), ForeignKey("device_labels", "label_id", "shop_labels", true),
+            ForeignKey("product_labels", "label_id", "shop_labels", true))
         hidden += listOf("shop_members", "staff_codes", "subscriptions", "legal_acceptances", "app_admins", "app_errors")
         shared += "device_models"
 
@@ -182,7 +203,7 @@ object Core : BackendPart {
     private fun legalStatus(d: Db, uid: String): JsonObject {
         val last = d.all("legal_acceptances").filter { it.str("user_id") == uid }.maxByOrNull { it.str("accepted_at") ?: "" }
         val pending = listOf("terms", "privacy", "kvkk").filter { k -> last?.str(k) != legalVersions.str(k) }
-        return obj("versions" to legalVersions, "entries" to JsonArray(pending.map { k -> obj("key" to k, "version" to legalVersions.str(k)) }),
+        return obj("versions" to legalVersions, "entries" to JsonArray(pending.map { JsonPrimitive(it) }),
             "accepted_at" to last?.str("accepted_at"))
     }
 

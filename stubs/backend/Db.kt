@@ -17,6 +17,8 @@ class DbError(val status: Int, val code: String, message: String, val details: S
 /** One row change: table, INSERT/UPDATE/DELETE, the row before and after, and the user who made it. */
 class Change(val table: String, val type: String, val old: JsonObject?, val new: JsonObject?, val actor: String?)
 
+data class ForeignKey(val child: String, val column: String, val parent: String, val cascade: Boolean)
+
 /** A computed view: the rows a user sees. */
 typealias View = (db: Db, uid: String?) -> List<JsonObject>
 
@@ -44,6 +46,10 @@ class Db {
     val hidden = HashSet<String>()
     /** Called after every row change (the triggers of the real one). */
     val listeners = mutableListOf<(Change) -> Unit>()
+    /** Table constraints: given the table, a new row and the table's other rows, throw DbError to refuse it. */
+    val checks = mutableListOf<(String, JsonObject, List<JsonObject>) -> Unit>()
+    /** Foreign keys: child table, its column, the parent table (by id), and whether a delete cascades (else it is refused). */
+    val foreignKeys = mutableListOf<ForeignKey>()
     /** Tables whose id is a bigint sequence rather than a uuid. */
     private val serials = HashMap<String, Long>()
 
@@ -124,10 +130,12 @@ class Db {
                 if (!merge) throw DbError(409, "23505", "duplicate key value violates unique constraint \"${table}_pkey\"")
                 val old = list[i]
                 val updated = JsonObject(old + given)
+                checks.forEach { it(table, updated, list.filterIndexed { n, _ -> n != i }) }
                 list[i] = updated
                 changed(Change(table, "UPDATE", old, updated, actor))
                 return updated
             }
+            checks.forEach { it(table, row, list) }
             list += row
         }
         changed(Change(table, "INSERT", null, row, actor))
@@ -145,6 +153,8 @@ class Db {
             val at = list.indices.filter { match(list[it]) }
             for (i in at) done += list[i] to JsonObject(list[i] + patch)
             if (!done.all { check(it.second) }) throw DbError(403, "42501", "new row violates row-level security policy for table \"$table\"")
+            val after = list.indices.map { i -> at.indexOf(i).let { n -> if (n >= 0) done[n].second else list[i] } }
+            for (n in at.indices) checks.forEach { it(table, done[n].second, after.filterIndexed { i, _ -> i != at[n] }) }
             at.forEachIndexed { n, i -> list[i] = done[n].second }
         }
         done.forEach { changed(Change(table, "UPDATE", it.first, it.second, actor)) }
@@ -156,9 +166,20 @@ class Db {
         checkTable(table)
         val gone = synchronized(this) {
             val list = rows[table]!!
-            list.filter(match).also { g -> list.removeAll { it in g } }
+            list.filter(match).also { g ->
+                for ((child, col, parent, cascade) in foreignKeys) if (parent == table && !cascade) {
+                    val ids = g.mapNotNull { it.str("id") }.toSet()
+                    if (rows[child]!!.any { it.str(col) in ids }) throw DbError(409, "23503",
+                        "update or delete on table \"$table\" violates foreign key constraint \"${child}_${col}_fkey\" on table \"$child\"")
+                }
+                list.removeAll { it in g }
+            }
         }
         gone.forEach { changed(Change(table, "DELETE", it, null, actor)) }
+        for ((child, col, parent, cascade) in foreignKeys) if (parent == table && cascade) {
+            val ids = gone.mapNotNull { it.str("id") }.toSet()
+            if (ids.isNotEmpty()) delete(child, { it.str(col) in ids }, actor)
+        }
         return gone
     }
 

@@ -2,6 +2,7 @@
 // e SetResolvedCompositionLocals, f SetMeasurePolicy, g SetCompositeKeyHash (the node type is
 // internal to Compose UI, so the setters are typed loosely here).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package m1
 

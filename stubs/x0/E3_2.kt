@@ -6,20 +6,13 @@
 
 package x0
 
-import B0.s_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
-import androidx.compose.material3.DividerDefaults
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
-import androidx.compose.material3.IconButtonDefaults
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -33,39 +26,21 @@ object E3_2 {
     fun b(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
-    ) = compose(composer) {
-        Button(
-            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, shape ?: ButtonDefaults.shape,
-            colors ?: ButtonDefaults.buttonColors(), elevation ?: ButtonDefaults.buttonElevation(), border,
-            contentPadding ?: ButtonDefaults.ContentPadding, content = s_2.content1<RowScope>(content),
-        )
-    }
+    ) = button(ButtonKind.FILLED, onClick, modifier, enabled, content, composer, default, colors, contentPadding)
 
     @JvmStatic
     fun i(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
         content: Any, composer: Composer, changed: Int, default: Int,
-    ) = compose(composer) {
-        TextButton(
-            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, shape ?: ButtonDefaults.textShape,
-            colors ?: ButtonDefaults.textButtonColors(), border = border, content = s_2.content1<RowScope>(content),
-        )
-    }
+    ) = button(ButtonKind.TEXT, onClick, modifier, enabled, content, composer, default, colors)
 
     @JvmStatic
     fun f(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, default: Int) =
-        compose(composer) {
-            IconButton({ onClick() }, modifier ?: Modifier, !default.given(2) || enabled, colors ?: IconButtonDefaults.iconButtonColors(),
-                content = s_2.content(content))
-        }
+        button(ButtonKind.ICON, onClick, modifier, enabled, content, composer, default)
 
     @JvmStatic
-    fun e(modifier: Modifier?, thickness: Any?, color: Any?, composer: Composer, changed: Int, default: Int) = compose(composer) {
-        HorizontalDivider(
-            modifier ?: Modifier, dp(thickness.takeIf { default.given(1) }, DividerDefaults.Thickness),
-            if (default.given(2)) color(color) else DividerDefaults.color,
-        )
-    }
+    fun e(modifier: Modifier?, thickness: Any?, color: Any?, composer: Composer, changed: Int, default: Int) =
+        divider(modifier, thickness, color, composer, default)
 
     @JvmStatic fun k(composer: Composer): l0_2 = composer.consume(n0_2.a)
 

@@ -1,9 +1,11 @@
 // Facade: x0.N4_2 is Material 3's Text (TextKt) under a short name, in compiled form; b is Text(String),
 // c is Text(AnnotatedString). Colours and text units come packed in Long (or as Color/TextUnit from Kotlin);
-// the default mask follows
-// material3's Text parameter order. Hands on to androidx.compose.material3.Text.
+// the default mask follows material3's Text parameter order. Hands on to androidx.compose.material3.Text.
+@file:Suppress("UNCHECKED_CAST")
+
 package x0
 
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -15,7 +17,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
 
 object N4_2 {
     @JvmStatic
@@ -24,17 +25,8 @@ object N4_2 {
         letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = compose(composer) {
-        @Suppress("UNCHECKED_CAST")
-        Text(
-            text, modifier ?: Modifier, color(color, default.given(2)), textUnit(fontSize, default.given(3)), null,
-            fontWeight, fontFamily, textUnit(letterSpacing, default.given(7)), textDecoration, textAlign,
-            textUnit(lineHeight, default.given(10)), overflow(overflow, default.given(11)),
-            if (default.given(12)) softWrap else true, if (default.given(13)) maxLines else Int.MAX_VALUE,
-            if (default.given(14)) minLines else 1, (onTextLayout ?: {}) as (TextLayoutResult) -> Unit,
-            style ?: LocalTextStyle.current,
-        )
-    }
+    ) = text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, default)
 
     @JvmStatic
     fun c(
@@ -42,20 +34,13 @@ object N4_2 {
         lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
         onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
-        @Suppress("UNCHECKED_CAST")
         Text(
             text, modifier ?: Modifier, color(color, default.given(2)), textUnit(fontSize, default.given(3)), null, null, null,
             textUnit(letterSpacing, default.given(7)), null, textAlign, textUnit(lineHeight, default.given(10)),
             overflow(overflow, default.given(11)), if (default.given(12)) softWrap else true,
             if (default.given(13)) maxLines else Int.MAX_VALUE, if (default.given(14)) minLines else 1,
-            (inlineContent ?: emptyMap<String, Any>()) as Map<String, androidx.compose.foundation.text.InlineTextContent>,
+            (inlineContent ?: emptyMap<String, InlineTextContent>()) as Map<String, InlineTextContent>,
             (onTextLayout ?: {}) as (TextLayoutResult) -> Unit, style ?: LocalTextStyle.current,
         )
-    }
-
-    private fun overflow(v: Int, given: Boolean) = when (if (given) v else 1) {
-        2 -> TextOverflow.Ellipsis
-        3 -> TextOverflow.Visible
-        else -> TextOverflow.Clip
     }
 }

@@ -3,8 +3,6 @@
 // androidx.compose.material3.Icon.
 package x0
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -12,7 +10,5 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object j2_2 {
     @JvmStatic
     fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
-        compose(composer) {
-            Icon(imageVector, contentDescription, modifier ?: Modifier, if (default.given(3)) color(tint) else LocalContentColor.current)
-        }
+        icon(imageVector, contentDescription, modifier, tint, composer, default)
 }

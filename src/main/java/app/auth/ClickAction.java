@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.haptic.HapticPerformer;
 import app.lazy.AnyFunction;
 import app.lazy.UnitValue;

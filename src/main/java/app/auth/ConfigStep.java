@@ -2,8 +2,8 @@ package app.auth;
 
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 
 public final class ConfigStep implements Function2 {

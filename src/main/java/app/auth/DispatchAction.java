@@ -3,7 +3,7 @@ package app.auth;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.VectorIcon;
 import app.lazy.UnitValue;
 import app.ui.ReportComponents;

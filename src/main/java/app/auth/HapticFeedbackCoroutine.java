@@ -6,10 +6,10 @@ import android.view.View;
 import app.async.CoroutineScope;
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
-import app.coroutine2.internal.SuspendLambda;
-import app.coroutine2.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 
 /**

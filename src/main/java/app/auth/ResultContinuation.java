@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.coroutine2.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchNames.

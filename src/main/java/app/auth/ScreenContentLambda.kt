@@ -10,7 +10,7 @@ import actions.ButtonAction
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import buttons.ButtonLabelLambda

@@ -5,7 +5,7 @@ import app.branches.ui.ShopFormScreens;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 import app.loading.LoadingIndicator;
 import app.ui.StockExitComposablesKt;

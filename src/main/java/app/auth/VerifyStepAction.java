@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.compose.state.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 import app.material.TextComponent;
 

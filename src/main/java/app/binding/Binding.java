@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.model.Encoder;
 import app.model.Owner;
 

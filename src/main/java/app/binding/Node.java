@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.Owner;
 import app.path.NodePath;
 

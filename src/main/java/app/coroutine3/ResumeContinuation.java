@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import compose.lazy.LazyFunction;
 

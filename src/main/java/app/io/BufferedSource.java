@@ -10,7 +10,7 @@ import okio.PeekSource;
  */
 public interface BufferedSource extends ByteSource {
     
-    Buffer buffer();
+    Buffer getBuffer();
 
     boolean request(long byteCount);
 

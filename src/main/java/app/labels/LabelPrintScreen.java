@@ -4,11 +4,10 @@ import app.branches.ui.ShopPanels;
 import app.compose.lambda.ComposableLambdas;
 import app.compose.state.ComposerEmpty;
 import app.compose.state.Composer;
-import app.compose.state.EmptyMarker;
 import app.compose.state.MutableIntState;
 import app.compose.state.MutableState;
 import app.compose.state.State;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Callback;
 import app.functions.SuspendCallback;
 import app.layout.Spacer;
@@ -107,7 +106,7 @@ public final class LabelPrintScreen implements SuspendCallback {
             composer.endGroup(false);
             Spacer.render(composer, androidx.compose.foundation.layout.d_2.e(companion, 16));
             byte[] labelBytes = (byte[]) labelImage.getValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Null image bytes mean nothing has been generated yet, so the create button shows;
             // non-null bytes switch to the file actions.
             if (labelBytes == null) {

@@ -6,7 +6,7 @@ import app.compose.state.Composer;
 import app.compose.state.MutableState;
 import app.count.ui.StateSetterLambda;
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import app.material.ButtonComponent;

@@ -2,10 +2,10 @@ package app.labels;
 
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.jvm.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import app.util.CollectionSizes;

@@ -7,7 +7,7 @@ import app.branches.ui.SectionComposables;
 import app.compose.state.Composer;
 import app.compose.state.ComposeUpdater;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 
 /**

@@ -2,7 +2,10 @@ package app.paywall
 
 import android.app.Activity
 import app.shop.SupabaseClients
-import app.shop.userMessage
+import accessories.dialogs.ErrorFormatter.format as userMessage
+import app.paywall.Plan as SubscriptionPlan
+import app.paywall.IntakeUiState as BillingException
+import app.paywall.IntakeUiState as PurchaseStateException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener

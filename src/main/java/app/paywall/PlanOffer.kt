@@ -8,4 +8,7 @@ data class PlanOffer(
     val price: String,
     val details: i?,
     val offerToken: String?,
-)
+) {
+    /** The billing flow's name for [details]. */
+    val productDetails get() = details ?: throw IntakeUiState("Abonelik bilgisi alınamadı. Tekrar deneyin.", 0)
+}

@@ -20,7 +20,7 @@ public final class DeviceFormContinuation extends e6.c_2 {
       return app.ui.ServiceDialogsKt.loadShopJobs(null, null, null, null, null, this);
    }
 
-   public DeviceFormContinuation(c6.c_2 completion) {
+   public DeviceFormContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 }

@@ -8,13 +8,13 @@ public final class PhoneSectionContent implements n6.n_2 {
    public final int variant;
    public final pro.elde.app.core.ShopViewModel context;
    public final app.shop.CatalogViewModel scope;
-   public final app.time.Timestamp model;
+   public final kotlinx.datetime.Instant model;
    public final Object payload;
 
    /**
     * The int named unused is not stored, so it has no effect on rendering.
     */
-   public PhoneSectionContent(pro.elde.app.core.ShopViewModel context, app.shop.CatalogViewModel scope, app.time.Timestamp model, Object payload, int unused, int variant) {
+   public PhoneSectionContent(pro.elde.app.core.ShopViewModel context, app.shop.CatalogViewModel scope, kotlinx.datetime.Instant model, Object payload, int unused, int variant) {
       this.variant = variant;
       this.context = context;
       this.scope = scope;

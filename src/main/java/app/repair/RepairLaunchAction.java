@@ -8,14 +8,14 @@ import app.shop.ui3.LookupShopCode;
  */
 public final class RepairLaunchAction implements n6.a_2 {
    public final int variant;
-   public final I7.x_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final pro.elde.app.core.Shop shop;
    public final B0.g0_2 customerState;
    public final B0.g0_2 formState;
    public final B0.g0_2 repairState;
    public final B0.g0_2 invoiceState;
 
-   public RepairLaunchAction(I7.x_2 scope, pro.elde.app.core.Shop shop, B0.g0_2 customerState, B0.g0_2 formState, B0.g0_2 repairState, B0.g0_2 invoiceState, int variant) {
+   public RepairLaunchAction(kotlinx.coroutines.CoroutineScope scope, pro.elde.app.core.Shop shop, B0.g0_2 customerState, B0.g0_2 formState, B0.g0_2 repairState, B0.g0_2 invoiceState, int variant) {
       this.variant = variant;
       this.scope = scope;
       this.shop = shop;

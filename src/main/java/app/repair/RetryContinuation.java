@@ -10,7 +10,7 @@ public final class RetryContinuation extends e6.c_2 {
     public int label;
     public Object result;
 
-    public RetryContinuation(c6.c_2 completion) {
+    public RetryContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

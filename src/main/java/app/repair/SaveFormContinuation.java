@@ -17,7 +17,7 @@ public final class SaveFormContinuation extends e6.c_2 {
       return app.ui.ServiceJobsKt.loadServiceJobs(null, null, null, this);
    }
 
-   public SaveFormContinuation(c6.c_2 completion) {
+   public SaveFormContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 }

@@ -19,7 +19,7 @@ public final class ShopContentComposable implements n6.n_2 {
      * because g0_2 is a j1_2, so narrowing either type would break the constructor.
      */
     public final j1_2 state;
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String text;
     public final Context context;
     public final ShopViewModel shopViewModel;
@@ -49,7 +49,7 @@ public final class ShopContentComposable implements n6.n_2 {
     public final B0.g0_2 fifteenthFieldState;
     public final B0.g0_2 sixteenthFieldState;
 
-    public ShopContentComposable(B0.g0_2 state, I7.x_2 scope, String text, Context context, ShopViewModel shopViewModel,
+    public ShopContentComposable(B0.g0_2 state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
             n6.a_2 action, n6.k_2 callback, boolean enabled, B0.g0_2 loadingState, B0.g0_2 firstFieldState,
             B0.g0_2 secondFieldState, L0.t_2 stateList, B0.g0_2 thirdFieldState, B0.g0_2 fourthFieldState,
             B0.g0_2 fifthFieldState, B0.g0_2 sixthFieldState, B0.g0_2 seventhFieldState, B0.g0_2 eighthFieldState,

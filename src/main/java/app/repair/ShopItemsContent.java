@@ -10,7 +10,7 @@ import x0.E3_2;
  * Button content: shows a spinner while loadingState is true, otherwise a button that runs Load.
  */
 public final class ShopItemsContent implements n6.n_2 {
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ServiceJob serviceJob;
     public final double amount;
     public final ShopViewModel shopViewModel;
@@ -22,7 +22,7 @@ public final class ShopItemsContent implements n6.n_2 {
     public final B0.g0_2 fourthFieldState;
 
     public ShopItemsContent(double amount, B0.g0_2 loadingState, B0.g0_2 firstFieldState, B0.g0_2 secondFieldState,
-            B0.g0_2 thirdFieldState, B0.g0_2 fourthFieldState, I7.x_2 scope, n6.a_2 action,
+            B0.g0_2 thirdFieldState, B0.g0_2 fourthFieldState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 action,
             ShopViewModel shopViewModel, ServiceJob serviceJob) {
         this.scope = scope;
         this.serviceJob = serviceJob;

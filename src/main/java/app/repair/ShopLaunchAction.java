@@ -10,7 +10,7 @@ import pro.elde.app.core.Shop;
  */
 public final class ShopLaunchAction implements n6.a_2 {
     public final int variant;
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final B0.g0_2 resetState;
     public final Shop shop;
     public final B0.g0_2 liveRowId;
@@ -18,7 +18,7 @@ public final class ShopLaunchAction implements n6.a_2 {
     public final B0.g0_2 authToken;
     public final B0.g0_2 jobsState;
 
-    public ShopLaunchAction(I7.x_2 scope, B0.g0_2 resetState, Shop shop, B0.g0_2 liveRowId, B0.g0_2 modelName, B0.g0_2 authToken, B0.g0_2 jobsState, int variant) {
+    public ShopLaunchAction(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 resetState, Shop shop, B0.g0_2 liveRowId, B0.g0_2 modelName, B0.g0_2 authToken, B0.g0_2 jobsState, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.resetState = resetState;

@@ -13,7 +13,7 @@ public final class ShopStateContinuation extends e6.c_2 {
     public B0.g0_2 stateA;
     public B0.g0_2 stateB;
 
-    public ShopStateContinuation(c6.c_2 completion) {
+    public ShopStateContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

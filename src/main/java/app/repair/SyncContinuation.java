@@ -10,7 +10,7 @@ public final class SyncContinuation extends e6.c_2 {
     /**
      * completion is the continuation resumed once fetchServiceJobs finishes.
      */
-    public SyncContinuation(c6.c_2 completion) {
+    public SyncContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -4,7 +4,7 @@ import app.ui.screens.AddPrefill;
 import app.lazy.UnitValue;
 import pro.elde.app.features.scan.CodeLookup;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that turns its source into a result for onResult; kind picks the expected source

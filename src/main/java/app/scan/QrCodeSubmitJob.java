@@ -2,7 +2,7 @@ package app.scan;
 
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.shop.DeepLinkParser;
 import app.ui.ScanResultUiKt;
@@ -10,7 +10,7 @@ import scopes.CoroutineScope;
 import flow.LogTag;
 import suspension.CoroutineSingletons;
 import continuations.SuspendLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 /**

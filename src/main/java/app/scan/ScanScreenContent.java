@@ -14,7 +14,7 @@ import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.core.StockViewModel;
 import pro.elde.app.features.accessories.ProductsViewModel;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 /**

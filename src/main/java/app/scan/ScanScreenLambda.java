@@ -9,7 +9,7 @@ import app.ui.FilterScreenKt;
 import app.ui.LabelComposables;
 import app.ui.ScanScreens;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 /**

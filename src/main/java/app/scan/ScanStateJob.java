@@ -2,7 +2,7 @@ package app.scan;
 
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lazy.Pair;
 import app.lazy.UnitValue;
 import scopes.CoroutineScope;

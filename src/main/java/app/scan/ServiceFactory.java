@@ -57,7 +57,7 @@ public final class ServiceFactory implements n6.a_2
                 }
                 // A Y5.m_2 result stands for the caught failure. Only the real client is returned;
                 // otherwise the result is null.
-                return !(client instanceof Y5.m_2) ? client : fallback;
+                return !(client instanceof kotlin.Result.Failure) ? client : fallback;
             }
             case 1: {
                 // The recognizer's process method, resolved reflectively; null when unavailable.
@@ -71,7 +71,7 @@ public final class ServiceFactory implements n6.a_2
                 catch (final Throwable e) {
                     method = Z2_2.a(e);
                 }
-                return (Method) (!(method instanceof Y5.m_2) ? method : fallback);
+                return (Method) (!(method instanceof kotlin.Result.Failure) ? method : fallback);
             }
             case 2:
                 return g8.y.b;

@@ -1,6 +1,6 @@
 package app.shop
 
-import N4.b0_2
+import io.github.jan.supabase.auth.SignOutScope as b0_2
 import Y3.D6_2
 import pro.elde.app.core.ShopViewModel
 import java.util.concurrent.CancellationException

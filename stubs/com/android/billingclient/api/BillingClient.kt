@@ -41,6 +41,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onBillingSetupFinished(BillingResult())
     }
 
+    /** startConnection under the name compiled code uses. */
+    fun c(listener: BillingClientStateListener) = startConnection(listener)
+
     fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
         if (!isReady) return listener.onQueryPurchasesResponse(BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), emptyList())
         listener.onQueryPurchasesResponse(BillingResult(), PlayStore.purchases.toList())

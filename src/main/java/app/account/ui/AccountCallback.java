@@ -10,8 +10,8 @@ import app.compose.state.MutableState;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
 import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 import app.reports.ui.EntryKind;
 import app.reports.ui.ReportsRefreshJob;
@@ -22,7 +22,7 @@ import app.sales.ui.SalesScreensKt;
 import app.shop.ui2.BlockedShopsLoader;
 import app.shop.ui2.SetBusyCoroutine;
 import app.shop.ui4.DeviceUnreserveAction;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -292,7 +292,7 @@ public final class AccountCallback implements Callback {
             case 13: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 Shop shop = (Shop) this.third;
-                Timestamp timestamp = (Timestamp) this.fourth;
+                Instant timestamp = (Instant) this.fourth;
                 MutableState mutableState = (MutableState) this.second;
                 this.state.setValue(Boolean.FALSE);
                 CoroutineLauncher.launch(coroutineScope, null, new RepairSaveCoroutine(shop, timestamp, mutableState, null), 3);

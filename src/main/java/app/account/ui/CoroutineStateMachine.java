@@ -1,8 +1,8 @@
 package app.account.ui;
 
 import app.branches.ui.ShopSections;
-import app.coroutine2.Continuation;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadProfile; it keeps the resumed result and label between suspensions.

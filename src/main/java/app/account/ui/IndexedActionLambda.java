@@ -4,7 +4,7 @@ import app.branches.ui.ShopSections;
 import app.branches.ui.ShopSubsections;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 
 /**

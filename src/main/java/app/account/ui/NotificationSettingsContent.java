@@ -3,11 +3,10 @@ package app.account.ui;
 import app.branches.ui.ShopSections;
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.EmptyMarker;
 import app.compose.state.MutableState;
 import app.coroutines.CoroutineScope;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 
 import pro.elde.app.core.ShopViewModel;
@@ -52,7 +51,7 @@ public final class NotificationSettingsContent implements Function2 {
                     ShopViewModel shopViewModel = this.viewModel;
                     boolean changed = scopeChanged | composer.changed(shopViewModel);
                     Object remembered = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     MutableState mutableState = this.state;
                     // The handler is rebuilt only when the scope or view model changed, or on
                     // first composition when the slot still holds EMPTY.
@@ -107,7 +106,7 @@ public final class NotificationSettingsContent implements Function2 {
                     ShopViewModel shopViewModel = this.viewModel;
                     boolean changed = scopeChanged | composer.changed(shopViewModel);
                     Object remembered = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     MutableState mutableState = this.state;
                     if (changed || remembered == empty) {
                         remembered = new PrefToggleHandler(coroutineScope, mutableState, shopViewModel, 3);

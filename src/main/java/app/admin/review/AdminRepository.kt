@@ -11,7 +11,7 @@ import extensions.putString
 import extensions.storage
 import graphics.ImageBitmap
 import graphics.asImageBitmap
-import json.JsonObjectBuilder
+import app.json.JsonObjectBuilder
 import pro.elde.app.features.network.admin.AdminChange
 import pro.elde.app.features.network.admin.AdminReport
 import pro.elde.app.features.network.admin.AdminShop

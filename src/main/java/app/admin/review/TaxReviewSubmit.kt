@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import common.callRpc
 import common.rpcClient
 import app.shop.SupabaseClients as Backend
-import json.putBoolean
-import json.putString
+import kotlinx.serialization.json.put as putBoolean
+import kotlinx.serialization.json.put as putString
 import kotlinx.serialization.json.buildJsonObject
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.admin.AdminShop

@@ -9,7 +9,7 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
     public final S0.q_2 refresher;
     public Object result;
 
-    public ClearEmptyLabelsJob(B0.j1_2 refreshing, S0.q_2 branchesRefresher, c6.c_2 continuation) {
+    public ClearEmptyLabelsJob(B0.j1_2 refreshing, S0.q_2 branchesRefresher, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateHolder = refreshing;
         this.refresher = branchesRefresher;
@@ -17,8 +17,8 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        I7.x_2 labelCoroutineScope = (I7.x_2) coroutineScope;
-        ClearEmptyLabelsJob clearEmptyLabelsJob = (ClearEmptyLabelsJob) m((c6.c_2) continuation, labelCoroutineScope);
+        kotlinx.coroutines.CoroutineScope labelCoroutineScope = (kotlinx.coroutines.CoroutineScope) coroutineScope;
+        ClearEmptyLabelsJob clearEmptyLabelsJob = (ClearEmptyLabelsJob) m((kotlin.coroutines.Continuation) continuation, labelCoroutineScope);
         // Makes a fresh instance tied to the given continuation and runs it at once with the unit
         // value.
         return clearEmptyLabelsJob.o(Y5.A_2.a);
@@ -26,10 +26,10 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object object) {
-        d6.a_2 suspended = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure the resume value carries before the body runs.
         Z3.Z2_2.b(object);
-        I7.x_2 coroutineScope = (I7.x_2) this.result;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         // only acts while the state holds no labels; failures are swallowed
         if (((PickerIcons) this.stateHolder.getValue()).labels.isEmpty()) {
             S0.q_2 branchesRefresher = this.refresher;
@@ -45,7 +45,7 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         ClearEmptyLabelsJob clearEmptyLabelsJob = new ClearEmptyLabelsJob(this.stateHolder, this.refresher, continuation);
         // The coroutine scope is kept in result for the fresh instance to read in o.
         clearEmptyLabelsJob.result = obj;

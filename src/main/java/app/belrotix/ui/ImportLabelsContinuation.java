@@ -24,7 +24,7 @@ public final class ImportLabelsContinuation extends e6.c_2 {
     }
 
 
-    public ImportLabelsContinuation(c6.c_2 continuation) {
+    public ImportLabelsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
     }

@@ -81,7 +81,7 @@ public final class LabelListContent implements n6.n_2 {
             // label changes.
             boolean changed2 = composer2.h(shopLabel);
             Object next = composer2.O();
-            B0.b0_2 empty = B0.l_2.a;
+            Object empty = B0.l_2.a;
             if (changed2 || next == empty) {
                 next = new LabelToggleAction(shopLabel, selectedLabels, 0);
                 composer2.l0(next);

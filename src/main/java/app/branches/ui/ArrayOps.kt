@@ -1,6 +1,6 @@
 package app.branches.ui
 
-import app.collections.ArrayCollection
+import kotlin.collections.Collection as ArrayCollection
 
 /**
  * Here to is a count, not an end index: it writes to elements starting at from. A collection that

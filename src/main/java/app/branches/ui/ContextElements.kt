@@ -18,4 +18,4 @@ fun CoroutineContext.Element.minusKey(key: CoroutineContext.Key<*>): CoroutineCo
  */
 fun CoroutineContext.Element.plusContext(context: CoroutineContext): CoroutineContext =
     if (context === EmptyCoroutineContext) this
-    else context.fold(this) { acc, element -> acc.plus(element) }
+    else context.fold(this as CoroutineContext) { acc, element -> acc.plus(element) }

@@ -77,7 +77,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 9: the trimmed note text and the reference go to a repair job that is launched in
     * scope.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, I7.x_2 scope, String noteText, String reference, ShopViewModel viewModel) {
+   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, kotlinx.coroutines.CoroutineScope scope, String noteText, String reference, ShopViewModel viewModel) {
       this.kind = 9;
       this.subject = noteText;
       this.firstState = firstState;
@@ -92,7 +92,7 @@ public final class ShopTaskLambda implements n6.a_2 {
    /**
     * Builds kind 1: a deal vote with its optional note, guarded by the busy state in third.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, I7.x_2 scope, ShopViewModel viewModel, Shop shop, DealRow row) {
+   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, kotlinx.coroutines.CoroutineScope scope, ShopViewModel viewModel, Shop shop, DealRow row) {
       this.kind = 1;
       this.target = row;
       this.firstState = firstState;
@@ -108,7 +108,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 8: clears the pending state, then starts the photo copy job through
     * StockScreens.launchOnce.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, I7.x_2 scope, CopyPhotoJob photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
+   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, kotlinx.coroutines.CoroutineScope scope, CopyPhotoJob photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
       this.kind = 8;
       this.subject = device;
       this.firstState = firstState;
@@ -120,7 +120,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.third = third;
    }
 
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, I7.x_2 scope, n6.a_2 onDone, ShopViewModel viewModel, Shop shop, TeamMember member) {
+   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel viewModel, Shop shop, TeamMember member) {
       this.kind = 10;
       this.target = scope;
       this.fourth = viewModel;
@@ -132,7 +132,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.third = third;
    }
 
-   public ShopTaskLambda(g0_2 firstState, Shop shop, NetworkShop networkShop, ShopViewModel viewModel, I7.x_2 scope, g0_2 secondState, g0_2 third, g0_2 fourth) {
+   public ShopTaskLambda(g0_2 firstState, Shop shop, NetworkShop networkShop, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, g0_2 secondState, g0_2 third, g0_2 fourth) {
       this.kind = 2;
       this.firstState = firstState;
       this.subject = shop;
@@ -144,7 +144,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.fourth = fourth;
    }
 
-   public ShopTaskLambda(g0_2 firstState, NetworkSaleRow row, ShopViewModel viewModel, I7.x_2 scope, g0_2 secondState, Shop shop, String text, g0_2 third) {
+   public ShopTaskLambda(g0_2 firstState, NetworkSaleRow row, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, g0_2 secondState, Shop shop, String text, g0_2 third) {
       this.kind = 3;
       this.firstState = firstState;
       this.target = row;
@@ -160,7 +160,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 11: a price update guarded by the busy state in firstState; the price is boxed,
     * so it may be null.
     */
-   public ShopTaskLambda(I7.x_2 scope, g0_2 firstState, ShopViewModel viewModel, Double price, n6.k_2 onPrice, n6.a_2 onDone, Device device, g0_2 secondState) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, ShopViewModel viewModel, Double price, n6.k_2 onPrice, n6.a_2 onDone, Device device, g0_2 secondState) {
       this.kind = 11;
       this.subject = scope;
       this.firstState = firstState;
@@ -172,7 +172,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.secondState = secondState;
    }
 
-   public ShopTaskLambda(I7.x_2 scope, g0_2 firstState, ShopViewModel viewModel, Shop shop, SaleRow row, g0_2 secondState, g0_2 third, ConfirmationResult confirmation) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, ShopViewModel viewModel, Shop shop, SaleRow row, g0_2 secondState, g0_2 third, ConfirmationResult confirmation) {
       this.kind = 7;
       this.target = scope;
       this.firstState = firstState;
@@ -184,7 +184,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.extra = confirmation;
    }
 
-   public ShopTaskLambda(I7.x_2 scope, g0_2 firstState, Shop shop, NetworkItem item, ShopViewModel viewModel, g0_2 secondState, g0_2 third, g0_2 fourth) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, Shop shop, NetworkItem item, ShopViewModel viewModel, g0_2 secondState, g0_2 third, g0_2 fourth) {
       this.kind = 5;
       this.target = scope;
       this.firstState = firstState;
@@ -199,7 +199,7 @@ public final class ShopTaskLambda implements n6.a_2 {
    /**
     * Builds kind 6: bumps the counter, then launches a payments load.
     */
-   public ShopTaskLambda(I7.x_2 scope, n0_2 counter, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, n0_2 counter, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth) {
       this.kind = 6;
       this.target = scope;
       this.extra = counter;
@@ -211,7 +211,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.fifth = fifth;
    }
 
-   public ShopTaskLambda(I7.x_2 scope, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth, StockViewModel stockViewModel) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth, StockViewModel stockViewModel) {
       this.kind = 12;
       this.target = scope;
       this.subject = shop;
@@ -227,7 +227,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 4. Keep the argument order apart from the kind 12 constructor, since both start
     * with scope and shop.
     */
-   public ShopTaskLambda(I7.x_2 scope, Shop shop, StockViewModel stockViewModel, ShopViewModel viewModel, n6.a_2 onDone, g0_2 firstState, g0_2 secondState, g0_2 third) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel viewModel, n6.a_2 onDone, g0_2 firstState, g0_2 secondState, g0_2 third) {
       this.kind = 4;
       this.target = scope;
       this.subject = shop;
@@ -281,7 +281,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       }
       case 1: {
          DealRow row = (DealRow) target;
-         I7.x_2 scope = (I7.x_2) fifth;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
          g0_2 busyState = (g0_2) third;
          Shop shop = (Shop) subject;
          ShopViewModel viewModel = (ShopViewModel) extra;
@@ -308,7 +308,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          NetworkShop networkShop = (NetworkShop) target;
          ShopViewModel viewModel = (ShopViewModel) fifth;
-         I7.x_2 scope = (I7.x_2) extra;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) extra;
          g0_2 thirdState = (g0_2) third;
          g0_2 fourthState = (g0_2) fourth;
          DateTimeFormatter formatter = GuaranteeScreensKt.DATE_FORMATTER;
@@ -322,7 +322,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       case 3: {
          NetworkSaleRow row = (NetworkSaleRow) target;
          ShopViewModel viewModel = (ShopViewModel) fourth;
-         I7.x_2 scope = (I7.x_2) fifth;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
          Shop shop = (Shop) subject;
          String text = (String) extra;
          g0_2 thirdState = (g0_2) third;
@@ -333,7 +333,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 4: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          Shop shop = (Shop) subject;
          StockViewModel stockViewModel = (StockViewModel) fourth;
          ShopViewModel viewModel = (ShopViewModel) fifth;
@@ -343,7 +343,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 5: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          Shop shop = (Shop) subject;
          NetworkItem item = (NetworkItem) fifth;
          ShopViewModel viewModel = (ShopViewModel) extra;
@@ -353,7 +353,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 6: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          n0_2 counter = (n0_2) extra;
          Shop shop = (Shop) subject;
          g0_2 thirdState = (g0_2) third;
@@ -367,7 +367,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 7: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          ShopViewModel viewModel = (ShopViewModel) fourth;
          Shop shop = (Shop) subject;
          SaleRow row = (SaleRow) fifth;
@@ -379,7 +379,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       }
       case 8: {
          Device device = (Device) subject;
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          CopyPhotoJob photoJob = (CopyPhotoJob) fourth;
          ShopViewModel viewModel = (ShopViewModel) fifth;
          n6.a_2 onDone = (n6.a_2) extra;
@@ -393,7 +393,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       }
       case 9: {
          String noteText = (String) subject;
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          String reference = (String) fifth;
          ShopViewModel viewModel = (ShopViewModel) extra;
          g0_2 thirdState = (g0_2) third;
@@ -411,7 +411,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 10: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          ShopViewModel viewModel = (ShopViewModel) fourth;
          n6.a_2 onDone = (n6.a_2) fifth;
          Shop shop = (Shop) subject;
@@ -421,7 +421,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          return unit;
       }
       case 11: {
-         I7.x_2 scope = (I7.x_2) subject;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) subject;
          ShopViewModel viewModel = (ShopViewModel) target;
          Double price = (Double) third;
          n6.k_2 onPrice = (n6.k_2) fourth;
@@ -438,7 +438,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       }
       // Kind 12 is handled here, along with any value that no constructor produces.
       default: {
-         I7.x_2 scope = (I7.x_2) target;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          Shop shop = (Shop) subject;
          g0_2 thirdState = (g0_2) third;
          g0_2 fourthState = (g0_2) fourth;

@@ -29,7 +29,7 @@ public final class StockCheckCoroutine extends e6.j_2 implements Function2 {
 	public final g0_2 snackbarState;
 	public final g0_2 resultState;
 	
-	public StockCheckCoroutine(final ArrayList devices, final List itemList, final FeedbackPlayer refresher, final g0_2 isLoading, final g0_2 isRefreshing, final CoroutineScope scope, final g0_2 snackbarState, final g0_2 resultState, final c6.c_2 continuation) {
+	public StockCheckCoroutine(final ArrayList devices, final List itemList, final FeedbackPlayer refresher, final g0_2 isLoading, final g0_2 isRefreshing, final CoroutineScope scope, final g0_2 snackbarState, final g0_2 resultState, final kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.devices = devices;
 		this.itemList = itemList;
@@ -44,14 +44,14 @@ public final class StockCheckCoroutine extends e6.j_2 implements Function2 {
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
 		// Each call builds a fresh copy through m, so the same instance is never run twice.
-		final StockCheckCoroutine coroutine = (StockCheckCoroutine) m((c6.c_2) o2, (CoroutineScope) o);
+		final StockCheckCoroutine coroutine = (StockCheckCoroutine) m((kotlin.coroutines.Continuation) o2, (CoroutineScope) o);
 		final Unit unit = Unit.INSTANCE;
 		coroutine.o(unit);
 		return unit;
 	}
 	
 	@Override
-	public final c6.c_2 m(final c6.c_2 continuation, final Object o) {
+	public final kotlin.coroutines.Continuation m(final kotlin.coroutines.Continuation continuation, final Object o) {
 		return new StockCheckCoroutine(this.devices, this.itemList, this.refresher, this.isLoading, this.isRefreshing, this.scope, this.snackbarState, this.resultState, continuation);
 	}
 	

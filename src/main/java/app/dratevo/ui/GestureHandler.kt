@@ -1,7 +1,7 @@
 package app.dratevo.ui
 
 import androidx.compose.ui.geometry.Offset
-import app.compose.state.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import app.compose.state.MutableState
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
-import app.compose.state.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import app.compose.state.MutableState
 import kotlin.math.abs
 

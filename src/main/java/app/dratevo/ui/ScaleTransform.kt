@@ -2,7 +2,7 @@ package app.dratevo.ui
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import app.compose.state.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import app.compose.state.MutableState
 
 class ScaleTransform(

@@ -12,7 +12,7 @@ public final class RestoreContinuation extends e6.c_2
    public B0.g0_2 startState;
    public B0.g0_2 endState;
 
-   public RestoreContinuation(c6.c_2 continuation)
+   public RestoreContinuation(kotlin.coroutines.Continuation continuation)
 	{
       super(continuation);
    }

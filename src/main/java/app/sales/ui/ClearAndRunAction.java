@@ -2,7 +2,7 @@ package app.sales.ui;
 
 import B0.g0_2;
 
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y5.A_2;
 
@@ -14,13 +14,13 @@ import n6.a_2;
 public final class ClearAndRunAction implements a_2 {
     public final a_2 action;
     public final g0_2 state;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final String message;
     public final boolean flag;
     public final SalesViewModel owner;
     public final String label;
 
-    public ClearAndRunAction(a_2 action, g0_2 state, x_2 scope, String message, boolean flag, SalesViewModel owner, String label) {
+    public ClearAndRunAction(a_2 action, g0_2 state, CoroutineScope scope, String message, boolean flag, SalesViewModel owner, String label) {
         this.action = action;
         this.state = state;
         this.scope = scope;

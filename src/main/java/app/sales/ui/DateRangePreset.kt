@@ -3,7 +3,7 @@ package app.sales.ui
 import java.time.LocalDate
 
 sealed class DateRangePreset(
-    val code: String,
+    val code: String?,
     val label: String,
 ) {
 
@@ -30,3 +30,10 @@ sealed class DateRangePreset(
         }
     }
 }
+
+// The fixed presets (Kotlin callers use them as values; the Java files of these names are their compiled form).
+data object TodayFilter : DateRangePreset("today", "Bugün")
+data object Last7DaysFilter : DateRangePreset("last7", "Son 7 gün")
+data object Last30DaysFilter : DateRangePreset("last30", "Son 30 gün")
+data object ThisMonthFilter : DateRangePreset("thisMonth", "Bu ay")
+data object LastMonthFilter : DateRangePreset("lastMonth", "Geçen ay")

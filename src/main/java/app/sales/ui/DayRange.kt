@@ -43,6 +43,12 @@ data class DayRange(val start: LocalDate, val end: LocalDate) {
     // The upper bound is exclusive: the next day at 00:00.
     fun endIso(): String = end.plusDays(1).atStartOfDay(TurkeyTime.ISTANBUL_ZONE).toInstant().toString()
 
+    // SalesRepository's names for the bounds.
+    fun startValue(): String = startIso()
+    fun endValue(): String = endIso()
+    val from: LocalDate get() = start
+    val to: LocalDate get() = end
+
     companion object DateRangeFormatter {
         // Day of month, abbreviated month without dots, and year.
         fun formatDate(d: LocalDate): String {

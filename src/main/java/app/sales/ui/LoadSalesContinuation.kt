@@ -1,6 +1,6 @@
 package app.sales.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // With a name given, either refreshes or loads the sales, depending on forceRefresh.
 class LoadSalesContinuation(

@@ -1,7 +1,7 @@
 package app.sales.ui;
 
 import B0.g0_2;
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ReloadSalesAction implements Function0 {
     public final g0_2 resultState;
     public final SaleRow row;
     public final Double threshold;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final g0_2 state1;
     public final g0_2 state2;
     public final g0_2 state3;
@@ -35,7 +35,7 @@ public final class ReloadSalesAction implements Function0 {
     public final g0_2 state5;
     public final g0_2 state6;
 
-    public ReloadSalesAction(double amount, int accessoryCount, g0_2 loading, g0_2 started, g0_2 message, g0_2 resultState, g0_2 state1, g0_2 state2, g0_2 state3, g0_2 state4, g0_2 state5, g0_2 state6, x_2 scope, Double threshold, List data, Function1 action, ShopViewModel core, SaleRow row, boolean hasTradeIn, boolean flag) {
+    public ReloadSalesAction(double amount, int accessoryCount, g0_2 loading, g0_2 started, g0_2 message, g0_2 resultState, g0_2 state1, g0_2 state2, g0_2 state3, g0_2 state4, g0_2 state5, g0_2 state6, CoroutineScope scope, Double threshold, List data, Function1 action, ShopViewModel core, SaleRow row, boolean hasTradeIn, boolean flag) {
         this.scope = scope;
         this.loading = loading;
         this.started = started;

@@ -6,7 +6,7 @@ import B0.g0_2;
 import B0.l_2;
 import B0.s_2;
 
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import J0.f_2;
 
@@ -29,7 +29,7 @@ import x0.E3_2;
  */
 public final class SaleActionSheet implements n_2 {
     public final g0_2 mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final boolean isCancel, isLoading;
     public final SaleRow sale;
     public final double amount;
@@ -39,7 +39,7 @@ public final class SaleActionSheet implements n_2 {
     public final int accessoryCount;
     public final ShopViewModel shopViewModel;
 
-    public SaleActionSheet(double amount, int accessoryCount, g0_2 mutableState, g0_2 mutableState2, g0_2 mutableState3, g0_2 mutableState4, g0_2 mutableState5, g0_2 mutableState6, g0_2 mutableState7, g0_2 mutableState8, g0_2 mutableState9, g0_2 mutableState10, x_2 scope, Double refundAmount, List accessories, k_2 onResult, ShopViewModel shopViewModel, SaleRow sale, boolean isCancel, boolean isLoading) {
+    public SaleActionSheet(double amount, int accessoryCount, g0_2 mutableState, g0_2 mutableState2, g0_2 mutableState3, g0_2 mutableState4, g0_2 mutableState5, g0_2 mutableState6, g0_2 mutableState7, g0_2 mutableState8, g0_2 mutableState9, g0_2 mutableState10, CoroutineScope scope, Double refundAmount, List accessories, k_2 onResult, ShopViewModel shopViewModel, SaleRow sale, boolean isCancel, boolean isLoading) {
         this.scope = scope;
         this.isCancel = isCancel;
         this.sale = sale;

@@ -2,7 +2,7 @@ package app.sales.ui;
 
 import B0.g0_2;
 
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y5.A_2;
 
@@ -22,7 +22,7 @@ public final class SaleCallbackAction implements a_2 {
     public final Object labelOrCounter;
     public final Object ownerOrDialogState;
 
-    public SaleCallbackAction(x_2 scope, String message, boolean flag, SalesViewModel owner, String label, int kind) {
+    public SaleCallbackAction(CoroutineScope scope, String message, boolean flag, SalesViewModel owner, String label, int kind) {
         this.kind = kind;
         this.scopeOrAction = scope;
         this.messageOrBusy = message;
@@ -37,10 +37,10 @@ public final class SaleCallbackAction implements a_2 {
             case 0:
                 // Kinds 0 and 1 behave the same, both launching the action with the captured
                 // values.
-                SalesScreensKt.launchAction((x_2) this.scopeOrAction, (String) this.messageOrBusy, this.flag, (SalesViewModel) this.ownerOrDialogState, (String) this.labelOrCounter);
+                SalesScreensKt.launchAction((CoroutineScope) this.scopeOrAction, (String) this.messageOrBusy, this.flag, (SalesViewModel) this.ownerOrDialogState, (String) this.labelOrCounter);
                 return A_2.a;
             case 1:
-                SalesScreensKt.launchAction((x_2) this.scopeOrAction, (String) this.messageOrBusy, this.flag, (SalesViewModel) this.ownerOrDialogState, (String) this.labelOrCounter);
+                SalesScreensKt.launchAction((CoroutineScope) this.scopeOrAction, (String) this.messageOrBusy, this.flag, (SalesViewModel) this.ownerOrDialogState, (String) this.labelOrCounter);
                 return A_2.a;
             default:
                 // Ignores clicks while busy is true.

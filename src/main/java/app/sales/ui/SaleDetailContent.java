@@ -8,7 +8,7 @@ import app.lazy.UnitValue;
 import app.ui.SaleComposablesKt;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 import pro.elde.app.core.ShopViewModel;

@@ -2,16 +2,16 @@ package app.sales.ui;
 
 import java.util.Iterator;
 
-import R7.m_2;
+import kotlinx.datetime.Instant;
 
 import pro.elde.app.features.accessories.ProductSaleRow;
 import pro.elde.app.features.sales.SaleRow;
 
 public abstract class SaleItem {
     public static final SaleGrouping Companion = new SaleGrouping();
-    public final m_2 soldAt;
+    public final Instant soldAt;
 
-    public SaleItem(m_2 soldAt) {
+    public SaleItem(Instant soldAt) {
         this.soldAt = soldAt;
     }
 

@@ -6,7 +6,7 @@ import pro.elde.app.features.accessories.ProductSaleRow;
 import pro.elde.app.features.sales.SaleRow;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one row; kind decides how the row is unpacked before it is passed on.

@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchSalesPage; the page arguments are passed as placeholders because

@@ -3,7 +3,7 @@ package app.sales.ui;
 import java.util.Collection;
 import java.util.Iterator;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for grouping sales by product; the collection and iterator fields keep loop

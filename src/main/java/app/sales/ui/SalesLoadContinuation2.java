@@ -1,8 +1,8 @@
 package app.sales.ui;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchDevice; keeps the state label and the last resumed result between

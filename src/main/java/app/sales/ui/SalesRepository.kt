@@ -11,6 +11,11 @@ import kotlinx.serialization.json.put
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.sales.SalesRangeSummary
+import pro.elde.app.features.sales.SalesUiState
+import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import app.sales.ui.DayRange as SaleDataSource
 
 class SalesRepository {
 
@@ -102,4 +107,32 @@ class SalesRepository {
                 put("p_to", f.to.toString())
             },
         ).decodeAs<SalesRangeSummary>()
+
+    /** SalesViewModel's calls: one shared repository, the shop id being the view model's query. */
+    companion object {
+        private val repository = SalesRepository()
+
+        suspend fun groupSalesByProduct(saleIds: List<String>) = repository.groupSalesByProduct(saleIds)
+
+        suspend fun searchSalesAndProducts(params: JsonObject) = coroutineScope {
+            with(LoadSalesAndProductsAction(params)) { invoke() }
+        }
+
+        /** The first page of the range's sales and accessory sales, and the range's summary. */
+        suspend fun loadSalesPage(shopId: String, range: SaleDataSource, limit: Int, productLimit: Int) = coroutineScope {
+            val rows = async { repository.fetchSalesPage(shopId, range, 0, limit) }
+            val productRows = async { repository.fetchProductSalesPage(shopId, range, 0, productLimit) }
+            val summary = async { runCatching { repository.fetchSalesRangeSummary(shopId, range) }.getOrNull() }
+            Triple(rows.await(), productRows.await(), summary.await())
+        }
+
+        /** The next page (100) of each list that has more. */
+        suspend fun loadMoreSales(state: SalesUiState, shopId: String) = coroutineScope {
+            val rows = async { if (state.hasMoreRows) repository.fetchSalesPage(shopId, state.dayRange, state.rows.size, 100) else emptyList() }
+            val productRows = async {
+                if (state.hasMoreProductRows) repository.fetchProductSalesPage(shopId, state.dayRange, state.productRows.size, 100) else emptyList()
+            }
+            rows.await() to productRows.await()
+        }
+    }
 }

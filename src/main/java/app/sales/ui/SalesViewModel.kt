@@ -14,7 +14,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.features.sales.SaleRow
+import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SalesUiState
+import app.sales.ui.DateRangePreset.Companion.rangeFor
 
 class SalesViewModel(application: Application) : a(application) {
     private val prefs = application.getSharedPreferences("elde", Context.MODE_PRIVATE)
@@ -205,7 +207,7 @@ class SalesViewModel(application: Application) : a(application) {
             // Grouping happens before the staleness check, so a stale response still costs this
             // call but never reaches the state.
             val grouped = SalesRepository.groupSalesByProduct(rows.map { it.id })
-            val mergedDetails = LinkedHashMap<String, List<SaleRow>>(rows.size)
+            val mergedDetails = LinkedHashMap<String, List<ProductSaleRow>>(rows.size)
             for (row in rows) {
                 mergedDetails[row.id] = grouped[row.id] ?: emptyList()
             }

@@ -1,6 +1,6 @@
 package app.sales.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Stores the chosen period's code in the preferences, sets the period in the UI state and
 // reloads the sales when a key is given.

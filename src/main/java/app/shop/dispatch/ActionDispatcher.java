@@ -17,7 +17,7 @@ import app.compose.state.Composer;
 import app.compose.ui.Modifier2;
 
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 
 import app.graphics.vector.ImageVector;

@@ -4,9 +4,9 @@ import app.branches.ui.ResultUtils;
 
 import app.compose.state.MutableState;
 
-import app.coroutine2.Continuation;
-import app.coroutine2.impl.SuspendLambda;
-import app.coroutine2.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.CoroutineScope;
 

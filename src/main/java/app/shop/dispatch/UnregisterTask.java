@@ -13,7 +13,7 @@ import app.dispatch.DispatchItem;
 
 import app.features.screens.LifecycleDispatcher;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.insets.InsetsHolder;
 

@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lazy.UnitValue;
 import app.sales.ui.DateRangePreset;
 import app.sales.ui.Last30DaysFilter;

@@ -6,7 +6,7 @@ import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import app.ui.ScanScreens;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 // Composable lambda passing a click callback and a value callback to one of two screens, chosen by kind.

@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.compose.state.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lazy.UnitValue;
 import app.shop.ui4.KindState;
 

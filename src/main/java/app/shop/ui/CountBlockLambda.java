@@ -7,7 +7,7 @@ import base.FunctionBase;
 import app.lazy.UnitValue;
 import lambdas.ComposableLambda;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 import pro.elde.app.features.count.CountScreens;
 import ui.Modifier;

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import app.lazy.UnitValue;
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CounterStepAction implements Callback {
     public final int kind;

@@ -5,7 +5,7 @@ import app.compose.lambda.ComposableLambda;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.graphics.vector.ImageVector;
 import app.lazy.UnitValue;

@@ -4,7 +4,7 @@ import Y3.N5_2
 import Y3.p7_2
 import Y3.q7_2
 import Y3.z5_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.ui.ScreenComponents
 import outline.Outlines
 import theme.AppColors

@@ -7,7 +7,7 @@ import accessories.dialogs.MutualIcon
 import accessories.dialogs.PendingIcon
 import accessories.dialogs.TextUnits
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.accessories.ui.TradeIn

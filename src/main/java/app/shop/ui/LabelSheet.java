@@ -14,7 +14,7 @@ import x0.E3_2;
 public final class LabelSheet implements n6.n_2 {
 
     public final B0.g0_2 currentFilter;
-    public final I7.x_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final boolean isFormValid;
     public final Product product;
     public final B0.j1_2 buttonState;
@@ -38,7 +38,7 @@ public final class LabelSheet implements n6.n_2 {
     public final B0.g0_2 hasError;
 
     public LabelSheet(B0.g0_2 currentFilter,
-                          I7.x_2 coroutineScope,
+                          kotlinx.coroutines.CoroutineScope coroutineScope,
                           boolean isFormValid,
                           Product product,
                           B0.g0_2 buttonState,

@@ -5,7 +5,7 @@ import app.compose.graphics.ImageVector;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.compose.ui.Modifier;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 
 /**

@@ -12,7 +12,7 @@ import app.ui.DeviceDetailScreenKt;
 public final class LaunchActionRunner implements n6.a_2 {
     public final int kind;
     public final B0.g0_2 errorState;
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final B0.g0_2 stateHolder;
     public final t2.v_2 repository;
 
@@ -20,7 +20,7 @@ public final class LaunchActionRunner implements n6.a_2 {
      * Same arguments as the other constructor, but the state comes before the scope; that argument
      * order alone selects kind 1.
      */
-    public LaunchActionRunner(B0.g0_2 mutableState, I7.x_2 coroutineScope, t2.v_2 repository, B0.g0_2 mutableState2) {
+    public LaunchActionRunner(B0.g0_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, t2.v_2 repository, B0.g0_2 mutableState2) {
         this.kind = 1;
         this.stateHolder = mutableState;
         this.scope = coroutineScope;
@@ -28,7 +28,7 @@ public final class LaunchActionRunner implements n6.a_2 {
         this.errorState = mutableState2;
     }
 
-    public LaunchActionRunner(I7.x_2 coroutineScope, B0.g0_2 mutableState, t2.v_2 repository, B0.g0_2 mutableState2) {
+    public LaunchActionRunner(kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, t2.v_2 repository, B0.g0_2 mutableState2) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.stateHolder = mutableState;
@@ -39,7 +39,7 @@ public final class LaunchActionRunner implements n6.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        I7.x_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0:
                 // The flag is cleared before the launch, so the dialog closes at once; the

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import accessories.dialogs.AccessoryDialogsKt;
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationImpl;
 
 /**

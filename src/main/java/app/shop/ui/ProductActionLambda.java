@@ -7,14 +7,13 @@ import app.compose.internal.ComposableLambdas;
 import app.compose.material.ButtonComponent;
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.EmptyMarker;
 import app.compose.state.MutableIntState;
 import app.compose.state.MutableState;
 import app.compose.ui.Modifier;
 import app.coroutines.CoroutineScope;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 import app.reflect.FunctionRef;
 import app.shop.ui3.InviteCodeSubmitAction;
@@ -160,7 +159,7 @@ public final class ProductActionLambda implements Function2 {
 					composer.startReplaceableGroup(5004770);
 					Object remembered = composer.rememberedValue();
 					MutableState stateB = this.stateB;
-					EmptyMarker empty = ComposerEmpty.EMPTY;
+					Object empty = ComposerEmpty.EMPTY;
 					// The setter depends only on stateB, so it is created once and never rebuilt.
 					if (remembered == empty) {
 						remembered = new StateSetterAction(stateB, 1);

@@ -1,11 +1,11 @@
 package app.shop.ui;
 
 import app.branches.ui.ResultUtils;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 import pro.elde.app.features.accessories.Product;
 import storage.ShopDeleter;

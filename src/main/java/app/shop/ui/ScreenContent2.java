@@ -5,7 +5,7 @@ import app.auth.AuthScreens;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import app.ui.BusinessSetupScreens;

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import app.accessories.ui.PaymentState;
 import app.branches.ui.ResultUtils;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.scope.CoroutineScope;

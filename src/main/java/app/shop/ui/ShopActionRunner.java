@@ -51,7 +51,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 0: the products view model goes in first, the shop view model in second, the callback
      * in third and the result state in fourth.
      */
-    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, I7.x_2 scope, n6.a_2 onDone, ShopViewModel shopViewModel,
+    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel shopViewModel,
             ProductsViewModel productsViewModel) {
         this.kind = 0;
         this.state = state;
@@ -66,7 +66,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 1: the shop goes in first and the guarantor row in third, the reverse of the layout for
      * kind 3.
      */
-    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, I7.x_2 scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow guarantorRow) {
+    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow guarantorRow) {
         this.kind = 1;
         this.first = shop;
         this.third = guarantorRow;
@@ -80,7 +80,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 7 holds only states; the second state goes in fourth, so the order of the arguments is
      * not the order of the slots.
      */
-    public ShopActionRunner(I7.x_2 scope, B0.g0_2 state, B0.g0_2 secondState, B0.g0_2 thirdState, B0.g0_2 fourthState, B0.g0_2 fifthState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, B0.g0_2 secondState, B0.g0_2 thirdState, B0.g0_2 fourthState, B0.g0_2 fifthState) {
         this.kind = 7;
         this.scope = scope;
         this.state = state;
@@ -94,7 +94,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Caller picks the kind; invoke reads extra as a String for kind 5 and as a callback for kind
      * 6, so passing any other kind misreads these slots.
      */
-    public ShopActionRunner(I7.x_2 scope, B0.g0_2 state, Shop shop, NetworkShop networkShop, Object extra, ShopViewModel shopViewModel, int kind) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, Shop shop, NetworkShop networkShop, Object extra, ShopViewModel shopViewModel, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -107,7 +107,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 3: the same slot layout as kind 0, but with a shop in first.
      */
-    public ShopActionRunner(I7.x_2 scope, B0.g0_2 state, Shop shop, ShopViewModel shopViewModel, n6.a_2 onDone, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, Shop shop, ShopViewModel shopViewModel, n6.a_2 onDone, B0.g0_2 resultState) {
         this.kind = 3;
         this.scope = scope;
         this.state = state;
@@ -120,7 +120,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 12 falls through to the default branch, which casts third to a one-argument callback.
      */
-    public ShopActionRunner(I7.x_2 scope, String text, ShopViewModel shopViewModel, n6.k_2 onResult, B0.g0_2 state, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, String text, ShopViewModel shopViewModel, n6.k_2 onResult, B0.g0_2 state, B0.g0_2 resultState) {
         this.kind = 12;
         this.scope = scope;
         this.first = text;
@@ -134,7 +134,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 11: the shop goes in fourth and the device in first, matching the order invoke uses for
      * kinds 5 and 6.
      */
-    public ShopActionRunner(I7.x_2 scope, Shop shop, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state) {
         this.kind = 11;
         this.scope = scope;
         this.fourth = shop;
@@ -144,7 +144,7 @@ public final class ShopActionRunner implements n6.a_2 {
         this.state = state;
     }
 
-    public ShopActionRunner(I7.x_2 scope, Shop shop, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state, B0.g0_2 resultState) {
         this.kind = 4;
         this.scope = scope;
         this.first = shop;
@@ -154,7 +154,7 @@ public final class ShopActionRunner implements n6.a_2 {
         this.fourth = resultState;
     }
 
-    public ShopActionRunner(I7.x_2 scope, LabelStore labelStore, n6.a_2 onDone, B0.g0_2 state, B0.g0_2 resultState, B0.g0_2 extraState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, LabelStore labelStore, n6.a_2 onDone, B0.g0_2 state, B0.g0_2 resultState, B0.g0_2 extraState) {
         this.kind = 10;
         this.scope = scope;
         this.first = labelStore;
@@ -181,7 +181,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 8: a null code still clears both states but starts no save.
      */
-    public ShopActionRunner(String code, B0.g0_2 state, B0.g0_2 resultState, I7.x_2 scope, StockViewModel stockViewModel, SalesViewModel salesViewModel) {
+    public ShopActionRunner(String code, B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, StockViewModel stockViewModel, SalesViewModel salesViewModel) {
         this.kind = 8;
         this.first = code;
         this.state = state;
@@ -203,7 +203,7 @@ public final class ShopActionRunner implements n6.a_2 {
         Object scopeValue = this.scope;
         switch (i) {
             case 0:
-                I7.x_2 coroutineScope = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 ProductsViewModel productsViewModel = (ProductsViewModel) firstValue;
                 ShopViewModel shopViewModel = (ShopViewModel) secondValue;
                 n6.a_2 callback = (n6.a_2) thirdValue;
@@ -218,7 +218,7 @@ public final class ShopActionRunner implements n6.a_2 {
             case 1:
                 Shop shop = (Shop) firstValue;
                 GuarantorRow guarantorRow = (GuarantorRow) thirdValue;
-                I7.x_2 coroutineScope2 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 ShopViewModel shopViewModel2 = (ShopViewModel) secondValue;
                 B0.g0_2 mutableState4 = (B0.g0_2) fourthValue;
                 // The withdrawal job is built here, but launching and the state updates are left
@@ -242,7 +242,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 ShopFormScreens.moveMapTo(mutableState6, address.getLatitude(), address.getLongitude());
                 return unit;
             case 3:
-                I7.x_2 coroutineScope3 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop2 = (Shop) firstValue;
                 ShopViewModel shopViewModel3 = (ShopViewModel) secondValue;
                 n6.a_2 callback2 = (n6.a_2) thirdValue;
@@ -251,14 +251,14 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope3, null, new ShopLeaver(shop2, shopViewModel3, callback2, mutableState7, null), 3);
                 return unit;
             case 4:
-                I7.x_2 coroutineScope4 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop3 = (Shop) firstValue;
                 StockViewModel stockViewModel = (StockViewModel) thirdValue;
                 PhoneVisibilityAction phoneVisibilityAction = new PhoneVisibilityAction(shop3, true, stockViewModel, (ShopViewModel) secondValue, mutableState, (B0.g0_2) fourthValue, null);
                 I7.A_2.v(coroutineScope4, null, phoneVisibilityAction, 3);
                 return unit;
             case 5:
-                I7.x_2 coroutineScope5 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope5 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop4 = (Shop) fourthValue;
                 NetworkShop networkShop = (NetworkShop) firstValue;
                 String str2 = (String) thirdValue;
@@ -267,7 +267,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope5, null, new NetworkReportCoroutine(networkShop, null, str2, shopViewModel4, shop4), 3);
                 return unit;
             case 6:
-                I7.x_2 coroutineScope6 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop5 = (Shop) fourthValue;
                 NetworkShop networkShop2 = (NetworkShop) firstValue;
                 n6.a_2 callback3 = (n6.a_2) thirdValue;
@@ -276,7 +276,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope6, null, new NetworkShopCoroutine(shop5, networkShop2, callback3, shopViewModel5, null), 3);
                 return unit;
             case 7:
-                I7.x_2 coroutineScope7 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 B0.g0_2 mutableState8 = (B0.g0_2) fourthValue;
                 B0.g0_2 mutableState9 = (B0.g0_2) firstValue;
                 B0.g0_2 mutableState10 = (B0.g0_2) secondValue;
@@ -287,7 +287,7 @@ public final class ShopActionRunner implements n6.a_2 {
             case 8:
                 String str3 = (String) firstValue;
                 B0.g0_2 mutableState12 = (B0.g0_2) fourthValue;
-                I7.x_2 coroutineScope8 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 StockViewModel stockViewModel2 = (StockViewModel) secondValue;
                 SalesViewModel salesViewModel = (SalesViewModel) thirdValue;
                 // Both states are cleared in every case, even when no code is saved.
@@ -298,7 +298,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 }
                 return unit;
             case 9:
-                I7.x_2 coroutineScope9 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope9 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 String str4 = (String) firstValue;
                 ShopViewModel shopViewModel6 = (ShopViewModel) secondValue;
                 B0.g0_2 mutableState13 = (B0.g0_2) fourthValue;
@@ -309,7 +309,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope9, null, new SubmitRepairJob(str4, RepairIntakeModel.READY, null, null, shopViewModel6, mutableState, mutableState13, mutableState14, null), 3);
                 return unit;
             case 10:
-                I7.x_2 coroutineScope10 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope10 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 LabelStore labelStore = (LabelStore) firstValue;
                 n6.a_2 callback4 = (n6.a_2) thirdValue;
                 B0.g0_2 mutableState15 = (B0.g0_2) fourthValue;
@@ -317,7 +317,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope10, null, new ArchiveLabelCoroutine(labelStore, callback4, mutableState, mutableState15, mutableState16, null), 3);
                 return unit;
             case 11:
-                I7.x_2 coroutineScope11 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope11 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop6 = (Shop) fourthValue;
                 Device device = (Device) firstValue;
                 StockViewModel stockViewModel3 = (StockViewModel) thirdValue;
@@ -325,7 +325,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 I7.A_2.v(coroutineScope11, null, new DeviceConfirmAction(shop6, device, stockViewModel3, shopViewModel7, mutableState, null), 3);
                 return unit;
             default:
-                I7.x_2 coroutineScope12 = (I7.x_2) scopeValue;
+                kotlinx.coroutines.CoroutineScope coroutineScope12 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 String str5 = (String) firstValue;
                 ShopViewModel shopViewModel8 = (ShopViewModel) secondValue;
                 n6.k_2 function1 = (n6.k_2) thirdValue;

@@ -3,7 +3,7 @@ package app.shop.ui;
 import app.ui.actions.MutableStateSetter;
 import activity.ActivityOwner;
 import app.lazy.UnitValue;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Callback;
 import functions.SuspendCallback;
 import lambdas.ComposableLambdas;
@@ -12,7 +12,6 @@ import material.Surface;
 import pro.elde.app.core.ShopViewModel;
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.EmptyMarker;
 import app.compose.state.MutableState;
 
 // Draws two buttons, then a container shown while selectedTabState holds true, whose content is TeamContentLambda.
@@ -63,7 +62,7 @@ public final class ShopScreenContent implements SuspendCallback {
             // Click callbacks are remembered once per composition slot
             composer.startReplaceGroup(5004770);
             Object firstOnClick = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (firstOnClick == empty) {
                 firstOnClick = new MutableStateSetter(expandedState, 25);
                 composer.updateRememberedValue(firstOnClick);

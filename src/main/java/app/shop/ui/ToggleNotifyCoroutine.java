@@ -2,13 +2,13 @@ package app.shop.ui;
 
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.shop.ui2.ActionHandler;
 import app.shop.ui4.KindState;
 import intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 
 public final class ToggleNotifyCoroutine extends SuspendLambda implements SuspendCallback {

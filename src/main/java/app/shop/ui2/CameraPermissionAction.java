@@ -1,12 +1,12 @@
 package app.shop.ui2;
 
 import android.content.Context;
-import Y5.Unit;
+import kotlin.Unit;
 import app.branches.ui.ShopFormScreens;
 import app.branches.ui.ShopVerificationScreen;
 import app.dratevo.ui.PhotoPickerKt;
 import app.ui.ShopInfoScreen;
-import n6.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that opens the camera when permission is granted and otherwise asks for it; kind picks

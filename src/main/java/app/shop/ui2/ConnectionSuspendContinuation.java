@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import e6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended getListings call; the state machine lives in label and result.

@@ -1,7 +1,7 @@
 package app.shop.ui2;
 
 import app.function.Callback;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lazy.UnitValue;
 
 /**

@@ -9,7 +9,7 @@ public final class CounterRefreshCoroutine extends e6.j_2 implements n6.n_2 {
     public final B0.g0_2 $lastRefresh$delegate;
     public final B0.n0_2 $refreshCounter$delegate;
 
-    public CounterRefreshCoroutine(B0.g0_2 mutableState, B0.n0_2 mutableIntState, c6.c_2 continuation) {
+    public CounterRefreshCoroutine(B0.g0_2 mutableState, B0.n0_2 mutableIntState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$lastRefresh$delegate = mutableState;
         this.$refreshCounter$delegate = mutableIntState;
@@ -17,21 +17,21 @@ public final class CounterRefreshCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        I7.x_2 coroutineScope = (I7.x_2) object;
-        CounterRefreshCoroutine coroutine = (CounterRefreshCoroutine) m((c6.c_2) object2, coroutineScope);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) object;
+        CounterRefreshCoroutine coroutine = (CounterRefreshCoroutine) m((kotlin.coroutines.Continuation) object2, coroutineScope);
         Y5.A_2 unit = Y5.A_2.a;
         coroutine.o(unit);
         return unit;
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         return new CounterRefreshCoroutine(this.$lastRefresh$delegate, this.$refreshCounter$delegate, continuation);
     }
 
     @Override
     public final Object o(Object obj) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Z3.Z2_2.b(obj);
         B0.j1_2 last = this.$lastRefresh$delegate;
         // Bump the counter once the last refresh is older than 30 seconds.

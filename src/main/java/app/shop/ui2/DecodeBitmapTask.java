@@ -12,20 +12,20 @@ import U0.e_2;
 public final class DecodeBitmapTask extends e6.j_2 implements n6.n_2 {
     public final byte[] bytes;
 
-    public DecodeBitmapTask(byte[] bytes, c6.c_2 continuation) {
+    public DecodeBitmapTask(byte[] bytes, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bytes = bytes;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        I7.x_2 scope = (I7.x_2) p1;
-        DecodeBitmapTask task = (DecodeBitmapTask) m((c6.c_2) p2, scope);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+        DecodeBitmapTask task = (DecodeBitmapTask) m((kotlin.coroutines.Continuation) p2, scope);
         return task.o(Y5.A_2.a);
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         // The copy shares the same array, so the bytes must not change until decoding has
         // finished.
         return new DecodeBitmapTask(this.bytes, continuation);
@@ -33,7 +33,7 @@ public final class DecodeBitmapTask extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object obj) {
-        d6.a_2 suspended = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Z3.Z2_2.b(obj);
         byte[] bytes = this.bytes;
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

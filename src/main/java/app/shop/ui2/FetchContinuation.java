@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the state frame for NetworkApi.getDealsOverview; api is kept so that resuming can call

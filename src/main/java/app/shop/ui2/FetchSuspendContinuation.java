@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
 import app.branches.ui.ShopUiHelpers;
-import app.coroutine2.Continuation;
-import e6.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ShopUiHelpers.fetch; the fields keep error, loading, refreshing and request

@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
-import Y5.Unit;
+import kotlin.Unit;
 import java.time.format.DateTimeFormatter;
-import n6.Function0;
+import kotlin.jvm.functions.Function0;
 import pro.elde.app.features.network.NetworkScreenKt;
 import pro.elde.app.features.network.NetworkScreensKt;
 

@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
-import Y5.Unit;
-import n6.Function0;
-import n6.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import pro.elde.app.features.network.ListingFilters;
 
 /**

@@ -17,7 +17,7 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
     public final String locationName;
     public Object scope;
 
-    public GeocodeByNameCoroutine(Context context, String locationName, c6.c_2 continuation) {
+    public GeocodeByNameCoroutine(Context context, String locationName, kotlin.coroutines.Continuation continuation) {
         this.context = context;
         this.locationName = locationName;
         // The fields are assigned before the super call so they are set before the base
@@ -27,11 +27,11 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((GeocodeByNameCoroutine) m((c6.c_2) continuationArg, (I7.x_2) scopeArg)).o(Y5.A_2.a);
+        return ((GeocodeByNameCoroutine) m((kotlin.coroutines.Continuation) continuationArg, (kotlinx.coroutines.CoroutineScope) scopeArg)).o(Y5.A_2.a);
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         // Every invocation gets a fresh instance, so the state does not leak between runs.
         GeocodeByNameCoroutine geocodeByNameCoroutine = new GeocodeByNameCoroutine(this.context, this.locationName, continuation);
         geocodeByNameCoroutine.scope = value;
@@ -40,9 +40,9 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object value) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
-        I7.x_2 coroutineScope = (I7.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = this.context;
         Object result;
         try {
@@ -61,6 +61,6 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
             result = ResultKt.createFailure(th);
         }
         // A failed lookup yields null instead of the failure
-        return !(result instanceof Y5.m_2) ? result : null;
+        return !(result instanceof kotlin.Result.Failure) ? result : null;
     }
 }

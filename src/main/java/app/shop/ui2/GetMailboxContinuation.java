@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getMailbox across suspension points.

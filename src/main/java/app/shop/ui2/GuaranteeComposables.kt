@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import accessories.dialogs.NavBundles
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.helpers.ComposeHelpers
 import app.compose.layout.Arrangements
@@ -13,7 +13,7 @@ import app.compose.material.ProgressIndicators
 import app.compose.material.TextComponents
 import app.compose.node.NodeSetters
 import app.compose.state.Composer
-import app.compose.state.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import app.compose.state.ComposeUpdater
 import app.compose.text.FontWeight
 import app.compose.ui.Alignment

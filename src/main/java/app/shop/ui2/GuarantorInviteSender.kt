@@ -9,8 +9,8 @@ import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.GuarantorCandidate
-import remote.postgrest
-import remote.rpc
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 
 /**
  * Sends a guarantor invite for one candidate when invoked; the scope argument is unused.

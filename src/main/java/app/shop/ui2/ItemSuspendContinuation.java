@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import e6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended getModels call; the state machine resumes through label and result.

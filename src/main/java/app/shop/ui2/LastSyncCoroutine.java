@@ -14,7 +14,7 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
     public final B0.n0_2 refreshes;
     public final ShopViewModel core;
 
-    public LastSyncCoroutine(B0.g0_2 lastSync, B0.n0_2 staleRefreshes, B0.n0_2 refreshes, ShopViewModel core, c6.c_2 continuation) {
+    public LastSyncCoroutine(B0.g0_2 lastSync, B0.n0_2 staleRefreshes, B0.n0_2 refreshes, ShopViewModel core, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.lastSync = lastSync;
         this.staleRefreshes = staleRefreshes;
@@ -26,14 +26,14 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh copy bound to the given continuation and scope, then runs it straight to
         // completion.
-        LastSyncCoroutine coroutine = (LastSyncCoroutine) m((c6.c_2) p2, (I7.x_2) p1);
+        LastSyncCoroutine coroutine = (LastSyncCoroutine) m((kotlin.coroutines.Continuation) p2, (kotlinx.coroutines.CoroutineScope) p1);
         Y5.A_2 unitValue = Y5.A_2.a;
         coroutine.o(unitValue);
         return unitValue;
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         LastSyncCoroutine coroutine = new LastSyncCoroutine(this.lastSync, this.staleRefreshes, this.refreshes, this.core, continuation);
         // The scope is kept only on the copy, so o must run on an object built by m.
         coroutine.scope = value;
@@ -42,9 +42,9 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object result) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(result);
-        I7.x_2 coroutineScope = (I7.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // The last sync is more than a minute old
         if (System.currentTimeMillis() - ((Number) this.lastSync.getValue()).longValue() > 60000) {
             ShopScreens.setCount(this.staleRefreshes, this.staleRefreshes.g() + 1);
@@ -53,7 +53,7 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
         // The refresh count rises on every run, stale or not.
         refreshCount.h(refreshCount.g() + 1);
         // The refresh is launched as a child, so o returns before it finishes.
-        I7.A_2.v(coroutineScope, null, new ShopRefreshCoroutine(this.core, (c6.c_2) null), 3);
+        I7.A_2.v(coroutineScope, null, new ShopRefreshCoroutine(this.core, (kotlin.coroutines.Continuation) null), 3);
         return Y5.A_2.a;
     }
 }

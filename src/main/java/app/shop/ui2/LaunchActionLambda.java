@@ -8,12 +8,12 @@ import pro.elde.app.core.Shop;
  */
 public final class LaunchActionLambda implements n6.a_2 {
     public final int $switching;
-    public final I7.x_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final B0.g0_2 $updatingVisibility$delegate;
     public final Shop $this_ShopErrorList;
     public final B0.g0_2 $updatingVisible$delegate;
 
-    public LaunchActionLambda(I7.x_2 coroutineScope, B0.g0_2 mutableState, Shop shop, B0.g0_2 mutableState2, int i) {
+    public LaunchActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, Shop shop, B0.g0_2 mutableState2, int i) {
         this.$switching = i;
         this.$scope = coroutineScope;
         this.$updatingVisibility$delegate = mutableState;

@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
-import I7.CoroutineScope;
-import Y5.Unit;
-import n6.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
 

@@ -1,7 +1,7 @@
 package app.shop.ui2;
 
-import app.coroutine2.Continuation;
-import e6.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import pro.elde.app.features.network.NetworkScreenKt;
 

@@ -5,7 +5,7 @@ package app.shop.ui2;
  */
 public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
     public final NetworkShop $this_ShopErrorList;
-    public final I7.x_2 $isOwner$delegate;
+    public final kotlinx.coroutines.CoroutineScope $isOwner$delegate;
     public final BoundedQueue $initialized$delegate;
     public final n6.a_2 $hasMore$delegate;
     public final B0.g0_2 $busy$delegate;
@@ -16,7 +16,7 @@ public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
     public final B0.g0_2 $refreshing$delegate;
     public final B0.g0_2 $scope;
 
-    public LoadDealsCoroutine(NetworkShop networkShop, I7.x_2 coroutineScope, BoundedQueue boundedQueue, n6.a_2 callback, B0.g0_2 mutableState, B0.g0_2 mutableState2, B0.g0_2 mutableState3, B0.g0_2 mutableState4, B0.g0_2 mutableState5, B0.g0_2 mutableState6, B0.g0_2 mutableState7, c6.c_2 continuation) {
+    public LoadDealsCoroutine(NetworkShop networkShop, kotlinx.coroutines.CoroutineScope coroutineScope, BoundedQueue boundedQueue, n6.a_2 callback, B0.g0_2 mutableState, B0.g0_2 mutableState2, B0.g0_2 mutableState3, B0.g0_2 mutableState4, B0.g0_2 mutableState5, B0.g0_2 mutableState6, B0.g0_2 mutableState7, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_ShopErrorList = networkShop;
         this.$isOwner$delegate = coroutineScope;
@@ -33,22 +33,22 @@ public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        I7.x_2 coroutineScope = (I7.x_2) object;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) object;
         // Creates a fresh copy bound to this continuation and runs its body with Unit.
-        LoadDealsCoroutine coroutine = (LoadDealsCoroutine) m((c6.c_2) object2, coroutineScope);
+        LoadDealsCoroutine coroutine = (LoadDealsCoroutine) m((kotlin.coroutines.Continuation) object2, coroutineScope);
         Y5.A_2 unit = Y5.A_2.a;
         coroutine.o(unit);
         return unit;
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadDealsCoroutine(this.$this_ShopErrorList, this.$isOwner$delegate, this.$initialized$delegate, this.$hasMore$delegate, this.$busy$delegate, this.$loading$delegate, this.$deals$delegate, this.$error$delegate, this.$items$delegate, this.$refreshing$delegate, this.$scope, continuation);
     }
 
     @Override
     public final Object o(Object obj) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in from a previous step.
         Z3.Z2_2.b(obj);
         Y5.A_2 unit = Y5.A_2.a;

@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
-import app.coroutine2.Continuation;
-import e6.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Map;
-import n6.Function0;
+import kotlin.jvm.functions.Function0;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.NetworkScreenKt;
 

@@ -8,9 +8,9 @@ import java.util.function.Consumer;
  * Bridges a platform location callback into a waiting continuation.
  */
 public final class LocationConsumer implements Consumer {
-    public final I7.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public LocationConsumer(I7.h_2 continuation) {
+    public LocationConsumer(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -16,7 +16,7 @@ public final class LocationCoroutine extends e6.c_2 {
     public ArrayList list;
     public LocationManager locationManager;
 
-    public LocationCoroutine(c6.c_2 continuation) {
+    public LocationCoroutine(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

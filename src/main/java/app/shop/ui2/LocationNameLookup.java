@@ -15,7 +15,7 @@ public final class LocationNameLookup extends e6.j_2 implements n6.n_2 {
     public final String locationName;
     public Object scope;
 
-    public LocationNameLookup(Context context, String locationName, c6.c_2 continuation) {
+    public LocationNameLookup(Context context, String locationName, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.appContext = context;
         this.locationName = locationName;
@@ -23,14 +23,14 @@ public final class LocationNameLookup extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        I7.x_2 coroutineScope = (I7.x_2) p1;
-        LocationNameLookup locNameLookup = (LocationNameLookup) m((c6.c_2) p2, coroutineScope);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
+        LocationNameLookup locNameLookup = (LocationNameLookup) m((kotlin.coroutines.Continuation) p2, coroutineScope);
         Y5.A_2 unit = Y5.A_2.a;
         return locNameLookup.o(unit);
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         // Builds a fresh instance for each run and keeps the scope object, so one lookup can be
         // started more than once.
         LocationNameLookup locNameLookup = new LocationNameLookup(this.appContext, this.locationName, continuation);
@@ -40,9 +40,9 @@ public final class LocationNameLookup extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object obj) {
-        d6.a_2 singlets = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons singlets = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Z3.Z2_2.b(obj);
-        I7.x_2 scope = (I7.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context appContext = this.appContext;
         String address = this.locationName;
         Object results;
@@ -59,7 +59,7 @@ public final class LocationNameLookup extends e6.j_2 implements n6.n_2 {
         }
         List locLookup = null;
         // A wrapped failure is a Y5.m_2; only a successful result is cast to List.
-        if (!(results instanceof Y5.m_2)) {
+        if (!(results instanceof kotlin.Result.Failure)) {
             locLookup = (List) results;
         }
         List addresses = locLookup;

@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
-import I7.CoroutineScope;
-import Y5.Unit;
-import n6.Function0;
-import n6.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.MailboxRow;

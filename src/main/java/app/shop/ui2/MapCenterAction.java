@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import app.compose.state.MutableState;
 import app.function.Callback;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geo.Navigator;
 import app.geoapi.Observable;
 import app.lazy.UnitValue;

@@ -11,13 +11,13 @@ import pro.elde.app.features.network.DealRow;
  */
 public final class MarkDealAction implements n6.a_2 {
     public final DealRow $row;
-    public final I7.x_2 $we;
+    public final kotlinx.coroutines.CoroutineScope $we;
     public final B0.g0_2 $clicked$delegate;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $info;
     public final B0.g0_2 $year;
 
-    public MarkDealAction(DealRow dealRow, I7.x_2 coroutineScope, B0.g0_2 mutableState, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2) {
+    public MarkDealAction(DealRow dealRow, kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2) {
         this.$row = dealRow;
         this.$we = coroutineScope;
         this.$clicked$delegate = mutableState;

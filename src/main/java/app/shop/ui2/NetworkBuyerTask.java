@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.graphics.vector.ImageVector;
 import app.lazy.UnitValue;

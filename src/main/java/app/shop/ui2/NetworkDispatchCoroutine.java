@@ -9,17 +9,17 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
     public final ShopViewModel core;
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final B0.g0_2 lastAction;
     public final boolean confirmed;
     public final BoundedQueue listener;
     public final B0.g0_2 state1, state2, state3, state4, state5, state6, state7, state8;
 
-    public NetworkDispatchCoroutine(ShopViewModel core, I7.x_2 scope, B0.g0_2 lastAction,
+    public NetworkDispatchCoroutine(ShopViewModel core, kotlinx.coroutines.CoroutineScope scope, B0.g0_2 lastAction,
             boolean confirmed, BoundedQueue listener,
             B0.g0_2 state1, B0.g0_2 state2, B0.g0_2 state3, B0.g0_2 state4,
             B0.g0_2 state5, B0.g0_2 state6, B0.g0_2 state7, B0.g0_2 state8,
-            c6.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.core = core;
         this.scope = scope;
@@ -39,14 +39,14 @@ public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         NetworkDispatchCoroutine dispatcher =
-                (NetworkDispatchCoroutine) m((c6.c_2) p2, (I7.x_2) p1);
+                (NetworkDispatchCoroutine) m((kotlin.coroutines.Continuation) p2, (kotlinx.coroutines.CoroutineScope) p1);
         Y5.A_2 unitValue = Y5.A_2.a;
         dispatcher.o(unitValue);
         return unitValue;
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         // Copies every field into a new instance bound to the given continuation; the value passed
         // in is ignored.
         return new NetworkDispatchCoroutine(core, scope, lastAction, confirmed, listener,
@@ -55,7 +55,7 @@ public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object result) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(result);
         String action = (String) lastAction.getValue();
         Y5.A_2 unitValue = Y5.A_2.a;

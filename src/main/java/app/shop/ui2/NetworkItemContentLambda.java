@@ -8,14 +8,14 @@ import pro.elde.app.features.network.NetworkItem;
  * Content lambda that builds a remembered launch action and renders it through x0.E3_2.i.
  */
 public final class NetworkItemContentLambda implements n6.n_2 {
-    public final I7.x_2 $refreshing$delegate;
+    public final kotlinx.coroutines.CoroutineScope $refreshing$delegate;
     public final n6.n_2 $data;
     public final NetworkItem $action;
     public final B0.g0_2 $scope;
     public final B0.g0_2 $snackbarData;
     public final int $switching;
 
-    public NetworkItemContentLambda(I7.x_2 coroutineScope, n6.n_2 callback, NetworkItem networkItem, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+    public NetworkItemContentLambda(kotlinx.coroutines.CoroutineScope coroutineScope, n6.n_2 callback, NetworkItem networkItem, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
         this.$refreshing$delegate = coroutineScope;
         this.$data = callback;
         this.$action = networkItem;

@@ -14,7 +14,7 @@ public final class NetworkRequestAction implements n6.a_2 {
     public final int kind;
     public final B0.g0_2 stateO;
     public final Object payload;
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object source;
     public final B0.g0_2 stateS;
     public final B0.g0_2 stateT;
@@ -52,7 +52,7 @@ public final class NetworkRequestAction implements n6.a_2 {
                 break;
             }
             default: {
-                Z4.c_2 clientProvider = (Z4.c_2) source;
+                io.github.jan.supabase.postgrest.Postgrest clientProvider = (io.github.jan.supabase.postgrest.Postgrest) source;
                 // stateO is cleared before the team action is launched.
                 this.stateO.setValue(null);
                 Shop client = this.shop;
@@ -64,7 +64,7 @@ public final class NetworkRequestAction implements n6.a_2 {
         return unit;
     }
 
-    public NetworkRequestAction(String query, I7.x_2 scope, PagingState pagingState, B0.g0_2 stateO, B0.g0_2 stateS, Shop shop, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, B0.g0_2 stateO, B0.g0_2 stateS, Shop shop, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
         this.kind = 0;
         this.payload = query;
         this.scope = scope;
@@ -83,7 +83,7 @@ public final class NetworkRequestAction implements n6.a_2 {
      * The argument order differs from the kind-0 constructor; callers have to match whichever of
      * the two they intend to use.
      */
-    public NetworkRequestAction(B0.g0_2 stateO, String query, I7.x_2 scope, PagingState pagingState, B0.g0_2 stateS, B0.g0_2 stateT, Shop shop, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(B0.g0_2 stateO, String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, B0.g0_2 stateS, B0.g0_2 stateT, Shop shop, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
         this.kind = 1;
         this.payload = query;
         this.scope = scope;
@@ -101,7 +101,7 @@ public final class NetworkRequestAction implements n6.a_2 {
     /**
      * Here source receives the client provider and payload receives the member.
      */
-    public NetworkRequestAction(B0.g0_2 stateO, TeamMember member, Shop shop, B0.g0_2 stateS, I7.x_2 scope, Z4.c_2 clientProvider, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(B0.g0_2 stateO, TeamMember member, Shop shop, B0.g0_2 stateS, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest clientProvider, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
         this.kind = 2;
         this.stateO = stateO;
         this.payload = member;

@@ -1,10 +1,10 @@
 package app.shop.ui2;
 
-import I7.CoroutineScope;
-import Y5.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.ui.screens.DialogButtons;
-import n6.Function0;
-import n6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
 import java.util.List;

@@ -13,7 +13,7 @@ public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
     public final BoundedQueue queue;
     public final Context context;
 
-    public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, B0.g0_2 state, c6.c_2 continuation) {
+    public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, B0.g0_2 state, kotlin.coroutines.Continuation continuation) {
         this.queue = boundedQueue;
         this.context = context;
         this.state = state;
@@ -22,17 +22,17 @@ public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((NetworkStatusCoroutine) m((c6.c_2) continuationArg, (I7.x_2) scopeArg)).o(Y5.A_2.a);
+        return ((NetworkStatusCoroutine) m((kotlin.coroutines.Continuation) continuationArg, (kotlinx.coroutines.CoroutineScope) scopeArg)).o(Y5.A_2.a);
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         return new NetworkStatusCoroutine(this.queue, this.context, this.state, continuation);
     }
 
     @Override
     public final Object o(Object value) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         // The stored flag is applied only when the queue is empty, so pending entries keep the
         // current state.

@@ -4,7 +4,7 @@ import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.NetworkScreenKt;
 
@@ -14,7 +14,7 @@ import pro.elde.app.features.network.NetworkScreenKt;
  */
 public final class NetworkTask implements SuspendCallback {
     public final int kind;
-    public final Timestamp item;
+    public final Instant item;
     public final String text;
     public final ShopViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class NetworkTask implements SuspendCallback {
     /**
      * The i1 argument is not stored; the changed flags are always computed from 1 alone.
      */
-    public NetworkTask(String str, Timestamp timestamp, boolean z, ShopViewModel shopViewModel, int i1, int kind) {
+    public NetworkTask(String str, Instant timestamp, boolean z, ShopViewModel shopViewModel, int i1, int kind) {
         this.kind = kind;
         this.text = str;
         this.item = timestamp;

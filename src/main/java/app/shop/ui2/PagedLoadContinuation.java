@@ -26,7 +26,7 @@ public final class PagedLoadContinuation extends e6.c_2 {
     public Object result;
     public int label;
 
-    public PagedLoadContinuation(c6.c_2 continuation) {
+    public PagedLoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
 import app.branches.ui.ShopScreens;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.compose.state.MutableIntState;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PairCheckContinuation extends ContinuationImpl {
     public MutableIntState firstState;

@@ -15,14 +15,14 @@ import pro.elde.app.core.ShopViewModel;
 public final class PermissionResultCallback implements n6.k_2 {
     public final int $switching;
     public final B0.g0_2 $editPermissions$delegate;
-    public final I7.x_2 $progress$delegate;
+    public final kotlinx.coroutines.CoroutineScope $progress$delegate;
     public final Context $context;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $viewModel;
     public final B0.g0_2 $uploading$delegate;
     public final B0.g0_2 $m$delegate;
 
-    public PermissionResultCallback(B0.g0_2 mutableState, I7.x_2 coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2, B0.g0_2 mutableState3, int i) {
+    public PermissionResultCallback(B0.g0_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2, B0.g0_2 mutableState3, int i) {
         this.$switching = i;
         this.$editPermissions$delegate = mutableState;
         this.$progress$delegate = coroutineScope;

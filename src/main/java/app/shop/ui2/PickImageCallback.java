@@ -13,14 +13,14 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class PickImageCallback implements n6.k_2 {
     public final int $switching;
-    public final I7.x_2 $progress$delegate;
+    public final kotlinx.coroutines.CoroutineScope $progress$delegate;
     public final Context $context;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $viewModel;
     public final B0.g0_2 $uploading$delegate;
     public final B0.g0_2 $m$delegate;
 
-    public PickImageCallback(I7.x_2 coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+    public PickImageCallback(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
         this.$switching = i;
         this.$progress$delegate = coroutineScope;
         this.$context = context;

@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the state frame for NetworkApi.getMyTaxInfo; label starts at 0 for the first entry.

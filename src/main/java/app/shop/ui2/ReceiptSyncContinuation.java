@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
 import app.branches.ui.ShopScreens;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.compose.state.MutableState;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReceiptSyncContinuation extends ContinuationImpl {
     public MutableState stateA;

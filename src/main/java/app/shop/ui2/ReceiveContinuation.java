@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the state frame for NetworkApi.respondToSale, and it keeps the api instance so the call

@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
 import android.content.Context;
-import Y5.Unit;
+import kotlin.Unit;
 import app.branches.ui.LocationActions;
-import n6.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that clears the loading flag and then opens the location for the stored coordinates,

@@ -2,10 +2,10 @@ package app.shop.ui2;
 
 import app.branches.ui.ResultUtils;
 import app.compose.state.MutableState;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 

@@ -21,7 +21,7 @@ public final class ReverseGeocodeCoroutine extends e6.j_2 implements n6.n_2 {
     public final Context context;
     public Object scope;
 
-    public ReverseGeocodeCoroutine(double latitude, double longitude, Context context, c6.c_2 continuation) {
+    public ReverseGeocodeCoroutine(double latitude, double longitude, Context context, kotlin.coroutines.Continuation continuation) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.context = context;
@@ -30,11 +30,11 @@ public final class ReverseGeocodeCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((ReverseGeocodeCoroutine) m((c6.c_2) continuationArg, (I7.x_2) scopeArg)).o(Y5.A_2.a);
+        return ((ReverseGeocodeCoroutine) m((kotlin.coroutines.Continuation) continuationArg, (kotlinx.coroutines.CoroutineScope) scopeArg)).o(Y5.A_2.a);
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         ReverseGeocodeCoroutine reverseGeocodeCoroutine = new ReverseGeocodeCoroutine(this.latitude, this.longitude, this.context, continuation);
         reverseGeocodeCoroutine.scope = value;
         return reverseGeocodeCoroutine;
@@ -42,9 +42,9 @@ public final class ReverseGeocodeCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object value) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
-        I7.x_2 coroutineScope = (I7.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = this.context;
         Object lookup;
         try {
@@ -56,7 +56,7 @@ public final class ReverseGeocodeCoroutine extends e6.j_2 implements n6.n_2 {
         }
         // A failed lookup becomes null, so every later field falls back to null instead of
         // throwing.
-        if (lookup instanceof Y5.m_2) {
+        if (lookup instanceof kotlin.Result.Failure) {
             lookup = null;
         }
         Address address = (Address) lookup;

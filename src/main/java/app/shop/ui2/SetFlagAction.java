@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
-import Y5.Unit;
+import kotlin.Unit;
 import app.branches.ui.ShopUiHelpers;
 import java.time.format.DateTimeFormatter;
-import n6.Function0;
+import kotlin.jvm.functions.Function0;
 import pro.elde.app.features.network.NetworkScreenKt;
 
 /**

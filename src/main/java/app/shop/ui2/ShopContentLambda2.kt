@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import devicemenu.DeviceMenuSingletons
 import devicemenu.DeviceStatusAction
 import devices.DeviceLaunchAction

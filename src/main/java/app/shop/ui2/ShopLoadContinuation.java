@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.compose.state.MutableState;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ShopLoadContinuation extends ContinuationImpl {
     public MutableState stateFlag;

@@ -9,7 +9,7 @@ import pro.elde.app.core.ShopViewModel;
  * Click action that starts ShopLoader in the captured scope, so the work outlives this callback.
  */
 public final class StartJobAction implements n6.a_2 {
-    public final I7.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ShopViewModel viewModel;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -36,7 +36,7 @@ public final class StartJobAction implements n6.a_2 {
      * position. Inserting or reordering one here without also changing ShopLoader silently swaps
      * them.
      */
-    public StartJobAction(I7.x_2 coroutineScope, ShopViewModel shopViewModel, boolean firstFlag, boolean secondFlag, Shop shop, Context context, B0.g0_2 firstState, B0.g0_2 secondState, B0.g0_2 thirdState, B0.n0_2 intState, B0.g0_2 fourthState, B0.g0_2 fifthState, B0.g0_2 sixthState, B0.g0_2 seventhState, B0.g0_2 eighthState, B0.g0_2 ninthState, B0.g0_2 tenthState, B0.g0_2 eleventhState, B0.g0_2 twelfthState, B0.g0_2 thirteenthState, B0.g0_2 fourteenthState) {
+    public StartJobAction(kotlinx.coroutines.CoroutineScope coroutineScope, ShopViewModel shopViewModel, boolean firstFlag, boolean secondFlag, Shop shop, Context context, B0.g0_2 firstState, B0.g0_2 secondState, B0.g0_2 thirdState, B0.n0_2 intState, B0.g0_2 fourthState, B0.g0_2 fifthState, B0.g0_2 sixthState, B0.g0_2 seventhState, B0.g0_2 eighthState, B0.g0_2 ninthState, B0.g0_2 tenthState, B0.g0_2 eleventhState, B0.g0_2 twelfthState, B0.g0_2 thirteenthState, B0.g0_2 fourteenthState) {
         this.scope = coroutineScope;
         this.viewModel = shopViewModel;
         this.firstFlag = firstFlag;

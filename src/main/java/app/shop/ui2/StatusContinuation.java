@@ -10,7 +10,7 @@ public final class StatusContinuation extends e6.c_2 {
     public int label;
     public B0.g0_2 state;
 
-    public StatusContinuation(c6.c_2 continuation) {
+    public StatusContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

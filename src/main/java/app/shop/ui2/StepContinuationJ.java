@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationJ extends ContinuationImpl {
     public final NetworkRepository repository;

@@ -16,7 +16,7 @@ public final class SyncContinuation extends e6.c_2 {
     public Object result;
     public int label;
 
-    public SyncContinuation(c6.c_2 continuation) {
+    public SyncContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,7 +3,7 @@ package app.shop.ui2;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import pro.elde.app.core.ShopViewModel;

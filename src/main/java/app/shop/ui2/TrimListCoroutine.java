@@ -11,7 +11,7 @@ public final class TrimListCoroutine extends e6.j_2 implements n6.n_2 {
     public final List items;
     public final PagedListViewModel pager;
 
-    public TrimListCoroutine(int index, List items, PagedListViewModel pager, c6.c_2 continuation) {
+    public TrimListCoroutine(int index, List items, PagedListViewModel pager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.index = index;
         this.items = items;
@@ -20,14 +20,14 @@ public final class TrimListCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TrimListCoroutine coroutine = (TrimListCoroutine) m((c6.c_2) p2, (I7.x_2) p1);
+        TrimListCoroutine coroutine = (TrimListCoroutine) m((kotlin.coroutines.Continuation) p2, (kotlinx.coroutines.CoroutineScope) p1);
         Y5.A_2 unitValue = Y5.A_2.a;
         coroutine.o(unitValue);
         return unitValue;
     }
 
     @Override
-    public final c6.c_2 m(c6.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         // The new instance keeps the same index, list and pager, so repeated runs repeat the
         // check.
         return new TrimListCoroutine(this.index, this.items, this.pager, continuation);
@@ -35,7 +35,7 @@ public final class TrimListCoroutine extends e6.j_2 implements n6.n_2 {
 
     @Override
     public final Object o(Object result) {
-        d6.a_2 coroutineSingletons = d6.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(result);
         // Near the end of the list: ask for more
         if (this.index >= this.items.size() - 5) {

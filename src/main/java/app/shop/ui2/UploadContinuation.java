@@ -1,8 +1,8 @@
 package app.shop.ui2;
 
 import app.compose.state.MutableState;
-import app.coroutine.impl.ContinuationImpl;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * This is the state frame for GuaranteeScreensKt.loadDeals. session and result keep values across

@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A second saved-state frame for uploadImage, this one keeping a single string across suspension.

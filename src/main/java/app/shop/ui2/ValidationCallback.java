@@ -1,7 +1,7 @@
 package app.shop.ui2;
 
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lazy.UnitValue;
 import app.util.EmptySetValue;
 import app.util.SetOps;

@@ -34,7 +34,7 @@ public final class ActionLambda implements n6.a_2 {
             case 0:
                 // Starts a coroutine in the given scope; the final 3 means the two optional launch
                 // arguments keep their defaults.
-                I7.A_2.v((I7.x_2) first, null, new ViewModelLaunchBlock((ShopViewModel) second, null), 3);
+                I7.A_2.v((kotlinx.coroutines.CoroutineScope) first, null, new ViewModelLaunchBlock((ShopViewModel) second, null), 3);
                 return Y5.A_2.a;
             case 1:
                 ((B0.g0_2) second).setValue((MemberRole) first);

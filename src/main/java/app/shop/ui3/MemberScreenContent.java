@@ -10,8 +10,8 @@ import pro.elde.app.features.settings.TeamMember;
  */
 public final class MemberScreenContent implements n6.n_2 {
     public final int variant;
-    public final I7.x_2 scope;
-    public final Z4.c_2 repository;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final io.github.jan.supabase.postgrest.Postgrest repository;
     public final Shop shop;
     public final ShopViewModel context;
     public final TeamMember member;
@@ -22,7 +22,7 @@ public final class MemberScreenContent implements n6.n_2 {
     public final B0.g0_2 logoState;
     public final B0.g0_2 roleState;
 
-    public MemberScreenContent(I7.x_2 scope, Z4.c_2 repository, Shop shop, ShopViewModel context, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
+    public MemberScreenContent(kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, ShopViewModel context, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
         // Variant 0 is the save action; the second constructor with context first yields variant
         // 1, the invite action.
         this.variant = 0;
@@ -39,7 +39,7 @@ public final class MemberScreenContent implements n6.n_2 {
         this.roleState = roleState;
     }
 
-    public MemberScreenContent(ShopViewModel context, I7.x_2 scope, Z4.c_2 repository, Shop shop, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
+    public MemberScreenContent(ShopViewModel context, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
         this.variant = 1;
         this.context = context;
         this.scope = scope;

@@ -16,7 +16,7 @@ public final class MembersContinuation extends e6.c_2 {
     public Object result;
     public int stateBits;
 
-    public MembersContinuation(c6.c_2 continuation) {
+    public MembersContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.put
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.settings.TeamMember
 import pro.elde.app.core.Shop
-import Z4.ClientProvider
+import io.github.jan.supabase.postgrest.Postgrest as ClientProvider
 
 /**
  * fullRemoval only changes the confirmation wording; the same remove_member call is sent either

@@ -5,7 +5,7 @@ import S8.HiddenShopsCardContent
 import S8.LeaveNetworkCardContent
 import S8.SharingCardContent
 import S8.TrustCardContent
-import Z4.ClientProvider
+import io.github.jan.supabase.postgrest.Postgrest as ClientProvider
 import Z8.ShopCardContent
 import app.ui.InfoText
 import app.ui.SectionHeader

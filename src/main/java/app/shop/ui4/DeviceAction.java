@@ -3,7 +3,7 @@ package app.shop.ui4;
 import app.lazy.UnitValue;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pro.elde.app.core.Device;
 

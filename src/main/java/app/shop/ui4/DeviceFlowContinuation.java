@@ -2,13 +2,13 @@ package app.shop.ui4;
 
 import app.compose.state.MutableState;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.DeviceDialogsKt;
 
 import continuations.ContinuationImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for loadBtkResult. The fields carry its locals across suspension.

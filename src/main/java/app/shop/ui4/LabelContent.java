@@ -2,7 +2,7 @@ package app.shop.ui4;
 
 import app.lazy.UnitValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 import material.TextComponent;

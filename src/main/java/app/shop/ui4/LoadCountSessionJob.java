@@ -6,7 +6,7 @@ import app.branches.ui.ResultUtils;
 
 import app.compose.state.MutableState;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.lazy.UnitValue;
 

@@ -1,9 +1,9 @@
 package app.shop.ui4;
 
 import app.compose.state.MutableState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.BulkRepriceUtils;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended bulk reprice submit; the three state fields hold values kept across

@@ -1,11 +1,11 @@
 package app.shop.ui4;
 
 import app.dispatch.Analytics;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.branches.ui.ResultUtils;
 import app.lazy.UnitValue;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
 import functions.SuspendCallback;

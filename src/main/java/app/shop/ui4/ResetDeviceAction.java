@@ -5,7 +5,7 @@ import app.compose.state.MutableState;
 import app.lazy.UnitValue;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pro.elde.app.core.Device;
 

@@ -6,7 +6,7 @@ import app.compose.state.Composer;
 import app.lazy.UnitValue;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 import pro.elde.app.core.ShopViewModel;

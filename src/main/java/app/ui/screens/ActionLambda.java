@@ -18,7 +18,7 @@ import app.ui.options.PeriodOption;
 import app.util.MapUtils;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import media.MediaRequest;
 

@@ -7,7 +7,7 @@ import app.compose.state.MutableState;
 import app.compose.ui.ModifierCompanion;
 import app.coroutines.CoroutineScope;
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import app.material.ButtonComponent;

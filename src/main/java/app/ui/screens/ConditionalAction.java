@@ -6,10 +6,10 @@ import app.compose.state.MutableState;
 
 import app.lazy.UnitValue;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pro.elde.app.core.Device;
 import pro.elde.app.core.StockViewModel;

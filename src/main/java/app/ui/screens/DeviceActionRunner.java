@@ -10,7 +10,7 @@ import app.lazy.UnitValue;
 import app.shop.CatalogViewModel;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
 import pro.elde.app.core.Device;

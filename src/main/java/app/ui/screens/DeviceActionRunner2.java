@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 import B0.g0_2;
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.DeviceFormKt;
 import n6.a_2;
 import n6.k_2;
@@ -15,7 +15,7 @@ import pro.elde.app.core.StockViewModel;
  */
 public final class DeviceActionRunner2 implements a_2 {
     public final g0_2 dialogState;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final g0_2 savingState;
     public final ShopViewModel shopViewModel;
     public final Device device;
@@ -29,7 +29,7 @@ public final class DeviceActionRunner2 implements a_2 {
     public final boolean submitViaForm;
     public final a_2 onDone;
 
-    public DeviceActionRunner2(g0_2 savingState, g0_2 pendingState, g0_2 dialogState, x_2 scope, a_2 onDone, k_2 onResult, ShopViewModel shopViewModel, Device device, Device originalDevice, StockViewModel stockViewModel, boolean submitViaForm, boolean canSave, boolean saveOption) {
+    public DeviceActionRunner2(g0_2 savingState, g0_2 pendingState, g0_2 dialogState, CoroutineScope scope, a_2 onDone, k_2 onResult, ShopViewModel shopViewModel, Device device, Device originalDevice, StockViewModel stockViewModel, boolean submitViaForm, boolean canSave, boolean saveOption) {
         this.submitViaForm = submitViaForm;
         this.scope = scope;
         this.savingState = savingState;

@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 import B0.g0_2;
-import I7.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.shop.ui4.SaveDevicePriceJob;
 import app.shop.ui4.TransferDeviceAction;
 import app.belrotix.ui.RemoveLabelCoroutine;
@@ -36,7 +36,7 @@ public final class ShopActionTask implements a_2 {
     // Selects the action; the meaning of the shared fields below depends on it.
     public final int kind;
     public final g0_2 busyState;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final g0_2 resultState;
     public final Object target;
     public final Object detail;
@@ -47,7 +47,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 0. Several constructors have equal parameter counts and overlapping types, so the
      * parameter order alone decides which one is chosen.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, x_2 scope, a_2 onDone, ShopViewModel shopViewModel, Device device, StockViewModel stockViewModel) {
+    public ShopActionTask(g0_2 busyState, g0_2 resultState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Device device, StockViewModel stockViewModel) {
         this.kind = 0;
         this.busyState = busyState;
         this.scope = scope;
@@ -62,7 +62,7 @@ public final class ShopActionTask implements a_2 {
     public final Object invoke() {
         int kind = this.kind;
         g0_2 busyState = this.busyState;
-        x_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object unit = Y5.A_2.a;
         Object target = this.target;
         Object extra = this.extra;
@@ -194,7 +194,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 1. text is stored in model and errorState in extra, which differs from the slot
      * layout of most other kinds.
      */
-    public ShopActionTask(x_2 scope, g0_2 busyState, k_2 onResult, o_2 request, String text, g0_2 resultState, g0_2 errorState) {
+    public ShopActionTask(CoroutineScope scope, g0_2 busyState, k_2 onResult, o_2 request, String text, g0_2 resultState, g0_2 errorState) {
         this.kind = 1;
         this.scope = scope;
         this.busyState = busyState;
@@ -209,7 +209,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 2. It has the same parameter types as the kind 3 constructor except for the last
      * one, a GuarantorRow instead of a StockViewModel.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, x_2 scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow row) {
+    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow row) {
         this.kind = 2;
         this.busyState = busyState;
         this.target = shop;
@@ -220,7 +220,7 @@ public final class ShopActionTask implements a_2 {
         this.extra = listState;
     }
 
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, x_2 scope, ShopViewModel shopViewModel, Shop shop, StockViewModel stockViewModel) {
+    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, StockViewModel stockViewModel) {
         this.kind = 3;
         this.busyState = busyState;
         this.scope = scope;
@@ -234,7 +234,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 4. detail holds a state holder here, not a model.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 detailState, x_2 scope, a_2 onDone, ShopViewModel shopViewModel, Shop shop) {
+    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 detailState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Shop shop) {
         this.kind = 4;
         this.scope = scope;
         this.target = shop;
@@ -248,7 +248,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 5. detail holds the YearMonth that is passed to the copy job.
      */
-    public ShopActionTask(ShopViewModel shopViewModel, x_2 scope, Shop shop, YearMonth yearMonth, g0_2 busyState, g0_2 resultState, g0_2 listState) {
+    public ShopActionTask(ShopViewModel shopViewModel, CoroutineScope scope, Shop shop, YearMonth yearMonth, g0_2 busyState, g0_2 resultState, g0_2 listState) {
         this.kind = 5;
         this.model = shopViewModel;
         this.scope = scope;
@@ -259,7 +259,7 @@ public final class ShopActionTask implements a_2 {
         this.extra = listState;
     }
 
-    public ShopActionTask(g0_2 busyState, x_2 scope, String input, ShopViewModel shopViewModel, g0_2 resultState, g0_2 detailState, g0_2 extraState) {
+    public ShopActionTask(g0_2 busyState, CoroutineScope scope, String input, ShopViewModel shopViewModel, g0_2 resultState, g0_2 detailState, g0_2 extraState) {
         this.kind = 6;
         this.busyState = busyState;
         this.scope = scope;
@@ -273,7 +273,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 7. Here model holds selectedState rather than a view model.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 labelsState, g0_2 selectedState, x_2 scope, a_2 onDone, LabelStore labelStore) {
+    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 labelsState, g0_2 selectedState, CoroutineScope scope, a_2 onDone, LabelStore labelStore) {
         this.kind = 7;
         this.busyState = busyState;
         this.scope = scope;
@@ -287,7 +287,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 8. extra carries the price.
      */
-    public ShopActionTask(Double price, x_2 scope, g0_2 busyState, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, g0_2 resultState) {
+    public ShopActionTask(Double price, CoroutineScope scope, g0_2 busyState, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, g0_2 resultState) {
         this.kind = 8;
         this.extra = price;
         this.scope = scope;
@@ -301,7 +301,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 9. detail holds the destination Shop, and target holds the Device.
      */
-    public ShopActionTask(x_2 scope, ShopViewModel shopViewModel, Shop shop, a_2 onDone, g0_2 busyState, Device device, g0_2 resultState) {
+    public ShopActionTask(CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, a_2 onDone, g0_2 busyState, Device device, g0_2 resultState) {
         this.kind = 9;
         this.scope = scope;
         this.model = shopViewModel;

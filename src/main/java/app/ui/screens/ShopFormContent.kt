@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.account.ui.GuarantorLabel
 import app.account.ui.LoadingLabel
 import app.align.TextAlignment
@@ -15,7 +15,7 @@ import app.callbacks.ValueAction
 import app.compose.state.ComposeUpdater
 import app.compose.state.Composer
 import app.compose.state.ComposerEmpty
-import app.compose.state.CompositionLocal
+import androidx.compose.runtime.CompositionLocal
 import app.compose.state.FontWeight
 import app.compose.state.MutableState
 import app.focus.FocusHandle

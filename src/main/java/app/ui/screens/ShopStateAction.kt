@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import android.app.Activity
-import androidx.activity.result.ActivityResult
+import app.activity.result.ActivityResultValue as ActivityResult
 import androidx.compose.runtime.MutableState
 import app.shop.DeviceCondition
 import app.shop.DeviceFilter

@@ -13,7 +13,7 @@ import kotlinx.datetime.Instant as Timestamp
  * names, mapped with `@SerialName`.
  */
 @Serializable
-internal data class ProductSaleRow(
+data class ProductSaleRow(
     val id: String,
     @SerialName("shop_id") val shopId: String? = null,
     @SerialName("product_id") val productId: String,

@@ -1,0 +1,11 @@
+package app.reports.ui
+
+/** One line of a sales report table: a kind's count, revenue, cost and profit. */
+data class ReportLine(
+    val key: String,
+    val label: String,
+    val qty: Int = 0,
+    val revenue: Double = 0.0,
+    val cost: Double = 0.0,
+    val profit: Double = 0.0,
+)

@@ -1,0 +1,26 @@
+package pro.elde.app.features.sales
+
+import app.sales.ui.DateRangePreset
+import app.sales.ui.DayRange
+import pro.elde.app.features.accessories.ProductSaleRow
+
+/** SalesViewModel's state: the range's sales and accessory sales (paged), their lines, the summary and the search. */
+data class SalesUiState(
+    val preset: DateRangePreset,
+    val dayRange: DayRange,
+    val rows: List<SaleRow> = emptyList(),
+    val productRows: List<ProductSaleRow> = emptyList(),
+    val salesByProduct: Map<String, List<ProductSaleRow>> = emptyMap(),
+    val summary: SalesRangeSummary? = null,
+    val isLoading: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val error: String? = null,
+    val loadMoreError: String? = null,
+    val hasMoreRows: Boolean = false,
+    val hasMoreProductRows: Boolean = false,
+    val productQuery: String = "",
+    val searchRows: List<SaleRow> = emptyList(),
+    val searchProductRows: List<ProductSaleRow> = emptyList(),
+    val isProductSearching: Boolean = false,
+    val productError: String? = null,
+)

@@ -1,0 +1,16 @@
+// Facade: U0.r_2 is Compose's Color in boxed form (packed value a) with its companion constants as
+// packed values: b Black, c Gray, d White, g Transparent, h Unspecified; c(alpha, color) is copy(alpha).
+package U0
+
+import androidx.compose.ui.graphics.Color
+
+class r_2(@JvmField val a: Long) {
+    companion object {
+        @JvmField val b = Color.Black.value.toLong()
+        @JvmField val c = Color.Gray.value.toLong()
+        @JvmField val d = Color.White.value.toLong()
+        @JvmField val g = Color.Transparent.value.toLong()
+        @JvmField val h = Color.Unspecified.value.toLong()
+        @JvmStatic fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}

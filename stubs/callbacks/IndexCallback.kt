@@ -1,0 +1,5 @@
+// Facade: callbacks.IndexCallback is Kotlin's function type Function1 under another name (Java implements and types values
+// with it); a fun interface over the real kotlin.jvm.functions.Function1, so every value is one.
+package callbacks
+
+fun interface IndexCallback : (Any?) -> Any?

@@ -1,0 +1,7 @@
+// Facade: f8.F_2 is kotlinx.serialization's LinkedHashMapSerializer (third argument unused); hands on to MapSerializer.
+package f8
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+
+class F_2(key: KSerializer<Any?>, value: KSerializer<Any?>, kind: Int) : KSerializer<Map<Any?, Any?>> by MapSerializer(key, value)

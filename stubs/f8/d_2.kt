@@ -1,0 +1,7 @@
+// Facade: f8.d_2 is kotlinx.serialization's ArrayListSerializer (the list serializer; second argument unused); hands on to ListSerializer.
+package f8
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+class d_2(element: KSerializer<Any?>, kind: Int) : KSerializer<List<Any?>> by ListSerializer(element)

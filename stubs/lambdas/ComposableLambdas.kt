@@ -1,0 +1,11 @@
+// Facade: lambdas.ComposableLambdas is Compose's ComposableLambdaKt under another name; each member is
+// rememberComposableLambda(key, tracked = true, block), handing on to J0.f_2.
+package lambdas
+
+import androidx.compose.runtime.Composer
+
+object ComposableLambdas {
+    @JvmStatic fun lambda(key: Int, block: Any?, composer: Composer) = J0.f_2.remember(composer, block) { ComposableLambda(key, block, true) }
+    @JvmStatic fun remember(key: Int, block: Any?, composer: Composer) = J0.f_2.remember(composer, block) { ComposableLambda(key, block, true) }
+    @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: Composer) = J0.f_2.remember(composer, block) { ComposableLambda(key, block, true) }
+}

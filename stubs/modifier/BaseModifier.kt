@@ -1,0 +1,10 @@
+// Facade: modifier.BaseModifier is Compose's empty Modifier (the Modifier companion) under a readable name.
+package modifier
+
+import androidx.compose.ui.Modifier
+
+class BaseModifier private constructor() {
+    companion object {
+        @JvmField val INSTANCE: Modifier = Modifier
+    }
+}

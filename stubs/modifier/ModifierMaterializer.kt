@@ -1,0 +1,9 @@
+// Facade: modifier.ModifierMaterializer is Compose's modifier materialize(composer, modifier) (see N0.a_2.c).
+package modifier
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = N0.a_2.c(composer, modifier)
+}

@@ -1,0 +1,10 @@
+// Facade: ui.ModifierFactory is Compose's modifier materialize(composer, modifier) (see N0.a_2.c).
+package ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+
+object ModifierFactory {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = N0.a_2.c(composer, modifier)
+    @JvmStatic fun resolve(composer: Composer, modifier: Modifier): Modifier = N0.a_2.c(composer, modifier)
+}

@@ -1,0 +1,10 @@
+// Facade: ui.node.NodeOps are Compose's ComposeUiNode setters under readable names; each is the real one (see m1.j_2).
+package ui.node
+
+object NodeOps {
+    @JvmField val factory = m1.j_2.b
+    @JvmField val setModifier = m1.j_2.d
+    @JvmField val setLocals = m1.j_2.e
+    @JvmField val setMeasurePolicy = m1.j_2.f
+    @JvmField val setKeyHash = m1.j_2.g
+}
