@@ -14,8 +14,8 @@ object b_2 {
     /** updateChangedFlags */
     @JvmStatic fun B(flags: Int) = updateChangedFlags(flags)
 
-    /** mutableStateOf(value) as the one state type of the files. */
-    @JvmStatic fun u(value: Any?): g0_2<Any?> = g0_2.Box(mutableStateOf(value))
+    /** mutableStateOf(value) */
+    @JvmStatic fun u(value: Any?) = mutableStateOf(value)
 
     /** Updater.set(value, block): writes the value into the node when it is new. */
     @JvmStatic fun y(composer: Composer, value: Any?, block: Any) {

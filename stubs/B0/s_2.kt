@@ -54,11 +54,14 @@ open class s_2(@JvmField val real: Composer) : Composer by real {
     fun changedInt(value: Int) = real.changed(value)
     fun startGroup(key: Int) = real.startReplaceGroup(key)
     fun endGroup(isNode: Boolean) = q(isNode)
+    fun end(isNode: Boolean) = q(isNode)
+    fun nextSlot(): Any? = real.rememberedValue()
     fun endReplaceableGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceableGroup()
     fun <T> read(local: CompositionLocal<T>): T = real.consume(local)
     fun currentLocals(): CompositionLocalMap = real.currentCompositionLocalMap
     fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
     fun shouldRun(flags: Int, parametersChanged: Boolean) = R(flags, parametersChanged)
+    fun shouldExecute(parametersChanged: Boolean, flags: Int) = R(flags, parametersChanged)
 
     /** The restart scope: the block set here is run again on recomposition with this Composer type. */
     class Scope(private val scope: ScopeUpdateScope) : ScopeUpdateScope {

@@ -5,6 +5,6 @@ package U0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-class N_2(color: Long) {
+open class N_2(color: Long) {
     @JvmField val brush = SolidColor(Color(color.toULong()))
 }

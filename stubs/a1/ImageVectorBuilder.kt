@@ -22,10 +22,13 @@ open class ImageVectorBuilder(
     )
 
     fun build(): ImageVector = builder.build()
+    fun b(): ImageVector = builder.build()
 
     companion object {
-        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: U0.N_2) {
-            builder.builder.addPath(nodes, fill = fill.brush)
+        /** Nodes are real PathNodes or the files' node facades (each a () -> PathNode). */
+        @JvmStatic fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: U0.N_2) {
+            @Suppress("UNCHECKED_CAST")
+            builder.builder.addPath(nodes.map { if (it is PathNode) it else (it as () -> PathNode)() }, fill = fill.brush)
         }
     }
 }

@@ -14,6 +14,7 @@ import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.httpMethod
 import io.ktor.server.request.receiveChannel
+import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.header
 import io.ktor.server.response.respond
@@ -111,11 +112,16 @@ class BackendServer private constructor(val db: Db) {
         try {
             block()
         } catch (e: DbError) {
+            if (call.request.path().startsWith("/auth/")) return call.respondText(obj("code" to e.status, "error_code" to "bad_jwt", "msg" to e.message).toString(),
+                ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
             call.respondText(obj("code" to e.code, "details" to e.details, "hint" to null, "message" to e.message).toString(),
                 ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
         } catch (e: AuthError) {
             call.respondText(obj("code" to e.status, "error_code" to e.code, "msg" to e.message).toString(),
                 ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
+        } catch (e: IllegalArgumentException) { // malformed JSON or arguments (SerializationException is one)
+            call.respondText(obj("code" to "PGRST102", "details" to null, "hint" to null, "message" to e.message).toString(),
+                ContentType.Application.Json, HttpStatusCode.BadRequest)
         }
     }
 
@@ -135,7 +141,8 @@ class BackendServer private constructor(val db: Db) {
     /** The signed-in user of a request (Bearer access token this server issued), or null for the anon key. */
     private fun uidOf(call: ApplicationCall): String? {
         val bearer = call.request.headers["Authorization"]?.removePrefix("Bearer ")?.trim() ?: return null
-        return uidOfToken(bearer)
+        if (bearer == call.request.headers["apikey"]) return null
+        return uidOfToken(bearer) ?: throw DbError(401, "PGRST301", "JWT is invalid or was not issued by this server")
     }
 
     private fun uidOfToken(token: String?): String? {
@@ -346,17 +353,20 @@ class BackendServer private constructor(val db: Db) {
             HttpMethod.Patch -> {
                 val patch = call.body()
                 val shops = db.shopsOf(uid)
-                val out = db.update(table, { db.visible(table, it, uid, shops) && match(it) }, patch, { db.visible(table, it, uid, shops) }, uid)
+                val out = db.update(table, { db.visible(table, it, uid, shops) && match(it) && ownerOfShop(table, it, uid) }, patch, { db.visible(table, it, uid, shops) }, uid)
                 if (returning) respondRows(call, table, uid, out, params, prefer, single, table) else call.respond(HttpStatusCode.NoContent)
             }
             HttpMethod.Delete -> {
                 val shops = db.shopsOf(uid)
-                val out = db.delete(table, { db.visible(table, it, uid, shops) && match(it) }, uid)
+                val out = db.delete(table, { db.visible(table, it, uid, shops) && match(it) && ownerOfShop(table, it, uid) }, uid)
                 if (returning) respondRows(call, table, uid, out, params, prefer, single, table) else call.respond(HttpStatusCode.NoContent)
             }
             else -> throw DbError(405, "PGRST117", "Unsupported HTTP method: $method")
         }
     }
+
+    /** A shop's own row is changed by its owners only. */
+    private fun ownerOfShop(table: String, row: JsonObject, uid: String?) = table != "shops" || db.memberRole(uid, row.str("id")) == "owner"
 
     private suspend fun respondRows(call: ApplicationCall, name: String, uid: String?, matched: List<JsonObject>, params: List<Pair<String, String>>,
                                     prefer: List<String>, single: Boolean, table: String?, status: HttpStatusCode = HttpStatusCode.OK) {
@@ -398,6 +408,16 @@ class BackendServer private constructor(val db: Db) {
 
     private val buckets = setOf("device-photos", "shop-photos", "tax-docs")
 
+    /**
+     * Storage policies: an object's path starts with its shop id. Members read and write device
+     * photos; owners write shop photos and tax documents; shop photos are public; app admins read tax documents.
+     */
+    private fun mayUse(bucket: String, key: String, uid: String?, write: Boolean, public: Boolean): Boolean {
+        if (!write && public) return bucket == "shop-photos"
+        val role = db.memberRole(uid, key.substringBefore('/')) ?: return !write && bucket == "tax-docs" && db.all("app_admins").any { it.str("user_id") == uid && uid != null }
+        return !write || bucket == "device-photos" || role == "owner"
+    }
+
     private suspend fun storage(call: ApplicationCall) {
         var path = call.parameters.getAll("path") ?: emptyList()
         val method = call.request.httpMethod
@@ -407,7 +427,8 @@ class BackendServer private constructor(val db: Db) {
         if (bucket !in buckets) return call.respondText("""{"statusCode":"404","error":"Bucket not found","message":"Bucket not found"}""", ContentType.Application.Json, HttpStatusCode.NotFound)
         val key = path.drop(1).joinToString("/")
         val uid = uidOf(call)
-        if (uid == null && !public) return call.respondText("""{"statusCode":"403","error":"Unauthorized","message":"new row violates row-level security policy"}""", ContentType.Application.Json, HttpStatusCode.Forbidden)
+        val write = method != HttpMethod.Get && method != HttpMethod.Head
+        if (key.isNotEmpty() && !mayUse(bucket, key, uid, write, public)) return call.respondText("""{"statusCode":"403","error":"Unauthorized","message":"new row violates row-level security policy"}""", ContentType.Application.Json, HttpStatusCode.Forbidden)
         when (method) {
             HttpMethod.Get, HttpMethod.Head -> {
                 val file = files["$bucket/$key"] ?: return call.respondText("""{"statusCode":"404","error":"not_found","message":"Object not found"}""", ContentType.Application.Json, HttpStatusCode.NotFound)
@@ -422,7 +443,7 @@ class BackendServer private constructor(val db: Db) {
             }
             HttpMethod.Delete -> {
                 val prefixes = if (key.isNotEmpty()) listOf(key) else (call.body()["prefixes"]?.jsonArray?.mapNotNull { (it as? JsonPrimitive)?.content } ?: emptyList())
-                val gone = prefixes.filter { files.remove("$bucket/$it") != null }
+                val gone = prefixes.filter { mayUse(bucket, it, uid, true, false) && files.remove("$bucket/$it") != null }
                 call.json(JsonArray(gone.map { obj("name" to it, "bucket_id" to bucket) }))
             }
             else -> throw DbError(405, "InvalidRequest", "Unsupported method")

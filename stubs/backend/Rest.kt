@@ -97,12 +97,13 @@ object Rest {
     /** Compares a cell with a query value as numbers, booleans, timestamps or text. */
     fun compare(cell: JsonElement, value: String): Int {
         val a = cell.text() ?: return -1
-        return compareValues(a, value)
+        return compareValues(a, value, cell is JsonPrimitive && cell.isString)
     }
 
-    fun compareValues(a: String, b: String): Int {
+    /** Text cells compare as timestamps when both sides read as one, else as text; other cells as numbers. */
+    fun compareValues(a: String, b: String, text: Boolean = false): Int {
         val x = a.toDoubleOrNull(); val y = b.toDoubleOrNull()
-        if (x != null && y != null) return x.compareTo(y)
+        if (!text && x != null && y != null) return x.compareTo(y)
         val t1 = time(a); val t2 = time(b)
         if (t1 != null && t2 != null) return t1.compareTo(t2)
         return a.compareTo(b)
@@ -137,12 +138,12 @@ object Rest {
             val col = bits[0]; val desc = "desc" in bits
             val nullsFirst = if ("nullsfirst" in bits) true else if ("nullslast" in bits) false else desc
             Comparator<JsonObject> { a, b ->
-                val x = field(a, col)?.text(); val y = field(b, col)?.text()
+                val x = field(a, col); val y = field(b, col)?.text()
                 when {
                     x == null && y == null -> 0
                     x == null -> if (nullsFirst) -1 else 1
                     y == null -> if (nullsFirst) 1 else -1
-                    else -> compareValues(x, y).let { if (desc) -it else it }
+                    else -> compare(x, y).let { if (desc) -it else it }
                 }
             }
         }

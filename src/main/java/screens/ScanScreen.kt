@@ -69,7 +69,7 @@ import app.scan.ProductFound
 import app.scan.ScanFailed
 import app.scan.ScanMode
 import app.scan.ScanRepository
-import scan.ScanResult
+import app.scan.ScanResult
 import app.scan.ScannedCode
 import app.scan.Searching
 import app.scan.ServiceTask

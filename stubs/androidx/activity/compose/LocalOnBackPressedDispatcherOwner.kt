@@ -10,6 +10,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 object LocalOnBackPressedDispatcherOwner {
     private val local = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
@@ -18,6 +19,7 @@ object LocalOnBackPressedDispatcherOwner {
         @Composable get() = local.current
             ?: findOwner<OnBackPressedDispatcherOwner>(LocalContext.current)
             ?: findOwner(LocalView.current.context)
+            ?: LocalLifecycleOwner.current as? OnBackPressedDispatcherOwner
 
     infix fun provides(owner: OnBackPressedDispatcherOwner): ProvidedValue<OnBackPressedDispatcherOwner?> =
         local.provides(owner)

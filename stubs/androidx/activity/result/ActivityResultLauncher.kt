@@ -1,10 +1,8 @@
-// Stand-in: androidx.activity.result.ActivityResultLauncher (Google-only).
+// Stand-in: androidx.activity.result.ActivityResultLauncher (Google-only). It only takes inputs,
+// so it is declared contravariant (a launcher of any input serves where a Uri launcher is wanted).
 package androidx.activity.result
 
-import androidx.activity.result.contract.ActivityResultContract
-
-abstract class ActivityResultLauncher<I> {
-    abstract val contract: ActivityResultContract<I, *>
+abstract class ActivityResultLauncher<in I> {
     abstract fun launch(input: I)
     abstract fun unregister()
 }

@@ -21,7 +21,6 @@ class ActivityResultRegistry(private val activity: Activity) {
         @Suppress("UNCHECKED_CAST")
         entries[code] = Entry(contract, callback as (Any?) -> Unit)
         return object : ActivityResultLauncher<I>() {
-            override val contract = contract
             override fun launch(input: I) {
                 val sync = contract.getSynchronousResult(activity, input)
                 if (sync != null) {

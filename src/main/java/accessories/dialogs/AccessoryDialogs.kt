@@ -75,7 +75,7 @@ import components.AppScaffold
 import components.PaneOverlay
 import components.sheetInsets
 import gate.requireActiveShop
-import labels.LabelTarget
+import labels.DataSource as LabelTarget
 import labels.rememberLabelStore
 import pane.EmbeddedPane
 import app.accessories.ui.PaymentMethod

@@ -39,7 +39,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductCategory
 import pro.elde.app.features.accessories.ProductsViewModel
-import pro.elde.app.features.belrotix.LabelTarget
+import labels.DataSource as LabelTarget
 import pro.elde.app.features.belrotix.rememberLabelStore
 
 /** Aksesuar listesi. */

@@ -123,3 +123,8 @@ internal object ErrorFormatter {
         }
     }
 }
+
+// The callers' top-level forms of ErrorFormatter.toUserMessage.
+fun Throwable.toUserMessage(): String = ErrorFormatter.toUserMessage(this)
+fun formatError(e: Throwable): String = ErrorFormatter.toUserMessage(e)
+fun errorMessage(e: Throwable): String = ErrorFormatter.toUserMessage(e)

@@ -3,7 +3,7 @@ package app.auth
 import accessories.dialogs.ErrorFormatter
 import app.branches.ui.createClient
 import app.branches.ui.rpc
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.json.JsonObjectBuilder
 import app.shop.SupabaseClients
 import app.ui.putString

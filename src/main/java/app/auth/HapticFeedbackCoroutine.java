@@ -3,9 +3,9 @@ package app.auth;
 import android.os.Build;
 import android.view.View;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.content.Context
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 
 class LegalAcceptFlow(
     val onResult: (String?) -> Unit,

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import android.content.Context
 
 class LegalCheckFlow(

@@ -1,7 +1,7 @@
 package app.auth
 
 import accessories.dialogs.authOf
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 
 class LegalListLoadFlow(

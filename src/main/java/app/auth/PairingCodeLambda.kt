@@ -1,6 +1,6 @@
 package app.auth
 
-import D2.z_2
+import androidx.navigation.NavHostController as z_2
 import J0.e_2
 import Y3.E0_2
 import android.view.View

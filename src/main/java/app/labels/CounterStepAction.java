@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.branches.ui.ShopScreens;
-import app.compose.state.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.functions.Callback;
 import app.lazy.UnitValue;
 

@@ -3,7 +3,7 @@ package app.labels;
 import app.branches.ui.ShopPanels;
 import app.compose.state.ComposerEmpty;
 import app.compose.state.Composer;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.count.ui.StateSetterLambda;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;

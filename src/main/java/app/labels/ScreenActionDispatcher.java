@@ -8,7 +8,7 @@ import app.compose.state.Composer;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.lazy.UnitValue;
 import app.modifier.Modifier2;
 import app.scan.ScanMode;

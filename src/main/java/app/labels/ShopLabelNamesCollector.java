@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

@@ -8,9 +8,9 @@ import app.branches.ui.ResultUtils;
 
 import app.callbacks.SuspendCallback;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -8,7 +8,7 @@ import app.callbacks.SuspendCallback;
 
 import app.concurrent.CoroutineLauncher;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

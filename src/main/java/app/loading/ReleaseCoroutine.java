@@ -4,7 +4,7 @@ import app.branches.ui.ResultUtils;
 
 import app.callbacks.SuspendCallback;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

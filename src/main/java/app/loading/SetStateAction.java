@@ -2,7 +2,7 @@ package app.loading;
 
 import app.callbacks.Callback;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.lazy.UnitValue;
 

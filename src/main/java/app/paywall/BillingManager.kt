@@ -73,9 +73,23 @@ internal object BillingManager {
      */
     var pendingPurchaseDeferred: CompletableDeferred<Pair<BillingResult, List<Purchase>?>>? = null
 
+    /** Purchase updates that arrive outside a purchase flow (ShopPurchaseStarter sends them to the server). */
+    val purchasesFlow = MutableSharedFlow<List<Purchase>>(extraBufferCapacity = 8)
+
+    /** Sends the unacknowledged Pro purchases among [purchases] to the server; each access found goes to [onSynced]. */
+    suspend fun acknowledgeProPurchases(
+        purchases: List<Purchase>,
+        shopIdForAccount: (String) -> String?,
+        onSynced: (String, ShopAccess) -> Unit,
+    ) {
+        purchases.filter { it.products.contains("elde_pro") && it.purchaseState != Purchase.PurchaseState.PENDING && !it.isAcknowledged }
+            .forEach { resendPurchase(it, shopIdForAccount, onSynced) }
+    }
+
     /** Hands purchase updates from Play to a waiting [launchPurchaseFlow]. */
     val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
-        pendingPurchaseDeferred?.complete(result to purchases)
+        // Updates nobody waits for (a pending payment confirmed later) go to the purchase collectors.
+        if (pendingPurchaseDeferred?.complete(result to purchases) != true && purchases != null) purchasesFlow.tryEmit(purchases)
     }
 
     /** Upper bound for [awaitConnection] to wait for the billing setup. */

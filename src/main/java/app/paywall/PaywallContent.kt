@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.AppLogo
 import app.ui.InfoText
-import app.ui.resources.ShopColors
+import theme.ShopColors
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

@@ -1,6 +1,6 @@
 package app.pipeline
 
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun collectJob(flow: DataSourceFlow, state: MutableState<ArrayList<Any>>) {
     val results = ArrayList<Any>()

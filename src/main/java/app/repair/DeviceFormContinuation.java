@@ -6,9 +6,9 @@ package app.repair;
  */
 public final class DeviceFormContinuation extends e6.c_2 {
    public Object result;
-   public B0.g0_2 stateA;
-   public B0.g0_2 stateB;
-   public B0.g0_2 stateC;
+   public androidx.compose.runtime.MutableState stateA;
+   public androidx.compose.runtime.MutableState stateB;
+   public androidx.compose.runtime.MutableState stateC;
    public int resumeFlags;
 
    @Override

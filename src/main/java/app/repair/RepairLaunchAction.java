@@ -10,12 +10,12 @@ public final class RepairLaunchAction implements n6.a_2 {
    public final int variant;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final pro.elde.app.core.Shop shop;
-   public final B0.g0_2 customerState;
-   public final B0.g0_2 formState;
-   public final B0.g0_2 repairState;
-   public final B0.g0_2 invoiceState;
+   public final androidx.compose.runtime.MutableState customerState;
+   public final androidx.compose.runtime.MutableState formState;
+   public final androidx.compose.runtime.MutableState repairState;
+   public final androidx.compose.runtime.MutableState invoiceState;
 
-   public RepairLaunchAction(kotlinx.coroutines.CoroutineScope scope, pro.elde.app.core.Shop shop, B0.g0_2 customerState, B0.g0_2 formState, B0.g0_2 repairState, B0.g0_2 invoiceState, int variant) {
+   public RepairLaunchAction(kotlinx.coroutines.CoroutineScope scope, pro.elde.app.core.Shop shop, androidx.compose.runtime.MutableState customerState, androidx.compose.runtime.MutableState formState, androidx.compose.runtime.MutableState repairState, androidx.compose.runtime.MutableState invoiceState, int variant) {
       this.variant = variant;
       this.scope = scope;
       this.shop = shop;

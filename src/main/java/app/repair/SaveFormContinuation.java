@@ -4,7 +4,7 @@ package app.repair;
  * Saves resume state for loadServiceJobs, holding one state value across a suspension.
  */
 public final class SaveFormContinuation extends e6.c_2 {
-   public B0.g0_2 state;
+   public androidx.compose.runtime.MutableState state;
    public Object result;
    public int resumeFlags;
 

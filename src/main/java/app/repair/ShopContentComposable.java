@@ -1,6 +1,6 @@
 package app.repair;
 
-import B0.j1_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class ShopContentComposable implements n6.n_2 {
      * The constructor takes a g0_2 but the field is typed j1_2. The assignment compiles only
      * because g0_2 is a j1_2, so narrowing either type would break the constructor.
      */
-    public final j1_2 state;
+    public final State state;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final String text;
     public final Context context;
@@ -30,32 +30,32 @@ public final class ShopContentComposable implements n6.n_2 {
      * click is possible.
      */
     public final boolean enabled;
-    public final B0.g0_2 loadingState;
-    public final B0.g0_2 firstFieldState;
-    public final B0.g0_2 secondFieldState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState firstFieldState;
+    public final androidx.compose.runtime.MutableState secondFieldState;
     public final L0.t_2 stateList;
-    public final B0.g0_2 thirdFieldState;
-    public final B0.g0_2 fourthFieldState;
-    public final B0.g0_2 fifthFieldState;
-    public final B0.g0_2 sixthFieldState;
-    public final B0.g0_2 seventhFieldState;
-    public final B0.g0_2 eighthFieldState;
-    public final B0.g0_2 ninthFieldState;
-    public final B0.g0_2 tenthFieldState;
-    public final B0.g0_2 eleventhFieldState;
-    public final B0.g0_2 twelfthFieldState;
-    public final B0.g0_2 thirteenthFieldState;
-    public final B0.g0_2 fourteenthFieldState;
-    public final B0.g0_2 fifteenthFieldState;
-    public final B0.g0_2 sixteenthFieldState;
+    public final androidx.compose.runtime.MutableState thirdFieldState;
+    public final androidx.compose.runtime.MutableState fourthFieldState;
+    public final androidx.compose.runtime.MutableState fifthFieldState;
+    public final androidx.compose.runtime.MutableState sixthFieldState;
+    public final androidx.compose.runtime.MutableState seventhFieldState;
+    public final androidx.compose.runtime.MutableState eighthFieldState;
+    public final androidx.compose.runtime.MutableState ninthFieldState;
+    public final androidx.compose.runtime.MutableState tenthFieldState;
+    public final androidx.compose.runtime.MutableState eleventhFieldState;
+    public final androidx.compose.runtime.MutableState twelfthFieldState;
+    public final androidx.compose.runtime.MutableState thirteenthFieldState;
+    public final androidx.compose.runtime.MutableState fourteenthFieldState;
+    public final androidx.compose.runtime.MutableState fifteenthFieldState;
+    public final androidx.compose.runtime.MutableState sixteenthFieldState;
 
-    public ShopContentComposable(B0.g0_2 state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
-            n6.a_2 action, n6.k_2 callback, boolean enabled, B0.g0_2 loadingState, B0.g0_2 firstFieldState,
-            B0.g0_2 secondFieldState, L0.t_2 stateList, B0.g0_2 thirdFieldState, B0.g0_2 fourthFieldState,
-            B0.g0_2 fifthFieldState, B0.g0_2 sixthFieldState, B0.g0_2 seventhFieldState, B0.g0_2 eighthFieldState,
-            B0.g0_2 ninthFieldState, B0.g0_2 tenthFieldState, B0.g0_2 eleventhFieldState, B0.g0_2 twelfthFieldState,
-            B0.g0_2 thirteenthFieldState, B0.g0_2 fourteenthFieldState, B0.g0_2 fifteenthFieldState,
-            B0.g0_2 sixteenthFieldState) {
+    public ShopContentComposable(androidx.compose.runtime.MutableState state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
+            n6.a_2 action, n6.k_2 callback, boolean enabled, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState firstFieldState,
+            androidx.compose.runtime.MutableState secondFieldState, L0.t_2 stateList, androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState,
+            androidx.compose.runtime.MutableState fifthFieldState, androidx.compose.runtime.MutableState sixthFieldState, androidx.compose.runtime.MutableState seventhFieldState, androidx.compose.runtime.MutableState eighthFieldState,
+            androidx.compose.runtime.MutableState ninthFieldState, androidx.compose.runtime.MutableState tenthFieldState, androidx.compose.runtime.MutableState eleventhFieldState, androidx.compose.runtime.MutableState twelfthFieldState,
+            androidx.compose.runtime.MutableState thirteenthFieldState, androidx.compose.runtime.MutableState fourteenthFieldState, androidx.compose.runtime.MutableState fifteenthFieldState,
+            androidx.compose.runtime.MutableState sixteenthFieldState) {
         this.state = state;
         this.scope = scope;
         this.text = text;

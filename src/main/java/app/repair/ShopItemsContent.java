@@ -15,14 +15,14 @@ public final class ShopItemsContent implements n6.n_2 {
     public final double amount;
     public final ShopViewModel shopViewModel;
     public final n6.a_2 action;
-    public final B0.g0_2 loadingState;
-    public final B0.g0_2 firstFieldState;
-    public final B0.g0_2 secondFieldState;
-    public final B0.g0_2 thirdFieldState;
-    public final B0.g0_2 fourthFieldState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState firstFieldState;
+    public final androidx.compose.runtime.MutableState secondFieldState;
+    public final androidx.compose.runtime.MutableState thirdFieldState;
+    public final androidx.compose.runtime.MutableState fourthFieldState;
 
-    public ShopItemsContent(double amount, B0.g0_2 loadingState, B0.g0_2 firstFieldState, B0.g0_2 secondFieldState,
-            B0.g0_2 thirdFieldState, B0.g0_2 fourthFieldState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 action,
+    public ShopItemsContent(double amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState firstFieldState, androidx.compose.runtime.MutableState secondFieldState,
+            androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 action,
             ShopViewModel shopViewModel, ServiceJob serviceJob) {
         this.scope = scope;
         this.serviceJob = serviceJob;

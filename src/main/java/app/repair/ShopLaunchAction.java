@@ -11,14 +11,14 @@ import pro.elde.app.core.Shop;
 public final class ShopLaunchAction implements n6.a_2 {
     public final int variant;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final B0.g0_2 resetState;
+    public final androidx.compose.runtime.MutableState resetState;
     public final Shop shop;
-    public final B0.g0_2 liveRowId;
-    public final B0.g0_2 modelName;
-    public final B0.g0_2 authToken;
-    public final B0.g0_2 jobsState;
+    public final androidx.compose.runtime.MutableState liveRowId;
+    public final androidx.compose.runtime.MutableState modelName;
+    public final androidx.compose.runtime.MutableState authToken;
+    public final androidx.compose.runtime.MutableState jobsState;
 
-    public ShopLaunchAction(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 resetState, Shop shop, B0.g0_2 liveRowId, B0.g0_2 modelName, B0.g0_2 authToken, B0.g0_2 jobsState, int variant) {
+    public ShopLaunchAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState resetState, Shop shop, androidx.compose.runtime.MutableState liveRowId, androidx.compose.runtime.MutableState modelName, androidx.compose.runtime.MutableState authToken, androidx.compose.runtime.MutableState jobsState, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.resetState = resetState;

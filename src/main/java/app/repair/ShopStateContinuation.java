@@ -10,8 +10,8 @@ public final class ShopStateContinuation extends e6.c_2 {
      */
     public int label;
     public Object result;
-    public B0.g0_2 stateA;
-    public B0.g0_2 stateB;
+    public androidx.compose.runtime.MutableState stateA;
+    public androidx.compose.runtime.MutableState stateB;
 
     public ShopStateContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);

@@ -4,7 +4,7 @@ import app.shop.FormatUtils
 import app.shop.ui.LabelAlertContent
 import app.shop.ui2.ListingFilterLambda
 import app.shop.ui4.DeviceAction
-import app.theme.AppColors
+import theme.ShopColors as AppColors
 import app.ui.DeviceImage
 import androidx.compose.foundation.layout.LayoutWeightElement
 import pro.elde.app.core.Device

@@ -1,13 +1,13 @@
 package app.scan;
 
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import activity.ClickHandler;
 import suspension.CoroutineSingletons;
 import continuations.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 
 /**

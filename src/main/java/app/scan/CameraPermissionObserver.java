@@ -10,11 +10,11 @@ import android.content.Context;
  */
 public final class CameraPermissionObserver implements androidx.lifecycle.s_2 
 {
-    public final B0.g0_2 cameraGranted;
+    public final androidx.compose.runtime.MutableState cameraGranted;
     public final Context context;
-    public final B0.g0_2 requestPending;
+    public final androidx.compose.runtime.MutableState requestPending;
     
-    public CameraPermissionObserver(final Context context, final B0.g0_2 cameraGranted, final B0.g0_2 requestPending) {
+    public CameraPermissionObserver(final Context context, final androidx.compose.runtime.MutableState cameraGranted, final androidx.compose.runtime.MutableState requestPending) {
         this.context = context;
         this.cameraGranted = cameraGranted;
         this.requestPending = requestPending;

@@ -3,7 +3,7 @@ package app.scan;
 import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import icons.LabelVariant;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import material.IconComponent;
 import material.Spacing;
 import functions.SuspendCallback;

@@ -1,12 +1,12 @@
 package app.scan;
 
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.shop.DeepLinkParser;
 import app.ui.ScanResultUiKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.LogTag;
 import suspension.CoroutineSingletons;
 import continuations.SuspendLambda;

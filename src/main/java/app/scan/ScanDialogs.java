@@ -2,11 +2,11 @@ package app.scan;
 
 import icons.DialogIconsKt;
 import icons.LabelVariant;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import ui.CancelIconKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.Modifier2;
 import material.IconComponent;
 import material.LocalTypography;

@@ -1,9 +1,9 @@
 package app.scan;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.ui.StockScreens;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import pro.elde.app.core.Device;
 import pro.elde.app.core.ShopViewModel;
 import functions.Callback;

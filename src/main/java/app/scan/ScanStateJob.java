@@ -1,11 +1,11 @@
 package app.scan;
 
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.Pair;
 import app.lazy.UnitValue;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import graphics.Color;
 import suspension.CoroutineSingletons;
 import continuations.SuspendLambda;

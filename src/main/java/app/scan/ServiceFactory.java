@@ -63,7 +63,7 @@ public final class ServiceFactory implements n6.a_2
                 // The recognizer's process method, resolved reflectively; null when unavailable.
                 Object method;
                 try {
-                    Class[] parameterTypes = {B4.a_2.class};
+                    Class[] parameterTypes = {com.google.mlkit.vision.common.InputImage.class};
                     // Looks up process taking exactly one B4.a_2 argument. A different signature
                     // makes the lookup fail, so null is returned.
                     method = TextRecognizer.class.getMethod("process", parameterTypes);

@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.ScanResultUiKt;
 import pro.elde.app.core.ShopViewModel;
 import continuations.ContinuationImpl;

@@ -11,7 +11,7 @@ import java.util.Locale
 
 object FormatUtils {
     private val Timestamp.instant get() = toJavaInstant()
-    val TURKISH_LOCALE: Locale = Locale.forLanguageTag("tr-TR")
+    @JvmField val TURKISH_LOCALE: Locale = Locale.forLanguageTag("tr-TR")
     val NUMBER_FORMAT =
         NumberFormat.getNumberInstance(TURKISH_LOCALE).apply { maximumFractionDigits = 0 }
 
@@ -40,7 +40,7 @@ object FormatUtils {
     }
 
     /** Whole-number lira: `₺1.234 · ₺15.000 · —` (null → —). */
-    fun formatLira(price: Double?): String {
+    @JvmStatic fun formatLira(price: Double?): String {
         if (price == null) return "—"
         // Adding 0.0 turns -0.0 into 0.0, so a tiny negative amount prints as "₺0" rather than
         // "₺-0".
@@ -65,7 +65,7 @@ object FormatUtils {
     }
 
     /** Küçük harfe indirip Türkçe karakterleri Latin karşılıklarına çevirir. */
-    fun normalizeTurkish(s: String): String =
+    @JvmStatic fun normalizeTurkish(s: String): String =
         s.lowercase(TURKISH_LOCALE)
             .replace('ı', 'i')
             .replace('ğ', 'g')
@@ -92,7 +92,7 @@ object FormatUtils {
     }
 
     /** İşaretli tutar ("+₺500" / "−₺200" / "₺0"). */
-    fun formatSignedLira(amount: Double): String =
+    @JvmStatic fun formatSignedLira(amount: Double): String =
         when {
             amount > 0 -> "+" + formatLira(amount)
             // The sign is a Unicode minus; the amount is negated so formatLira shows no second
@@ -102,7 +102,19 @@ object FormatUtils {
         }
 
     /** Depolama kapasitesi: 1024'ün katları TB, diğerleri GB olarak. */
-    fun formatStorage(gb: Int): String =
+    @JvmStatic fun formatStorage(gb: Int): String =
         if (gb >= 1024 && gb % 1024 == 0) "${gb / 1024} TB"
         else "$gb GB"
+
+    // The callers' other names for the locale and the lira format.
+    @JvmField val locale: Locale = TURKISH_LOCALE
+    val LOCALE: Locale get() = TURKISH_LOCALE
+    val DATE_LOCALE: Locale get() = TURKISH_LOCALE
+    fun formatMoney(amount: Number?): String = formatLira(amount?.toDouble())
+    fun formatCurrency(amount: Number?): String = formatLira(amount?.toDouble())
+    fun formatPrice(amount: Number?): String = formatLira(amount?.toDouble())
+    fun formatAmount(amount: Number?): String = formatLira(amount?.toDouble())
+    fun price(amount: Number?): String = formatLira(amount?.toDouble())
+    fun money(amount: Number?): String = formatLira(amount?.toDouble())
+    fun formatSignedMoney(amount: Number): String = formatSignedLira(amount.toDouble())
 }

@@ -3,6 +3,7 @@ package app.shop
 import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.launch
+import app.shop.RealtimeSyncManager as LiveSyncManager
 
 class NetworkChangeCallback(
     val manager: LiveSyncManager,

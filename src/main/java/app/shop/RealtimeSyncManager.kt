@@ -21,7 +21,7 @@ import pro.elde.app.core.ErrorReporter
 import app.shop.SupabaseClients.supabase
 
 class RealtimeSyncManager(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
 
     private val mutex = Mutex()
@@ -35,7 +35,7 @@ class RealtimeSyncManager(
     val connectionOk: StateFlow<Boolean> = _connectionOk.asStateFlow()
     /** Whether the network callback is registered, and the network state it keeps (AppInitializer). */
     var active = false
-    val readyState: MutableStateFlow<Boolean> get() = _connectionOk
+    @JvmField val readyState = _connectionOk
     private val _changeCounter = MutableStateFlow(0)
     val changeCounter: StateFlow<Int> = _changeCounter.asStateFlow()
 
@@ -73,6 +73,20 @@ class RealtimeSyncManager(
                 cleanup()
                 onSubscribed = onChange
             }
+        }
+    }
+
+    /** The network is back: opens the shop's channel again and reloads once (SetFlagAction). */
+    fun resubscribe() {
+        scope.launch {
+            mutex.withLock {
+                val id = shopId ?: return@withLock
+                val callback = onSubscribed
+                cleanup()
+                onSubscribed = callback
+                runCatching { subscribe(id) }.exceptionOrNull()?.let { ErrorReporter.report(null, it) }
+            }
+            scheduleRefresh()
         }
     }
 

@@ -5,10 +5,10 @@ import pro.elde.app.core.ShopViewModel
 internal class ShopAccessStarter(
     private val cache: ShopViewModel,
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         with(cache) {
             // Recomputes active allocations on every state emission.
-            _state.collect(ShopStateUpdater::updateActiveAllocations)
+            state.collect(ShopStateUpdater.INSTANCE)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.shop
 import app.paywall.BillingManager
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import pro.elde.app.core.ShopViewModel
 
 // kind 0 handles sync requests, any other kind handles purchase lists.
@@ -38,4 +40,14 @@ internal class ShopSyncRunner(
             }
         }
     }
+}
+
+/** A link asked for a listing (DeepLinkParser) that is not opened yet. */
+private fun ShopViewModel.hasPendingWork() = DeepLinkParser.pendingDeviceId.value != null
+
+/** Takes the link's id and opens the listing in the view model's scope (what PendingActionCoroutine does). */
+private fun ShopViewModel.processPendingWork() {
+    val id = DeepLinkParser.pendingDeviceId.value ?: return
+    DeepLinkParser.pendingDeviceId.value = null
+    viewModelScope.launch { ListingOpener(this@processPendingWork, id).open() }
 }

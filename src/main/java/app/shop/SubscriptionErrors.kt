@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 object SubscriptionErrors {
 
     /** Deneme süresi bittiyse true; gösterilecek mesajı belirler. */
-    @Volatile var trialExpired: Boolean = false
+    @JvmField @Volatile var trialExpired: Boolean = false
 
     /** Abonelik hatası yakalandığında bir olay yayınlanır. */
     val subscriptionRequired = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

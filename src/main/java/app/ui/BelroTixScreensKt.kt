@@ -74,7 +74,7 @@ import app.shop.ShopEvents
 import app.shop.ui2.ScreenContentLambda
 import app.shop.ui3.LabelsInfoDialog
 import app.loading.LifecycleOwnerAdapter
-import app.shop.ui3.PriceClickAction
+import app.loading.LabelSection as PriceClickAction
 import app.shop.ui4.StockScreens
 import app.branches.ui.ShopScreens
 import app.labels.rememberLabelStore

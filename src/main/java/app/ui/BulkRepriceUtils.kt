@@ -22,7 +22,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.stock.RepriceRow
 import app.shop.ui4.DiscountType
-import util.formatError
+import accessories.dialogs.formatError
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.CancellationException

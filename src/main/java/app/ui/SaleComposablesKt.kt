@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.LocalContext
-import async.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import checks.PreconditionChecks
 import app.util.CollectionSizes
 import collections.NoEntries
@@ -51,8 +51,8 @@ import pro.elde.app.features.accessories.ProductsViewModel
 import returns.ReturnSubmitAction
 import app.compose.state.ComposeUpdater
 import app.compose.state.ComposerEmpty
-import runtime.MutableValue
-import runtime.UiComposer
+import androidx.compose.runtime.MutableState as MutableValue
+import B0.s_2 as UiComposer
 import saledetail.CompositionLocalsCache
 import saledetail.ReturnConfirmContent
 import saledetail.ReturnConfirmText

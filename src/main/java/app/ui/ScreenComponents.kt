@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComponents")
+
 package app.ui
 
 import androidx.compose.foundation.Image
@@ -26,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.TextTone
-import app.shop.ui.ShopColors
+import theme.ShopColors
 
 @Composable
 internal fun StatusText(text: String, tone: TextTone = TextTone.NEUTRAL) {

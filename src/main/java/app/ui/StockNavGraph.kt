@@ -1,3 +1,5 @@
+@file:JvmName("StockNavGraph")
+
 package app.ui
 
 import android.net.Uri

@@ -2,7 +2,7 @@ package app.accessories.ui
 
 import app.shop.CatalogViewModel
 import app.shop.SaveDeviceJob
-import app.compose.state.State
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 internal final class ItemListCollector(

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.shop.FormatUtils
 import app.shop.ui.CartItem
-import app.theme.ShopColors
+import theme.ShopColors
 import kotlin.math.abs
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.IntakeUiState
-import app.ui.resources.ShopColors
+import theme.ShopColors
 
 @Composable
 fun SettingsScreenContent(

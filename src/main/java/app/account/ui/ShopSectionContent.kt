@@ -31,7 +31,7 @@ import app.shop.ui4.ThemeComposables
 import app.shop.ui4.CardComposables
 import app.compose.ComposableLambdas
 import app.toolbar.ToolbarLambdas
-import app.ui.resources.ShopColors
+import theme.ShopColors
 import app.scan.ColorTokens
 
 @Composable

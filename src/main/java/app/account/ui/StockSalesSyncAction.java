@@ -3,9 +3,9 @@ package app.account.ui;
 import android.content.Context;
 
 import app.branches.ui.ShopSections;
-import app.compose.state.MutableState;
-import app.compose.state.State;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.Callback;
 import app.lazy.UnitValue;
 import app.shop.ui3.SalesReportType;

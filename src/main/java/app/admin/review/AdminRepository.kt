@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import app.shop.SupabaseClients
 import client.DatabaseClient
 import coroutines.AppDispatchers
-import coroutines.withContext
+import kotlinx.coroutines.withContext
 import database.callRpc
 import database.clientProvider
 import extensions.putString

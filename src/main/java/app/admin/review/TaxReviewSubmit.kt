@@ -9,7 +9,7 @@ import kotlinx.serialization.json.put as putString
 import kotlinx.serialization.json.buildJsonObject
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.admin.AdminShop
-import util.formatError
+import accessories.dialogs.formatError
 import util.putStringOrNull
 
 /** Vergi/VKN inceleme kararını uygular (RPC `network_tax_review`). */

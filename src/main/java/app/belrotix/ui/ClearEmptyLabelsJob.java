@@ -5,11 +5,11 @@ package app.belrotix.ui;
  */
 public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
 
-    public final B0.j1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
     public final S0.q_2 refresher;
     public Object result;
 
-    public ClearEmptyLabelsJob(B0.j1_2 refreshing, S0.q_2 branchesRefresher, kotlin.coroutines.Continuation continuation) {
+    public ClearEmptyLabelsJob(androidx.compose.runtime.State refreshing, S0.q_2 branchesRefresher, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateHolder = refreshing;
         this.refresher = branchesRefresher;

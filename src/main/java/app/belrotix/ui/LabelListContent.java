@@ -17,11 +17,11 @@ import pro.elde.app.features.belrotix.ShopLabel;
 public final class LabelListContent implements n6.n_2 {
 
     public final ArrayList labels;
-    public final B0.g0_2 selectedLabels;
-    public final B0.g0_2 visibilityState;
+    public final androidx.compose.runtime.MutableState selectedLabels;
+    public final androidx.compose.runtime.MutableState visibilityState;
     public final int kind;
 
-    public LabelListContent(ArrayList labels, B0.g0_2 selectedLabels, B0.g0_2 visibilityState, int kind) {
+    public LabelListContent(ArrayList labels, androidx.compose.runtime.MutableState selectedLabels, androidx.compose.runtime.MutableState visibilityState, int kind) {
         this.kind = kind;
         this.labels = labels;
         this.selectedLabels = selectedLabels;
@@ -38,7 +38,7 @@ public final class LabelListContent implements n6.n_2 {
             }
             ArrayList list = labels;
             boolean empty = list.isEmpty();
-            B0.g0_2 labels = selectedLabels;
+            androidx.compose.runtime.MutableState labels = selectedLabels;
             // the button is enabled only with labels present and the flag unset
             boolean enabled = !empty && !((Boolean) labels.getValue()).booleanValue();
             N0.r_2 buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.c_2.j(e0.d_2.m(androidx.compose.foundation.layout.d_2.a),
@@ -74,7 +74,7 @@ public final class LabelListContent implements n6.n_2 {
                 throw null;
             }
             ShopLabel shopLabel = (ShopLabel) label;
-            B0.g0_2 selectedLabels = this.selectedLabels;
+            androidx.compose.runtime.MutableState selectedLabels = this.selectedLabels;
             boolean contains = ((Set) selectedLabels.getValue()).contains(shopLabel.name);
             composer2.a0(-1633490746);
             // Both actions are remembered keyed on the label, so they rebuild only when that row's

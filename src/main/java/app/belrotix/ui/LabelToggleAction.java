@@ -11,10 +11,10 @@ import pro.elde.app.features.belrotix.ShopLabel;
 public final class LabelToggleAction implements n6.a_2 {
 
     public final ShopLabel label;
-    public final B0.g0_2 selectedLabels;
+    public final androidx.compose.runtime.MutableState selectedLabels;
     public final int kind;
 
-    public LabelToggleAction(ShopLabel label, B0.g0_2 selectedLabels, int kind) {
+    public LabelToggleAction(ShopLabel label, androidx.compose.runtime.MutableState selectedLabels, int kind) {
         this.kind = kind;
         this.label = label;
         this.selectedLabels = selectedLabels;

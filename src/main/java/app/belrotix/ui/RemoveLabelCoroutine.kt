@@ -1,6 +1,6 @@
 package app.belrotix.ui
 
-import app.ui.errorMessage
+import accessories.dialogs.errorMessage
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.belrotix.ShopLabel
 import androidx.compose.runtime.MutableState

@@ -1,6 +1,6 @@
 package app.belrotix.ui
 
-import app.ui.errorMessage
+import accessories.dialogs.errorMessage
 import pro.elde.app.features.belrotix.LabelStore
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,3 +1,5 @@
+@file:JvmName("ShopScreens")
+
 package app.branches.ui
 
 import accessories.dialogs.formatError

@@ -1,3 +1,5 @@
+@file:JvmName("ShopUiHelpers")
+
 package app.branches.ui
 
 import android.content.Context
@@ -7,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import badges.BadgeChips
 import coroutines.Launcher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import font.FontWeights
 import geometry.PackedOffset
 import glyphs.NewIcon
@@ -23,11 +25,11 @@ import layout.LayoutBlocks
 import layout.Rows
 import material.AlertDialogs
 import material.ColorSchemes
-import material.ColorSet
+import androidx.compose.material3.ColorScheme as ColorSet
 import material.IconViews
 import material.Texts
 import material.Typographies
-import material.TypographySet
+import androidx.compose.material3.Typography as TypographySet
 import measure.Scaling
 import modifier.Alignments
 import modifier.BaseModifier
@@ -74,7 +76,7 @@ import pro.elde.app.features.network.ShopTrust
 import runtime.ComposeRuntime
 import app.compose.state.Composer
 import runtime.ComposerDefaults
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import sheets.ScreenFrame
 import sheets.SheetModifiers
 import shopdialogs.BlockConfirm
@@ -84,7 +86,7 @@ import strings.StringJoins
 import text.TextStyling
 import trustui.ActionDialogText
 import trustui.SelectorRecompose
-import uistate.Formats
+import app.shop.FormatUtils as Formats
 import app.shop.IntakeUiState
 import vector.VectorBuilder
 import vector.VectorDefaults

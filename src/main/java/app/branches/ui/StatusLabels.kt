@@ -3,7 +3,7 @@ package app.branches.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.shop.ui2.ShopColors
+import theme.ShopColors
 
 /** Durum rozeti için metin + renk. */
 @Composable

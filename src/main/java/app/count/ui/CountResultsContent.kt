@@ -28,8 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.shop.ui2.LabelChip
 import app.ui.EmptyState
-import app.ui.theme.NegativeColor
-import app.ui.theme.PositiveColor
+import theme.ShopColors.negative as NegativeColor
+import theme.ShopColors.positive as PositiveColor
 import pro.elde.app.core.Device
 import pro.elde.app.features.network.DealVote
 import pro.elde.app.features.network.ShopLabel

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import android.content.Context;
 
-import B0.g0_2;
-import B0.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,16 +24,16 @@ public final class DeviceCountLambda implements Function0 {
 	public final Device device;
 	public final FeedbackPlayer refresher;
 	public final ArrayList itemList; 
-	public final g0_2 countState;
+	public final MutableState countState;
 	public final Context context;
-	public final g0_2 statusState;
-	public final n0_2 dateState;
-	public final g0_2 totalState;
+	public final MutableState statusState;
+	public final MutableIntState dateState;
+	public final MutableState totalState;
 	public final CoroutineScope scope;
-	public final g0_2 snackbarState;
-	public final g0_2 resultState;
+	public final MutableState snackbarState;
+	public final MutableState resultState;
 	
-	public DeviceCountLambda(final Device device, final FeedbackPlayer refresher, final ArrayList itemList, final g0_2 countState, final Context context, final g0_2 statusState, final n0_2 dateState, final g0_2 totalState, final CoroutineScope scope, final g0_2 snackbarState, final g0_2 resultState, final int mode) {
+	public DeviceCountLambda(final Device device, final FeedbackPlayer refresher, final ArrayList itemList, final MutableState countState, final Context context, final MutableState statusState, final MutableIntState dateState, final MutableState totalState, final CoroutineScope scope, final MutableState snackbarState, final MutableState resultState, final int mode) {
 		this.mode = mode;
 		this.device = device;
 		this.refresher = refresher;

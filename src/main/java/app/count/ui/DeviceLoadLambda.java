@@ -1,6 +1,6 @@
 package app.count.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -18,11 +18,11 @@ public final class DeviceLoadLambda implements Function0 {
 	public final int mode;
 	public final Device device;
 	public final FeedbackPlayer refresher;
-	public final g0_2 loadState;
+	public final MutableState loadState;
 	public final Context context;
-	public final g0_2 statusState;
+	public final MutableState statusState;
 	
-	public DeviceLoadLambda(final Device device, final FeedbackPlayer refresher, final g0_2 loadState, final Context context, final g0_2 statusState, final int mode) {
+	public DeviceLoadLambda(final Device device, final FeedbackPlayer refresher, final MutableState loadState, final Context context, final MutableState statusState, final int mode) {
 		this.mode = mode;
 		this.device = device;
 		this.refresher = refresher;

@@ -2,7 +2,7 @@ package app.count.ui;
 
 import java.time.format.DateTimeFormatter;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class DeviceNameLambda implements Function0 {
 	
 	public final int mode;
 	public final Device device;
-	public final g0_2 nameState;
+	public final MutableState nameState;
 	
-	public DeviceNameLambda(final Device device, final g0_2 nameState, final int mode) {
+	public DeviceNameLambda(final Device device, final MutableState nameState, final int mode) {
 		this.mode = mode;
 		this.device = device;
 		this.nameState = nameState;
@@ -30,7 +30,7 @@ public final class DeviceNameLambda implements Function0 {
 		final int mode = this.mode;
 		final Unit unit = Unit.INSTANCE;
 		final Device device = this.device;
-		final g0_2 nameState = this.nameState;
+		final MutableState nameState = this.nameState;
 		switch (mode) {
 			case 0: {
 				final String id = device.id;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ui.theme.PositiveColor
+import theme.ShopColors.positive as PositiveColor
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.features.count.MarkRowEntry

@@ -2,7 +2,7 @@ package app.count.ui;
 
 import java.time.format.DateTimeFormatter;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ public final class NavigateLambda implements Function0 {
 	public final int mode;
 	public final Function1 navigator;
 	public final String deviceId;
-	public final g0_2 selectionState;
+	public final MutableState selectionState;
 	
-	public NavigateLambda(final Function1 navigator, final String deviceId, final g0_2 selectionState, final int mode) { 
+	public NavigateLambda(final Function1 navigator, final String deviceId, final MutableState selectionState, final int mode) { 
         this.mode = mode;
 		this.navigator = navigator;
 		this.deviceId = deviceId;
@@ -28,7 +28,7 @@ public final class NavigateLambda implements Function0 {
 	public final Object invoke() {
 		final int mode = this.mode;
 		final Unit unit = Unit.INSTANCE;
-		final g0_2 selectionState = this.selectionState;
+		final MutableState selectionState = this.selectionState;
 		final String deviceId = this.deviceId;
 		final Function1 navigator = this.navigator;
 		switch (mode) {

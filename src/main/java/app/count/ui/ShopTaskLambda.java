@@ -1,7 +1,7 @@
 package app.count.ui;
 
-import B0.g0_2;
-import B0.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.content.Context;
 
@@ -50,9 +50,9 @@ public final class ShopTaskLambda implements n6.a_2 {
    public final int kind;
    public final Object subject;
    public final Object target;
-   public final g0_2 firstState;
+   public final MutableState firstState;
    public final Object extra;
-   public final g0_2 secondState;
+   public final MutableState secondState;
    public final Object third;
    public final Object fourth;
    public final Object fifth;
@@ -61,7 +61,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Slots are shared by all kinds, so each constructor stores its values in a different order;
     * invoke must cast each field back using the same layout its kind's constructor used.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth, L0.w_2 items, Context context, Shop shop) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, MutableState fifth, L0.w_2 items, Context context, Shop shop) {
       this.kind = 0;
       this.subject = shop;
       this.target = items;
@@ -77,7 +77,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 9: the trimmed note text and the reference go to a repair job that is launched in
     * scope.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, kotlinx.coroutines.CoroutineScope scope, String noteText, String reference, ShopViewModel viewModel) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, kotlinx.coroutines.CoroutineScope scope, String noteText, String reference, ShopViewModel viewModel) {
       this.kind = 9;
       this.subject = noteText;
       this.firstState = firstState;
@@ -92,7 +92,7 @@ public final class ShopTaskLambda implements n6.a_2 {
    /**
     * Builds kind 1: a deal vote with its optional note, guarded by the busy state in third.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, kotlinx.coroutines.CoroutineScope scope, ShopViewModel viewModel, Shop shop, DealRow row) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, kotlinx.coroutines.CoroutineScope scope, ShopViewModel viewModel, Shop shop, DealRow row) {
       this.kind = 1;
       this.target = row;
       this.firstState = firstState;
@@ -108,7 +108,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 8: clears the pending state, then starts the photo copy job through
     * StockScreens.launchOnce.
     */
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, kotlinx.coroutines.CoroutineScope scope, CopyPhotoJob photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, kotlinx.coroutines.CoroutineScope scope, CopyPhotoJob photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
       this.kind = 8;
       this.subject = device;
       this.firstState = firstState;
@@ -120,7 +120,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.third = third;
    }
 
-   public ShopTaskLambda(g0_2 firstState, g0_2 secondState, g0_2 third, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel viewModel, Shop shop, TeamMember member) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel viewModel, Shop shop, TeamMember member) {
       this.kind = 10;
       this.target = scope;
       this.fourth = viewModel;
@@ -132,7 +132,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.third = third;
    }
 
-   public ShopTaskLambda(g0_2 firstState, Shop shop, NetworkShop networkShop, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, g0_2 secondState, g0_2 third, g0_2 fourth) {
+   public ShopTaskLambda(MutableState firstState, Shop shop, NetworkShop networkShop, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, MutableState secondState, MutableState third, MutableState fourth) {
       this.kind = 2;
       this.firstState = firstState;
       this.subject = shop;
@@ -144,7 +144,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.fourth = fourth;
    }
 
-   public ShopTaskLambda(g0_2 firstState, NetworkSaleRow row, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, g0_2 secondState, Shop shop, String text, g0_2 third) {
+   public ShopTaskLambda(MutableState firstState, NetworkSaleRow row, ShopViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, MutableState secondState, Shop shop, String text, MutableState third) {
       this.kind = 3;
       this.firstState = firstState;
       this.target = row;
@@ -160,7 +160,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 11: a price update guarded by the busy state in firstState; the price is boxed,
     * so it may be null.
     */
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, ShopViewModel viewModel, Double price, n6.k_2 onPrice, n6.a_2 onDone, Device device, g0_2 secondState) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableState firstState, ShopViewModel viewModel, Double price, n6.k_2 onPrice, n6.a_2 onDone, Device device, MutableState secondState) {
       this.kind = 11;
       this.subject = scope;
       this.firstState = firstState;
@@ -172,7 +172,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.secondState = secondState;
    }
 
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, ShopViewModel viewModel, Shop shop, SaleRow row, g0_2 secondState, g0_2 third, ConfirmationResult confirmation) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableState firstState, ShopViewModel viewModel, Shop shop, SaleRow row, MutableState secondState, MutableState third, ConfirmationResult confirmation) {
       this.kind = 7;
       this.target = scope;
       this.firstState = firstState;
@@ -184,7 +184,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.extra = confirmation;
    }
 
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, g0_2 firstState, Shop shop, NetworkItem item, ShopViewModel viewModel, g0_2 secondState, g0_2 third, g0_2 fourth) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableState firstState, Shop shop, NetworkItem item, ShopViewModel viewModel, MutableState secondState, MutableState third, MutableState fourth) {
       this.kind = 5;
       this.target = scope;
       this.firstState = firstState;
@@ -199,7 +199,7 @@ public final class ShopTaskLambda implements n6.a_2 {
    /**
     * Builds kind 6: bumps the counter, then launches a payments load.
     */
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, n0_2 counter, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableIntState counter, Shop shop, MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, MutableState fifth) {
       this.kind = 6;
       this.target = scope;
       this.extra = counter;
@@ -211,7 +211,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.fifth = fifth;
    }
 
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, g0_2 firstState, g0_2 secondState, g0_2 third, g0_2 fourth, g0_2 fifth, StockViewModel stockViewModel) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, MutableState fifth, StockViewModel stockViewModel) {
       this.kind = 12;
       this.target = scope;
       this.subject = shop;
@@ -227,7 +227,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 4. Keep the argument order apart from the kind 12 constructor, since both start
     * with scope and shop.
     */
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel viewModel, n6.a_2 onDone, g0_2 firstState, g0_2 secondState, g0_2 third) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel viewModel, n6.a_2 onDone, MutableState firstState, MutableState secondState, MutableState third) {
       this.kind = 4;
       this.target = scope;
       this.subject = shop;
@@ -244,8 +244,8 @@ public final class ShopTaskLambda implements n6.a_2 {
       // Every field is read into a local first, because each case casts the same slots to
       // different types.
       int kind = this.kind;
-      g0_2 secondState = this.secondState;
-      g0_2 firstState = this.firstState;
+      MutableState secondState = this.secondState;
+      MutableState firstState = this.firstState;
       Y5.A_2 unit = Y5.A_2.a;
       Object extra = this.extra;
       Object fifth = this.fifth;
@@ -261,9 +261,9 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          L0.w_2 items = (L0.w_2) target;
          Context context = (Context) extra;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
-         g0_2 fifthState = (g0_2) fifth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
+         MutableState fifthState = (MutableState) fifth;
          DateTimeFormatter formatter = CountScreenKt.DATE_FORMATTER;
          Boolean off = Boolean.FALSE;
          firstState.setValue(off);
@@ -282,10 +282,10 @@ public final class ShopTaskLambda implements n6.a_2 {
       case 1: {
          DealRow row = (DealRow) target;
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
-         g0_2 busyState = (g0_2) third;
+         MutableState busyState = (MutableState) third;
          Shop shop = (Shop) subject;
          ShopViewModel viewModel = (ShopViewModel) extra;
-         g0_2 fourthState = (g0_2) fourth;
+         MutableState fourthState = (MutableState) fourth;
          DateTimeFormatter formatter = GuaranteeScreensKt.DATE_FORMATTER;
          // The dialog state is cleared before the vote is sent, so the dialog closes even when a
          // vote is already running.
@@ -309,8 +309,8 @@ public final class ShopTaskLambda implements n6.a_2 {
          NetworkShop networkShop = (NetworkShop) target;
          ShopViewModel viewModel = (ShopViewModel) fifth;
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) extra;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
          DateTimeFormatter formatter = GuaranteeScreensKt.DATE_FORMATTER;
          firstState.setValue(Boolean.FALSE);
          GuarantorInviteAction action = new GuarantorInviteAction(shop, networkShop, viewModel, null);
@@ -325,7 +325,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
          Shop shop = (Shop) subject;
          String text = (String) extra;
-         g0_2 thirdState = (g0_2) third;
+         MutableState thirdState = (MutableState) third;
          DateTimeFormatter formatter = NetworkScreenKt.DATE_FORMATTER;
          firstState.setValue(Boolean.FALSE);
          CancelSaleCoroutine2 cancelSale = new CancelSaleCoroutine2(row, viewModel, null);
@@ -338,7 +338,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          StockViewModel stockViewModel = (StockViewModel) fourth;
          ShopViewModel viewModel = (ShopViewModel) fifth;
          n6.a_2 onDone = (n6.a_2) extra;
-         g0_2 thirdState = (g0_2) third;
+         MutableState thirdState = (MutableState) third;
          I7.A_2.v(scope, null, new ConfirmationResultHandler(shop, stockViewModel, viewModel, onDone, this.firstState, this.secondState, thirdState, null), 3);
          return unit;
       }
@@ -347,18 +347,18 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          NetworkItem item = (NetworkItem) fifth;
          ShopViewModel viewModel = (ShopViewModel) extra;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
          I7.A_2.v(scope, null, new LoadingCoroutine(this.firstState, shop, item, viewModel, this.secondState, thirdState, fourthState, null), 3);
          return unit;
       }
       case 6: {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
-         n0_2 counter = (n0_2) extra;
+         MutableIntState counter = (MutableIntState) extra;
          Shop shop = (Shop) subject;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
-         g0_2 fifthState = (g0_2) fifth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
+         MutableState fifthState = (MutableState) fifth;
          int initialIndex = ReportSectionsKt.INITIAL_INDEX;
          // The counter goes up by one before the load starts, so content keyed on it recomposes
          // even when the new data matches the old.
@@ -371,7 +371,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          ShopViewModel viewModel = (ShopViewModel) fourth;
          Shop shop = (Shop) subject;
          SaleRow row = (SaleRow) fifth;
-         g0_2 thirdState = (g0_2) third;
+         MutableState thirdState = (MutableState) third;
          ConfirmationResult confirmation = (ConfirmationResult) extra;
          firstState.setValue(Boolean.FALSE);
          I7.A_2.v(scope, null, new ClearSaleCustomerAction(viewModel, shop, row, this.secondState, thirdState, confirmation, null), 3);
@@ -383,8 +383,8 @@ public final class ShopTaskLambda implements n6.a_2 {
          CopyPhotoJob photoJob = (CopyPhotoJob) fourth;
          ShopViewModel viewModel = (ShopViewModel) fifth;
          n6.a_2 onDone = (n6.a_2) extra;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 pendingState = this.firstState;
+         MutableState thirdState = (MutableState) third;
+         MutableState pendingState = this.firstState;
          // The pending state is cleared before launching; the final true argument goes to
          // launchOnce unchanged.
          pendingState.setValue(null);
@@ -396,8 +396,8 @@ public final class ShopTaskLambda implements n6.a_2 {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          String reference = (String) fifth;
          ShopViewModel viewModel = (ShopViewModel) extra;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
          firstState.setValue(null);
          RepairIntakeModel intakeModel = RepairIntakeModel.IN_REPAIR;
          JobSource source = JobSource.EXTERNAL;
@@ -416,7 +416,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          n6.a_2 onDone = (n6.a_2) fifth;
          Shop shop = (Shop) subject;
          TeamMember member = (TeamMember) extra;
-         g0_2 thirdState = (g0_2) third;
+         MutableState thirdState = (MutableState) third;
          I7.A_2.v(scope, null, new MemberBranchesSaver(viewModel, onDone, this.firstState, shop, member, this.secondState, thirdState, null), 3);
          return unit;
       }
@@ -427,7 +427,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          n6.k_2 onPrice = (n6.k_2) fourth;
          n6.a_2 onDone = (n6.a_2) fifth;
          Device device = (Device) extra;
-         g0_2 busyState = this.firstState;
+         MutableState busyState = this.firstState;
          // Same single-flight guard as kind 1, so a repeated tap while busy starts no second price
          // update.
          if (!(Boolean) busyState.getValue()) {
@@ -440,9 +440,9 @@ public final class ShopTaskLambda implements n6.a_2 {
       default: {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
          Shop shop = (Shop) subject;
-         g0_2 thirdState = (g0_2) third;
-         g0_2 fourthState = (g0_2) fourth;
-         g0_2 fifthState = (g0_2) fifth;
+         MutableState thirdState = (MutableState) third;
+         MutableState fourthState = (MutableState) fourth;
+         MutableState fifthState = (MutableState) fifth;
          StockViewModel stockViewModel = (StockViewModel) extra;
          // Stock sync refresh receives all five states and the stock view model.
          I7.A_2.v(scope, null, new ShopSyncRefreshCoroutine(shop, this.firstState, this.secondState, thirdState, fourthState, fifthState, stockViewModel, null), 3);

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ShopColors
+import theme.ShopColors
 import app.ui.EmptyState
 import app.ui.PaddedText
 import pro.elde.app.features.count.SectionTitle

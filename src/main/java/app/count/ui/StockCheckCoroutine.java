@@ -1,6 +1,6 @@
 package app.count.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public final class StockCheckCoroutine extends e6.j_2 implements Function2 {
 	public final ArrayList devices;
 	public final List itemList;
 	public final FeedbackPlayer refresher;
-	public final g0_2 isLoading;
-	public final g0_2 isRefreshing;
+	public final MutableState isLoading;
+	public final MutableState isRefreshing;
 	public final CoroutineScope scope;
-	public final g0_2 snackbarState;
-	public final g0_2 resultState;
+	public final MutableState snackbarState;
+	public final MutableState resultState;
 	
-	public StockCheckCoroutine(final ArrayList devices, final List itemList, final FeedbackPlayer refresher, final g0_2 isLoading, final g0_2 isRefreshing, final CoroutineScope scope, final g0_2 snackbarState, final g0_2 resultState, final kotlin.coroutines.Continuation continuation) {
+	public StockCheckCoroutine(final ArrayList devices, final List itemList, final FeedbackPlayer refresher, final MutableState isLoading, final MutableState isRefreshing, final CoroutineScope scope, final MutableState snackbarState, final MutableState resultState, final kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.devices = devices;
 		this.itemList = itemList;

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import android.content.Context;
 
-import B0.g0_2;
-import B0.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import L0.w_2;
 
@@ -34,16 +34,16 @@ public final class SubmitActionLambda implements Function0 {
 	public final int mode;
 	public final Object tagSet;
 	public final Object mailbox;
-	public final g0_2 nameState;
-	public final g0_2 textState;
-	public final g0_2 quantityState;
-	public final g0_2 amountState;
-	public final g0_2 notesState;
+	public final MutableState nameState;
+	public final MutableState textState;
+	public final MutableState quantityState;
+	public final MutableState amountState;
+	public final MutableState notesState;
 	public final Object callback;
-	public final g0_2 totalState;
+	public final MutableState totalState;
 	public final Object onDone;
-	public final g0_2 statusState;
-	public final g0_2 dateState;
+	public final MutableState statusState;
+	public final MutableState dateState;
 	public final Shop shop;
 	public final Object listState;
 	public final Serializable itemList;
@@ -54,7 +54,7 @@ public final class SubmitActionLambda implements Function0 {
 	 * Mode 1: row click on the network screen. tagSet holds a state, itemList and contextValue
 	 * hold the two strings.
 	 */
-	public SubmitActionLambda(final g0_2 nameState, final g0_2 textState, final g0_2 quantityState, final g0_2 amountState, final g0_2 notesState, final g0_2 totalState, final g0_2 statusState, final g0_2 listState, final g0_2 dateState, final g0_2 tagState, final CoroutineScope scope, final String text1, final String text2, final Function0 onDone, final ShopViewModel viewModel, final Shop shop, final MailboxRow row) {
+	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final MutableState quantityState, final MutableState amountState, final MutableState notesState, final MutableState totalState, final MutableState statusState, final MutableState listState, final MutableState dateState, final MutableState tagState, final CoroutineScope scope, final String text1, final String text2, final Function0 onDone, final ShopViewModel viewModel, final Shop shop, final MailboxRow row) {
 		this.mode = 1;
 		this.mailbox = row;
 		this.nameState = nameState;
@@ -79,7 +79,7 @@ public final class SubmitActionLambda implements Function0 {
 	 * Mode 0: scan submit on the count screen. Field types here must match the casts in case 0 of
 	 * invoke.
 	 */
-	public SubmitActionLambda(final g0_2 nameState, final g0_2 textState, final w_2 mailbox, final FeedbackPlayer onDone, final w_2 callback, final List listState, final g0_2 quantityState, final CoroutineScope scope, final g0_2 amountState, final g0_2 notesState, final ArrayList itemList, final Context contextValue, final g0_2 totalState, final n0_2 dateState, final g0_2 statusState, final Set tagSet, final Shop shop) {
+	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final w_2 mailbox, final FeedbackPlayer onDone, final w_2 callback, final List listState, final MutableState quantityState, final CoroutineScope scope, final MutableState amountState, final MutableState notesState, final ArrayList itemList, final Context contextValue, final MutableState totalState, final MutableIntState dateState, final MutableState statusState, final Set tagSet, final Shop shop) {
 		super();
 		this.mode = 0;
 		this.nameState = nameState;
@@ -120,7 +120,7 @@ public final class SubmitActionLambda implements Function0 {
 				final List list = (List) listState;
 				final ArrayList list2 = (ArrayList) itemList;
 				final Context context = (Context) contextValue;
-				final n0_2 mutableIntState = (n0_2) this.dateState;
+				final MutableIntState mutableIntState = (MutableIntState) this.dateState;
 				final Set set = (Set) tagSet;
 				DateTimeFormatter formatter = CountScreenKt.timeFormatter;
 				// The selection is cleared before handling, so the payload handler starts with no
@@ -156,10 +156,10 @@ public final class SubmitActionLambda implements Function0 {
 				final MailboxRow mailboxRow = (MailboxRow) mailbox;
 				final ShopViewModel shopViewModel = (ShopViewModel) callback;
 				final Function0 callback1 = (Function0) onDone;
-				final g0_2 mutableState = (g0_2) listState;
+				final MutableState mutableState = (MutableState) listState;
 				final String s = (String) itemList;
 				final String s2 = (String) contextValue;
-				final g0_2 mutableState2 = (g0_2) tagSet;
+				final MutableState mutableState2 = (MutableState) tagSet;
 				// Cleared before dispatch, like in case 0; nameState is also passed in and may be
 				// set again there.
 				this.nameState.setValue(null);

@@ -2,7 +2,7 @@ package app.dratevo.ui
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableFloatState
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 toggles double-tap zoom; any other kind shrinks a float until it reaches a limit.

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.runtime.MutableFloatState
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.math.abs
 
 suspend fun AwaitPointerEventScope.progressAnimationJob(

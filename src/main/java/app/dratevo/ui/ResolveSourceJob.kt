@@ -1,6 +1,6 @@
 package app.dratevo.ui
 
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.shop.PhotoRepository
 
 suspend fun resolveSourceJob(

@@ -3,7 +3,7 @@ package app.dratevo.ui
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.runtime.MutableFloatState
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 
 class ScaleTransform(
     val scale: Float,

@@ -33,7 +33,7 @@ import app.sales.ui.DayRange
 import app.sales.ui.SalesViewModel
 import app.sales.ui.launchUpdate
 import app.scan.CameraPermissionObserver
-import app.belrotix.ui.DeviceKind
+import labels.DataSource as DeviceKind
 import app.belrotix.ui.ToggleLabelTask
 import app.splash.glowColor
 import app.splash.scaledOffset
@@ -43,7 +43,7 @@ import app.storage.BucketApi
 import app.storage.UploadBody
 import app.storage.UploadData
 import app.storage.UploadOptions
-import app.tabs.ScreenTab
+import app.loading.LabelSection as ScreenTab
 import app.ui.common.LabelResultCallback
 import app.ui.common.MessageSection
 import app.ui.lists.ItemTypeLambda

@@ -27,18 +27,18 @@ import lists.LazyColumns
 import lists.ResultView
 import material.Chips
 import material.ColorLocals
-import material.ColorScheme
+import androidx.compose.material3.ColorScheme
 import material.Controls
 import material.IconViews
 import material.Menus
 import material.SegmentedRows
 import material.TextFields
 import material.Texts
-import material.Typography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import measure.LayoutInfo
 import model.Condition
-import model.Formats
+import app.shop.FormatUtils as Formats
 import model.ItemsState
 import model.ShopsState
 import model.ThousandsTransformation
@@ -76,9 +76,9 @@ import refresh.RefreshAction
 import rounding.RoundingLabel
 import app.compose.state.Composer
 import runtime.Composers
-import runtime.IntState
-import app.compose.state.MutableState
-import app.compose.state.State
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.Updater
 import sales.ModeSuffix
 import sales.SaveAction
@@ -107,7 +107,7 @@ import support.StockCountsGlyph
 import support.SunnyIcon
 import support.TextUnits
 import support.TimeConversions
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import textstyle.TextStyle
 import toggles.StateToggle
 import ui.Alignments

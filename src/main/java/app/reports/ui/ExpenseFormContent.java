@@ -24,15 +24,15 @@ public final class ExpenseFormContent implements Function2 {
     public final String title;
     public final Function0 callback;
     public final Function0 callback2;
-    public final B0.g0_2 savingState;
-    public final B0.g0_2 errorMessage;
-    public final B0.g0_2 category;
-    public final B0.g0_2 selectedDate;
-    public final B0.g0_2 selectedCategory;
-    public final B0.g0_2 selectedExpense;
+    public final androidx.compose.runtime.MutableState savingState;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final androidx.compose.runtime.MutableState category;
+    public final androidx.compose.runtime.MutableState selectedDate;
+    public final androidx.compose.runtime.MutableState selectedCategory;
+    public final androidx.compose.runtime.MutableState selectedExpense;
 
-    public ExpenseFormContent(long expenseId, B0.g0_2 savingState, B0.g0_2 errorMessage, B0.g0_2 category, B0.g0_2 selectedDate, B0.g0_2 selectedCategory,
-            B0.g0_2 selectedExpense, CoroutineScope scope, String title, Function0 callback, Function0 callback2, Shop shop, Expense expense) {
+    public ExpenseFormContent(long expenseId, androidx.compose.runtime.MutableState savingState, androidx.compose.runtime.MutableState errorMessage, androidx.compose.runtime.MutableState category, androidx.compose.runtime.MutableState selectedDate, androidx.compose.runtime.MutableState selectedCategory,
+            androidx.compose.runtime.MutableState selectedExpense, CoroutineScope scope, String title, Function0 callback, Function0 callback2, Shop shop, Expense expense) {
         this.scope = scope;
         this.shop = shop;
         this.expenseId = expenseId;

@@ -13,9 +13,9 @@ public final class ItemNavigationAction implements Function0 {
     public final Function0 onDismiss;
     public final Function1 onNavigate;
     public final String itemId;
-    public final B0.g0_2 errorMessage;
+    public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemNavigationAction(Function0 onDismiss, Function1 onNavigate, String itemId, B0.g0_2 errorMessage, int kind) {
+    public ItemNavigationAction(Function0 onDismiss, Function1 onNavigate, String itemId, androidx.compose.runtime.MutableState errorMessage, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.onNavigate = onNavigate;

@@ -10,11 +10,11 @@ import pro.elde.app.features.reports.AccountingReportsKt;
  * suspension points.
  */
 public final class MonthlyReportContinuation2 extends ContinuationImpl {
-    public B0.g0_2 L$0;
-    public B0.g0_2 L$1;
-    public B0.g0_2 L$2;
+    public androidx.compose.runtime.MutableState L$0;
+    public androidx.compose.runtime.MutableState L$1;
+    public androidx.compose.runtime.MutableState L$2;
     public String L$3;
-    public B0.g0_2 L$4;
+    public androidx.compose.runtime.MutableState L$4;
     public Object result;
     public int label;
 

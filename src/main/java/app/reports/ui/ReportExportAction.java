@@ -1,6 +1,6 @@
 package app.reports.ui;
 
-import B0.j1_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -23,18 +23,18 @@ import pro.elde.app.features.reports.MonthlyReport;
 public final class ReportExportAction implements Function0 {
     public final int kind;
     public final CoroutineScope coroutineScope;
-    public final B0.g0_2 exportState;
-    public final B0.g0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState exportState;
+    public final androidx.compose.runtime.MutableState dialogVisible;
     public final Context context;
     public final Shop shop;
     public final boolean includeCounts;
     public final ArrayList items;
-    public final B0.g0_2 exportedState;
-    public final B0.g0_2 errorMessage;
-    public final B0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState exportedState;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final androidx.compose.runtime.MutableState loadingState;
 
-    public ReportExportAction(CoroutineScope coroutineScope, B0.g0_2 exportState, B0.g0_2 dialogVisible, Context context, Shop shop, boolean includeCounts, ArrayList items,
-            B0.g0_2 exportedState, B0.g0_2 errorMessage, B0.g0_2 loadingState, int kind) {
+    public ReportExportAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState exportState, androidx.compose.runtime.MutableState dialogVisible, Context context, Shop shop, boolean includeCounts, ArrayList items,
+            androidx.compose.runtime.MutableState exportedState, androidx.compose.runtime.MutableState errorMessage, androidx.compose.runtime.MutableState loadingState, int kind) {
         this.kind = kind;
         this.coroutineScope = coroutineScope;
         this.exportState = exportState;
@@ -52,8 +52,8 @@ public final class ReportExportAction implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Unit unitValue = Unit.INSTANCE;
-        B0.g0_2 dialogVisible = this.dialogVisible;
-        j1_2 exportState = this.exportState;
+        androidx.compose.runtime.MutableState dialogVisible = this.dialogVisible;
+        State exportState = this.exportState;
         CoroutineScope coroutineScope = this.coroutineScope;
         switch (kind) {
             case 0:

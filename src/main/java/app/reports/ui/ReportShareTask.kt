@@ -8,7 +8,7 @@ import java.time.YearMonth
 import pro.elde.app.core.Shop
 import pro.elde.app.features.reports.MonthlyReport
 import pro.elde.app.features.reports.exportReportToPdf
-import util.formatError
+import accessories.dialogs.formatError
 
 class ReportShareTask(
     private val pdf: Boolean,

@@ -9,8 +9,8 @@ public final class RestoreContinuation extends e6.c_2
 {
    public int flags;
    public Object result;
-   public B0.g0_2 startState;
-   public B0.g0_2 endState;
+   public androidx.compose.runtime.MutableState startState;
+   public androidx.compose.runtime.MutableState endState;
 
    public RestoreContinuation(kotlin.coroutines.Continuation continuation)
 	{

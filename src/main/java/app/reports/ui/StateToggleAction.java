@@ -10,12 +10,12 @@ import pro.elde.app.features.reports.ReportSectionsKt;
 public final class StateToggleAction implements n6.a_2
 {
 	public final int index;
-	public final B0.g0_2 state;
+	public final androidx.compose.runtime.MutableState state;
 
 	/**
 	 * Index values 0 to 28 have their own case. Any other value falls to default and sets TRUE.
 	 */
-	public StateToggleAction(B0.g0_2 state, int index)
+	public StateToggleAction(androidx.compose.runtime.MutableState state, int index)
 	{
 		this.index = index;
 		this.state = state;

@@ -30,10 +30,10 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
     public final boolean withPurchasePrice;
     public final List rows;
     public final Context context;
-    public final B0.g0_2 errorMessage;
-    public final B0.g0_2 loadingState;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final androidx.compose.runtime.MutableState loadingState;
 
-    public StockExitExportJob(boolean withPurchasePrice, List rows, Context context, B0.g0_2 errorMessage, B0.g0_2 loadingState, Continuation completion) {
+    public StockExitExportJob(boolean withPurchasePrice, List rows, Context context, androidx.compose.runtime.MutableState errorMessage, androidx.compose.runtime.MutableState loadingState, Continuation completion) {
         super(2, completion);
         this.withPurchasePrice = withPurchasePrice;
         this.rows = rows;
@@ -54,8 +54,8 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation m(Continuation continuation, Object obj) {
-        B0.g0_2 errorMessage = this.errorMessage;
-        B0.g0_2 loadingState = this.loadingState;
+        androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
+        androidx.compose.runtime.MutableState loadingState = this.loadingState;
         return new StockExitExportJob(this.withPurchasePrice, this.rows, this.context, errorMessage, loadingState, continuation);
     }
 

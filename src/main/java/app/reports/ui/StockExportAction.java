@@ -19,13 +19,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class StockExportAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object loadingStateOrLocale;
     public final boolean flag;
     public final Object contextOrUserId;
     public final Object errorMessageOrViewModel;
 
-    public StockExportAction(B0.g0_2 exitsState, B0.g0_2 loadingState, B0.g0_2 errorMessage, CoroutineScope scope, Context context, boolean withPurchasePrice) {
+    public StockExportAction(androidx.compose.runtime.MutableState exitsState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorMessage, CoroutineScope scope, Context context, boolean withPurchasePrice) {
         this.kind = 0;
         this.scope = scope;
         this.state = exitsState;
@@ -35,7 +35,7 @@ public final class StockExportAction implements Function0 {
         this.errorMessageOrViewModel = errorMessage;
     }
 
-    public StockExportAction(B0.g0_2 state, CoroutineScope scope, String locale, boolean signOut, SalesViewModel viewModel, String userId) {
+    public StockExportAction(androidx.compose.runtime.MutableState state, CoroutineScope scope, String locale, boolean signOut, SalesViewModel viewModel, String userId) {
         this.kind = 1;
         this.state = state;
         this.scope = scope;
@@ -52,9 +52,9 @@ public final class StockExportAction implements Function0 {
                 {
                     // Kind 0 stores the loading state, context and error holder in the shared
                     // fields, so these casts are only valid for that constructor.
-                    B0.g0_2 loadingState = (B0.g0_2) this.loadingStateOrLocale;
+                    androidx.compose.runtime.MutableState loadingState = (androidx.compose.runtime.MutableState) this.loadingStateOrLocale;
                     Context context = (Context) this.contextOrUserId;
-                    B0.g0_2 errorMessage = (B0.g0_2) this.errorMessageOrViewModel;
+                    androidx.compose.runtime.MutableState errorMessage = (androidx.compose.runtime.MutableState) this.errorMessageOrViewModel;
                     List list = (List) this.state.getValue();
                     // A null list means the exits have not loaded yet, so nothing is exported and
                     // the loading flag is not set.

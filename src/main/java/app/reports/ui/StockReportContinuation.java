@@ -10,12 +10,12 @@ import pro.elde.app.features.reports.ReportSectionsKt;
  * alive across suspension points.
  */
 public final class StockReportContinuation extends ContinuationImpl {
-    public B0.g0_2 L$0;
-    public B0.g0_2 L$1;
-    public B0.g0_2 L$2;
-    public B0.g0_2 L$3;
+    public androidx.compose.runtime.MutableState L$0;
+    public androidx.compose.runtime.MutableState L$1;
+    public androidx.compose.runtime.MutableState L$2;
+    public androidx.compose.runtime.MutableState L$3;
     public String L$4;
-    public B0.g0_2 L$5;
+    public androidx.compose.runtime.MutableState L$5;
     public Object result;
     public int label;
 

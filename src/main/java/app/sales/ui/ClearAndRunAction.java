@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,14 +13,14 @@ import n6.a_2;
  */
 public final class ClearAndRunAction implements a_2 {
     public final a_2 action;
-    public final g0_2 state;
+    public final MutableState state;
     public final CoroutineScope scope;
     public final String message;
     public final boolean flag;
     public final SalesViewModel owner;
     public final String label;
 
-    public ClearAndRunAction(a_2 action, g0_2 state, CoroutineScope scope, String message, boolean flag, SalesViewModel owner, String label) {
+    public ClearAndRunAction(a_2 action, MutableState state, CoroutineScope scope, String message, boolean flag, SalesViewModel owner, String label) {
         this.action = action;
         this.state = state;
         this.scope = scope;

@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import pro.elde.app.features.accessories.ProductSaleRow;
 public final class ProductSaleMapUpdate implements Function1 {
     // 0: the argument is a selection flag; otherwise it is the quantity itself.
     public final int kind;
-    public final g0_2 mapState;
+    public final MutableState mapState;
     public final ProductSaleRow row;
 
-    public ProductSaleMapUpdate(ProductSaleRow row, g0_2 mapState, int kind) {
+    public ProductSaleMapUpdate(ProductSaleRow row, MutableState mapState, int kind) {
         this.kind = kind;
         this.row = row;
         this.mapState = mapState;
@@ -31,7 +31,7 @@ public final class ProductSaleMapUpdate implements Function1 {
                 // Deselecting stores 0 rather than removing the key, so the product stays in the
                 // map.
                 boolean selected = (Boolean) value;
-                g0_2 statusState = this.mapState;
+                MutableState statusState = this.mapState;
                 Map current = (Map) statusState.getValue();
                 // A new map is built and set instead of mutating the old one, so the state holder
                 // sees a changed value.
@@ -40,7 +40,7 @@ public final class ProductSaleMapUpdate implements Function1 {
             }
             default: {
                 Integer quantity = (Integer) value;
-                g0_2 statusState = this.mapState;
+                MutableState statusState = this.mapState;
                 Map current = (Map) statusState.getValue();
                 statusState.setValue(MapsKt.plus(current, new Pair(row.productId, quantity)));
                 break;

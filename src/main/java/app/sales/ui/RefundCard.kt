@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.shop.FormatUtils
 import app.ui.formatRelativeDate
-import app.ui.theme.ShopColors
+import theme.ShopColors
 import kotlinx.datetime.toJavaInstant
 import pro.elde.app.features.sales.SaleRow
 import java.time.ZoneId

@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pro.elde.app.features.sales.SaleRow
-import ui.compose.ShopColors
+import theme.ShopColors
 
 /**
  * Renders the refund form from state owned by the caller; every MutableState passed in is read and

@@ -2,7 +2,7 @@ package app.sales.ui;
 
 import java.util.Locale;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import B0.s_2;
 
 import W.e0_2;
@@ -24,9 +24,9 @@ public final class RefundMessageLambda implements n_2 {
     public final boolean isCancel;
     public final double amount;
     public final int accessoryCount;
-    public final g0_2 returnToService;
+    public final MutableState returnToService;
 
-    public RefundMessageLambda(boolean isCancel, double amount, int accessoryCount, g0_2 returnToService) {
+    public RefundMessageLambda(boolean isCancel, double amount, int accessoryCount, MutableState returnToService) {
         this.isCancel = isCancel;
         this.amount = amount;
         this.accessoryCount = accessoryCount;

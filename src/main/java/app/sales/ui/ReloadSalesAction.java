@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.Unit;
@@ -16,26 +16,26 @@ import pro.elde.app.features.sales.SaleRow;
 public final class ReloadSalesAction implements Function0 {
     public final double amount;
     public final int accessoryCount;
-    public final g0_2 loading;
-    public final g0_2 started;
-    public final g0_2 message;
+    public final MutableState loading;
+    public final MutableState started;
+    public final MutableState message;
     public final boolean hasTradeIn;
     public final boolean flag;
     public final ShopViewModel core;
     public final Function1 action;
     public final Object data;
-    public final g0_2 resultState;
+    public final MutableState resultState;
     public final SaleRow row;
     public final Double threshold;
     public final CoroutineScope scope;
-    public final g0_2 state1;
-    public final g0_2 state2;
-    public final g0_2 state3;
-    public final g0_2 state4;
-    public final g0_2 state5;
-    public final g0_2 state6;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
+    public final MutableState state5;
+    public final MutableState state6;
 
-    public ReloadSalesAction(double amount, int accessoryCount, g0_2 loading, g0_2 started, g0_2 message, g0_2 resultState, g0_2 state1, g0_2 state2, g0_2 state3, g0_2 state4, g0_2 state5, g0_2 state6, CoroutineScope scope, Double threshold, List data, Function1 action, ShopViewModel core, SaleRow row, boolean hasTradeIn, boolean flag) {
+    public ReloadSalesAction(double amount, int accessoryCount, MutableState loading, MutableState started, MutableState message, MutableState resultState, MutableState state1, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, CoroutineScope scope, Double threshold, List data, Function1 action, ShopViewModel core, SaleRow row, boolean hasTradeIn, boolean flag) {
         this.scope = scope;
         this.loading = loading;
         this.started = started;
@@ -63,11 +63,11 @@ public final class ReloadSalesAction implements Function0 {
         // The loading flag is cleared before the guard, so it is reset even when a submission is
         // already running.
         this.loading.setValue(Boolean.FALSE);
-        g0_2 startedState = this.started;
+        MutableState startedState = this.started;
         // Only one submission runs at a time.
         if (!((Boolean) startedState.getValue()).booleanValue()) {
             startedState.setValue(Boolean.TRUE);
-            g0_2 messageState = this.message;
+            MutableState messageState = this.message;
             // An earlier message is cleared before the new attempt starts.
             messageState.setValue(null);
             SubmitReturnSaleCoroutine coroutine = new SubmitReturnSaleCoroutine(this.hasTradeIn, flag, accessoryCount, core, action, (List) data, resultState, row, amount, threshold, state1, state2, state3, state4, state5, state6, messageState, startedState, null);

@@ -2,7 +2,7 @@ package app.sales.ui;
 
 import java.util.List;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import B0.l_2;
 import B0.s_2;
 
@@ -28,7 +28,7 @@ import x0.E3_2;
  * captured inputs changes.
  */
 public final class SaleActionSheet implements n_2 {
-    public final g0_2 mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10;
+    public final MutableState mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10;
     public final CoroutineScope scope;
     public final boolean isCancel, isLoading;
     public final SaleRow sale;
@@ -39,7 +39,7 @@ public final class SaleActionSheet implements n_2 {
     public final int accessoryCount;
     public final ShopViewModel shopViewModel;
 
-    public SaleActionSheet(double amount, int accessoryCount, g0_2 mutableState, g0_2 mutableState2, g0_2 mutableState3, g0_2 mutableState4, g0_2 mutableState5, g0_2 mutableState6, g0_2 mutableState7, g0_2 mutableState8, g0_2 mutableState9, g0_2 mutableState10, CoroutineScope scope, Double refundAmount, List accessories, k_2 onResult, ShopViewModel shopViewModel, SaleRow sale, boolean isCancel, boolean isLoading) {
+    public SaleActionSheet(double amount, int accessoryCount, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, CoroutineScope scope, Double refundAmount, List accessories, k_2 onResult, ShopViewModel shopViewModel, SaleRow sale, boolean isCancel, boolean isLoading) {
         this.scope = scope;
         this.isCancel = isCancel;
         this.sale = sale;

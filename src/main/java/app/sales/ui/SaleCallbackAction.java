@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,11 +44,11 @@ public final class SaleCallbackAction implements a_2 {
                 return A_2.a;
             default:
                 // Ignores clicks while busy is true.
-                if (!((Boolean) ((g0_2) this.messageOrBusy).getValue()).booleanValue()) {
+                if (!((Boolean) ((MutableState) this.messageOrBusy).getValue()).booleanValue()) {
                     // With flag set, a dialog opens and the counter is pushed to its maximum
                     // instead of running the action.
                     if (this.flag) {
-                        ((g0_2) this.ownerOrDialogState).setValue(Boolean.TRUE);
+                        ((MutableState) this.ownerOrDialogState).setValue(Boolean.TRUE);
                         ((g_2) this.labelOrCounter).a = Long.MAX_VALUE;
                     } else {
                         ((a_2) this.scopeOrAction).invoke();
@@ -61,7 +61,7 @@ public final class SaleCallbackAction implements a_2 {
     /**
      * Constructor for kind 2, the busy-guarded handler.
      */
-    public SaleCallbackAction(g0_2 busy, g0_2 dialogState, a_2 action, g_2 counter, boolean flag) {
+    public SaleCallbackAction(MutableState busy, MutableState dialogState, a_2 action, g_2 counter, boolean flag) {
         this.kind = 2;
         this.flag = flag;
         this.scopeOrAction = action;

@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pro.elde.app.features.sales.SaleRow;
@@ -11,15 +11,15 @@ import pro.elde.app.features.sales.SaleRow;
  */
 public final class SaleStatusUpdate implements Function0 {
     public final double entryAmount;
-    public final g0_2 entryErrorState;
-    public final g0_2 amountState;
-    public final g0_2 defectiveState;
+    public final MutableState entryErrorState;
+    public final MutableState amountState;
+    public final MutableState defectiveState;
     public final SaleRow row;
     public final boolean resetOnEntry;
     public final SaleStatus status;
-    public final g0_2 statusState;
+    public final MutableState statusState;
 
-    public SaleStatusUpdate(SaleStatus status, boolean resetOnEntry, double entryAmount, SaleRow row, g0_2 statusState, g0_2 defectiveState, g0_2 entryErrorState, g0_2 amountState) {
+    public SaleStatusUpdate(SaleStatus status, boolean resetOnEntry, double entryAmount, SaleRow row, MutableState statusState, MutableState defectiveState, MutableState entryErrorState, MutableState amountState) {
         this.status = status;
         this.resetOnEntry = resetOnEntry;
         this.entryAmount = entryAmount;

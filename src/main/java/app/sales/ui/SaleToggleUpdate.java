@@ -1,6 +1,6 @@
 package app.sales.ui;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import pro.elde.app.features.sales.SaleRow;
@@ -10,11 +10,11 @@ import pro.elde.app.features.sales.SaleRow;
  */
 public final class SaleToggleUpdate implements Function1 {
     public final double amount;
-    public final g0_2 amountText;
-    public final g0_2 enabledState;
+    public final MutableState amountText;
+    public final MutableState enabledState;
     public final SaleRow row;
 
-    public SaleToggleUpdate(double amount, SaleRow row, g0_2 enabledState, g0_2 amountText) {
+    public SaleToggleUpdate(double amount, SaleRow row, MutableState enabledState, MutableState amountText) {
         this.amount = amount;
         this.row = row;
         this.enabledState = enabledState;

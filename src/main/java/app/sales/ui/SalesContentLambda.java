@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import vector.CloseNode;
 import vector.HorizontalNode;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.MoveNode;
 import vector.VectorDefaults;
@@ -25,7 +25,7 @@ import icons.HashBuilder;
 import functions.SuspendCallback;
 
 import modifier.EmptyModifier;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import schema.format.PathBuilder;
 

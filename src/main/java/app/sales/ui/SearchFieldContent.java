@@ -2,16 +2,16 @@ package app.sales.ui;
 
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.reports.ui.StateToggleAction;
 
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import foundation.Spacer;
 
 import functions.Callback;

@@ -20,7 +20,7 @@ import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 
-import app.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.lazy.UnitValue;
 

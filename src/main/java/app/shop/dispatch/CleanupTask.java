@@ -4,7 +4,7 @@ import app.compose.saveable.CacheEntry;
 import app.compose.saveable.CacheHolder;
 
 import app.compose.state.Disposable;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dispatch.DispatchItem;
 import app.dispatch.DispatchOwner;

@@ -2,13 +2,13 @@ package app.shop.dispatch;
 
 import app.branches.ui.ResultUtils;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch.DispatchItem;
 

@@ -159,7 +159,7 @@ class UiLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int
             }
             7 -> {
                 val context = first as Context
-                val launcher = second as c.i
+                val launcher = second as c.i<*, *>
                 val state = third as B0.g0_2<Any?>
                 // The picker only opens on true.
                 if (arg as Boolean) {

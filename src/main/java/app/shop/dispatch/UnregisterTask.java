@@ -3,8 +3,8 @@ package app.shop.dispatch;
 import app.activity.ActivityLifecycleObserver;
 
 import app.compose.state.Disposable;
-import app.compose.state.MutableState;
-import app.compose.state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.config.ConfigurationWatcher;
 import app.config.ResourcesWatcher;

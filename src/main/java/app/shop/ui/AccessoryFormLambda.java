@@ -3,7 +3,7 @@ package app.shop.ui;
 import accessories.dialogs.AccessoryScreensKt;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -13,10 +13,10 @@ public final class ActionButtonContent implements n6.n_2 {
 
     public final int variant;
     public final n6.a_2 onAction;
-    public final B0.g0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
     public ActionButtonContent(n6.a_2 onAction,
-                               B0.g0_2 visibleState,
+                               androidx.compose.runtime.MutableState visibleState,
                                int variant) {
         this.variant = variant;
         this.onAction = onAction;
@@ -40,7 +40,7 @@ public final class ActionButtonContent implements n6.n_2 {
                     // composer.q(false); the two calls must stay paired.
                     composer.a0(-1633490746);
 
-                    B0.g0_2 visibleState = this.visibleState;
+                    androidx.compose.runtime.MutableState visibleState = this.visibleState;
 
                     n6.a_2 onAction = this.onAction;
 

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.shop.ui.ShopColors
+import theme.ShopColors
 
 // Labels (with an optional leading icon) for the buttons and the swipe-to-dismiss background.
 enum class ActionButtonContent2 {

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.compose.state.Composer
 import app.compose.state.ComposerEmpty
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.compose.state.NodeUpdates
-import app.compose.state.State
+import androidx.compose.runtime.State
 import app.lazy.UnitValue
 import app.shop.FormatUtils
 import app.shop.ShopState
@@ -36,7 +36,7 @@ import material.Controls
 import material.IconView
 import material.Palette
 import material.PaletteLocals
-import material.SheetState
+import androidx.compose.material3.SheetState
 import material.TextStyleLocals
 import material.TextStyles
 import material.Texts

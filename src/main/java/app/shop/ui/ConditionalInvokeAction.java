@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import app.lazy.UnitValue;
 import app.shop.ui4.KindState;

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.compose.state.StateHolder;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.ui.DeviceDetailScreenKt;
 import app.ui.ServiceDialogsKt;
@@ -14,9 +14,9 @@ import pro.elde.app.core.ShopViewModel;
 public final class ConnectionGate implements Callback {
     public final int kind;
     public final ShopViewModel connection;
-    public final StateHolder flag;
+    public final MutableState flag;
 
-    public ConnectionGate(ShopViewModel connection, StateHolder mutableState, int i) {
+    public ConnectionGate(ShopViewModel connection, MutableState mutableState, int i) {
         this.kind = i;
         this.connection = connection;
         this.flag = mutableState;

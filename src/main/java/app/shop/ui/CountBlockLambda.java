@@ -10,7 +10,7 @@ import functions.Callback;
 import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 import pro.elde.app.features.count.CountScreens;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 // Composable lambda: kind 0 draws a quantity stepper, kind 1 a titled scaffold.
 public final class CountBlockLambda implements SuspendCallback {

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import android.os.SystemClock;
 import app.compose.TimestampHolder;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Callback;
 import app.lazy.UnitValue;
 

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.ResultUtils;
 import resume.Resumable;
 import markers.SuspendMarker;
@@ -23,7 +23,7 @@ public final class DeleteShopCoroutine extends LambdaContinuation implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope coroutineScope = (TaskScope) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         DeleteShopCoroutine deleteShopCoroutine = (DeleteShopCoroutine) recreate((Resumable) obj2, coroutineScope);
         UnitValue unitValue = UnitValue.INSTANCE;
         deleteShopCoroutine.resumeStep(unitValue);
@@ -43,7 +43,7 @@ public final class DeleteShopCoroutine extends LambdaContinuation implements Sus
         // A failed incoming result is rethrown before the delete runs, so the delete is skipped in
         // that case.
         ResultUtils.rethrowIfFailure(obj);
-        TaskScope coroutineScope = (TaskScope) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ShopDeleter shopDeleter = this.shopState;
         // A throw from delete is passed to wrapFailure, and the method still returns Unit.
         try {

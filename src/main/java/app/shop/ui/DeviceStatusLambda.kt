@@ -4,7 +4,7 @@ import Y3.N5_2
 import Y3.O4_2
 import Y3.q7_2
 import app.shop.FormatUtils
-import app.shop.theme.ShopColors
+import theme.ShopColors
 import app.ui.ReportComponents
 import x0.N4_2
 import x0.j2_2

@@ -15,10 +15,10 @@ public final class DismissAction implements n6.a_2 {
 
     public final int variant;
     public final n6.a_2 onDismiss;
-    public final B0.g0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
     public DismissAction(n6.a_2 onDismiss,
-                         B0.g0_2 visibleState,
+                         androidx.compose.runtime.MutableState visibleState,
                          int variant) {
         this.variant = variant;
         this.onDismiss = onDismiss;
@@ -39,7 +39,7 @@ public final class DismissAction implements n6.a_2 {
             case 0: {
 
                 n6.a_2 onDismiss = this.onDismiss;
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
 
                 visibleState.setValue(Boolean.FALSE);
                 onDismiss.invoke();
@@ -49,7 +49,7 @@ public final class DismissAction implements n6.a_2 {
 
             case 1: {
                 n6.a_2 onDismiss = this.onDismiss;
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
                 visibleState.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 return unit;
@@ -61,7 +61,7 @@ public final class DismissAction implements n6.a_2 {
                 // class; the value itself is unused.
                 DateTimeFormatter fmt = CountScreenKt.timeFormatter;
 
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
                 visibleState.setValue(Boolean.FALSE);
 
                 n6.a_2 onDismiss = this.onDismiss;
@@ -74,7 +74,7 @@ public final class DismissAction implements n6.a_2 {
 
                 DateTimeFormatter fmt = CountScreenKt.timeFormatter;
 
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
                 visibleState.setValue(Boolean.FALSE);
 
                 n6.a_2 onDismiss = this.onDismiss;
@@ -105,7 +105,7 @@ public final class DismissAction implements n6.a_2 {
                 if (onDone != null) {
                     onDone.invoke();
                 } else {
-                    B0.g0_2 visibleState = this.visibleState;
+                    androidx.compose.runtime.MutableState visibleState = this.visibleState;
                     visibleState.setValue(Boolean.TRUE);
                 }
 
@@ -115,7 +115,7 @@ public final class DismissAction implements n6.a_2 {
             case 6: {
 
                 List colors = AccountingReportsKt.profitColors;
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
 
                 visibleState.setValue(Boolean.FALSE);
 
@@ -130,7 +130,7 @@ public final class DismissAction implements n6.a_2 {
 
                 DateTimeFormatter fmt = SalesScreensKt.timeFormatter;
 
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
 
                 visibleState.setValue(Boolean.FALSE);
 
@@ -154,7 +154,7 @@ public final class DismissAction implements n6.a_2 {
 
             case 9: {
 
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
                 visibleState.setValue(Boolean.FALSE);
 
                 n6.a_2 onDismiss = this.onDismiss;
@@ -176,7 +176,7 @@ public final class DismissAction implements n6.a_2 {
 
             default: {
                 float spacing = StockScreens.spacing;
-                B0.g0_2 visibleState = this.visibleState;
+                androidx.compose.runtime.MutableState visibleState = this.visibleState;
                 visibleState.setValue(Boolean.FALSE);
                 onDismiss.invoke();
 

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.ui.screens.ListingFormKt;
 import java.util.List;

@@ -7,7 +7,7 @@ import Y3.z5_2
 import androidx.compose.ui.Modifier as FillElement
 import app.ui.ScreenComponents
 import outline.Outlines
-import theme.AppColors
+import theme.ShopColors as AppColors
 import x0.N4_2
 import x0.j2_2
 

@@ -14,7 +14,7 @@ import app.accessories.ui.TradeIn
 import app.admin.review.ButtonActionLambda
 import app.admin.review.FormCardContent
 import app.admin.review.StateSetterLambda
-import app.async.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.branches.ui.ScrollKit
 import app.compose.checks.Preconditions
 import app.compose.font.FontWeights
@@ -34,8 +34,8 @@ import app.compose.shapes.RoundedShapes
 import app.compose.state.ComposeUpdater
 import app.compose.state.Composer
 import app.compose.state.ComposerEmpty
-import app.compose.state.MutableState
-import app.compose.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.compose.ui.Alignment
 import app.compose.ui.Modifier
 import app.compose.ui.ModifierFactory
@@ -50,13 +50,13 @@ import app.shop.ui2.StateFieldContent
 import app.shop.ui2.StateLabelContent
 import app.shop.ui2.StateUpdateAction
 import app.shop.ui2.StatusBadges
-import app.belrotix.ui.DeviceKind
+import labels.DataSource as DeviceKind
 import app.theme.Palette
 import app.tradein.TradeInDeviceContent
 import app.ui.FormFields
 import app.ui.FormSections
 import app.ui.ScreenComponents
-import app.ui.resources.AppColors
+import theme.ShopColors as AppColors
 import app.ui.resources.ButtonComponent
 import app.ui.resources.DropdownComponent
 import app.ui.resources.IconComponent

@@ -6,7 +6,7 @@ import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import app.ui.FormFields;
 import app.ui.ScreenComponents;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import functions.SuspendCallback;
 
 // Composable lambda drawing an icon-like item whose content type is chosen by kind.

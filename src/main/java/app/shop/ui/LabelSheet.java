@@ -13,11 +13,11 @@ import x0.E3_2;
  */
 public final class LabelSheet implements n6.n_2 {
 
-    public final B0.g0_2 currentFilter;
+    public final androidx.compose.runtime.MutableState currentFilter;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final boolean isFormValid;
     public final Product product;
-    public final B0.j1_2 buttonState;
+    public final androidx.compose.runtime.State buttonState;
     public final ProductsViewModel accessoryStore;
     public final n6.k_2 onSelect;
     public final ShopViewModel appViewModel;
@@ -25,23 +25,23 @@ public final class LabelSheet implements n6.n_2 {
     public final KindState kindState;
     public final n6.a_2 onConfirm;
     public final boolean isValid;
-    public final B0.g0_2 isBusy;
-    public final B0.g0_2 isLoading;
-    public final B0.g0_2 id;
-    public final B0.g0_2 isEmpty;
-    public final B0.g0_2 currentIndex;
-    public final B0.g0_2 isSuccess;
-    public final B0.g0_2 errorState;
-    public final B0.g0_2 errorFlag;
-    public final B0.n0_2 totalCount;
-    public final B0.g0_2 isError;
-    public final B0.g0_2 hasError;
+    public final androidx.compose.runtime.MutableState isBusy;
+    public final androidx.compose.runtime.MutableState isLoading;
+    public final androidx.compose.runtime.MutableState id;
+    public final androidx.compose.runtime.MutableState isEmpty;
+    public final androidx.compose.runtime.MutableState currentIndex;
+    public final androidx.compose.runtime.MutableState isSuccess;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState errorFlag;
+    public final androidx.compose.runtime.MutableIntState totalCount;
+    public final androidx.compose.runtime.MutableState isError;
+    public final androidx.compose.runtime.MutableState hasError;
 
-    public LabelSheet(B0.g0_2 currentFilter,
+    public LabelSheet(androidx.compose.runtime.MutableState currentFilter,
                           kotlinx.coroutines.CoroutineScope coroutineScope,
                           boolean isFormValid,
                           Product product,
-                          B0.g0_2 buttonState,
+                          androidx.compose.runtime.MutableState buttonState,
                           ProductsViewModel accessoryStore,
                           n6.k_2 onSelect,
                           ShopViewModel appViewModel,
@@ -49,17 +49,17 @@ public final class LabelSheet implements n6.n_2 {
                           KindState kindState,
                           n6.a_2 onConfirm,
                           boolean isEnabled,
-                          B0.g0_2 isBusy,
-                          B0.g0_2 isLoading,
-                          B0.g0_2 id,
-                          B0.g0_2 isEmpty,
-                          B0.g0_2 currentIndex,
-                          B0.g0_2 isSuccess,
-                          B0.g0_2 errorState,
-                          B0.g0_2 errorFlag,
-                          B0.n0_2 totalCount,
-                          B0.g0_2 isError,
-                          B0.g0_2 hasError) {
+                          androidx.compose.runtime.MutableState isBusy,
+                          androidx.compose.runtime.MutableState isLoading,
+                          androidx.compose.runtime.MutableState id,
+                          androidx.compose.runtime.MutableState isEmpty,
+                          androidx.compose.runtime.MutableState currentIndex,
+                          androidx.compose.runtime.MutableState isSuccess,
+                          androidx.compose.runtime.MutableState errorState,
+                          androidx.compose.runtime.MutableState errorFlag,
+                          androidx.compose.runtime.MutableIntState totalCount,
+                          androidx.compose.runtime.MutableState isError,
+                          androidx.compose.runtime.MutableState hasError) {
 
         this.currentFilter = currentFilter;
         this.coroutineScope = coroutineScope;
@@ -98,7 +98,7 @@ public final class LabelSheet implements n6.n_2 {
             composer.U();
         } else {
 
-            B0.g0_2 busy = isBusy;
+            androidx.compose.runtime.MutableState busy = isBusy;
 
             Object visible = busy.getValue();
 
@@ -154,7 +154,7 @@ public final class LabelSheet implements n6.n_2 {
 
                 composer.a0(-1224400529);
 
-                B0.g0_2 currentFilter = this.currentFilter;
+                androidx.compose.runtime.MutableState currentFilter = this.currentFilter;
 
                 // Bitwise OR is used instead of || so that every composer.h/j/i call runs on each
                 // pass and records its current input; short-circuiting would skip later checks.

@@ -1,10 +1,10 @@
 package app.shop.ui;
 
 import accessories.dialogs.AccessoryScreensKt;
-import app.compose.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;
 

@@ -11,16 +11,16 @@ import app.ui.DeviceDetailScreenKt;
  */
 public final class LaunchActionRunner implements n6.a_2 {
     public final int kind;
-    public final B0.g0_2 errorState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final B0.g0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
     public final t2.v_2 repository;
 
     /**
      * Same arguments as the other constructor, but the state comes before the scope; that argument
      * order alone selects kind 1.
      */
-    public LaunchActionRunner(B0.g0_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, t2.v_2 repository, B0.g0_2 mutableState2) {
+    public LaunchActionRunner(androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, t2.v_2 repository, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 1;
         this.stateHolder = mutableState;
         this.scope = coroutineScope;
@@ -28,7 +28,7 @@ public final class LaunchActionRunner implements n6.a_2 {
         this.errorState = mutableState2;
     }
 
-    public LaunchActionRunner(kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, t2.v_2 repository, B0.g0_2 mutableState2) {
+    public LaunchActionRunner(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, t2.v_2 repository, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.stateHolder = mutableState;

@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import accessories.dialogs.AccessoryDialogsKt;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationImpl;
 

@@ -11,7 +11,7 @@ import app.network.settings.NetworkHost2;
 import app.network.ui.NetworkDetailScreen;
 import app.network.ui.NetworkHost;
 import app.shop.ui4.KindState;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.NetworkShareRepository;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.accessories.ProductsViewModel;

@@ -8,7 +8,7 @@ import app.ui.LabeledValue
 import app.ui.resources.OptionSelector
 import app.shop.formatLira
 import app.shop.formatSignedLira
-import app.shop.theme.ShopColors
+import theme.ShopColors
 import app.accessories.ui.PaymentMethod
 import pro.elde.app.features.service.ServiceJob
 import pro.elde.app.features.accessories.Product

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.shop.catalog.DateFormats
-import app.shop.catalog.ProductKind
+import app.shop.StockStatus as ProductKind
 import app.shop.common.SemanticsBlocks
 import app.shop.counting.CountingActions
 import app.shop.counting.CountingLabels
@@ -46,7 +46,7 @@ import app.shop.editor.EditorSetters
 import app.shop.partners.PartnerLabels
 import app.shop.sales.SalesLabels
 import app.shop.stock.StockActions
-import app.shop.theme.ShopColors
+import theme.ShopColors
 import app.shop.widgets.BadgeViews
 
 import pro.elde.app.features.accessories.Product

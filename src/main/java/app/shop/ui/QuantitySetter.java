@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.compose.state.IntStateHolder;
+import androidx.compose.runtime.MutableIntState;
 import app.lazy.UnitValue;
 import callbacks.UnaryCallback;
 
@@ -9,9 +9,9 @@ import callbacks.UnaryCallback;
  */
 public final class QuantitySetter implements UnaryCallback {
     public final int kind;
-    public final IntStateHolder state;
+    public final MutableIntState state;
 
-    public QuantitySetter(IntStateHolder mutableIntState, int i) {
+    public QuantitySetter(MutableIntState mutableIntState, int i) {
         this.kind = i;
         this.state = mutableIntState;
     }

@@ -1,9 +1,9 @@
 package app.shop.ui;
 
 import tasks.CoroutineLauncher;
-import tasks.TaskScope;
-import app.compose.state.IntStateHolder;
-import app.compose.state.StateHolder;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.shop.IntakeUiState;
 import app.shop.ui2.NetworkRefreshTask;
@@ -19,10 +19,10 @@ import pro.elde.app.features.accessories.ProductsViewModel;
  */
 public final class SaleActions implements Callback {
     public final int kind;
-    public final StateHolder busy, intakeState, saleRef, connectionRef;
+    public final MutableState busy, intakeState, saleRef, connectionRef;
     // holds an IntStateHolder when created for a sale row
-    public final StateHolder update;
-    public final TaskScope scope;
+    public final MutableState update;
+    public final CoroutineScope scope;
     public final String title;
     public final Callback callback;
     public final ShopViewModel connection;
@@ -31,7 +31,7 @@ public final class SaleActions implements Callback {
     /**
      * Kind 0: callback2 is a Callback, payload the sale row and extra the products view model.
      */
-    public SaleActions(StateHolder mutableState, StateHolder mutableState2, StateHolder mutableState3, StateHolder mutableState4, IntStateHolder mutableIntState, TaskScope coroutineScope, String str, Callback callback, Callback callback2, ShopViewModel shopViewModel, ProductSaleRow product, ProductsViewModel accessoryVm) {
+    public SaleActions(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableIntState mutableIntState, CoroutineScope coroutineScope, String str, Callback callback, Callback callback2, ShopViewModel shopViewModel, ProductSaleRow product, ProductsViewModel accessoryVm) {
         this.kind = 0;
         this.busy = mutableState;
         this.intakeState = mutableState2;
@@ -51,7 +51,7 @@ public final class SaleActions implements Callback {
      * Kind 1 reuses the same fields with other types: callback2 and update are plain StateHolders,
      * payload is a Shop and extra a String.
      */
-    public SaleActions(TaskScope coroutineScope, Callback callback, StateHolder mutableState, StateHolder mutableState2, Shop shop, StateHolder mutableState3, String str, String str2, ShopViewModel shopViewModel, StateHolder mutableState4, StateHolder mutableState5, StateHolder mutableState6) {
+    public SaleActions(CoroutineScope coroutineScope, Callback callback, MutableState mutableState, MutableState mutableState2, Shop shop, MutableState mutableState3, String str, String str2, ShopViewModel shopViewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.callback = callback;
@@ -74,7 +74,7 @@ public final class SaleActions implements Callback {
                 ProductSaleRow saleRow = (ProductSaleRow) this.payload;
                 ProductsViewModel accessoryVm = (ProductsViewModel) this.extra;
                 Callback callback = (Callback) this.callback2;
-                IntStateHolder update = (IntStateHolder) this.update;
+                MutableIntState update = (MutableIntState) this.update;
                 Boolean bool = Boolean.FALSE;
                 // busy is cleared before the checks, so it is reset even when no return is
                 // started.
@@ -86,12 +86,12 @@ public final class SaleActions implements Callback {
                     this.saleRef.setValue(true);
                     // Clears connectionRef before the new attempt.
                     this.connectionRef.setValue(null);
-                    TaskScope coroutineScope = this.scope;
+                    CoroutineScope coroutineScope = this.scope;
                     String str = this.title;
                     Callback callback2 = this.callback;
                     ShopViewModel connection = this.connection;
-                    StateHolder mutableState = this.saleRef;
-                    StateHolder launch = this.connectionRef;
+                    MutableState mutableState = this.saleRef;
+                    MutableState launch = this.connectionRef;
                     ReturnProductCoroutine coroutine = new ReturnProductCoroutine(saleRow, str, accessoryVm, shop, connection, callback2, callback, update, launch, mutableState, null);
                     CoroutineLauncher.launch(coroutineScope, null, coroutine, 3);
                 }
@@ -101,8 +101,8 @@ public final class SaleActions implements Callback {
             default:
                 Shop initialShopId = (Shop) this.payload;
                 String activePrimary = (String) this.extra;
-                StateHolder inFlight = (StateHolder) this.callback2;
-                StateHolder popPendingRequest2 = this.update;
+                MutableState inFlight = (MutableState) this.callback2;
+                MutableState popPendingRequest2 = this.update;
                 NetworkRefreshTask coroutine2 = new NetworkRefreshTask(this.busy, this.intakeState, this.saleRef, this.connectionRef, inFlight, popPendingRequest2, null, this.title, activePrimary, this.callback, this.connection, initialShopId);
                 CoroutineLauncher.launch(this.scope, null, coroutine2, 3);
                 return UnitValue.INSTANCE;

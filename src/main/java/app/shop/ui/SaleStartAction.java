@@ -1,8 +1,8 @@
 package app.shop.ui;
 
 import tasks.CoroutineLauncher;
-import tasks.TaskScope;
-import app.compose.state.StateHolder;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.shop.ui.ConfirmAddCoroutine;
 import pro.elde.app.core.ShopViewModel;
@@ -15,8 +15,8 @@ import callbacks.UnaryCallback;
  * Click handler that starts the add-confirmation coroutine at most once while busy is set.
  */
 public final class SaleStartAction implements Callback {
-    public final TaskScope scope;
-    public final StateHolder busy;
+    public final CoroutineScope scope;
+    public final MutableState busy;
     public final Product product;
     public final int quantity;
     public final boolean isLinked;
@@ -24,17 +24,17 @@ public final class SaleStartAction implements Callback {
     public final UnaryCallback onQuantity;
     public final ShopViewModel connection;
     public final Callback onDone;
-    public final StateHolder loading;
-    public final StateHolder error;
-    public final StateHolder success;
-    public final StateHolder pending;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState success;
+    public final MutableState pending;
     public final String title;
 
     /**
      * Every StateHolder must be non-null; busy must hold a Boolean, or the unboxing in invoke
      * throws.
      */
-    public SaleStartAction(TaskScope coroutineScope, StateHolder mutableState, Product product, int i, boolean z, String str, ProductsViewModel productsViewModel, UnaryCallback function1, ShopViewModel shopViewModel, Callback callback, StateHolder mutableState2, StateHolder mutableState3, StateHolder mutableState4, StateHolder mutableState5) {
+    public SaleStartAction(CoroutineScope coroutineScope, MutableState mutableState, Product product, int i, boolean z, String str, ProductsViewModel productsViewModel, UnaryCallback function1, ShopViewModel shopViewModel, Callback callback, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.scope = coroutineScope;
         this.busy = mutableState;
         this.product = product;
@@ -53,7 +53,7 @@ public final class SaleStartAction implements Callback {
 
     @Override
     public final Object invoke() {
-        StateHolder mutableState = this.busy;
+        MutableState mutableState = this.busy;
         // busy is set to true before the launch, so a second tap while busy does nothing; it is
         // passed to the coroutine as its final argument.
         if (!(Boolean) mutableState.getValue()) {

@@ -7,7 +7,7 @@ import common.toUiText
 import components.errorMessage
 import components.normalizeInput
 import handlers.CompletionHandler
-import labels.LabelTarget
+import labels.DataSource as LabelTarget
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductsViewModel

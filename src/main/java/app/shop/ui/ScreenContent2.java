@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 import app.ui.BusinessSetupScreens;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import pro.elde.app.core.ShopViewModel;
 
 /**

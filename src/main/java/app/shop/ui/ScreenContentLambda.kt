@@ -25,7 +25,7 @@ import pro.elde.app.features.reports.Expense
 import pro.elde.app.features.reports.MonthlyReport
 import pro.elde.app.features.reports.MonthlyReportSections
 import styling.StyledContent
-import theme.AppColors
+import theme.ShopColors as AppColors
 import theme.ThemeOption
 import Y3.N5_2
 import Y3.n5

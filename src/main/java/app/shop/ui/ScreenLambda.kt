@@ -60,9 +60,9 @@ import servicereturn.ReturnSlots
 import servicereturn.ReturnStateSetter
 import shapes.RoundedShapes
 import app.compose.state.ComposerEmpty
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import state.NodeUpdates
-import state.UiComposer
+import B0.s_2 as UiComposer
 import state.ValueHolder
 import stockactions.ExitReasonAction
 import stockexit.ExitActions

@@ -22,10 +22,10 @@ import app.accessories.ui.TradeIn;
  */
 public final class ScreenStateResetter implements n6.a_2 {
     public final int kind;
-    public final B0.g0_2 state;
-    public final B0.g0_2 stateB;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState stateB;
 
-    public ScreenStateResetter(int kind, B0.g0_2 mutableState, B0.g0_2 mutableState2) {
+    public ScreenStateResetter(int kind, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = kind;
         this.state = mutableState;
         this.stateB = mutableState2;
@@ -34,9 +34,9 @@ public final class ScreenStateResetter implements n6.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        B0.g0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         Y5.A_2 unit = Y5.A_2.a;
-        B0.g0_2 mutableState2 = this.stateB;
+        androidx.compose.runtime.MutableState mutableState2 = this.stateB;
         switch (i) {
             case 0:
                 AccessoryDialogsKt.setBooleanState(mutableState, false);

@@ -5,7 +5,7 @@ import app.branches.ui.ResultUtils;
 import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;
 

@@ -44,14 +44,14 @@ public final class ShopActionRunner implements n6.a_2 {
     public final Object fourth;
     public final Object scope;
     public final Object second;
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object third;
 
     /**
      * Kind 0: the products view model goes in first, the shop view model in second, the callback
      * in third and the result state in fourth.
      */
-    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel shopViewModel,
+    public ShopActionRunner(androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState, kotlinx.coroutines.CoroutineScope scope, n6.a_2 onDone, ShopViewModel shopViewModel,
             ProductsViewModel productsViewModel) {
         this.kind = 0;
         this.state = state;
@@ -66,7 +66,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 1: the shop goes in first and the guarantor row in third, the reverse of the layout for
      * kind 3.
      */
-    public ShopActionRunner(B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow guarantorRow) {
+    public ShopActionRunner(androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState, kotlinx.coroutines.CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow guarantorRow) {
         this.kind = 1;
         this.first = shop;
         this.third = guarantorRow;
@@ -80,7 +80,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 7 holds only states; the second state goes in fourth, so the order of the arguments is
      * not the order of the slots.
      */
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, B0.g0_2 secondState, B0.g0_2 thirdState, B0.g0_2 fourthState, B0.g0_2 fifthState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableState fourthState, androidx.compose.runtime.MutableState fifthState) {
         this.kind = 7;
         this.scope = scope;
         this.state = state;
@@ -94,7 +94,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Caller picks the kind; invoke reads extra as a String for kind 5 and as a callback for kind
      * 6, so passing any other kind misreads these slots.
      */
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, Shop shop, NetworkShop networkShop, Object extra, ShopViewModel shopViewModel, int kind) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state, Shop shop, NetworkShop networkShop, Object extra, ShopViewModel shopViewModel, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -107,7 +107,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 3: the same slot layout as kind 0, but with a shop in first.
      */
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, B0.g0_2 state, Shop shop, ShopViewModel shopViewModel, n6.a_2 onDone, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state, Shop shop, ShopViewModel shopViewModel, n6.a_2 onDone, androidx.compose.runtime.MutableState resultState) {
         this.kind = 3;
         this.scope = scope;
         this.state = state;
@@ -120,7 +120,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 12 falls through to the default branch, which casts third to a one-argument callback.
      */
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, String text, ShopViewModel shopViewModel, n6.k_2 onResult, B0.g0_2 state, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, String text, ShopViewModel shopViewModel, n6.k_2 onResult, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState) {
         this.kind = 12;
         this.scope = scope;
         this.first = text;
@@ -134,7 +134,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Kind 11: the shop goes in fourth and the device in first, matching the order invoke uses for
      * kinds 5 and 6.
      */
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, androidx.compose.runtime.MutableState state) {
         this.kind = 11;
         this.scope = scope;
         this.fourth = shop;
@@ -144,7 +144,7 @@ public final class ShopActionRunner implements n6.a_2 {
         this.state = state;
     }
 
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel shopViewModel, B0.g0_2 state, B0.g0_2 resultState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, Shop shop, StockViewModel stockViewModel, ShopViewModel shopViewModel, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState) {
         this.kind = 4;
         this.scope = scope;
         this.first = shop;
@@ -154,7 +154,7 @@ public final class ShopActionRunner implements n6.a_2 {
         this.fourth = resultState;
     }
 
-    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, LabelStore labelStore, n6.a_2 onDone, B0.g0_2 state, B0.g0_2 resultState, B0.g0_2 extraState) {
+    public ShopActionRunner(kotlinx.coroutines.CoroutineScope scope, LabelStore labelStore, n6.a_2 onDone, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState extraState) {
         this.kind = 10;
         this.scope = scope;
         this.first = labelStore;
@@ -168,7 +168,7 @@ public final class ShopActionRunner implements n6.a_2 {
      * Caller picks the kind; target is read as a selection handler for kind 2 and as a coroutine
      * scope for kind 9, so the types must match that kind.
      */
-    public ShopActionRunner(Object target, String text, Object extra, B0.g0_2 state, B0.g0_2 resultState, B0.g0_2 extraState, int kind) {
+    public ShopActionRunner(Object target, String text, Object extra, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState extraState, int kind) {
         this.kind = kind;
         this.scope = target;
         this.first = text;
@@ -181,7 +181,7 @@ public final class ShopActionRunner implements n6.a_2 {
     /**
      * Kind 8: a null code still clears both states but starts no save.
      */
-    public ShopActionRunner(String code, B0.g0_2 state, B0.g0_2 resultState, kotlinx.coroutines.CoroutineScope scope, StockViewModel stockViewModel, SalesViewModel salesViewModel) {
+    public ShopActionRunner(String code, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState resultState, kotlinx.coroutines.CoroutineScope scope, StockViewModel stockViewModel, SalesViewModel salesViewModel) {
         this.kind = 8;
         this.first = code;
         this.state = state;
@@ -194,7 +194,7 @@ public final class ShopActionRunner implements n6.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        B0.g0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         Y5.A_2 unit = Y5.A_2.a;
         Object fourthValue = this.fourth;
         Object thirdValue = this.third;
@@ -207,7 +207,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 ProductsViewModel productsViewModel = (ProductsViewModel) firstValue;
                 ShopViewModel shopViewModel = (ShopViewModel) secondValue;
                 n6.a_2 callback = (n6.a_2) thirdValue;
-                B0.g0_2 mutableState3 = (B0.g0_2) fourthValue;
+                androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) fourthValue;
                 // Closes the dialog before the launch, so it is hidden even while the update is
                 // still running.
                 mutableState.setValue(Boolean.FALSE);
@@ -220,7 +220,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 GuarantorRow guarantorRow = (GuarantorRow) thirdValue;
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 ShopViewModel shopViewModel2 = (ShopViewModel) secondValue;
-                B0.g0_2 mutableState4 = (B0.g0_2) fourthValue;
+                androidx.compose.runtime.MutableState mutableState4 = (androidx.compose.runtime.MutableState) fourthValue;
                 // The withdrawal job is built here, but launching and the state updates are left
                 // to the shared helper.
                 GuarantorWithdrawal guarantorWithdrawal = new GuarantorWithdrawal(shop, guarantorRow, null);
@@ -230,8 +230,8 @@ public final class ShopActionRunner implements n6.a_2 {
                 S0.i selectionHandler = (S0.i) scopeValue;
                 String str = (String) firstValue;
                 Address address = (Address) secondValue;
-                B0.g0_2 mutableState5 = (B0.g0_2) fourthValue;
-                B0.g0_2 mutableState6 = (B0.g0_2) thirdValue;
+                androidx.compose.runtime.MutableState mutableState5 = (androidx.compose.runtime.MutableState) fourthValue;
+                androidx.compose.runtime.MutableState mutableState6 = (androidx.compose.runtime.MutableState) thirdValue;
                 // The selection handler is called before the states change; Z5.v_2.N goes into
                 // state, followed by the chosen text and then the map move.
                 S0.i.a(selectionHandler);
@@ -246,7 +246,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 Shop shop2 = (Shop) firstValue;
                 ShopViewModel shopViewModel3 = (ShopViewModel) secondValue;
                 n6.a_2 callback2 = (n6.a_2) thirdValue;
-                B0.g0_2 mutableState7 = (B0.g0_2) fourthValue;
+                androidx.compose.runtime.MutableState mutableState7 = (androidx.compose.runtime.MutableState) fourthValue;
                 mutableState.setValue(Boolean.FALSE);
                 I7.A_2.v(coroutineScope3, null, new ShopLeaver(shop2, shopViewModel3, callback2, mutableState7, null), 3);
                 return unit;
@@ -254,7 +254,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 Shop shop3 = (Shop) firstValue;
                 StockViewModel stockViewModel = (StockViewModel) thirdValue;
-                PhoneVisibilityAction phoneVisibilityAction = new PhoneVisibilityAction(shop3, true, stockViewModel, (ShopViewModel) secondValue, mutableState, (B0.g0_2) fourthValue, null);
+                PhoneVisibilityAction phoneVisibilityAction = new PhoneVisibilityAction(shop3, true, stockViewModel, (ShopViewModel) secondValue, mutableState, (androidx.compose.runtime.MutableState) fourthValue, null);
                 I7.A_2.v(coroutineScope4, null, phoneVisibilityAction, 3);
                 return unit;
             case 5:
@@ -277,16 +277,16 @@ public final class ShopActionRunner implements n6.a_2 {
                 return unit;
             case 7:
                 kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) scopeValue;
-                B0.g0_2 mutableState8 = (B0.g0_2) fourthValue;
-                B0.g0_2 mutableState9 = (B0.g0_2) firstValue;
-                B0.g0_2 mutableState10 = (B0.g0_2) secondValue;
-                B0.g0_2 mutableState11 = (B0.g0_2) thirdValue;
+                androidx.compose.runtime.MutableState mutableState8 = (androidx.compose.runtime.MutableState) fourthValue;
+                androidx.compose.runtime.MutableState mutableState9 = (androidx.compose.runtime.MutableState) firstValue;
+                androidx.compose.runtime.MutableState mutableState10 = (androidx.compose.runtime.MutableState) secondValue;
+                androidx.compose.runtime.MutableState mutableState11 = (androidx.compose.runtime.MutableState) thirdValue;
                 FlagPulseCoroutine flagPulseCoroutine = new FlagPulseCoroutine(mutableState, mutableState8, mutableState9, mutableState10, mutableState11, null);
                 I7.A_2.v(coroutineScope7, null, flagPulseCoroutine, 3);
                 return unit;
             case 8:
                 String str3 = (String) firstValue;
-                B0.g0_2 mutableState12 = (B0.g0_2) fourthValue;
+                androidx.compose.runtime.MutableState mutableState12 = (androidx.compose.runtime.MutableState) fourthValue;
                 kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 StockViewModel stockViewModel2 = (StockViewModel) secondValue;
                 SalesViewModel salesViewModel = (SalesViewModel) thirdValue;
@@ -301,8 +301,8 @@ public final class ShopActionRunner implements n6.a_2 {
                 kotlinx.coroutines.CoroutineScope coroutineScope9 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 String str4 = (String) firstValue;
                 ShopViewModel shopViewModel6 = (ShopViewModel) secondValue;
-                B0.g0_2 mutableState13 = (B0.g0_2) fourthValue;
-                B0.g0_2 mutableState14 = (B0.g0_2) thirdValue;
+                androidx.compose.runtime.MutableState mutableState13 = (androidx.compose.runtime.MutableState) fourthValue;
+                androidx.compose.runtime.MutableState mutableState14 = (androidx.compose.runtime.MutableState) thirdValue;
                 JobSourceCompanion jobSourceCompanion = JobSource.Companion;
                 // The job is always submitted with the READY intake; the two nulls stand in the
                 // job's source-related fields.
@@ -312,8 +312,8 @@ public final class ShopActionRunner implements n6.a_2 {
                 kotlinx.coroutines.CoroutineScope coroutineScope10 = (kotlinx.coroutines.CoroutineScope) scopeValue;
                 LabelStore labelStore = (LabelStore) firstValue;
                 n6.a_2 callback4 = (n6.a_2) thirdValue;
-                B0.g0_2 mutableState15 = (B0.g0_2) fourthValue;
-                B0.g0_2 mutableState16 = (B0.g0_2) secondValue;
+                androidx.compose.runtime.MutableState mutableState15 = (androidx.compose.runtime.MutableState) fourthValue;
+                androidx.compose.runtime.MutableState mutableState16 = (androidx.compose.runtime.MutableState) secondValue;
                 I7.A_2.v(coroutineScope10, null, new ArchiveLabelCoroutine(labelStore, callback4, mutableState, mutableState15, mutableState16, null), 3);
                 return unit;
             case 11:
@@ -329,7 +329,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 String str5 = (String) firstValue;
                 ShopViewModel shopViewModel8 = (ShopViewModel) secondValue;
                 n6.k_2 function1 = (n6.k_2) thirdValue;
-                B0.g0_2 mutableState17 = (B0.g0_2) fourthValue;
+                androidx.compose.runtime.MutableState mutableState17 = (androidx.compose.runtime.MutableState) fourthValue;
                 I7.A_2.v(coroutineScope12, null, new SyncCoroutine(str5, shopViewModel8, function1, mutableState, mutableState17, null), 3);
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.shop.ui;
 import java.time.format.DateTimeFormatter;
 import java.util.Set;
 
-import app.compose.state.StateHolder;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 import app.util.SetHelpers;
 import callbacks.Callback;
@@ -17,9 +17,9 @@ import pro.elde.app.features.network.NetworkScreenKt;
 public final class ShopNameSetter implements Callback {
     public final int kind;
     public final Shop shop;
-    public final StateHolder value;
+    public final MutableState value;
 
-    public ShopNameSetter(Shop shop, StateHolder mutableState, int i) {
+    public ShopNameSetter(Shop shop, MutableState mutableState, int i) {
         this.kind = i;
         this.shop = shop;
         this.value = mutableState;

@@ -12,7 +12,7 @@ import material.Surface;
 import pro.elde.app.core.ShopViewModel;
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Draws two buttons, then a container shown while selectedTabState holds true, whose content is TeamContentLambda.
 public final class ShopScreenContent implements SuspendCallback {

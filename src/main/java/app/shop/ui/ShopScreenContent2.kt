@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.count.ui.StateSetterLambda
 import app.shop.ui2.LabelType
 import app.shop.ui2.ShopDialogBody
-import app.belrotix.ui.DeviceKind
+import labels.DataSource as DeviceKind
 import app.ui.screens.OptionChips
 import app.ui.screens.ShopRefreshAction
 import kotlinx.coroutines.CoroutineScope

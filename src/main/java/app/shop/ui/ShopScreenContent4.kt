@@ -50,7 +50,7 @@ import app.admin.AdminShopAction
 import app.shop.editor.EditorState
 import app.shop.labels.BelroTixState
 import app.shop.picker.OptionList
-import app.shop.state.DeviceCondition
+import app.shop.DeviceCondition
 import app.shop.state.SettingsSheet
 import app.shop.state.ShopUiState
 import app.shop.ui.components.DeviceConditionPicker

@@ -61,7 +61,7 @@ import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.settings.Invite
 import staff.StaffCodeContent
 import app.shop.MemberRole
-import theme.AppColors
+import theme.ShopColors as AppColors
 
 /**
  * Renders one of three column bodies, chosen by kind: 0 is a dropdown menu, 1 is a text field with

@@ -4,7 +4,7 @@ import app.accessories.ui.BottomBarStyle;
 import app.compose.TimestampHolder;
 import app.compose.state.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Callback;
 import app.functions.SuspendCallback;
 import app.lazy.UnitValue;

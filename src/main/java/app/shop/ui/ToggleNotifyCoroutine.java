@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.branches.ui.ResultUtils;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.shop.ui2.ActionHandler;

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Callback;
 import app.lazy.UnitValue;
 

@@ -18,9 +18,9 @@ public final class CameraPermissionAction implements Function0
     public final Context context;
     public final c.i permissionLauncher;
     public final c.i requestLauncher;
-    public final B0.g0_2 photoState;
+    public final androidx.compose.runtime.MutableState photoState;
 
-    public CameraPermissionAction(Context context, c.i permissionLauncher, c.i requestLauncher, B0.g0_2 photoState, int kind)
+    public CameraPermissionAction(Context context, c.i permissionLauncher, c.i requestLauncher, androidx.compose.runtime.MutableState photoState, int kind)
     {
         this.kind=kind;
         this.context=context;

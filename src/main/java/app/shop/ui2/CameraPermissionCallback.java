@@ -13,10 +13,10 @@ public final class CameraPermissionCallback implements n6.k_2 {
     public final int $switching;
     public final Context $context;
     public final c.i $formatter$delegate;
-    public final B0.g0_2 $selected$delegate;
-    public final B0.g0_2 $map$delegate;
+    public final androidx.compose.runtime.MutableState $selected$delegate;
+    public final androidx.compose.runtime.MutableState $map$delegate;
 
-    public CameraPermissionCallback(Context context, c.i launcher, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+    public CameraPermissionCallback(Context context, c.i launcher, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.$switching = i;
         this.$context = context;
         this.$formatter$delegate = launcher;

@@ -6,10 +6,10 @@ import app.branches.ui.ShopScreens;
  * Suspend lambda that increments a refresh counter once the last refresh is stale.
  */
 public final class CounterRefreshCoroutine extends e6.j_2 implements n6.n_2 {
-    public final B0.g0_2 $lastRefresh$delegate;
-    public final B0.n0_2 $refreshCounter$delegate;
+    public final androidx.compose.runtime.MutableState $lastRefresh$delegate;
+    public final androidx.compose.runtime.MutableIntState $refreshCounter$delegate;
 
-    public CounterRefreshCoroutine(B0.g0_2 mutableState, B0.n0_2 mutableIntState, kotlin.coroutines.Continuation continuation) {
+    public CounterRefreshCoroutine(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState mutableIntState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$lastRefresh$delegate = mutableState;
         this.$refreshCounter$delegate = mutableIntState;
@@ -33,10 +33,10 @@ public final class CounterRefreshCoroutine extends e6.j_2 implements n6.n_2 {
     public final Object o(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Z3.Z2_2.b(obj);
-        B0.j1_2 last = this.$lastRefresh$delegate;
+        androidx.compose.runtime.State last = this.$lastRefresh$delegate;
         // Bump the counter once the last refresh is older than 30 seconds.
         if (((Number) last.getValue()).longValue() > 0L && System.currentTimeMillis() - ((Number) last.getValue()).longValue() > 30000L) {
-            B0.n0_2 mutableIntState = this.$refreshCounter$delegate;
+            androidx.compose.runtime.MutableIntState mutableIntState = this.$refreshCounter$delegate;
             ShopScreens.setCount(mutableIntState, mutableIntState.g() + 1);
         }
         return Y5.A_2.a;

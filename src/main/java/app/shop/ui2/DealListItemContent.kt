@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.resources.AppColors
+import theme.ShopColors as AppColors
 import pro.elde.app.features.network.DealRow
 
 internal class DealListItemContent(

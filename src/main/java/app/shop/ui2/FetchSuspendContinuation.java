@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchSuspendContinuation extends ContinuationImpl
 {
-    public B0.g0_2 error;
+    public androidx.compose.runtime.MutableState error;
     public boolean refreshing;
-    public B0.g0_2 loading;
+    public androidx.compose.runtime.MutableState loading;
     public NetworkShop request;
 
     public int label;

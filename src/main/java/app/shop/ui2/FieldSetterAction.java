@@ -13,9 +13,9 @@ import pro.elde.app.features.network.NetworkScreensKt;
 public final class FieldSetterAction implements Function0
 {
     public final int kind;
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FieldSetterAction(B0.g0_2 state, int kind)
+    public FieldSetterAction(androidx.compose.runtime.MutableState state, int kind)
     {
         this.kind=kind;
         this.state=state;
@@ -112,7 +112,7 @@ public final class FieldSetterAction implements Function0
             }
             case 16:
             {
-                B0.g0_2 update = this.state;
+                androidx.compose.runtime.MutableState update = this.state;
                 // The state must hold a non-null TaxDraft, or reading rulesAccepted throws.
                 TaxDraft taxDraft = (TaxDraft) update.getValue();
                 // Mask 31 keeps the first five fields from the current draft, so only

@@ -19,7 +19,7 @@ import app.compose.text.FontWeight
 import app.compose.ui.Alignment
 import app.compose.ui.ComposedModifiers
 import app.compose.ui.Modifier
-import app.shop.theme.ShopColors
+import theme.ShopColors
 import app.ui.InfoTexts
 import app.ui.ScreenComponents
 

@@ -1,3 +1,5 @@
+@file:JvmName("GuaranteeScreensKt")
+
 package app.shop.ui2
 
 import accessories.dialogs.StateCollector

@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
-import common.errorMessage
+import accessories.dialogs.errorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put

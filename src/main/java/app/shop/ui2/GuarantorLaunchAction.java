@@ -1,10 +1,10 @@
 package app.shop.ui2;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.function.Callback;
 import app.lazy.UnitValue;
 import app.scope.CoroutineLauncher;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.GuarantorCandidate;

@@ -9,12 +9,12 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
     public Object scope;
-    public final B0.g0_2 lastSync;
-    public final B0.n0_2 staleRefreshes;
-    public final B0.n0_2 refreshes;
+    public final androidx.compose.runtime.MutableState lastSync;
+    public final androidx.compose.runtime.MutableIntState staleRefreshes;
+    public final androidx.compose.runtime.MutableIntState refreshes;
     public final ShopViewModel core;
 
-    public LastSyncCoroutine(B0.g0_2 lastSync, B0.n0_2 staleRefreshes, B0.n0_2 refreshes, ShopViewModel core, kotlin.coroutines.Continuation continuation) {
+    public LastSyncCoroutine(androidx.compose.runtime.MutableState lastSync, androidx.compose.runtime.MutableIntState staleRefreshes, androidx.compose.runtime.MutableIntState refreshes, ShopViewModel core, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.lastSync = lastSync;
         this.staleRefreshes = staleRefreshes;
@@ -49,7 +49,7 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
         if (System.currentTimeMillis() - ((Number) this.lastSync.getValue()).longValue() > 60000) {
             ShopScreens.setCount(this.staleRefreshes, this.staleRefreshes.g() + 1);
         }
-        B0.n0_2 refreshCount = this.refreshes;
+        androidx.compose.runtime.MutableIntState refreshCount = this.refreshes;
         // The refresh count rises on every run, stale or not.
         refreshCount.h(refreshCount.g() + 1);
         // The refresh is launched as a child, so o returns before it finishes.

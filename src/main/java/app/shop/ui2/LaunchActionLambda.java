@@ -9,11 +9,11 @@ import pro.elde.app.core.Shop;
 public final class LaunchActionLambda implements n6.a_2 {
     public final int $switching;
     public final kotlinx.coroutines.CoroutineScope $scope;
-    public final B0.g0_2 $updatingVisibility$delegate;
+    public final androidx.compose.runtime.MutableState $updatingVisibility$delegate;
     public final Shop $this_ShopErrorList;
-    public final B0.g0_2 $updatingVisible$delegate;
+    public final androidx.compose.runtime.MutableState $updatingVisible$delegate;
 
-    public LaunchActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, Shop shop, B0.g0_2 mutableState2, int i) {
+    public LaunchActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, Shop shop, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.$switching = i;
         this.$scope = coroutineScope;
         this.$updatingVisibility$delegate = mutableState;

@@ -16,11 +16,11 @@ public final class LaunchCoroutineAction implements Function0
     public final int kind;
     public final CoroutineScope scope;
     public final ShopViewModel session;
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Shop shop;
     public final String query;
 
-    public LaunchCoroutineAction(CoroutineScope scope, ShopViewModel session, B0.g0_2 state, Shop shop, String query, int kind)
+    public LaunchCoroutineAction(CoroutineScope scope, ShopViewModel session, androidx.compose.runtime.MutableState state, Shop shop, String query, int kind)
     {
         this.kind=kind;
         this.scope=scope;

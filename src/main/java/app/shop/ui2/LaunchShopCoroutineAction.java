@@ -18,20 +18,20 @@ public final class LaunchShopCoroutineAction implements Function0
     public final boolean isEditable;
     public final ShopViewModel session;
     public final Function0 callback;
-    public final B0.g0_2 stateA;
-    public final B0.g0_2 stateB;
-    public final B0.g0_2 stateC;
-    public final B0.g0_2 stateD;
-    public final B0.g0_2 stateE;
-    public final B0.g0_2 stateF;
-    public final B0.g0_2 stateG;
-    public final B0.g0_2 stateH;
-    public final B0.g0_2 stateI;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
+    public final androidx.compose.runtime.MutableState stateC;
+    public final androidx.compose.runtime.MutableState stateD;
+    public final androidx.compose.runtime.MutableState stateE;
+    public final androidx.compose.runtime.MutableState stateF;
+    public final androidx.compose.runtime.MutableState stateG;
+    public final androidx.compose.runtime.MutableState stateH;
+    public final androidx.compose.runtime.MutableState stateI;
 
     public LaunchShopCoroutineAction(CoroutineScope scope, Shop shop, boolean isOwner, boolean isEditable,
-            ShopViewModel session, Function0 callback, B0.g0_2 stateA, B0.g0_2 stateB,
-            B0.g0_2 stateC, B0.g0_2 stateD, B0.g0_2 stateE, B0.g0_2 stateF,
-            B0.g0_2 stateG, B0.g0_2 stateH, B0.g0_2 stateI)
+            ShopViewModel session, Function0 callback, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB,
+            androidx.compose.runtime.MutableState stateC, androidx.compose.runtime.MutableState stateD, androidx.compose.runtime.MutableState stateE, androidx.compose.runtime.MutableState stateF,
+            androidx.compose.runtime.MutableState stateG, androidx.compose.runtime.MutableState stateH, androidx.compose.runtime.MutableState stateI)
     {
         this.scope=scope;
         this.shop=shop;

@@ -12,9 +12,9 @@ import pro.elde.app.features.network.NetworkScreenKt;
 public final class ListingSuspendContinuation extends ContinuationImpl
 {
     public String query;
-    public B0.g0_2 refreshing;
-    public B0.g0_2 loading;
-    public B0.g0_2 error;
+    public androidx.compose.runtime.MutableState refreshing;
+    public androidx.compose.runtime.MutableState loading;
+    public androidx.compose.runtime.MutableState error;
     public Iterator iterator;
     public Object item;
     public LabelType page;

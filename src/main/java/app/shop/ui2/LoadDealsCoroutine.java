@@ -8,15 +8,15 @@ public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
     public final kotlinx.coroutines.CoroutineScope $isOwner$delegate;
     public final BoundedQueue $initialized$delegate;
     public final n6.a_2 $hasMore$delegate;
-    public final B0.g0_2 $busy$delegate;
-    public final B0.g0_2 $loading$delegate;
-    public final B0.g0_2 $deals$delegate;
-    public final B0.g0_2 $error$delegate;
-    public final B0.g0_2 $items$delegate;
-    public final B0.g0_2 $refreshing$delegate;
-    public final B0.g0_2 $scope;
+    public final androidx.compose.runtime.MutableState $busy$delegate;
+    public final androidx.compose.runtime.MutableState $loading$delegate;
+    public final androidx.compose.runtime.MutableState $deals$delegate;
+    public final androidx.compose.runtime.MutableState $error$delegate;
+    public final androidx.compose.runtime.MutableState $items$delegate;
+    public final androidx.compose.runtime.MutableState $refreshing$delegate;
+    public final androidx.compose.runtime.MutableState $scope;
 
-    public LoadDealsCoroutine(NetworkShop networkShop, kotlinx.coroutines.CoroutineScope coroutineScope, BoundedQueue boundedQueue, n6.a_2 callback, B0.g0_2 mutableState, B0.g0_2 mutableState2, B0.g0_2 mutableState3, B0.g0_2 mutableState4, B0.g0_2 mutableState5, B0.g0_2 mutableState6, B0.g0_2 mutableState7, kotlin.coroutines.Continuation continuation) {
+    public LoadDealsCoroutine(NetworkShop networkShop, kotlinx.coroutines.CoroutineScope coroutineScope, BoundedQueue boundedQueue, n6.a_2 callback, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_ShopErrorList = networkShop;
         this.$isOwner$delegate = coroutineScope;

@@ -13,14 +13,14 @@ import pro.elde.app.features.network.NetworkScreenKt;
  */
 public final class LoadFiltersContinuation extends ContinuationImpl
 {
-    public B0.g0_2 refreshing;
-    public B0.g0_2 loading;
-    public B0.g0_2 sortOrder;
-    public B0.g0_2 error;
-    public B0.g0_2 cache;
-    public B0.g0_2 empty;
+    public androidx.compose.runtime.MutableState refreshing;
+    public androidx.compose.runtime.MutableState loading;
+    public androidx.compose.runtime.MutableState sortOrder;
+    public androidx.compose.runtime.MutableState error;
+    public androidx.compose.runtime.MutableState cache;
+    public androidx.compose.runtime.MutableState empty;
     public LabelType pageState;
-    public B0.g0_2 filters;
+    public androidx.compose.runtime.MutableState filters;
     public LabelType selection;
     public Function0 callback;
     public Map page;

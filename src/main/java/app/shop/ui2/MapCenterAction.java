@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.function.Callback;
 import kotlin.jvm.functions.Function1;
 import app.geo.Navigator;

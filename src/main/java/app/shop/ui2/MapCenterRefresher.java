@@ -2,14 +2,14 @@ package app.shop.ui2;
 
 import android.content.Context;
 import app.branches.ui.ShopFormScreens;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.geo.Navigator;
 import app.geoapi.Observable;
 import app.mapevents.MapListener;
 import app.mapevents.ScrollEvent;
 import app.mapevents.ZoomEvent;
 import app.mapview.MapView;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On every scroll or zoom, reads the current map centre and passes its coordinates to

@@ -1,6 +1,6 @@
 package app.shop.ui2;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.mapevents.MapListener;
 import app.mapevents.ScrollEvent;
 import app.mapevents.ZoomEvent;

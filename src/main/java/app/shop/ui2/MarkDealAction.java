@@ -12,12 +12,12 @@ import pro.elde.app.features.network.DealRow;
 public final class MarkDealAction implements n6.a_2 {
     public final DealRow $row;
     public final kotlinx.coroutines.CoroutineScope $we;
-    public final B0.g0_2 $clicked$delegate;
+    public final androidx.compose.runtime.MutableState $clicked$delegate;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $info;
-    public final B0.g0_2 $year;
+    public final androidx.compose.runtime.MutableState $year;
 
-    public MarkDealAction(DealRow dealRow, kotlinx.coroutines.CoroutineScope coroutineScope, B0.g0_2 mutableState, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2) {
+    public MarkDealAction(DealRow dealRow, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, Shop shop, ShopViewModel shopViewModel, androidx.compose.runtime.MutableState mutableState2) {
         this.$row = dealRow;
         this.$we = coroutineScope;
         this.$clicked$delegate = mutableState;
@@ -29,7 +29,7 @@ public final class MarkDealAction implements n6.a_2 {
     @Override
     public final Object invoke() {
         DateTimeFormatter formatter = DealFormats.FORMATTER;
-        B0.g0_2 clicked = this.$clicked$delegate;
+        androidx.compose.runtime.MutableState clicked = this.$clicked$delegate;
         // Submit only once; the flag stays set while the vote is in flight.
         if (!(Boolean) clicked.getValue()) {
             clicked.setValue(Boolean.TRUE);

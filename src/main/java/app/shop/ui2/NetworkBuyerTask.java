@@ -4,7 +4,7 @@ import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
-import app.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.lazy.UnitValue;
 import app.ui.BusinessSetupScreens;
 import pro.elde.app.core.ShopViewModel;

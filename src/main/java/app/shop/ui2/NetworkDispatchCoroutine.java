@@ -10,15 +10,15 @@ import pro.elde.app.core.ShopViewModel;
 public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
     public final ShopViewModel core;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final B0.g0_2 lastAction;
+    public final androidx.compose.runtime.MutableState lastAction;
     public final boolean confirmed;
     public final BoundedQueue listener;
-    public final B0.g0_2 state1, state2, state3, state4, state5, state6, state7, state8;
+    public final androidx.compose.runtime.MutableState state1, state2, state3, state4, state5, state6, state7, state8;
 
-    public NetworkDispatchCoroutine(ShopViewModel core, kotlinx.coroutines.CoroutineScope scope, B0.g0_2 lastAction,
+    public NetworkDispatchCoroutine(ShopViewModel core, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState lastAction,
             boolean confirmed, BoundedQueue listener,
-            B0.g0_2 state1, B0.g0_2 state2, B0.g0_2 state3, B0.g0_2 state4,
-            B0.g0_2 state5, B0.g0_2 state6, B0.g0_2 state7, B0.g0_2 state8,
+            androidx.compose.runtime.MutableState state1, androidx.compose.runtime.MutableState state2, androidx.compose.runtime.MutableState state3, androidx.compose.runtime.MutableState state4,
+            androidx.compose.runtime.MutableState state5, androidx.compose.runtime.MutableState state6, androidx.compose.runtime.MutableState state7, androidx.compose.runtime.MutableState state8,
             kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.core = core;
@@ -66,7 +66,7 @@ public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
             // starts.
             core.consumePendingCode(action);
             // The eighth state is passed as the result holder; the first seven keep their order.
-            B0.g0_2 resultState = state8;
+            androidx.compose.runtime.MutableState resultState = state8;
             // Launched in the stored scope rather than this coroutine's, and this method returns
             // without waiting.
             I7.A_2.v(scope, null,

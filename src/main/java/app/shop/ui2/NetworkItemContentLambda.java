@@ -11,11 +11,11 @@ public final class NetworkItemContentLambda implements n6.n_2 {
     public final kotlinx.coroutines.CoroutineScope $refreshing$delegate;
     public final n6.n_2 $data;
     public final NetworkItem $action;
-    public final B0.g0_2 $scope;
-    public final B0.g0_2 $snackbarData;
+    public final androidx.compose.runtime.MutableState $scope;
+    public final androidx.compose.runtime.MutableState $snackbarData;
     public final int $switching;
 
-    public NetworkItemContentLambda(kotlinx.coroutines.CoroutineScope coroutineScope, n6.n_2 callback, NetworkItem networkItem, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+    public NetworkItemContentLambda(kotlinx.coroutines.CoroutineScope coroutineScope, n6.n_2 callback, NetworkItem networkItem, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.$refreshing$delegate = coroutineScope;
         this.$data = callback;
         this.$action = networkItem;

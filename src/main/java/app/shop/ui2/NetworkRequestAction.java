@@ -12,17 +12,17 @@ import pro.elde.app.features.settings.TeamMember;
  */
 public final class NetworkRequestAction implements n6.a_2 {
     public final int kind;
-    public final B0.g0_2 stateO;
+    public final androidx.compose.runtime.MutableState stateO;
     public final Object payload;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Object source;
-    public final B0.g0_2 stateS;
-    public final B0.g0_2 stateT;
+    public final androidx.compose.runtime.MutableState stateS;
+    public final androidx.compose.runtime.MutableState stateT;
     public final Shop shop;
-    public final B0.g0_2 stateV;
-    public final B0.g0_2 stateW;
-    public final B0.g0_2 stateX;
-    public final B0.g0_2 stateY;
+    public final androidx.compose.runtime.MutableState stateV;
+    public final androidx.compose.runtime.MutableState stateW;
+    public final androidx.compose.runtime.MutableState stateX;
+    public final androidx.compose.runtime.MutableState stateY;
 
     @Override
     public final Object invoke() {
@@ -35,14 +35,14 @@ public final class NetworkRequestAction implements n6.a_2 {
                 // For kinds 0 and 1, source is a PagingState and payload is the query String; for
                 // kind 2 they are a Z4.c_2 and a TeamMember. A mismatch here fails at the cast.
                 PagingState pagingState = (PagingState) source;
-                B0.g0_2 stateY = this.stateY;
+                androidx.compose.runtime.MutableState stateY = this.stateY;
                 // Kind 0 passes stateO first and ends with true.
                 NetworkScreensKt.RefreshListings((String) payload, this.scope, pagingState, this.stateO, this.stateS, this.shop, this.stateT, this.stateV, this.stateW, this.stateX, stateY, true);
                 break;
             }
             case 1: {
                 int defaultValue = NetworkScreensKt.DEFAULT_VALUE;
-                B0.g0_2 stateO = this.stateO;
+                androidx.compose.runtime.MutableState stateO = this.stateO;
                 PagingState receiver = (PagingState) source;
                 // Kind 1 clears stateO before refreshing, then hands it over in a different
                 // position from kind 0, among shifted state arguments, and ends with false. Keep
@@ -64,7 +64,7 @@ public final class NetworkRequestAction implements n6.a_2 {
         return unit;
     }
 
-    public NetworkRequestAction(String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, B0.g0_2 stateO, B0.g0_2 stateS, Shop shop, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, androidx.compose.runtime.MutableState stateO, androidx.compose.runtime.MutableState stateS, Shop shop, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
         this.kind = 0;
         this.payload = query;
         this.scope = scope;
@@ -83,7 +83,7 @@ public final class NetworkRequestAction implements n6.a_2 {
      * The argument order differs from the kind-0 constructor; callers have to match whichever of
      * the two they intend to use.
      */
-    public NetworkRequestAction(B0.g0_2 stateO, String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, B0.g0_2 stateS, B0.g0_2 stateT, Shop shop, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(androidx.compose.runtime.MutableState stateO, String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, Shop shop, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
         this.kind = 1;
         this.payload = query;
         this.scope = scope;
@@ -101,7 +101,7 @@ public final class NetworkRequestAction implements n6.a_2 {
     /**
      * Here source receives the client provider and payload receives the member.
      */
-    public NetworkRequestAction(B0.g0_2 stateO, TeamMember member, Shop shop, B0.g0_2 stateS, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest clientProvider, B0.g0_2 stateT, B0.g0_2 stateV, B0.g0_2 stateW, B0.g0_2 stateX, B0.g0_2 stateY) {
+    public NetworkRequestAction(androidx.compose.runtime.MutableState stateO, TeamMember member, Shop shop, androidx.compose.runtime.MutableState stateS, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest clientProvider, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
         this.kind = 2;
         this.stateO = stateO;
         this.payload = member;

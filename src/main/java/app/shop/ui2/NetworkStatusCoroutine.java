@@ -9,11 +9,11 @@ import pro.elde.app.features.network.NetworkPreferences;
  * Loads the stored network enabled flag into the given state.
  */
 public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final BoundedQueue queue;
     public final Context context;
 
-    public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, B0.g0_2 state, kotlin.coroutines.Continuation continuation) {
+    public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation) {
         this.queue = boundedQueue;
         this.context = context;
         this.state = state;

@@ -21,12 +21,12 @@ public final class PagedSuspendContinuation extends ContinuationImpl
     public Shop shop;
 
     public ShopViewModel session;
-    public B0.g0_2 page;
-    public B0.g0_2 refreshing;
-    public B0.g0_2 loading;
-    public B0.g0_2 error;
-    public B0.g0_2 items;
-    public B0.g0_2 result;
+    public androidx.compose.runtime.MutableState page;
+    public androidx.compose.runtime.MutableState refreshing;
+    public androidx.compose.runtime.MutableState loading;
+    public androidx.compose.runtime.MutableState error;
+    public androidx.compose.runtime.MutableState items;
+    public androidx.compose.runtime.MutableState result;
 
     public int label;
     public Object value;

@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import app.branches.ui.ShopScreens;
 import kotlin.coroutines.Continuation;
-import app.compose.state.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PairCheckContinuation extends ContinuationImpl {

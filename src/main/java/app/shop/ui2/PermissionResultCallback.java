@@ -14,15 +14,15 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class PermissionResultCallback implements n6.k_2 {
     public final int $switching;
-    public final B0.g0_2 $editPermissions$delegate;
+    public final androidx.compose.runtime.MutableState $editPermissions$delegate;
     public final kotlinx.coroutines.CoroutineScope $progress$delegate;
     public final Context $context;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $viewModel;
-    public final B0.g0_2 $uploading$delegate;
-    public final B0.g0_2 $m$delegate;
+    public final androidx.compose.runtime.MutableState $uploading$delegate;
+    public final androidx.compose.runtime.MutableState $m$delegate;
 
-    public PermissionResultCallback(B0.g0_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState2, B0.g0_2 mutableState3, int i) {
+    public PermissionResultCallback(androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, int i) {
         this.$switching = i;
         this.$editPermissions$delegate = mutableState;
         this.$progress$delegate = coroutineScope;

@@ -17,10 +17,10 @@ public final class PickImageCallback implements n6.k_2 {
     public final Context $context;
     public final Shop $this_ShopErrorList;
     public final ShopViewModel $viewModel;
-    public final B0.g0_2 $uploading$delegate;
-    public final B0.g0_2 $m$delegate;
+    public final androidx.compose.runtime.MutableState $uploading$delegate;
+    public final androidx.compose.runtime.MutableState $m$delegate;
 
-    public PickImageCallback(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, B0.g0_2 mutableState, B0.g0_2 mutableState2, int i) {
+    public PickImageCallback(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Shop shop, ShopViewModel shopViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.$switching = i;
         this.$progress$delegate = coroutineScope;
         this.$context = context;

@@ -9,7 +9,7 @@ import accessories.dialogs.SearchIcons;
 import accessories.dialogs.SettingsIconCache;
 import app.compose.state.Composer;
 import app.lazy.UnitValue;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;
 import androidx.compose.foundation.layout.d_2;

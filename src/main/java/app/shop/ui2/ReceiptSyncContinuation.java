@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import app.branches.ui.ShopScreens;
 import kotlin.coroutines.Continuation;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReceiptSyncContinuation extends ContinuationImpl {

@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import app.branches.ui.resetSearchState
 import app.callbacks.Callback
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutine.CoroutineLauncher
 import app.util.ListFactory
 

@@ -16,9 +16,9 @@ public final class RequestLocationAction implements Function0
     public final double longitude;
     public final String address;
     public final Region region;
-    public final B0.g0_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
 
-    public RequestLocationAction(Context context, double latitude, double longitude, String address, Region region, B0.g0_2 loading)
+    public RequestLocationAction(Context context, double latitude, double longitude, String address, Region region, androidx.compose.runtime.MutableState loading)
     {
         this.context=context;
         this.latitude=latitude;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import forms.HeaderContent
 import kotlinx.coroutines.CoroutineScope
-import lambdas.TrackedLambda
+import J0.e_2 as TrackedLambda
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import strings.StringBuilders

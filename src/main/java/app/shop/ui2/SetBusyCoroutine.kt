@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import app.callbacks.SuspendCallback
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import pro.elde.app.features.network.NetworkItem
 
 internal class SetBusyCoroutine(

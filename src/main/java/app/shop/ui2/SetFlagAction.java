@@ -13,9 +13,9 @@ import pro.elde.app.features.network.NetworkScreenKt;
 public final class SetFlagAction implements Function0
 {
     public final int kind;
-    public final B0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetFlagAction(B0.g0_2 state, int kind)
+    public SetFlagAction(androidx.compose.runtime.MutableState state, int kind)
     {
         this.kind=kind;
         this.state=state;

@@ -1,7 +1,7 @@
 package app.shop.ui2;
 
 import kotlin.coroutines.Continuation;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ShopLoadContinuation extends ContinuationImpl {

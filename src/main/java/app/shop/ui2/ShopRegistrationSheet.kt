@@ -23,7 +23,7 @@ import app.branches.ui.VerificationForm
 import app.ui.InfoText
 import app.ui.PaddedText
 import app.ui.SectionCard
-import app.ui.resources.ShopColors
+import theme.ShopColors
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.AuthSession
 import pro.elde.app.core.Shop

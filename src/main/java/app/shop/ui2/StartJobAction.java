@@ -15,28 +15,28 @@ public final class StartJobAction implements n6.a_2 {
     public final boolean secondFlag;
     public final Shop shop;
     public final Context context;
-    public final B0.g0_2 firstState;
-    public final B0.g0_2 secondState;
-    public final B0.g0_2 thirdState;
-    public final B0.n0_2 intState;
-    public final B0.g0_2 fourthState;
-    public final B0.g0_2 fifthState;
-    public final B0.g0_2 sixthState;
-    public final B0.g0_2 seventhState;
-    public final B0.g0_2 eighthState;
-    public final B0.g0_2 ninthState;
-    public final B0.g0_2 tenthState;
-    public final B0.g0_2 eleventhState;
-    public final B0.g0_2 twelfthState;
-    public final B0.g0_2 thirteenthState;
-    public final B0.g0_2 fourteenthState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableIntState intState;
+    public final androidx.compose.runtime.MutableState fourthState;
+    public final androidx.compose.runtime.MutableState fifthState;
+    public final androidx.compose.runtime.MutableState sixthState;
+    public final androidx.compose.runtime.MutableState seventhState;
+    public final androidx.compose.runtime.MutableState eighthState;
+    public final androidx.compose.runtime.MutableState ninthState;
+    public final androidx.compose.runtime.MutableState tenthState;
+    public final androidx.compose.runtime.MutableState eleventhState;
+    public final androidx.compose.runtime.MutableState twelfthState;
+    public final androidx.compose.runtime.MutableState thirteenthState;
+    public final androidx.compose.runtime.MutableState fourteenthState;
 
     /**
      * The states are passed to ShopLoader in this same order, and its parameters are matched by
      * position. Inserting or reordering one here without also changing ShopLoader silently swaps
      * them.
      */
-    public StartJobAction(kotlinx.coroutines.CoroutineScope coroutineScope, ShopViewModel shopViewModel, boolean firstFlag, boolean secondFlag, Shop shop, Context context, B0.g0_2 firstState, B0.g0_2 secondState, B0.g0_2 thirdState, B0.n0_2 intState, B0.g0_2 fourthState, B0.g0_2 fifthState, B0.g0_2 sixthState, B0.g0_2 seventhState, B0.g0_2 eighthState, B0.g0_2 ninthState, B0.g0_2 tenthState, B0.g0_2 eleventhState, B0.g0_2 twelfthState, B0.g0_2 thirteenthState, B0.g0_2 fourteenthState) {
+    public StartJobAction(kotlinx.coroutines.CoroutineScope coroutineScope, ShopViewModel shopViewModel, boolean firstFlag, boolean secondFlag, Shop shop, Context context, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableIntState intState, androidx.compose.runtime.MutableState fourthState, androidx.compose.runtime.MutableState fifthState, androidx.compose.runtime.MutableState sixthState, androidx.compose.runtime.MutableState seventhState, androidx.compose.runtime.MutableState eighthState, androidx.compose.runtime.MutableState ninthState, androidx.compose.runtime.MutableState tenthState, androidx.compose.runtime.MutableState eleventhState, androidx.compose.runtime.MutableState twelfthState, androidx.compose.runtime.MutableState thirteenthState, androidx.compose.runtime.MutableState fourteenthState) {
         this.scope = coroutineScope;
         this.viewModel = shopViewModel;
         this.firstFlag = firstFlag;

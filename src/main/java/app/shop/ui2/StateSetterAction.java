@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import app.branches.ui.ShopScreens;
 import app.branches.ui.ShopUiHelpers;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.function.Callback;
 import app.lazy.Pair;
 import app.lazy.UnitValue;

@@ -8,7 +8,7 @@ import pro.elde.app.features.network.NetworkScreenKt;
 public final class StatusContinuation extends e6.c_2 {
     public Object result;
     public int label;
-    public B0.g0_2 state;
+    public androidx.compose.runtime.MutableState state;
 
     public StatusContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);

@@ -9,10 +9,10 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class SyncContinuation extends e6.c_2 {
     public ShopViewModel vm;
-    public B0.g0_2 L$0;
-    public B0.g0_2 L$1;
-    public B0.g0_2 L$2;
-    public B0.g0_2 L$3;
+    public androidx.compose.runtime.MutableState L$0;
+    public androidx.compose.runtime.MutableState L$1;
+    public androidx.compose.runtime.MutableState L$2;
+    public androidx.compose.runtime.MutableState L$3;
     public Object result;
     public int label;
 

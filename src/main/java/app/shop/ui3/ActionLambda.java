@@ -37,17 +37,17 @@ public final class ActionLambda implements n6.a_2 {
                 I7.A_2.v((kotlinx.coroutines.CoroutineScope) first, null, new ViewModelLaunchBlock((ShopViewModel) second, null), 3);
                 return Y5.A_2.a;
             case 1:
-                ((B0.g0_2) second).setValue((MemberRole) first);
+                ((androidx.compose.runtime.MutableState) second).setValue((MemberRole) first);
                 return Y5.A_2.a;
             case 2:
-                ((B0.g0_2) second).setValue(((TeamMember) first));
+                ((androidx.compose.runtime.MutableState) second).setValue(((TeamMember) first));
                 return Y5.A_2.a;
             case 3:
                 ((n6.k_2) first).invoke(((LabelItem) second));
                 return Y5.A_2.a;
             case 4:
                 SelectableItem clicked = (SelectableItem) first;
-                B0.g0_2 selection = (B0.g0_2) second;
+                androidx.compose.runtime.MutableState selection = (androidx.compose.runtime.MutableState) second;
                 // Read but unused; picking this kind has no effect on spacing.
                 float spacing = StockScreens.spacing;
                 SelectableItem current = (SelectableItem) selection.getValue();
@@ -59,7 +59,7 @@ public final class ActionLambda implements n6.a_2 {
                 return Y5.A_2.a;
             case 5:
                 Plan plan = (Plan) first;
-                B0.g0_2 planState = (B0.g0_2) second;
+                androidx.compose.runtime.MutableState planState = (androidx.compose.runtime.MutableState) second;
                 // Read but unused; only the plan is stored.
                 List features = ShopScreensKt.features;
                 planState.setValue(plan);

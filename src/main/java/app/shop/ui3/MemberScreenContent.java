@@ -15,14 +15,14 @@ public final class MemberScreenContent implements n6.n_2 {
     public final Shop shop;
     public final ShopViewModel context;
     public final TeamMember member;
-    public final B0.g0_2 nameState;
-    public final B0.g0_2 phoneState;
-    public final B0.g0_2 addressState;
-    public final B0.g0_2 emailState;
-    public final B0.g0_2 logoState;
-    public final B0.g0_2 roleState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState phoneState;
+    public final androidx.compose.runtime.MutableState addressState;
+    public final androidx.compose.runtime.MutableState emailState;
+    public final androidx.compose.runtime.MutableState logoState;
+    public final androidx.compose.runtime.MutableState roleState;
 
-    public MemberScreenContent(kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, ShopViewModel context, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
+    public MemberScreenContent(kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, ShopViewModel context, TeamMember member, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState phoneState, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState logoState, androidx.compose.runtime.MutableState roleState) {
         // Variant 0 is the save action; the second constructor with context first yields variant
         // 1, the invite action.
         this.variant = 0;
@@ -39,7 +39,7 @@ public final class MemberScreenContent implements n6.n_2 {
         this.roleState = roleState;
     }
 
-    public MemberScreenContent(ShopViewModel context, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, TeamMember member, B0.g0_2 nameState, B0.g0_2 phoneState, B0.g0_2 addressState, B0.g0_2 emailState, B0.g0_2 logoState, B0.g0_2 roleState) {
+    public MemberScreenContent(ShopViewModel context, kotlinx.coroutines.CoroutineScope scope, io.github.jan.supabase.postgrest.Postgrest repository, Shop shop, TeamMember member, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState phoneState, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState logoState, androidx.compose.runtime.MutableState roleState) {
         this.variant = 1;
         this.context = context;
         this.scope = scope;

@@ -8,11 +8,11 @@ import app.ui.TeamScreens;
 public final class MembersContinuation extends e6.c_2 {
     public Object shopOwner;
     public Object shopState;
-    public B0.g0_2 nameState;
-    public B0.g0_2 phoneState;
-    public B0.g0_2 addressState;
-    public B0.g0_2 emailState;
-    public B0.g0_2 roleState;
+    public androidx.compose.runtime.MutableState nameState;
+    public androidx.compose.runtime.MutableState phoneState;
+    public androidx.compose.runtime.MutableState addressState;
+    public androidx.compose.runtime.MutableState emailState;
+    public androidx.compose.runtime.MutableState roleState;
     public Object result;
     public int stateBits;
 

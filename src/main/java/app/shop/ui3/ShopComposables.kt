@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.InfoText
 import app.ui.PaddedText
 import app.ui.WhatsAppIcon
-import app.ui.resources.ShopColors
+import theme.ShopColors
 
 /**
  * Holds the shared composable lambdas for button contents and list items, so each one is a single

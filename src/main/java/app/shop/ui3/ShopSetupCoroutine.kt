@@ -14,7 +14,7 @@ import screens.codeOf
 import screens.modeOf
 import screens.profileOf
 import screens.saveOwnerName
-import util.errorMessage
+import accessories.dialogs.errorMessage
 import util.putStringOrNull
 
 /**

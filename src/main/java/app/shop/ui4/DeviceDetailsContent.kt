@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.belrotix.ui.DeviceKind
+import labels.DataSource as DeviceKind
 import app.ui.EmptyState
 import app.ui.ImeiRow
 import app.ui.LabelsSection

@@ -17,7 +17,7 @@ import app.icons.NetworkIcon
 import app.sales.ui.CategoryLookup
 import app.shop.SupabaseClients
 import app.shop.formatLira
-import app.theme.ShopColors
+import theme.ShopColors
 import app.ui.UiIcons
 import app.ui.formatDeviceField
 import kotlin.math.abs

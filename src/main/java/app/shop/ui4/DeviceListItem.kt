@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.belrotix.ui.DeviceKind
+import labels.DataSource as DeviceKind
 import app.belrotix.ui.ShopLabelState
 import pro.elde.app.core.Device
 

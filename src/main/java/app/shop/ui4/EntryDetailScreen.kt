@@ -2,9 +2,9 @@ package app.shop.ui4
 
 import B0.l_2
 import B0.s_2
-import D2.f_2
+import androidx.navigation.NavBackStackEntry as f_2
 import D2.h_2
-import D2.z_2
+import androidx.navigation.NavHostController as z_2
 import W.m_2
 import app.ui.DeviceDetailScreen
 import pro.elde.app.core.ShopViewModel
@@ -27,7 +27,7 @@ class EntryDetailScreen(
     override fun invoke(p1: m_2, p2: f_2, p3: s_2, p4: Int) {
         val it = p2
         val composer_current = p3
-        val bundle = it.U.a()
+        val bundle = it.arguments
         val id = bundle?.getString("id") ?: ""
         composer_current.a0(5004770)
         val device = repository

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.branches.ui.ResultUtils;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.SuspendCallback;
 

@@ -1,6 +1,6 @@
 package app.shop.ui4;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.lazy.UnitValue;
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.shop.theme.AppColors
+import theme.ShopColors as AppColors
 import app.shop.ui.LabeledTextField
 
 /**

@@ -1,6 +1,6 @@
 package app.shop.ui4;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.ui.BulkRepriceUtils;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

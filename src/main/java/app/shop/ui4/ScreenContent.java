@@ -13,7 +13,7 @@ import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import app.ui.BackIcon;
 
-import vectors.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vectors.ImageVectorBuilder;
 import vectors.VectorDefaults;
 import graphics.SolidColor;

@@ -13,7 +13,7 @@ import accessories.dialogs.TrailingIcon;
 import app.compose.state.Composer;
 import app.lazy.UnitValue;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;
 

@@ -26,7 +26,7 @@ import app.shop.FormatUtils
 import app.shop.StockSummary
 import app.shop.actions.StateSetterAction
 import app.shop.stock.StockOption
-import app.shop.theme.ShopColors
+import theme.ShopColors
 import app.shop.ui3.TabSelectAction
 import app.ui.screens.OptionChips
 

@@ -2,7 +2,7 @@ package app.shop.ui4;
 
 import app.branches.ui.ResultUtils;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.SuspendCallback;
 

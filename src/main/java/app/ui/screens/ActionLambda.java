@@ -4,8 +4,8 @@ import activity.ClickHandler;
 
 import app.accessories.ui.TradeIn;
 
-import app.compose.state.MutableIntState;
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.lazy.Pair;
 import app.lazy.UnitValue;

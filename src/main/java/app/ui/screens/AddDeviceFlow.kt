@@ -10,8 +10,8 @@ import app.shop.DeviceCondition
 import app.shop.InvoiceType
 import app.shop.PhotoRepository
 import app.shop.SupabaseClients
-import app.belrotix.ui.DeviceKind
-import app.util.errorMessage
+import labels.DataSource as DeviceKind
+import accessories.dialogs.errorMessage
 import app.util.parsePrice
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest

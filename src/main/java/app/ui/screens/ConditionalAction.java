@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import app.branches.ui.DeviceFormKt;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.lazy.UnitValue;
 

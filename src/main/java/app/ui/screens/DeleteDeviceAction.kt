@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import common.formatError
+import accessories.dialogs.formatError
 import app.dratevo.ui.DrateVo
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.DeviceFormKt;
 import n6.a_2;
@@ -14,13 +14,13 @@ import pro.elde.app.core.StockViewModel;
  * fixed at construction.
  */
 public final class DeviceActionRunner2 implements a_2 {
-    public final g0_2 dialogState;
+    public final MutableState dialogState;
     public final CoroutineScope scope;
-    public final g0_2 savingState;
+    public final MutableState savingState;
     public final ShopViewModel shopViewModel;
     public final Device device;
     public final boolean canSave;
-    public final g0_2 pendingState;
+    public final MutableState pendingState;
     public final Device originalDevice;
     public final boolean saveOption;
     public final k_2 onResult;
@@ -29,7 +29,7 @@ public final class DeviceActionRunner2 implements a_2 {
     public final boolean submitViaForm;
     public final a_2 onDone;
 
-    public DeviceActionRunner2(g0_2 savingState, g0_2 pendingState, g0_2 dialogState, CoroutineScope scope, a_2 onDone, k_2 onResult, ShopViewModel shopViewModel, Device device, Device originalDevice, StockViewModel stockViewModel, boolean submitViaForm, boolean canSave, boolean saveOption) {
+    public DeviceActionRunner2(MutableState savingState, MutableState pendingState, MutableState dialogState, CoroutineScope scope, a_2 onDone, k_2 onResult, ShopViewModel shopViewModel, Device device, Device originalDevice, StockViewModel stockViewModel, boolean submitViaForm, boolean canSave, boolean saveOption) {
         this.submitViaForm = submitViaForm;
         this.scope = scope;
         this.savingState = savingState;

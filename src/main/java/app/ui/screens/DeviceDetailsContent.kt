@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.FormatUtils
-import app.ui.theme.AppColors
+import theme.ShopColors as AppColors
 import kotlinx.datetime.toJavaInstant
 import pro.elde.app.core.Device
 import java.time.ZoneId

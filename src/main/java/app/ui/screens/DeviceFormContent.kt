@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.DeviceStatus
 import app.shop.FormatUtils
-import app.ui.theme.AppColors
+import theme.ShopColors as AppColors
 import pro.elde.app.core.Device
 
 /** Scrollable body of the full screen device dialog. */

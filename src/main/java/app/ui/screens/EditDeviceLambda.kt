@@ -30,7 +30,7 @@ import app.ui.common.ButtonContents
 import app.ui.device.ConfirmDeviceAction
 import app.ui.icons.AppIcons
 import app.ui.price.PriceDialogCallback
-import app.ui.resources.AppColors
+import theme.ShopColors as AppColors
 
 // kind 0: icon button running the edit action; kind 1: network visibility and price section
 internal class EditDeviceLambda private constructor(

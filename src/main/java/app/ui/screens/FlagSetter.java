@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.compose.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.lazy.UnitValue;
 

@@ -18,7 +18,7 @@ import app.repair.RepairIntakeModel
 import app.sales.ui.SummarySection
 import app.service.ui.ServiceTimeline
 import app.shop.FormatUtils
-import app.shop.ui.ShopColors
+import theme.ShopColors
 import app.ui.FormFields
 import pro.elde.app.features.sales.SalesRangeSummary
 import pro.elde.app.features.service.ServiceJob

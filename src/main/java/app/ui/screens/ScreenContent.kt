@@ -26,7 +26,7 @@ import app.common.CountPickerRow
 import app.common.Timestamp
 import app.shop.FormatUtils
 import app.shop.ShopState
-import app.shop.ui.ShopColors
+import theme.ShopColors
 import app.stock.StateUpdater
 import app.ui.LabeledValueRow
 import app.ui.StockSummaryView

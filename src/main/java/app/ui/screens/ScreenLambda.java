@@ -4,7 +4,7 @@ import app.branches.ui.ColorFilterViews;
 import app.compose.lambdas.ComposableLambda;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import B0.g0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.shop.ui4.SaveDevicePriceJob;
 import app.shop.ui4.TransferDeviceAction;
@@ -35,9 +35,9 @@ import pro.elde.app.features.belrotix.LabelStore;
 public final class ShopActionTask implements a_2 {
     // Selects the action; the meaning of the shared fields below depends on it.
     public final int kind;
-    public final g0_2 busyState;
+    public final MutableState busyState;
     public final CoroutineScope scope;
-    public final g0_2 resultState;
+    public final MutableState resultState;
     public final Object target;
     public final Object detail;
     public final Object model;
@@ -47,7 +47,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 0. Several constructors have equal parameter counts and overlapping types, so the
      * parameter order alone decides which one is chosen.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Device device, StockViewModel stockViewModel) {
+    public ShopActionTask(MutableState busyState, MutableState resultState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Device device, StockViewModel stockViewModel) {
         this.kind = 0;
         this.busyState = busyState;
         this.scope = scope;
@@ -61,7 +61,7 @@ public final class ShopActionTask implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        g0_2 busyState = this.busyState;
+        MutableState busyState = this.busyState;
         CoroutineScope scope = this.scope;
         Object unit = Y5.A_2.a;
         Object target = this.target;
@@ -86,7 +86,7 @@ public final class ShopActionTask implements a_2 {
                 k_2 onResult = (k_2) target;
                 o_2 request = (o_2) detail;
                 String text = (String) model;
-                g0_2 errorState = (g0_2) extra;
+                MutableState errorState = (MutableState) extra;
                 // This is the only case that guards on busyState. While busyState is true,
                 // repeated invokes launch nothing. busyState is set before launching, so a second
                 // call right after the first is ignored.
@@ -100,7 +100,7 @@ public final class ShopActionTask implements a_2 {
                 Shop shop = (Shop) target;
                 GuarantorRow row = (GuarantorRow) detail;
                 ShopViewModel shopViewModel = (ShopViewModel) model;
-                g0_2 listState = (g0_2) extra;
+                MutableState listState = (MutableState) extra;
                 // The formatter is read here but its value is not used.
                 DateTimeFormatter dateFormatter = GuaranteeScreensKt.dateFormatter;
                 // Unlike the other cases, this one resets busyState to null rather than false.
@@ -113,7 +113,7 @@ public final class ShopActionTask implements a_2 {
                 Shop shop = (Shop) target;
                 StockViewModel stockViewModel = (StockViewModel) detail;
                 ShopViewModel shopViewModel = (ShopViewModel) model;
-                g0_2 listState = (g0_2) extra;
+                MutableState listState = (MutableState) extra;
                 busyState.setValue(Boolean.FALSE);
                 // The literal false is passed as the visibility argument, so this task can only
                 // launch with that value.
@@ -124,7 +124,7 @@ public final class ShopActionTask implements a_2 {
                 Shop shop = (Shop) target;
                 ShopViewModel shopViewModel = (ShopViewModel) model;
                 a_2 onDone = (a_2) extra;
-                g0_2 detailState = (g0_2) detail;
+                MutableState detailState = (MutableState) detail;
                 // busyState is not changed here. It is handed to the job instead, like in the
                 // default case.
                 I7.A_2.v(scope, null, new SellerVerificationJob(shop, shopViewModel, onDone, this.busyState, this.resultState, detailState, null), 3);
@@ -134,7 +134,7 @@ public final class ShopActionTask implements a_2 {
                 ShopViewModel shopViewModel = (ShopViewModel) model;
                 Shop shop = (Shop) target;
                 YearMonth yearMonth = (YearMonth) detail;
-                g0_2 listState = (g0_2) extra;
+                MutableState listState = (MutableState) extra;
                 // With read-only access no job is launched and only the subscription check runs.
                 // busyState and listState stay untouched.
                 if (shopViewModel.isReadOnlyAccess()) {
@@ -149,8 +149,8 @@ public final class ShopActionTask implements a_2 {
             case 6: {
                 String input = (String) target;
                 ShopViewModel shopViewModel = (ShopViewModel) model;
-                g0_2 detailState = (g0_2) detail;
-                g0_2 extraState = (g0_2) extra;
+                MutableState detailState = (MutableState) detail;
+                MutableState extraState = (MutableState) extra;
                 busyState.setValue(Boolean.FALSE);
                 // The repair is always submitted with IN_REPAIR and JobSource.SHOP, whatever the
                 // input text is.
@@ -160,8 +160,8 @@ public final class ShopActionTask implements a_2 {
             case 7: {
                 LabelStore labelStore = (LabelStore) target;
                 a_2 onDone = (a_2) extra;
-                g0_2 labelsState = (g0_2) detail;
-                g0_2 selectedState = (g0_2) model;
+                MutableState labelsState = (MutableState) detail;
+                MutableState selectedState = (MutableState) model;
                 busyState.setValue(Boolean.FALSE);
                 I7.A_2.v(scope, null, new RemoveLabelCoroutine(labelStore, onDone, this.resultState, labelsState, selectedState, null), 3);
                 return unit;
@@ -194,7 +194,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 1. text is stored in model and errorState in extra, which differs from the slot
      * layout of most other kinds.
      */
-    public ShopActionTask(CoroutineScope scope, g0_2 busyState, k_2 onResult, o_2 request, String text, g0_2 resultState, g0_2 errorState) {
+    public ShopActionTask(CoroutineScope scope, MutableState busyState, k_2 onResult, o_2 request, String text, MutableState resultState, MutableState errorState) {
         this.kind = 1;
         this.scope = scope;
         this.busyState = busyState;
@@ -209,7 +209,7 @@ public final class ShopActionTask implements a_2 {
      * Sets kind 2. It has the same parameter types as the kind 3 constructor except for the last
      * one, a GuarantorRow instead of a StockViewModel.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow row) {
+    public ShopActionTask(MutableState busyState, MutableState resultState, MutableState listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, GuarantorRow row) {
         this.kind = 2;
         this.busyState = busyState;
         this.target = shop;
@@ -220,7 +220,7 @@ public final class ShopActionTask implements a_2 {
         this.extra = listState;
     }
 
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, StockViewModel stockViewModel) {
+    public ShopActionTask(MutableState busyState, MutableState resultState, MutableState listState, CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, StockViewModel stockViewModel) {
         this.kind = 3;
         this.busyState = busyState;
         this.scope = scope;
@@ -234,7 +234,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 4. detail holds a state holder here, not a model.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 detailState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Shop shop) {
+    public ShopActionTask(MutableState busyState, MutableState resultState, MutableState detailState, CoroutineScope scope, a_2 onDone, ShopViewModel shopViewModel, Shop shop) {
         this.kind = 4;
         this.scope = scope;
         this.target = shop;
@@ -248,7 +248,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 5. detail holds the YearMonth that is passed to the copy job.
      */
-    public ShopActionTask(ShopViewModel shopViewModel, CoroutineScope scope, Shop shop, YearMonth yearMonth, g0_2 busyState, g0_2 resultState, g0_2 listState) {
+    public ShopActionTask(ShopViewModel shopViewModel, CoroutineScope scope, Shop shop, YearMonth yearMonth, MutableState busyState, MutableState resultState, MutableState listState) {
         this.kind = 5;
         this.model = shopViewModel;
         this.scope = scope;
@@ -259,7 +259,7 @@ public final class ShopActionTask implements a_2 {
         this.extra = listState;
     }
 
-    public ShopActionTask(g0_2 busyState, CoroutineScope scope, String input, ShopViewModel shopViewModel, g0_2 resultState, g0_2 detailState, g0_2 extraState) {
+    public ShopActionTask(MutableState busyState, CoroutineScope scope, String input, ShopViewModel shopViewModel, MutableState resultState, MutableState detailState, MutableState extraState) {
         this.kind = 6;
         this.busyState = busyState;
         this.scope = scope;
@@ -273,7 +273,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 7. Here model holds selectedState rather than a view model.
      */
-    public ShopActionTask(g0_2 busyState, g0_2 resultState, g0_2 labelsState, g0_2 selectedState, CoroutineScope scope, a_2 onDone, LabelStore labelStore) {
+    public ShopActionTask(MutableState busyState, MutableState resultState, MutableState labelsState, MutableState selectedState, CoroutineScope scope, a_2 onDone, LabelStore labelStore) {
         this.kind = 7;
         this.busyState = busyState;
         this.scope = scope;
@@ -287,7 +287,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 8. extra carries the price.
      */
-    public ShopActionTask(Double price, CoroutineScope scope, g0_2 busyState, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, g0_2 resultState) {
+    public ShopActionTask(Double price, CoroutineScope scope, MutableState busyState, Device device, StockViewModel stockViewModel, ShopViewModel shopViewModel, MutableState resultState) {
         this.kind = 8;
         this.extra = price;
         this.scope = scope;
@@ -301,7 +301,7 @@ public final class ShopActionTask implements a_2 {
     /**
      * Sets kind 9. detail holds the destination Shop, and target holds the Device.
      */
-    public ShopActionTask(CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, a_2 onDone, g0_2 busyState, Device device, g0_2 resultState) {
+    public ShopActionTask(CoroutineScope scope, ShopViewModel shopViewModel, Shop shop, a_2 onDone, MutableState busyState, Device device, MutableState resultState) {
         this.kind = 9;
         this.scope = scope;
         this.model = shopViewModel;

@@ -37,7 +37,7 @@ import avatars.StatusBadge
 import components.ShopSummary
 import components.drawChip
 import dates.formatRelative
-import formatting.Formats
+import app.shop.FormatUtils as Formats
 import pro.elde.app.features.count.CountRecord
 import pro.elde.app.features.network.StaleDevice
 import pro.elde.app.features.network.admin.AdminShop

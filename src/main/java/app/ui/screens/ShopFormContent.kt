@@ -17,7 +17,7 @@ import app.compose.state.Composer
 import app.compose.state.ComposerEmpty
 import androidx.compose.runtime.CompositionLocal
 import app.compose.state.FontWeight
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.focus.FocusHandle
 import app.icons.AddIcon
 import app.icons.BadgeIcon
@@ -49,7 +49,7 @@ import app.shop.ui.BackButton
 import app.shop.ui.JoinAction
 import app.shop.ui2.SheetSingletons
 import app.belrotix.ui.LabelComposables
-import app.tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.text.KeyActions
 import app.text.KeyOptions
 import app.text.TextFields

@@ -5,12 +5,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materializeModifier
-import app.compose.state.ComposeContext
+import B0.s_2 as ComposeContext
 import app.compose.state.ComposeSlots
 import app.compose.state.setNodeValue
 import app.compose.state.updateChangedFlags
 import app.screens.ScreenCallback
-import compose.lambdas.ComposableLambda
+import J0.e_2 as ComposableLambda
 import compose.support.updateKeyHash
 import kotlin.jvm.internal.Lambda
 import ui.calendar.CalendarMonth

@@ -2,9 +2,9 @@ package ui.compose.animation
 
 import androidx.compose.ui.Modifier
 import app.branches.ui.renderCrossfadeContent
-import app.compose.state.ComposeContext
+import B0.s_2 as ComposeContext
 import app.compose.state.updateChangedFlags
-import compose.lambdas.ComposableLambda
+import J0.e_2 as ComposableLambda
 import kotlin.jvm.internal.Lambda
 import ui.compose.animation.core.FiniteSpec
 import ui.compose.animation.core.TransitionAnimation

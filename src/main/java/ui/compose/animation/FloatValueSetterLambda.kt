@@ -1,6 +1,6 @@
 package ui.compose.animation
 
-import app.compose.state.State
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 import ui.graphics.layer.FloatSetter
 

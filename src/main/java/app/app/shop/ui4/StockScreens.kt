@@ -1,3 +1,5 @@
+@file:JvmName("StockScreens")
+
 package app.shop.ui4
 
 import android.content.Context
@@ -68,7 +70,7 @@ import components.StockSummaryDialog
 import components.ValueText
 import kotlinx.coroutines.launch
 import labels.LabelState
-import labels.LabelTarget
+import labels.DataSource as LabelTarget
 import labels.rememberLabelStore
 import app.shop.CatalogViewModel as Catalog
 import app.shop.DeviceCondition

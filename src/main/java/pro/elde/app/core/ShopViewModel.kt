@@ -99,8 +99,9 @@ class ShopViewModel : ViewModel() {
     @JvmField val signedOut = MutableStateFlow(false)
     val pendingCode = MutableStateFlow<String?>(null)
     val pendingCodeFlow = pendingCode.asStateFlow()
-    val loading = MutableStateFlow<Boolean?>(null)
-    @JvmField val error = MutableStateFlow<String?>(null)
+    // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
+    val loading = MutableStateFlow<String?>(null)
+    @JvmField val error = MutableStateFlow<Any?>(null)
 
     fun checkSubscription() {
         val shop = state.value.shop

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callbacks.Callback;
 import app.callbacks.SuspendCallback;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.compose.state.UiComposer;
 import app.count.ui.CountLambdas;
 import app.lazy.UnitValue;
@@ -19,11 +19,11 @@ public final class CountRecordContent implements SuspendCallback {
 
     public final Context context;
 
-    public final MutableValue selectedState;
+    public final MutableState selectedState;
 
     public final CountRecord record;
 
-    public CountRecordContent(Context context, MutableValue mutableState, CountRecord countRecord) {
+    public CountRecordContent(Context context, MutableState mutableState, CountRecord countRecord) {
         this.context = context;
         this.selectedState = mutableState;
         this.record = countRecord;

@@ -23,8 +23,8 @@ import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
-import theme.ThemeColors
-import util.errorMessage
+import theme.ShopColors as ThemeColors
+import accessories.dialogs.errorMessage
 
 /**
  * Saves a finished count: lists unfound devices and off-stock scans, and shows the finish button

@@ -9,10 +9,10 @@ import android.content.Context;
 import app.callbacks.Callback;
 import app.callbacks.Callback3;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.MutableIntValue;
-import app.compose.state.MutableValue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.compose.state.UiComposer;
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.count.ui.DeviceCountLambda;
 import app.count.ui.FeedbackPlayer;
 import app.lazy.UnitValue;
@@ -34,23 +34,23 @@ public final class CountScreenContent implements Callback3 {
 
     public final ArrayList devices;
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public final MutableValue filterState;
+    public final MutableState filterState;
 
-    public final MutableValue resultState;
+    public final MutableState resultState;
 
-    public final MutableValue messageState;
+    public final MutableState messageState;
 
-    public final MutableIntValue countState;
+    public final MutableIntState countState;
 
-    public final MutableValue selectedState;
+    public final MutableState selectedState;
 
-    public final MutableValue errorState;
+    public final MutableState errorState;
 
-    public final MutableValue loadingState;
+    public final MutableState loadingState;
 
-    public CountScreenContent(Device device, Set set, Context context, FeedbackPlayer feedbackPlayer, ArrayList arrayList, TaskScope coroutineScope, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3, MutableIntValue mutableIntState, MutableValue mutableState4, MutableValue mutableState5, MutableValue mutableState6) {
+    public CountScreenContent(Device device, Set set, Context context, FeedbackPlayer feedbackPlayer, ArrayList arrayList, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState mutableIntState, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.device = device;
         this.markedIds = set;
         this.context = context;

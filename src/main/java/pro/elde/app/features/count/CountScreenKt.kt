@@ -1,3 +1,5 @@
+@file:JvmName("CountScreenKt")
+
 package pro.elde.app.features.count
 
 import android.content.Context
@@ -86,7 +88,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import app.scan.ScanFlash
 import style.BadgeTone
-import theme.AppColors
+import theme.ShopColors as AppColors
 import ui.KeepScreenOn
 import ui.RemoteImage
 

@@ -55,8 +55,8 @@ import kotlinx.serialization.json.put
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-import theme.ThemeColors
-import util.errorMessage
+import theme.ShopColors as ThemeColors
+import accessories.dialogs.errorMessage
 import util.parseTimestamp
 
 /**

@@ -4,7 +4,7 @@ import java.time.format.DateTimeFormatter;
 
 import app.callbacks.Callback;
 import app.callbacks.Callback1;
-import app.compose.state.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.lazy.UnitValue;
 
 /**
@@ -16,9 +16,9 @@ public final class MissingItemClickAction implements Callback {
 
     public final CountRecord.Missing missing;
 
-    public final MutableValue selectedState;
+    public final MutableState selectedState;
 
-    public MissingItemClickAction(Callback1 function1, CountRecord.Missing missing, MutableValue mutableState) {
+    public MissingItemClickAction(Callback1 function1, CountRecord.Missing missing, MutableState mutableState) {
         this.onSelect = function1;
         this.missing = missing;
         this.selectedState = mutableState;

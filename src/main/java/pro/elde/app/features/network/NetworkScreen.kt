@@ -44,7 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.shop.IntakeUiState as AppUiState
-import common.Formats
+import app.shop.FormatUtils as Formats
 import controls.ChoiceChips
 import dialogs.AppDialog
 import dialogs.ChevronIcon

@@ -5,8 +5,8 @@ import androidx.compose.material.icons.automirrored.outlined.ShowChart
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.StatCard
-import theme.NegativeColor
-import theme.PositiveColor
+import theme.ShopColors.negative as NegativeColor
+import theme.ShopColors.positive as PositiveColor
 import app.shop.FormatUtils.formatAmount
 
 private class ProfitLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {

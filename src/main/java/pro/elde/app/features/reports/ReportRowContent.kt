@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import components.formatDays
 import format.formatLira
 import format.formatSignedLira
-import theme.NegativeColor
-import theme.PositiveColor
+import theme.ShopColors.negative as NegativeColor
+import theme.ShopColors.positive as PositiveColor
 
 /**
  * One ranked row of a report list: a numbered badge, the model name with a summary line, and for

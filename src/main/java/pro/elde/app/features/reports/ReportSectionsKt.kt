@@ -1,3 +1,5 @@
+@file:JvmName("ReportSectionsKt")
+
 package pro.elde.app.features.reports
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,12 +29,12 @@ import model.ReportPeriod
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-import theme.AppColors
+import theme.ShopColors as AppColors
 import app.shop.ui2.DialogContentRenderer
 import app.ui.ReportComponents
 import ui.ReportDialogs
 import ui.ReportLists
-import util.errorMessage
+import accessories.dialogs.errorMessage
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.log10

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.CurrencyLira
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.StatCard
-import theme.PositiveColor
+import theme.ShopColors.positive as PositiveColor
 import app.shop.FormatUtils.formatLira
 
 /**

@@ -1,0 +1,11 @@
+// Facade: app.compose.layout.ColumnLayout are Compose's Row/Column/Box measure policies (see e0.n0_2, e0.v_2, e0.p_2).
+package app.compose.layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
+
+object ColumnLayout {
+    @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy = e0.v_2.a(arrangement, alignment, composer, changed)
+}

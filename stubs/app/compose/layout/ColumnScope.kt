@@ -1,0 +1,4 @@
+// Name: app.compose.layout.ColumnScope is Compose's ColumnScope.
+package app.compose.layout
+
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope

@@ -1,0 +1,9 @@
+// Facade: app.modifiers.ModifierMaterializer is Compose's modifier materialize(composer, modifier) (see N0.a_2.c).
+package app.modifiers
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = N0.a_2.c(composer, modifier)
+}

@@ -1,0 +1,9 @@
+// Facade: graphics.asImageBitmap is Compose's Bitmap.asImageBitmap() for an android.graphics.Bitmap
+// (see U0.e_2, which copies the pixels into a desktop ImageBitmap).
+@file:JvmName("AsImageBitmapKt")
+
+package graphics
+
+import android.graphics.Bitmap
+
+fun Bitmap.asImageBitmap(): ImageBitmap = U0.e_2(this)

@@ -1,0 +1,12 @@
+// Facade: material.Dividers: Material 3 under made-up names; divider is material3 HorizontalDivider (compiled form, as x0.E3_2.e). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object Dividers {
+    @JvmStatic
+    fun divider(modifier: Modifier?, thickness: Any?, color: Any?, composer: Composer, changed: Int, default: Int) =
+        x0.divider(modifier, thickness, color, composer, default)
+}

@@ -1,0 +1,12 @@
+// Facade: material.OutlinedButton: Material 3 under made-up names; OutlinedButton is material3 OutlinedButton (compiled form). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package material
+
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+fun OutlinedButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
+        composer: Composer, changed: Int, default: Int
+) = x0.button(x0.ButtonKind.OUTLINED, onClick, modifier, enabled, content, composer, default, colors as? ButtonColors)

@@ -1,0 +1,20 @@
+// Facade: material.ProgressIndicator: Material 3 under made-up names; circular is material3 CircularProgressIndicator (compiled form, as x0.A3_2.a); Circular is material3 CircularProgressIndicator (compiled form, as x0.A3_2.a); spinner is material3 CircularProgressIndicator (compiled form, as x0.A3_2.a). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object ProgressIndicator {
+    @JvmStatic
+    fun circular(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
+        x0.progress(modifier, color, strokeWidth, trackColor, strokeCap, composer, default)
+
+    @JvmStatic
+    fun Circular(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
+        x0.progress(modifier, color, strokeWidth, trackColor, strokeCap, composer, default)
+
+    @JvmStatic
+    fun spinner(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
+        x0.progress(modifier, color, strokeWidth, trackColor, strokeCap, composer, default)
+}

@@ -1,0 +1,14 @@
+// Facade: material.Surface: Material 3 under made-up names; render is material3 DropdownMenu (compiled form). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object Surface {
+    @JvmStatic
+    fun render(
+        expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier?, offset: Any?, scrollState: Any?, properties: Any?, shape: Any?,
+        containerColor: Any?, tonalElevation: Any?, shadowElevation: Any?, content: Any, composer: Composer, changed: Int
+    ) = x0.dropdownMenu(expanded, onDismissRequest, modifier, content, composer)
+}

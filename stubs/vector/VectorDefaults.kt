@@ -1,0 +1,8 @@
+// Facade: vector.VectorDefaults holds Compose's DefaultFillType as an Int (androidx.compose.ui.graphics.vector).
+package vector
+
+object VectorDefaults {
+    @JvmField val defaultFillType: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == androidx.compose.ui.graphics.PathFillType.EvenOdd) 1 else 0
+    @JvmField val fillType: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == androidx.compose.ui.graphics.PathFillType.EvenOdd) 1 else 0
+    @JvmField val defaultValue: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == androidx.compose.ui.graphics.PathFillType.EvenOdd) 1 else 0
+}

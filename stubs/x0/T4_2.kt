@@ -1,0 +1,35 @@
+// Facade: x0.T4_2 is Material 3's TopAppBarDefaults under a short name, in compiled form: a is
+// pinnedScrollBehavior(), c topAppBarColors(containerColor, scrolledContainerColor), d
+// topAppBarColors(containerColor). Hands on to androidx.compose.material3.TopAppBarDefaults.
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package x0
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composer
+
+object T4_2 {
+    @JvmStatic
+    fun a(composer: Composer): TopAppBarScrollBehavior {
+        lateinit var r: TopAppBarScrollBehavior
+        compose(composer) { r = TopAppBarDefaults.pinnedScrollBehavior() }
+        return r
+    }
+
+    @JvmStatic
+    fun c(containerColor: Any?, scrolledContainerColor: Any?, composer: Composer): TopAppBarColors {
+        lateinit var r: TopAppBarColors
+        compose(composer) { r = TopAppBarDefaults.topAppBarColors(color(containerColor), color(scrolledContainerColor)) }
+        return r
+    }
+
+    @JvmStatic
+    fun d(containerColor: Any?, composer: Composer): TopAppBarColors {
+        lateinit var r: TopAppBarColors
+        compose(composer) { r = TopAppBarDefaults.topAppBarColors(color(containerColor)) }
+        return r
+    }
+}
