@@ -1,7 +1,7 @@
 package app.auth
 
-import B0.g0_2
-import B0.j1_2
+import state.ValueHolder as g0_2
+import state.ValueState as j1_2
 
 import accountui.AccountSingletons
 

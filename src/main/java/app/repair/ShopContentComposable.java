@@ -33,7 +33,7 @@ public final class ShopContentComposable implements n6.n_2 {
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableState firstFieldState;
     public final androidx.compose.runtime.MutableState secondFieldState;
-    public final L0.t_2 stateList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList stateList;
     public final androidx.compose.runtime.MutableState thirdFieldState;
     public final androidx.compose.runtime.MutableState fourthFieldState;
     public final androidx.compose.runtime.MutableState fifthFieldState;
@@ -51,7 +51,7 @@ public final class ShopContentComposable implements n6.n_2 {
 
     public ShopContentComposable(androidx.compose.runtime.MutableState state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
             n6.a_2 action, n6.k_2 callback, boolean enabled, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState firstFieldState,
-            androidx.compose.runtime.MutableState secondFieldState, L0.t_2 stateList, androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState,
+            androidx.compose.runtime.MutableState secondFieldState, androidx.compose.runtime.snapshots.SnapshotStateList stateList, androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState,
             androidx.compose.runtime.MutableState fifthFieldState, androidx.compose.runtime.MutableState sixthFieldState, androidx.compose.runtime.MutableState seventhFieldState, androidx.compose.runtime.MutableState eighthFieldState,
             androidx.compose.runtime.MutableState ninthFieldState, androidx.compose.runtime.MutableState tenthFieldState, androidx.compose.runtime.MutableState eleventhFieldState, androidx.compose.runtime.MutableState twelfthFieldState,
             androidx.compose.runtime.MutableState thirteenthFieldState, androidx.compose.runtime.MutableState fourteenthFieldState, androidx.compose.runtime.MutableState fifteenthFieldState,
@@ -127,7 +127,7 @@ public final class ShopContentComposable implements n6.n_2 {
                 composer.l0(saveServiceRepair);
                 remembered = saveServiceRepair;
             }
-            t6.g_2 onClick = (t6.g_2) remembered;
+            kotlin.Function onClick = (kotlin.Function) remembered;
             composer.q(false);
             // The content is itemKey6, the same lambda that ItemKeys builds from saveButton.
             E3_2.i((n6.a_2) onClick, null, this.enabled, null, null, null, ItemKeys.itemKey6, composer, 805306368, 506);

@@ -69,7 +69,7 @@ public final class ShopItemsContent implements n6.n_2 {
                 composer.l0(repairService);
                 remembered = repairService;
             }
-            t6.g_2 onClick = (t6.g_2) remembered;
+            kotlin.Function onClick = (kotlin.Function) remembered;
             composer.q(false);
             // The button is always enabled here, with itemKey34 as its content.
             E3_2.i((n6.a_2) onClick, null, false, null, null, null, ItemKeys.itemKey34, composer, 805306368, 510);

@@ -4,8 +4,8 @@ import Z3.Y2_2;
 
 public abstract class RecognizerHolder 
 {
-    public static final Y5.p_2 processMethod;
-    public static final Y5.p_2 textRecognizerClient;
+    public static final kotlin.Lazy processMethod;
+    public static final kotlin.Lazy textRecognizerClient;
     
     static {
         // Both values are resolved through Y2_2.b rather than at class load. If a lookup fails,

@@ -47,7 +47,7 @@ public final class AccessoriesContent implements Function2 {
                 composerImpl.l0(action);
                 remembered = action;
             }
-            t6.g_2 handler = (t6.g_2) remembered;
+            kotlin.Function handler = (kotlin.Function) remembered;
             composerImpl.q(false);
             // 196608 and 30 are the changed and default masks for this call. They must match its
             // parameter list.

@@ -1,6 +1,6 @@
 package app.count.ui
 
-import B0.g0_2
+import state.ValueHolder as g0_2
 import pro.elde.app.features.count.loadStockCounts
 
 /**

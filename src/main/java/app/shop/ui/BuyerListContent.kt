@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import B0.g0_2
+import state.ValueHolder as g0_2
 import B0.s_2
 import Y3.q7_2
 import accessories.dialogs.ComponentListBuilder

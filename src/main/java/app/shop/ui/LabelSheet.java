@@ -198,7 +198,7 @@ public final class LabelSheet implements n6.n_2 {
                     remembered = onClick;
                 }
 
-                t6.g_2 function = (t6.g_2) remembered;
+                kotlin.Function function = (kotlin.Function) remembered;
 
                 composer.q(false);
 

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import B0.g0_2
+import state.ValueHolder as g0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as W_2
 import androidx.lifecycle.repeatOnLifecycle

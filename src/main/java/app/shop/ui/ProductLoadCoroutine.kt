@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import B0.g0_2
+import state.ValueHolder as g0_2
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.features.accessories.Product
 

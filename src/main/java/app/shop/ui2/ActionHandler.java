@@ -82,7 +82,7 @@ public final class ActionHandler implements n6.n_2 {
             }
             case 1: {
                 ((Number) p2).intValue();
-                Y5.k_2 initial = (Y5.k_2) this.second;
+                kotlin.Pair initial = (kotlin.Pair) this.second;
                 String title = (String) this.first;
                 n6.k_2 onSelect = (n6.k_2) this.third;
                 n6.a_2 onBack = (n6.a_2) this.fourth;

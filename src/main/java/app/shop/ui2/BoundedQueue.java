@@ -4,7 +4,7 @@ package app.shop.ui2;
  * List with no fixed bound; callers enforce one through trimTo.
  */
 public final class BoundedQueue {
-    public final L0.t_2 items = new L0.t_2();
+    public final androidx.compose.runtime.snapshots.SnapshotStateList items = new androidx.compose.runtime.snapshots.SnapshotStateList();
 
     // Drops entries until at most max remain.
     public final void trimTo(int max) {

@@ -51,7 +51,7 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
             // A null or empty result list gives a null address, and then null is returned.
             Address address = fromLocationName != null ? (Address) Z5.n_2.I(fromLocationName) : null;
             if (address != null) {
-                result = new Y5.k_2(new Double(address.getLatitude()), new Double(address.getLongitude()));
+                result = new kotlin.Pair(new Double(address.getLatitude()), new Double(address.getLongitude()));
             } else {
                 result = null;
             }

@@ -37,8 +37,17 @@ data class Shop(
     @SerialName("network_lng") val networkLng: Double? = null,
     @SerialName("network_address") val networkAddress: String? = null,
 ) {
-    /** The callers' name for [id]. */
+    // The callers' other names for these fields.
     val shopId: String get() = id
+    val shopName: String get() = name
+    val displayName: String get() = name
+    val province: String? get() = networkCity
+    val cardFeePct: Double? get() = cardFeeRate
+    val verificationStatus: String get() = taxStatus
+    val networkVisibilityMessage: String @JvmName("networkVisibilityText") get() = getNetworkVisibilityMessage()
+    fun isNetworkMember(): Boolean = isNetworkActive
+    fun canManage(): Boolean = isOwner
+    fun isOwnOrIsAdmin(): Boolean = isOwner
     /**
      * Derived from role on every read; nothing else in this class grants owner rights.
      */
