@@ -9,6 +9,7 @@ class E_2(val auth: Auth) {
     fun h(): S4.f_2.Session? = auth.currentSessionOrNull()?.let { S4.f_2.Session(it) }
     /** currentUserOrNull */
     fun i(): S4.f_2? = auth.currentUserOrNull()?.let { S4.f_2(it) }
+    fun currentUser(): S4.f_2? = i()
     /** refreshCurrentSession */
     suspend fun n() = auth.refreshCurrentSession()
     /** retrieveUserForCurrentSession */

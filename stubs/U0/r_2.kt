@@ -1,5 +1,6 @@
 // Facade: U0.r_2 is Compose's Color in boxed form (packed value a) with its companion constants as
-// packed values: b Black, c Gray, d White, g Transparent, h Unspecified; c(alpha, color) is copy(alpha).
+// packed values: b Black, c Gray, d White, g Transparent, h Unspecified; c(alpha, color) is copy(alpha);
+// d(x, y) is equality of two packed colours.
 package U0
 
 import androidx.compose.ui.graphics.Color
@@ -11,6 +12,7 @@ class r_2(@JvmField val a: Long) {
         @JvmField val d = Color.White.value.toLong()
         @JvmField val g = Color.Transparent.value.toLong()
         @JvmField val h = Color.Unspecified.value.toLong()
+        @JvmStatic fun d(x: Long, y: Long): Boolean = x == y
         @JvmStatic fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

@@ -1,4 +1,4 @@
-// Facade: accessories.dialogs.ClientPlugins.auth is supabase-kt's SupabaseClient.auth accessor; hands the Auth plugin on in N4.E_2.
+// Facade: accessories.dialogs.ClientPlugins.auth and authOf are supabase-kt's SupabaseClient.auth accessor; hand the Auth plugin on in N4.E_2.
 package accessories.dialogs
 
 import io.github.jan.supabase.SupabaseClient
@@ -7,3 +7,5 @@ import io.github.jan.supabase.auth.auth
 object ClientPlugins {
     @JvmStatic fun auth(client: SupabaseClient): N4.E_2 = N4.E_2(client.auth)
 }
+
+fun authOf(client: SupabaseClient): N4.E_2 = N4.E_2(client.auth)

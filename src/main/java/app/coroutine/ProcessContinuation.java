@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import B5.d_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class ProcessContinuation extends e6.c_2 {
-    public d_2 resultHolder;
+    public HttpRequestBuilder resultHolder;
     public String tag;
     public int stateBits;
 

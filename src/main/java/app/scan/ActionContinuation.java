@@ -2,7 +2,7 @@ package app.scan;
 
 import androidx.compose.runtime.MutableState;
 import app.ui.ScanResultUiKt;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended resolveCode call; arguments and locals live in these fields between

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import activity.ClickHandler;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 

@@ -1,6 +1,6 @@
 package app.scan;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended assignQr call; on resume it runs again with placeholder arguments.

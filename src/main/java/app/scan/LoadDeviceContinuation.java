@@ -1,6 +1,6 @@
 package app.scan;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended findDeviceModel call, kept by the repository between suspensions.

@@ -8,8 +8,8 @@ import app.shop.DeepLinkParser;
 import app.ui.ScanResultUiKt;
 import kotlinx.coroutines.CoroutineScope;
 import flow.LogTag;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 

@@ -7,8 +7,8 @@ import app.lazy.Pair;
 import app.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import graphics.Color;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendCallback;
 import theme.ShopColors;
 

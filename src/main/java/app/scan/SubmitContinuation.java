@@ -3,7 +3,7 @@ package app.scan;
 import androidx.compose.runtime.MutableState;
 import app.ui.ScanResultUiKt;
 import pro.elde.app.core.ShopViewModel;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended loadSaleRow call; the fields keep locals across the suspension, and

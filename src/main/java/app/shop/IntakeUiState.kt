@@ -11,4 +11,7 @@ data class IntakeUiState(
     @JvmField val loadState: LoadState = LoadState.LOADING,
     @JvmField val legalStatus: LegalStatus? = null,
     @JvmField val error: String? = null,
-)
+) {
+    /** The main screen's name for [loadState]. */
+    val status: LoadState get() = loadState
+}

@@ -69,7 +69,7 @@ import pro.elde.app.features.belrotix.LabelStore
 import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
-import app.shop.LoadStatus
+import app.shop.LoadState as LoadStatus
 import app.shop.ShopEvents
 import app.shop.ui2.ScreenContentLambda
 import app.shop.ui3.LabelsInfoDialog

@@ -2,7 +2,7 @@ package app.admin.review
 
 import android.graphics.BitmapFactory
 import app.shop.SupabaseClients
-import client.DatabaseClient
+import io.github.jan.supabase.postgrest.Postgrest as DatabaseClient
 import coroutines.AppDispatchers
 import kotlinx.coroutines.withContext
 import database.callRpc
@@ -16,7 +16,7 @@ import pro.elde.app.features.network.admin.AdminChange
 import pro.elde.app.features.network.admin.AdminReport
 import pro.elde.app.features.network.admin.AdminShop
 import requests.RequestOptionLambdas
-import storage.StorageClient
+import io.github.jan.supabase.storage.Storage as StorageClient
 import kotlin.reflect.typeOf
 
 /** Admin RPC ve depolama erişimi. */

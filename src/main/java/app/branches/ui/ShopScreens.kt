@@ -98,7 +98,7 @@ import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
 import pro.elde.app.features.network.SelectionActionBar
 import pro.elde.app.features.network.networkSettings
-import shopdata.appJson
+import app.shop.SupabaseClients.httpClient as appJson
 import shopdata.normalizeQuery
 import tokens.ColorTokens
 

@@ -61,7 +61,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Slots are shared by all kinds, so each constructor stores its values in a different order;
     * invoke must cast each field back using the same layout its kind's constructor used.
     */
-   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, MutableState fifth, L0.w_2 items, Context context, Shop shop) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, MutableState fourth, MutableState fifth, androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, Shop shop) {
       this.kind = 0;
       this.subject = shop;
       this.target = items;
@@ -259,7 +259,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       // session.
       case 0: {
          Shop shop = (Shop) subject;
-         L0.w_2 items = (L0.w_2) target;
+         androidx.compose.runtime.snapshots.SnapshotStateList items = (androidx.compose.runtime.snapshots.SnapshotStateList) target;
          Context context = (Context) extra;
          MutableState thirdState = (MutableState) third;
          MutableState fourthState = (MutableState) fourth;

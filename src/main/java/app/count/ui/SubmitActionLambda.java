@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import L0.w_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class SubmitActionLambda implements Function0 {
 	 * Mode 0: scan submit on the count screen. Field types here must match the casts in case 0 of
 	 * invoke.
 	 */
-	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final w_2 mailbox, final FeedbackPlayer onDone, final w_2 callback, final List listState, final MutableState quantityState, final CoroutineScope scope, final MutableState amountState, final MutableState notesState, final ArrayList itemList, final Context contextValue, final MutableState totalState, final MutableIntState dateState, final MutableState statusState, final Set tagSet, final Shop shop) {
+	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final SnapshotStateList mailbox, final FeedbackPlayer onDone, final SnapshotStateList callback, final List listState, final MutableState quantityState, final CoroutineScope scope, final MutableState amountState, final MutableState notesState, final ArrayList itemList, final Context contextValue, final MutableState totalState, final MutableIntState dateState, final MutableState statusState, final Set tagSet, final Shop shop) {
 		super();
 		this.mode = 0;
 		this.nameState = nameState;
@@ -114,9 +114,9 @@ public final class SubmitActionLambda implements Function0 {
 		final Object mailbox = this.mailbox;
 		switch (mode) {
 			case 0:
-				final w_2 mailboxWriter = (w_2) mailbox;
+				final SnapshotStateList mailboxWriter = (SnapshotStateList) mailbox;
 				final FeedbackPlayer feedbackPlayer = (FeedbackPlayer) onDone;
-				final w_2 mailboxWriter2 = (w_2) callback;
+				final SnapshotStateList mailboxWriter2 = (SnapshotStateList) callback;
 				final List list = (List) listState;
 				final ArrayList list2 = (ArrayList) itemList;
 				final Context context = (Context) contextValue;

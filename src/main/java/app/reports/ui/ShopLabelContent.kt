@@ -34,7 +34,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.labels.LabelColor
+import palette.ShopLabelColor as LabelColor
 import app.ui.LabelChip
 import app.ui.LabelColorPicker
 import kotlinx.coroutines.CoroutineScope

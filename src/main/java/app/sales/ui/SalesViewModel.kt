@@ -16,6 +16,7 @@ import kotlinx.serialization.json.put
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SalesUiState
+import pro.elde.app.core.Shop
 import app.sales.ui.DateRangePreset.Companion.rangeFor
 
 class SalesViewModel(application: Application) : a(application) {
@@ -62,6 +63,16 @@ class SalesViewModel(application: Application) : a(application) {
      * the first searchSales call, so loadMoreSales does nothing before then.
      */
     private var query: String? = null
+
+    /** Follows the selected shop: its sales of the chosen range load. */
+    suspend fun select(shop: Shop) = searchSales(shop.id)
+
+    /** Loads the sales again: of [shopId], else of the shop already shown. */
+    suspend fun refresh(shopId: String? = null) {
+        (shopId ?: query)?.let { searchSales(it) }
+    }
+
+    suspend fun refresh(shop: Shop?) = refresh(shop?.id)
 
     // ------------------------------------------------------------------
     // Product-level search

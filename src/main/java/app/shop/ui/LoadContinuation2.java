@@ -3,7 +3,7 @@ package app.shop.ui;
 import accessories.dialogs.AccessoryDialogsKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for saveProduct; the arg, flag, index and state fields keep locals alive across

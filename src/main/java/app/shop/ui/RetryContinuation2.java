@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateProduct; on resume it re-enters that suspend function with itself as the

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for sellProduct: holds the resume state and re-enters that suspend function with

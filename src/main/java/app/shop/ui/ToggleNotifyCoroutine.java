@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.shop.ui2.ActionHandler;
 import app.shop.ui4.KindState;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.ui.DeviceDialogsKt;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 

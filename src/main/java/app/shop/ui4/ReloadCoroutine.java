@@ -6,8 +6,8 @@ import app.branches.ui.ResultUtils;
 import app.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.shop.ui4;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import descriptors.Descriptor;
 

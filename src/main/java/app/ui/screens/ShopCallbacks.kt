@@ -46,7 +46,7 @@ import theme.SuccessColor
 import theme.WarningColor
 import widgets.RemoteImage
 import widgets.checkCircleIcon
-import widgets.instantFromMillis
+import java.time.Instant.ofEpochMilli as instantFromMillis
 import widgets.warningIcon
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

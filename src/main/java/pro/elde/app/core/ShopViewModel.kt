@@ -17,6 +17,10 @@ import app.shop.RealtimeSyncManager
 import app.shop.IntakeUiState
 import app.shop.ServiceStarter
 import app.shop.LoadState
+import app.shop.NetworkStarter
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import io.github.jan.supabase.auth.status.SessionStatus
 
@@ -41,6 +45,12 @@ class ShopViewModel : ViewModel() {
     val repository = RealtimeSyncManager(viewModelScope)
     val ownedShops = repository.changeCounter
     val shopList = repository.connectionOk
+    // The main screen's names: realtime changes to reload on, the connection, and a section a link asks for.
+    val refreshCount get() = repository.changeCounter
+    val syncState get() = repository.connectionOk
+    val isOffline: StateFlow<Boolean> = repository.connectionOk.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val pendingSection = MutableStateFlow<String?>(null)
+    fun clearPendingSection() { pendingSection.value = null }
     var lastLoadedShopId: String? = null
     var lastFetchTime: Long = 0L
     var accessShopId: String? = null
@@ -203,6 +213,19 @@ class ShopViewModel : ViewModel() {
             else -> Unit
         }
     }
+
+    /** Starts the session once: preferences, the error reporter, and following the sign-in (NetworkStarter). */
+    fun load(context: Context) {
+        if (prefs != null) return
+        prefs = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
+        ErrorReporter.init(context.applicationContext)
+        viewModelScope.launch { NetworkStarter(this@ShopViewModel, context.applicationContext)() }
+    }
+
+    fun select(shop: Shop) = selectShop(shop)
+
+    /** The shop's data changed (realtime): its access is read again. */
+    fun reload(shop: Shop) { if (shop.id == state.value.shop?.id) reloadAccess(true) }
 
     /** Loads the shops again; unless forced, a load still running is kept. */
     fun startRefresh(force: Boolean): Job? {

@@ -1,5 +1,6 @@
 package pro.elde.app.core
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import accessories.dialogs.ErrorFormatter
@@ -19,6 +20,24 @@ class StockViewModel : ViewModel() {
     val devices = _state.asStateFlow()
 
     var prefs: SharedPreferences? = null
+    // The screens' other names for the state.
+    val state get() = devices
+    val stateFlow get() = devices
+    val uiState get() = devices
+
+    fun load(context: Context) {
+        if (prefs == null) prefs = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
+    }
+
+    /** Follows the selected shop: its stock is loaded. */
+    suspend fun select(shop: Shop) = loadStock(shop.id)
+
+    /** Loads the stock again: of [shopId], else of the shop already shown. */
+    suspend fun refresh(shopId: String? = null) {
+        (shopId ?: _state.value.shopId)?.let { loadStock(it) }
+    }
+
+    suspend fun refresh(shop: Shop?) = refresh(shop?.id)
 
     suspend fun loadStock(shopId: String) {
         _state.update {

@@ -1,6 +1,8 @@
 package pro.elde.app.features.accessories
 
+import android.content.Context
 import android.content.SharedPreferences
+import pro.elde.app.core.Shop
 import androidx.lifecycle.ViewModel
 import app.shop.FormatUtils
 import app.shop.SupabaseClients as NetworkRepository
@@ -20,6 +22,19 @@ class ProductsViewModel : ViewModel() {
 
     private val state = MutableStateFlow(StockState())
     val uiState = state.asStateFlow()
+    private var shown: Shop? = null
+
+    fun load(context: Context) {
+        if (prefs == null) prefs = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
+    }
+
+    /** Follows the selected shop: its products load when the shop sells accessories (costs for the owner). */
+    suspend fun select(shop: Shop) {
+        shown = shop
+        if (shop.accessoriesEnabled) loadProducts(shop.id, shop.isOwner)
+    }
+
+    suspend fun refresh() { shown?.let { select(it) } }
 
     /** Loads the shop's products, cached ones first, and when [withCosts] their purchase prices. */
     suspend fun loadProducts(

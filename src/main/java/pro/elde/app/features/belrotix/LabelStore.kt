@@ -3,7 +3,7 @@ package pro.elde.app.features.belrotix
 import app.shop.SupabaseClients
 import common.normalizeTurkish
 import labels.DataSource
-import labels.LabelColor
+import palette.ShopLabelColor as LabelColor
 import labels.LabelState
 import labels.sortedByLabelName
 import androidx.lifecycle.ViewModel

@@ -1,0 +1,23 @@
+// Facade: client / clientFor / createClient / rpc / rpcCall / callRpc are supabase-kt's SupabaseClient.postgrest and
+// Postgrest.rpc under other names; each hands on to them.
+package app.branches.ui
+
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.serialization.json.JsonObject
+
+fun client(client: SupabaseClient): Postgrest = client.postgrest
+
+@JvmName("clientOf")
+fun SupabaseClient.client(): Postgrest = postgrest
+
+fun clientFor(client: SupabaseClient): Postgrest = client.postgrest
+
+fun SupabaseClient.createClient(): Postgrest = postgrest
+
+suspend fun rpc(postgrest: Postgrest, function: String, parameters: JsonObject) = postgrest.rpc(function, parameters)
+
+suspend fun rpcCall(postgrest: Postgrest, function: String, parameters: JsonObject) = postgrest.rpc(function, parameters)
+
+suspend fun Postgrest.callRpc(function: String, parameters: JsonObject) = rpc(function, parameters)

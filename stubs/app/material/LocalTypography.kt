@@ -1,0 +1,13 @@
+// Facade: app.material.LocalTypography holds the composition local of app.material.ThemeTypography
+// (CURRENT), read from Material 3's LocalColorScheme.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.material
+
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+
+object LocalTypography {
+    @JvmField val CURRENT: CompositionLocal<ThemeTypography> = compositionLocalWithComputedDefaultOf { ThemeTypography(LocalColorScheme.currentValue) }
+}

@@ -1,0 +1,12 @@
+// Facade: app.material.ProgressIndicator: Material 3 under made-up names; Indicator is material3 CircularProgressIndicator (compiled form, as x0.A3_2.a). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package app.material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object ProgressIndicator {
+    @JvmStatic
+    fun Indicator(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
+        x0.progress(modifier, color, strokeWidth, trackColor, strokeCap, composer, default)
+}

@@ -1,0 +1,9 @@
+// Facade: vector.RelativeQuadToNode is Compose's PathNode.RelativeReflectiveCurveTo (s command, per the ReceiptLong path); the vector-builder facades turn it into the real node
+// (androidx.compose.ui.graphics.vector.PathNode).
+package vector
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+class RelativeQuadToNode(private val x1: Float, private val y1: Float, private val x2: Float, private val y2: Float) : () -> PathNode {
+    override fun invoke(): PathNode = PathNode.RelativeReflectiveCurveTo(x1, y1, x2, y2)
+}
