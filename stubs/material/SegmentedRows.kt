@@ -2,7 +2,6 @@
 // SingleChoiceSegmentedButtonRow in compiled form. Hands on to androidx.compose.material3.
 package material
 
-import B0.s_2
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
@@ -14,6 +13,6 @@ object SegmentedRows {
     @JvmStatic
     fun show(modifier: Modifier?, space: Any?, content: Any, composer: Composer, changed: Int) = x0.compose(composer) {
         SingleChoiceSegmentedButtonRow(modifier ?: Modifier, (space as? Number)?.toFloat()?.takeIf { it > 0f }?.dp ?: SegmentedButtonDefaults.BorderWidth,
-            s_2.content1<SingleChoiceSegmentedButtonRowScope>(content))
+            x0.content1<SingleChoiceSegmentedButtonRowScope>(content))
     }
 }

@@ -5,7 +5,6 @@
 
 package x0
 
-import B0.s_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MediumTopAppBar
@@ -19,15 +18,15 @@ object C_2 {
     @JvmStatic
     fun a(
         title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, collapsedHeight: Any?, expandedHeight: Any?, windowInsets: Any?,
-        colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, default: Int,
+        colors: Any?, scrollBehavior: Any?, composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
-        MediumTopAppBar(s_2.content(title), modifier ?: Modifier, slot(navigationIcon) ?: {}, actions?.let { s_2.content1<RowScope>(it) } ?: {},
-            colors = colors ?: TopAppBarDefaults.mediumTopAppBarColors(), scrollBehavior = scrollBehavior)
+        MediumTopAppBar(content(title), modifier ?: Modifier, slot(navigationIcon) ?: {}, actions?.let { content1<RowScope>(it) } ?: {},
+            colors = colors as? TopAppBarColors ?: TopAppBarDefaults.mediumTopAppBarColors(), scrollBehavior = scrollBehavior as? TopAppBarScrollBehavior)
     }
 
     @JvmStatic
     fun c(
-        title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Any?, windowInsets: Any?, colors: TopAppBarColors?,
+        title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Any?, windowInsets: Any?, colors: Any?,
         composer: Composer, changed: Int, default: Int,
     ) = topBar(title, modifier, navigationIcon, actions, colors, null, composer)
 }

@@ -4,6 +4,7 @@
 // pass: colours and text units packed in Long (or Int 0) from compiled code, or Color, TextUnit, Dp and plain
 // numbers from Kotlin. Default masks follow the real functions' parameter order.
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(ComposeCompilerApi::class)
 
 package x0
 
@@ -25,7 +26,10 @@ import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -45,6 +49,21 @@ import androidx.compose.ui.unit.sp
 
 /** Runs [f] as a real composable in the caller's composition. */
 internal fun compose(composer: Composer, f: @Composable () -> Unit) = (f as (Composer, Int) -> Unit)(composer, 0)
+
+/**
+ * A content lambda of the files (invoke(composer, changed), or invoke(scope, composer, changed)) as a real
+ * composable, handed the one Composer type. Composable lambdas are called through their own invoke: a Kotlin
+ * cast to one function arity fails for objects that implement several (ComposableLambda implements 2..21).
+ */
+internal fun content(f: Any): @Composable () -> Unit = {
+    val c = s_2.wrap(currentComposer)
+    if (f is ComposableLambda) f.invoke(c, 0) else (f as (Any?, Any?) -> Any?)(c, 0)
+}
+
+internal fun <T> content1(f: Any): @Composable T.() -> Unit = {
+    val c = s_2.wrap(currentComposer)
+    if (f is ComposableLambda) f.invoke(this, c, 0) else (f as (Any?, Any?, Any?) -> Any?)(this, c, 0)
+}
 
 /** True when the caller gave parameter [bit] (its bit in the compiled form's default mask is clear). */
 internal fun Int.given(bit: Int) = this and (1 shl bit) == 0
@@ -85,7 +104,7 @@ internal fun text(
         fontWeight, fontFamily, textUnit(letterSpacing, default.given(7)), textDecoration, textAlign,
         textUnit(lineHeight, default.given(10)), overflow(overflow, default.given(11)),
         if (default.given(12)) softWrap else true, if (default.given(13)) maxLines else Int.MAX_VALUE,
-        if (default.given(14)) minLines else 1, (onTextLayout ?: {}) as (TextLayoutResult) -> Unit,
+        if (default.given(14)) minLines else 1, onTextLayout as ((TextLayoutResult) -> Unit)?,
         style ?: LocalTextStyle.current,
     )
 }
@@ -112,7 +131,7 @@ internal fun button(
     val click = { onClick(); Unit }
     val m = modifier ?: Modifier
     val e = !default.given(2) || enabled
-    val row = s_2.content1<RowScope>(content)
+    val row = content1<RowScope>(content)
     when (kind) {
         ButtonKind.FILLED -> Button(click, m, e, colors = colors ?: ButtonDefaults.buttonColors(),
             contentPadding = contentPadding ?: ButtonDefaults.ContentPadding, content = row)
@@ -120,7 +139,7 @@ internal fun button(
             contentPadding = contentPadding ?: ButtonDefaults.TextButtonContentPadding, content = row)
         ButtonKind.OUTLINED -> OutlinedButton(click, m, e, colors = colors ?: ButtonDefaults.outlinedButtonColors(),
             contentPadding = contentPadding ?: ButtonDefaults.ContentPadding, content = row)
-        ButtonKind.ICON -> IconButton(click, m, e, content = s_2.content(content))
+        ButtonKind.ICON -> IconButton(click, m, e, content = content(content))
     }
 }
 

@@ -1,12 +1,11 @@
 // More shared compiled-form shapes of the Material 3 facades (x0, material): OutlinedTextField,
 // DropdownMenu and its items, FilterChip, Checkbox, RadioButton, TopAppBar and AlertDialog. Slot lambdas
-// of the files are run with the one Composer type (B0.s_2.content). Hands on to androidx.compose.material3.
+// of the files are run with the one Composer type (x0.content). Hands on to androidx.compose.material3.
 @file:OptIn(ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package x0
 
-import B0.s_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -41,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
 /** A slot lambda of the files as a real composable (null stays null). */
-internal fun slot(f: Any?): (@Composable () -> Unit)? = f?.let { s_2.content(it) }
+internal fun slot(f: Any?): (@Composable () -> Unit)? = f?.let { content(it) }
 
 /** material3 OutlinedTextField(String) from its compiled shape (mask bits in its parameter order). */
 internal fun outlinedField(
@@ -64,19 +63,19 @@ internal fun outlinedField(
 internal fun dropdownMenu(expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier?, content: Any, composer: Composer) =
     compose(composer) {
         DropdownMenu(expanded, { onDismissRequest() }, modifier ?: Modifier, DpOffset(0.dp, 0.dp), rememberScrollState(),
-            content = s_2.content1<ColumnScope>(content))
+            content = content1<ColumnScope>(content))
     }
 
 /** material3 DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, ...). */
 internal fun menuItem(text: Any, onClick: Function0<*>, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
     composer: Composer, default: Int) = compose(composer) {
-    DropdownMenuItem(s_2.content(text), { onClick() }, modifier ?: Modifier, slot(leadingIcon), slot(trailingIcon), !default.given(5) || enabled)
+    DropdownMenuItem(content(text), { onClick() }, modifier ?: Modifier, slot(leadingIcon), slot(trailingIcon), !default.given(5) || enabled)
 }
 
 /** material3 FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, ...). */
 internal fun filterChip(selected: Boolean, onClick: Function0<*>, label: Any, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
     trailingIcon: Any?, composer: Composer, default: Int) = compose(composer) {
-    FilterChip(selected, { onClick() }, s_2.content(label), modifier ?: Modifier, !default.given(4) || enabled, slot(leadingIcon), slot(trailingIcon))
+    FilterChip(selected, { onClick() }, content(label), modifier ?: Modifier, !default.given(4) || enabled, slot(leadingIcon), slot(trailingIcon))
 }
 
 internal fun checkbox(checked: Boolean, onCheckedChange: Function1<*, *>?, modifier: Modifier?, enabled: Boolean, colors: CheckboxColors?,
@@ -90,15 +89,15 @@ internal fun radioButton(selected: Boolean, onClick: Function0<*>?, modifier: Mo
 }
 
 /** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
-internal fun topBar(title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, colors: TopAppBarColors?,
-    scrollBehavior: TopAppBarScrollBehavior?, composer: Composer) = compose(composer) {
-    TopAppBar(s_2.content(title), modifier ?: Modifier, slot(navigationIcon) ?: {}, actions?.let { s_2.content1<RowScope>(it) } ?: {},
-        colors = colors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior = scrollBehavior)
+internal fun topBar(title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, colors: Any?, scrollBehavior: Any?,
+    composer: Composer) = compose(composer) {
+    TopAppBar(content(title), modifier ?: Modifier, slot(navigationIcon) ?: {}, actions?.let { content1<RowScope>(it) } ?: {},
+        colors = colors as? TopAppBarColors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior = scrollBehavior as? TopAppBarScrollBehavior)
 }
 
 /** material3 AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, ...). */
 internal fun alertDialog(onDismissRequest: Function0<*>, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
     title: Any?, text: Any?, properties: DialogProperties?, composer: Composer) = compose(composer) {
-    AlertDialog({ onDismissRequest() }, s_2.content(confirmButton), modifier ?: Modifier, slot(dismissButton), slot(icon), slot(title),
+    AlertDialog({ onDismissRequest() }, content(confirmButton), modifier ?: Modifier, slot(dismissButton), slot(icon), slot(title),
         slot(text), properties = properties ?: DialogProperties())
 }

@@ -40,7 +40,7 @@ object N4_2 {
             overflow(overflow, default.given(11)), if (default.given(12)) softWrap else true,
             if (default.given(13)) maxLines else Int.MAX_VALUE, if (default.given(14)) minLines else 1,
             (inlineContent ?: emptyMap<String, InlineTextContent>()) as Map<String, InlineTextContent>,
-            (onTextLayout ?: {}) as (TextLayoutResult) -> Unit, style ?: LocalTextStyle.current,
+            (onTextLayout as ((TextLayoutResult) -> Unit)?) ?: {}, style ?: LocalTextStyle.current,
         )
     }
 }

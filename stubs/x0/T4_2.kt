@@ -13,21 +13,21 @@ import androidx.compose.runtime.Composer
 
 object T4_2 {
     @JvmStatic
-    fun a(composer: Composer): TopAppBarScrollBehavior {
+    fun a(composer: Composer): Any {
         lateinit var r: TopAppBarScrollBehavior
         compose(composer) { r = TopAppBarDefaults.pinnedScrollBehavior() }
         return r
     }
 
     @JvmStatic
-    fun c(containerColor: Any?, scrolledContainerColor: Any?, composer: Composer): TopAppBarColors {
+    fun c(containerColor: Any?, scrolledContainerColor: Any?, composer: Composer): Any {
         lateinit var r: TopAppBarColors
         compose(composer) { r = TopAppBarDefaults.topAppBarColors(color(containerColor), color(scrolledContainerColor)) }
         return r
     }
 
     @JvmStatic
-    fun d(containerColor: Any?, composer: Composer): TopAppBarColors {
+    fun d(containerColor: Any?, composer: Composer): Any {
         lateinit var r: TopAppBarColors
         compose(composer) { r = TopAppBarDefaults.topAppBarColors(color(containerColor)) }
         return r

@@ -3,7 +3,6 @@
 // androidx.compose.material3.SegmentedButton in the SingleChoiceSegmentedButtonRowScope.
 package x0
 
-import B0.s_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonColors
@@ -24,7 +23,7 @@ object V3_2 {
                 selected, { onClick() }, shape, modifier ?: Modifier, !default.given(4) || enabled,
                 colors ?: SegmentedButtonDefaults.colors(),
                 border ?: SegmentedButtonDefaults.borderStroke(SegmentedButtonDefaults.colors().activeBorderColor),
-                icon = slot(icon) ?: { SegmentedButtonDefaults.Icon(selected) }, label = s_2.content(label),
+                icon = slot(icon) ?: { SegmentedButtonDefaults.Icon(selected) }, label = content(label),
             )
         }
     }

@@ -5,7 +5,6 @@
 
 package z0
 
-import B0.s_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -19,14 +18,14 @@ import androidx.compose.ui.Modifier
 object g_2 {
     @JvmStatic
     fun a(
-        isRefreshing: Boolean, onRefresh: Function0<*>, modifier: Modifier?, state: PullToRefreshState?, contentAlignment: Alignment?,
+        isRefreshing: Boolean, onRefresh: Function0<*>, modifier: Modifier?, state: Any?, contentAlignment: Alignment?,
         indicator: Any?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = x0.compose(composer) {
-        val s = state ?: rememberPullToRefreshState()
+        val s = state as? PullToRefreshState ?: rememberPullToRefreshState()
         PullToRefreshBox(
             isRefreshing, { onRefresh() }, modifier ?: Modifier, s, contentAlignment ?: Alignment.TopStart,
-            indicator?.let { s_2.content1<BoxScope>(it) } ?: { PullToRefreshDefaults.Indicator(state = s, isRefreshing = isRefreshing, modifier = Modifier.align(Alignment.TopCenter)) },
-            s_2.content1<BoxScope>(content),
+            indicator?.let { x0.content1<BoxScope>(it) } ?: { PullToRefreshDefaults.Indicator(state = s, isRefreshing = isRefreshing, modifier = Modifier.align(Alignment.TopCenter)) },
+            x0.content1<BoxScope>(content),
         )
     }
 }

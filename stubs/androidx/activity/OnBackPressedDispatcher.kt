@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = null) {
+open class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = null) {
     private val callbacks = ArrayDeque<OnBackPressedCallback>()
 
     fun addCallback(callback: OnBackPressedCallback) {

@@ -1,4 +1,4 @@
-// Facade: client / clientFor / createClient / rpc / rpcCall / callRpc are supabase-kt's SupabaseClient.postgrest and
+// Facade: client / clientFor / createClient / supabaseClient / rpc / rpcCall / callRpc / remoteCall are supabase-kt's SupabaseClient.postgrest and
 // Postgrest.rpc under other names; each hands on to them.
 package app.branches.ui
 
@@ -21,3 +21,13 @@ suspend fun rpc(postgrest: Postgrest, function: String, parameters: JsonObject) 
 suspend fun rpcCall(postgrest: Postgrest, function: String, parameters: JsonObject) = postgrest.rpc(function, parameters)
 
 suspend fun Postgrest.callRpc(function: String, parameters: JsonObject) = rpc(function, parameters)
+
+@JvmName("callRpcOn")
+suspend fun callRpc(postgrest: Postgrest, function: String, parameters: JsonObject) = postgrest.rpc(function, parameters)
+
+fun supabaseClient(client: SupabaseClient): Postgrest = client.postgrest
+
+suspend fun remoteCall(postgrest: Postgrest, function: String, parameters: JsonObject) = postgrest.rpc(function, parameters)
+
+@JvmName("remoteCallOn")
+suspend fun Postgrest.remoteCall(function: String, parameters: JsonObject) = rpc(function, parameters)

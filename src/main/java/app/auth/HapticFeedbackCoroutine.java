@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.ResultUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine2.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.lazy.UnitValue;

@@ -10,7 +10,7 @@ import app.concurrent.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import app.callbacks.SuspendCallback;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 

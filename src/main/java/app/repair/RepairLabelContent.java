@@ -180,7 +180,7 @@ public final class RepairLabelContent implements n6.n_2 {
          } else {
             // The icon lives in a static field shared by all instances, so the path is built only
             // on first use.
-            a1.f_2 icon = C5_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector icon = C5_2.a;
             // build the icon once and cache it
             if (icon == null) {
                // The viewport is 24 by 24, matching the coordinates of the path below.
@@ -241,7 +241,7 @@ public final class RepairLabelContent implements n6.n_2 {
          } else {
             // Same caching rule as the phone icon above: the icon is built once and kept in a
             // static field.
-            a1.f_2 icon = x0_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector icon = x0_2.a;
             // build the icon once and cache it
             if (icon == null) {
                a1.e_2 builder = new a1.e_2("Outlined.DocumentScanner", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import activity.ClickHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 

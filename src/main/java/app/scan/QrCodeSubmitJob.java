@@ -9,7 +9,7 @@ import app.ui.ScanResultUiKt;
 import kotlinx.coroutines.CoroutineScope;
 import flow.LogTag;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 

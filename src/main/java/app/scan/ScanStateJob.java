@@ -8,7 +8,7 @@ import app.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import graphics.Color;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 import functions.SuspendCallback;
 import theme.ShopColors;
 

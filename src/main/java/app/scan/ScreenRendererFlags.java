@@ -8,7 +8,7 @@ import app.ui.ScanScreens;
  */
 public final class ScreenRendererFlags implements n6.n_2 
 {
-    public final N0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean enabled;
     public final ScanMode mode;
@@ -22,7 +22,7 @@ public final class ScreenRendererFlags implements n6.n_2
      * The parameter order here differs from field declaration order. Callers must pass expanded
      * before mode.
      */
-    public ScreenRendererFlags(final ScanCodeType codeType, final N0.r_2 modifier, final boolean selected, final boolean enabled, final boolean expanded, final ScanMode mode, final n6.k_2 onChange, final int $changed, final int $changed1) {
+    public ScreenRendererFlags(final ScanCodeType codeType, final androidx.compose.ui.Modifier modifier, final boolean selected, final boolean enabled, final boolean expanded, final ScanMode mode, final n6.k_2 onChange, final int $changed, final int $changed1) {
         this.codeType = codeType;
         this.modifier = modifier;
         this.selected = selected;

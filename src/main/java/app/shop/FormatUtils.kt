@@ -118,3 +118,6 @@ object FormatUtils {
     fun money(amount: Number?): String = formatLira(amount?.toDouble())
     fun formatSignedMoney(amount: Number): String = formatSignedLira(amount.toDouble())
 }
+
+/** The extension form some callers use. */
+fun Int.formatStorage(): String = FormatUtils.formatStorage(this)

@@ -11,17 +11,17 @@ class NetworkChangeCallback(
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // Flag changes run in the manager's scope because callbacks arrive on a system thread.
-        manager.scope.launch { SetFlagAction(true, manager).invoke() }
+        manager.scope.launch { manager.setReady(true) }
     }
 
     override fun onLost(network: Network) {
         val active = connectivityManager.activeNetwork
         // A lost network counts as offline only when no other active network remains.
         val hasOtherNetwork = active != null && active != network
-        manager.scope.launch { SetFlagAction(hasOtherNetwork, manager).invoke() }
+        manager.scope.launch { manager.setReady(hasOtherNetwork) }
     }
 
     override fun onUnavailable() {
-        manager.scope.launch { SetFlagAction(false, manager).invoke() }
+        manager.scope.launch { manager.setReady(false) }
     }
 }

@@ -13,21 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SetFlagAction extends SuspendLambda implements Function2 {
 
 public final boolean enabled;
-public final RealtimeSyncManager owner;
+public final Subscription owner;
 
-public SetFlagAction(boolean z, RealtimeSyncManager subscription, Continuation continuation) {
+public SetFlagAction(boolean z, Subscription subscription, Continuation continuation) {
 super(2, continuation);
 this.enabled = z;
 this.owner = subscription;
-}
-
-/** The network callback's form: no continuation, run at once by [invoke()]. */
-public SetFlagAction(boolean z, RealtimeSyncManager manager) {
-this(z, manager, null);
-}
-
-public final Object invoke() {
-return invokeSuspend(Unit.INSTANCE);
 }
 
 @Override
@@ -45,7 +36,7 @@ return ((SetFlagAction) create((CoroutineScope) obj, (Continuation) obj2)).invok
 public final Object invokeSuspend(Object obj) {
 ResultKt.throwOnFailure(obj);
 boolean z = this.enabled;
-RealtimeSyncManager subscription = this.owner;
+Subscription subscription = this.owner;
 // Writing only on a change avoids redundant updates and repeated resubscribes for the same value.
 if (z != ((Boolean) subscription.readyState.getValue()).booleanValue()) {
 subscription.readyState.setValue(Boolean.valueOf(z));

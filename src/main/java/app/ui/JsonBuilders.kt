@@ -1,16 +1,16 @@
 package app.ui
 
-import json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonArrayBuilder
 import json.JsonLiteral
-import json.JsonObjectBuilder
-import json.JsonPrimitive
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonArray
 
 /** Appends [json] to the array as a JSON string primitive. */
 internal fun JsonArrayBuilder.addParsedJson(json: String) {
     // The text is stored as a string primitive and is not parsed, so structured JSON ends up
     // quoted.
-    this.content.add(JsonPrimitive(json))
+    this.add(JsonPrimitive(json))
 }
 
 /** Stores [value] as a JSON boolean literal. */
@@ -36,6 +36,6 @@ internal fun JsonObjectBuilder.putObject(
     key: String,
     block: JsonArrayBuilder.() -> Unit,
 ) {
-    val fieldBuilder = JsonArrayBuilder().apply(block)
-    put(key, JsonArray(fieldBuilder.content))
+    val fieldBuilder = kotlinx.serialization.json.buildJsonArray(block)
+    put(key, fieldBuilder)
 }

@@ -14,11 +14,11 @@ public final class LabelFormLambda implements n6.n_2 {
     public final HashMap options;
     public final String title;
     public final n6.k_2 onConfirm;
-    public final N0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LabelStore labelStore;
     public final int kind;
 
-    public LabelFormLambda(HashMap options, String title, n6.k_2 callback, N0.r_2 modifier, LabelStore labelStore, int flags, int kind) {
+    public LabelFormLambda(HashMap options, String title, n6.k_2 callback, androidx.compose.ui.Modifier modifier, LabelStore labelStore, int flags, int kind) {
         this.kind = kind;
         this.options = options;
         this.title = title;

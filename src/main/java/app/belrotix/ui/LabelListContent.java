@@ -41,7 +41,7 @@ public final class LabelListContent implements n6.n_2 {
             androidx.compose.runtime.MutableState labels = selectedLabels;
             // the button is enabled only with labels present and the flag unset
             boolean enabled = !empty && !((Boolean) labels.getValue()).booleanValue();
-            N0.r_2 buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.c_2.j(e0.d_2.m(androidx.compose.foundation.layout.d_2.a),
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.c_2.j(e0.d_2.m(androidx.compose.foundation.layout.d_2.a),
                     16), 52);
             composer.a0(5004770);
             // The toggle is remembered once with no keys, so it never rebuilds across
@@ -106,7 +106,7 @@ public final class LabelListContent implements n6.n_2 {
             composer2.a0(1547826574);
             // separator after every row except the last
             if (index < Z5.o_2.g(list2)) {
-                N0.r_2 marginOffset = androidx.compose.foundation.layout.c_2.n(N0.o_2.N, 18, 0.0F, 0.0F, 0.0F, 14);
+                androidx.compose.ui.Modifier marginOffset = androidx.compose.foundation.layout.c_2.n(N0.o_2.N, 18, 0.0F, 0.0F, 0.0F, 14);
                 x0.l0_2 themeTypography = (x0.l0_2) composer2.l(x0.n0_2.a);
                 x0.E3_2.e(marginOffset, 0.0F, themeTypography.B, composer2, 6, 2);
             }

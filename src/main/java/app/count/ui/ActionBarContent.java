@@ -99,7 +99,7 @@ public final class ActionBarContent implements n6.n_2 {
                composer.U();
             } else {
                // Builds the refresh icon once and caches it
-               a1.f_2 icon = b6_2.b;
+               androidx.compose.ui.graphics.vector.ImageVector icon = b6_2.b;
                if (icon == null) {
                   // The vector is 24x24 dp with a 24x24 viewport, so path coordinates map
                   // one-to-one onto dp.

@@ -12,7 +12,7 @@ public final class IconRowContent implements n6.n_2
 	public final String label;
 	public final String description;
 	public final U0.r_2 color;
-	public final a1.f_2 icon;
+	public final androidx.compose.ui.graphics.vector.ImageVector icon;
 	/**
 	 * The badge may be null, and it is passed through to showInfoRow unchanged.
 	 */
@@ -20,7 +20,7 @@ public final class IconRowContent implements n6.n_2
 	public final boolean enabled;
 	public final String contentDescription;
 	
-	public IconRowContent(String label, String description, U0.r_2 color, a1.f_2 icon, Integer badge, boolean enabled, String contentDescription, int changedFlags, int defaultFlags)
+	public IconRowContent(String label, String description, U0.r_2 color, androidx.compose.ui.graphics.vector.ImageVector icon, Integer badge, boolean enabled, String contentDescription, int changedFlags, int defaultFlags)
 	{
 		this.label = label;
 		this.description = description;

@@ -15,9 +15,9 @@ public final class ReportCard implements n6.n_2
 	 * The count may be null, and it is passed straight to AmountRow.
 	 */
 	public final Integer count;
-	public final a1.f_2 icon;
+	public final androidx.compose.ui.graphics.vector.ImageVector icon;
 	
-	public ReportCard(String title, double amount, Integer count, a1.f_2 icon, int changedFlags, int defaultFlags)
+	public ReportCard(String title, double amount, Integer count, androidx.compose.ui.graphics.vector.ImageVector icon, int changedFlags, int defaultFlags)
 	{
 		this.title = title;
 		this.amount = amount;

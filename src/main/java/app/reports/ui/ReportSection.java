@@ -17,11 +17,11 @@ public final class ReportSection implements n6.n_2
 	public final String title;
 	public final String subtitle;
 	public final String label;
-	public final a1.f_2 icon;
-	public final N0.r_2 style;
+	public final androidx.compose.ui.graphics.vector.ImageVector icon;
+	public final androidx.compose.ui.Modifier style;
 	public final long colorValue;
 	
-	public ReportSection(String title, String subtitle, String label, a1.f_2 icon, N0.r_2 style, long colorValue, int changedFlags, int defaultFlags, int variant)
+	public ReportSection(String title, String subtitle, String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier style, long colorValue, int changedFlags, int defaultFlags, int variant)
 	{
 		this.variant = variant;
 		this.title = title;

@@ -88,7 +88,7 @@ public final class ActionContent implements n6.n_2 {
                 }
                 else {
                     // Builds the archive icon once and caches it.
-                    a1.f_2 archive = D.e_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector archive = D.e_2.b;
                     // The cached vector is stored in the static D.e_2.b, so it is built only when
                     // that field is still null; a concurrent first build can run twice but
                     // produces the same icon.
@@ -181,7 +181,7 @@ public final class ActionContent implements n6.n_2 {
                 }
                 else {
                     // Builds the remove icon once and caches it.
-                    a1.f_2 remove = c6_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector remove = c6_2.b;
                     // Cached in the static c6_2.b by the same null check, and built at most once
                     // under normal single-threaded composition.
                     if(remove == null) {

@@ -545,7 +545,7 @@ public final class LabelAlertContent implements n6.n_2 {
 
                     N0.o_2 mod0 = N0.o_2.N;
 
-                    N0.r_2 mod1 = androidx.compose.foundation.layout.c_2.j(mod0, pad);
+                    androidx.compose.ui.Modifier mod1 = androidx.compose.foundation.layout.c_2.j(mod0, pad);
 
                     N4_2.b(labelName,
                             mod1,
@@ -608,7 +608,7 @@ public final class LabelAlertContent implements n6.n_2 {
 
                     // The cast assumes the W4_2.a local always holds a V4_2; anything else throws
                     // ClassCastException.
-                    x1.M_2 style = ((V4_2) obj).k;
+                    androidx.compose.ui.text.TextStyle style = ((V4_2) obj).k;
 
                     int left = 6;
 
@@ -616,7 +616,7 @@ public final class LabelAlertContent implements n6.n_2 {
 
                     // Only the start padding of 6 is set; the trailing 2 is the default mask that
                     // keeps the remaining padding arguments at their defaults.
-                    N0.r_2 mod1 = androidx.compose.foundation.layout.c_2.l(mod0, left, 0.0F, 2);
+                    androidx.compose.ui.Modifier mod1 = androidx.compose.foundation.layout.c_2.l(mod0, left, 0.0F, 2);
 
                     // Default mask 65532 differs from 131070 so that both the modifier and the
                     // style are applied instead of defaulted.
@@ -892,7 +892,7 @@ public final class LabelAlertContent implements n6.n_2 {
                     composer.U();
                 } else {
 
-                    B1.k_2 weight = B1.k_2.S;
+                    androidx.compose.ui.text.font.FontWeight weight = B1.k_2.S;
 
                     N4_2.b(labelName,
                             null,

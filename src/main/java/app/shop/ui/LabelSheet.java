@@ -121,11 +121,11 @@ public final class LabelSheet implements n6.n_2 {
 
                 // Sets only 16 of end padding; mask 11 (6 + 5) defaults the other padding
                 // arguments.
-                N0.r_2 modifier3 = androidx.compose.foundation.layout.c_2.n(modifier1, 0.0F, 0.0F, padding, 0.0F, size);
+                androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.c_2.n(modifier1, 0.0F, 0.0F, padding, 0.0F, size);
 
                 int diameter = 22;
 
-                N0.r_2 modifier4 = androidx.compose.foundation.layout.d_2.m(modifier3, diameter);
+                androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.d_2.m(modifier3, diameter);
 
                 long color = 0L;
 

@@ -4,7 +4,7 @@ import app.branches.ui.ResultUtils;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 import pro.elde.app.features.accessories.Product;

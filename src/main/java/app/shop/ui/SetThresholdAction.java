@@ -3,7 +3,7 @@ package app.shop.ui;
 import app.accessories.ui.PaymentState;
 import app.branches.ui.ResultUtils;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.SuspendCallback;

@@ -12,7 +12,7 @@ public final class StringActionInvoker implements n6.n_2 {
     public final int kind;
     public final String first;
     public final String fifth;
-    public final N0.r_2 fourth;
+    public final androidx.compose.ui.Modifier fourth;
     public final String second;
     public final int sixth;
     public final n6.k_2 third;
@@ -20,7 +20,7 @@ public final class StringActionInvoker implements n6.n_2 {
     /**
      * changed is dropped; sixth carries defaults, which DigitField takes as its last argument.
      */
-    public StringActionInvoker(String str, String str2, n6.k_2 function1, N0.r_2 modifier, String str3, int changed, int defaults) {
+    public StringActionInvoker(String str, String str2, n6.k_2 function1, androidx.compose.ui.Modifier modifier, String str3, int changed, int defaults) {
         this.kind = 0;
         this.first = str;
         this.second = str2;
@@ -33,7 +33,7 @@ public final class StringActionInvoker implements n6.n_2 {
     /**
      * Here sixth carries changed, and fifth is passed third, before the callback.
      */
-    public StringActionInvoker(String str, String str2, String str3, n6.k_2 function1, N0.r_2 modifier, int changed) {
+    public StringActionInvoker(String str, String str2, String str3, n6.k_2 function1, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 1;
         this.first = str;
         this.second = str2;

@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 import app.shop.ui2.ActionHandler;
 import app.shop.ui4.KindState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendCallback;
 

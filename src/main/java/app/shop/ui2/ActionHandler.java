@@ -50,7 +50,7 @@ public final class ActionHandler implements n6.n_2 {
      * Stores the click handler in third and the modifier in fourth, so case 2 passes fourth before
      * third.
      */
-    public ActionHandler(String label, a1.f_2 icon, N0.r_2 modifier, n6.a_2 onClick, int changedFlags) {
+    public ActionHandler(String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, n6.a_2 onClick, int changedFlags) {
         this.kind = 2;
         this.first = label;
         this.second = icon;
@@ -77,7 +77,7 @@ public final class ActionHandler implements n6.n_2 {
                 ((Number) p2).intValue();
                 B0.s_2 composer = (B0.s_2) p1;
                 int changed = B0.b_2.B(1);
-                GuaranteeScreensKt.InfoText((String) this.first, (String) this.second, (String) this.third, (N0.r_2) this.fourth, composer, changed);
+                GuaranteeScreensKt.InfoText((String) this.first, (String) this.second, (String) this.third, (androidx.compose.ui.Modifier) this.fourth, composer, changed);
                 return Y5.A_2.a;
             }
             case 1: {
@@ -96,7 +96,7 @@ public final class ActionHandler implements n6.n_2 {
                 int changed = B0.b_2.B(7);
                 // Slot order here matches the third constructor: label, icon, modifier, then click
                 // handler.
-                ButtonsKt.labeledButton((String) this.first, (a1.f_2) this.second, (N0.r_2) this.fourth, (n6.a_2) this.third, (B0.s_2) p1, changed);
+                ButtonsKt.labeledButton((String) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, (androidx.compose.ui.Modifier) this.fourth, (n6.a_2) this.third, (B0.s_2) p1, changed);
                 return Y5.A_2.a;
             }
             case 3: {

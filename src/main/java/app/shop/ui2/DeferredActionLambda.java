@@ -47,7 +47,7 @@ public final class DeferredActionLambda implements n6.n_2 {
                 ((Integer) changedArg).getClass();
                 // The captured flags get the low bit set before conversion, so a captured 0
                 // becomes 1.
-                ScreenComponents.PaddedText((String) this.first, (N0.r_2) this.second, textComposer, B0.b_2.B(this.flags | 1), this.defaults);
+                ScreenComponents.PaddedText((String) this.first, (androidx.compose.ui.Modifier) this.second, textComposer, B0.b_2.B(this.flags | 1), this.defaults);
                 break;
             default:
                 B0.s_2 statusComposer = (B0.s_2) composerArg;

@@ -13,11 +13,11 @@ import pro.elde.app.features.network.NetworkScreensKt;
  * parameter is ignored.
  */
 public final class NetworkActionLambda implements Function2 {
-    public final a1.f_2 repo;
+    public final androidx.compose.ui.graphics.vector.ImageVector repo;
     public final long itemId;
     public final Function0 callback;
 
-    public NetworkActionLambda(a1.f_2 repo, long itemId, Function0 callback, int unused) {
+    public NetworkActionLambda(androidx.compose.ui.graphics.vector.ImageVector repo, long itemId, Function0 callback, int unused) {
         this.repo = repo;
         this.itemId = itemId;
         this.callback = callback;

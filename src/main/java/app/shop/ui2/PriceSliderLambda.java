@@ -8,10 +8,10 @@ import app.branches.ui.ShopFormScreens;
 public final class PriceSliderLambda implements n6.n_2 {
     public final double $radius;
     public final double $range;
-    public final N0.r_2 $radiusOptions;
+    public final androidx.compose.ui.Modifier $radiusOptions;
     public final int $switching;
 
-    public PriceSliderLambda(double d, double d2, N0.r_2 modifier, int i) {
+    public PriceSliderLambda(double d, double d2, androidx.compose.ui.Modifier modifier, int i) {
         this.$radius = d;
         this.$range = d2;
         this.$radiusOptions = modifier;

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.shop.SupabaseClients as ClientProvider
+import io.github.jan.supabase.postgrest.Postgrest as ClientProvider
 import app.invites.RevokeInviteAction
 import app.shop.MemberRole
 import app.theme.BadgeTone

@@ -1,6 +1,6 @@
 package app.shop.ui3
 
-import Z3.rpc
+import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.ShopViewModel

@@ -1,6 +1,6 @@
 package app.shop.ui3
 
-import app.shop.SupabaseClients as ClientProvider
+import io.github.jan.supabase.postgrest.Postgrest as ClientProvider
 import app.remote.rpcCall
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put

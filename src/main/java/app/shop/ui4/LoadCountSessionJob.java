@@ -12,7 +12,7 @@ import app.lazy.UnitValue;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 import functions.SuspendCallback;
 
 /**

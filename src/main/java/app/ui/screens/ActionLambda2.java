@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import android.content.Context;
 import app.branches.ui.DeviceFormKt;
-import app.client.ClientProvider;
+import io.github.jan.supabase.postgrest.Postgrest;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineLauncher;
@@ -108,7 +108,7 @@ public final class ActionLambda2 implements Callback {
     * Branch 3: first is the role, second the member, fifth the client provider, third the team
     * Shop and context the confirm state.
     */
-   public ActionLambda2(MemberRole role, TeamMember member, MutableState loading, MutableState errorState, ClientProvider session, ShopViewModel appState, Shop team, CoroutineScope scope, MutableState statusState, MutableState deleting, MutableState refreshing, MutableState loadingFlag, MutableState toConfirm) {
+   public ActionLambda2(MemberRole role, TeamMember member, MutableState loading, MutableState errorState, Postgrest session, ShopViewModel appState, Shop team, CoroutineScope scope, MutableState statusState, MutableState deleting, MutableState refreshing, MutableState loadingFlag, MutableState toConfirm) {
       this.branch = 3;
       this.first = role;
       this.second = member;
@@ -190,7 +190,7 @@ public final class ActionLambda2 implements Callback {
       default: {
          MemberRole role = (MemberRole)this.first;
          TeamMember member = (TeamMember)this.second;
-         ClientProvider session = (ClientProvider)this.fifth;
+         Postgrest session = (Postgrest)this.fifth;
          ShopViewModel app = (ShopViewModel)this.fourth;
          Shop team = (Shop)this.third;
          MutableState toConfirm = (MutableState)this.context;

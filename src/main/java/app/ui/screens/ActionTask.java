@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.branches.ui.DeviceFormKt;
-import app.client.ClientProvider;
+import io.github.jan.supabase.postgrest.Postgrest;
 import app.labels.LabelPoolGenerator;
 import app.repair.FinishStockSuspend;
 import app.shop.ui2.GuaranteeScreensKt;
@@ -117,7 +117,7 @@ public final class ActionTask implements Function0 {
         this.stateC = stateC;
     }
 
-    public ActionTask(ClientProvider client, Invite target, CoroutineScope scope, Shop extra, MutableState busyFlag, MutableState stateA, MutableState stateB, MutableState stateC, MutableState payload) {
+    public ActionTask(Postgrest client, Invite target, CoroutineScope scope, Shop extra, MutableState busyFlag, MutableState stateA, MutableState stateB, MutableState stateC, MutableState payload) {
         this.kind = 4;
         this.client = client;
         this.target = target;
@@ -177,7 +177,7 @@ public final class ActionTask implements Function0 {
                 coroutineScope = this.scope;
                 // The same client is used both for the team action and for the revoke call it
                 // wraps.
-                TeamScreens.launchTeamAction(coroutineScope, (ClientProvider) this.client, (Shop) this.extra, this.busyFlag, this.stateA, this.stateB, this.stateC, (MutableState) this.payload, new RevokeInviteCall((ClientProvider) this.client, (Invite) this.target, null));
+                TeamScreens.launchTeamAction(coroutineScope, (Postgrest) this.client, (Shop) this.extra, this.busyFlag, this.stateA, this.stateB, this.stateC, (MutableState) this.payload, new RevokeInviteCall((Postgrest) this.client, (Invite) this.target, null));
                 return Unit.INSTANCE;
             default:
                 // Sets busyFlag to null rather than false; readers of this state must accept null.

@@ -19,7 +19,7 @@ data class ListingLink(
         NetworkShop(
             id = it.shopId,
             name = it.shopName,
-            place = it.formatLocation(),
+            place = it.formatLocation,
             phone = it.phone,
             ownBranch = it.ownBranch,
             sameDistrict = it.sameDistrict,
@@ -28,7 +28,7 @@ data class ListingLink(
             lat = it.shopLat,
             lng = it.shopLng,
             address = it.shopAddress,
-            item = it,
+            focus = it,
         )
     }
 

@@ -1,0 +1,4 @@
+// Facade: app.coroutine.impl.SuspendLambda is Kotlin's SuspendLambda under another name; it is continuations.SuspendLambda.
+package app.coroutine.impl
+
+abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : continuations.SuspendLambda(arity, completion)

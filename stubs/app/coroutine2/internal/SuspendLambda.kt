@@ -1,0 +1,4 @@
+// Facade: app.coroutine2.internal.SuspendLambda is Kotlin's SuspendLambda under another name; it is continuations.SuspendLambda.
+package app.coroutine2.internal
+
+abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : continuations.SuspendLambda(arity, completion)

@@ -1,0 +1,4 @@
+// Facade: app.coroutines.SuspendLambda is Kotlin's SuspendLambda under another name; it is continuations.SuspendLambda.
+package app.coroutines
+
+abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : continuations.SuspendLambda(arity, completion)
