@@ -7,6 +7,7 @@ package e6
 import kotlin.coroutines.Continuation
 
 abstract class c_2(completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+    @Throws(Throwable::class)
     abstract fun o(result: Any?): Any?
     override fun invokeSuspend(result: Result<Any?>): Any? = o(result)
 }

@@ -1,12 +1,10 @@
 // Helper of the material.* facades: composition locals whose value is read from the real Material 3
 // colour scheme and typography (set by MaterialTheme), in the shape of a made-up holder type.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package material
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme as M3LocalColorScheme
-import androidx.compose.material3.LocalTypography as M3LocalTypography
+import x0.LocalColorScheme as M3LocalColorScheme
+import x0.LocalTypography as M3LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf

@@ -1,10 +1,8 @@
 // Facade: widgets.LocalTypography holds the composition local of widgets.ThemeTypography (LOCAL), read
 // from Material 3's LocalColorScheme.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package widgets
 
-import androidx.compose.material3.LocalColorScheme
+import x0.LocalColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 

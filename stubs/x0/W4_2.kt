@@ -1,10 +1,7 @@
 // Facade: x0.W4_2 is Material 3's LocalTypography (TypographyKt) under a short name; a is a composition
 // local whose value is the current real typography (set by MaterialTheme) in the compiled form's shape.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package x0
 
-import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 

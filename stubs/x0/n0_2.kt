@@ -1,10 +1,7 @@
 // Facade: x0.n0_2 is Material 3's LocalColorScheme (ColorSchemeKt) under a short name; a is a composition
 // local whose value is the current real colour scheme (set by MaterialTheme) in the compiled form's shape.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package x0
 
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 

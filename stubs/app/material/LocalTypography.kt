@@ -1,10 +1,8 @@
 // Facade: app.material.LocalTypography holds the composition local of app.material.ThemeTypography
 // (CURRENT), read from Material 3's LocalColorScheme.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.material
 
-import androidx.compose.material3.LocalColorScheme
+import x0.LocalColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 

@@ -1,11 +1,9 @@
 // Facade: app.ui.material.ThemeLocals holds a composition local of Material 3's colour scheme under a
 // made-up holder (colors): alertColor is the scheme's error colour.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.ui.material
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
+import x0.LocalColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 

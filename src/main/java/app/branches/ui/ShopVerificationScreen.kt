@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import app.common.collectAsState
-import app.result.ClickHandler
+import app.launcher.ClickHandler
 import app.result.contracts.ActivityResultParser
 import app.shop.ui.SalesScreenSlots
 import app.shop.ui2.DealPanel

@@ -20,7 +20,7 @@ import functions.SuspendCallback;
 import theme.ShopColors;
 
 import material.ButtonComponent;
-import material.IconColors;
+import androidx.compose.material3.ButtonColors;
 import material.IconDefaults;
 
 /**
@@ -63,7 +63,7 @@ public final class SearchFieldContent implements SuspendCallback {
 
             PaddingValues iconPadding = IconDefaults.iconPadding;
             long tint = ShopColors.iconTint;
-            IconColors colors = IconDefaults.iconColors(tint, c);
+            ButtonColors colors = IconDefaults.iconColors(tint, c);
 
             Modifier mod = Spacer.fill(androidx.compose.foundation.layout.d_2.a);
             Modifier padded = androidx.compose.foundation.layout.c_2.j(mod, 16);

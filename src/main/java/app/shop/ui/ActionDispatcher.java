@@ -12,7 +12,7 @@ import app.ui.ScreenComponents;
 import callbacks.Callback;
 import callbacks.SuspendCallback;
 import callbacks.UnaryCallback;
-import icons.IconVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import layout.UiModifier;
 import pro.elde.app.core.Device;
 import pro.elde.app.core.ShopViewModel;
@@ -73,7 +73,7 @@ public final class ActionDispatcher implements SuspendCallback {
      * Kind 5 has no case label in invoke and is handled by the default branch, as is any other
      * unlisted kind.
      */
-    public ActionDispatcher(IconVector icon, String text, String contentDescription, UiModifier modifier, int i) {
+    public ActionDispatcher(ImageVector icon, String text, String contentDescription, UiModifier modifier, int i) {
         this.kind = 5;
         this.arg1 = icon;
         this.arg4 = text;
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements SuspendCallback {
             // Every kind other than 0 to 4 lands here, so a wrong kind fails on the casts rather
             // than being ignored.
             default:
-                IconVector screenIcon = (IconVector) this.arg1;
+                ImageVector screenIcon = (ImageVector) this.arg1;
                 String stringResource = (String) this.arg4;
                 String contentDescription2 = (String) this.arg2;
                 UiModifier content = (UiModifier) this.arg3;

@@ -1,6 +1,6 @@
 package app.shop.ui3
 
-import activity.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement

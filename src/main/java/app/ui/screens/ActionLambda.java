@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import activity.ClickHandler;
+import app.launcher.ClickHandler;
 
 import app.accessories.ui.TradeIn;
 
@@ -20,7 +20,7 @@ import app.util.MapUtils;
 import functions.Callback;
 import kotlin.jvm.functions.Function1;
 
-import media.MediaRequest;
+import app.activity.result.MediaRequest;
 
 import serial.EnumSerialDescriptor;
 import serial.PluginSerialDescriptor;
