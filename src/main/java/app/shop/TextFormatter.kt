@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.auth.ClientModules
 import app.auth.ModuleCalls
 import app.config.ConfigBlock
-import app.provider.DefaultProvider
+import io.github.jan.supabase.auth.providers.builtin.Email as DefaultProvider
 import app.text.IndexOffsetMapping
 
 /**
@@ -59,7 +59,7 @@ class TextFormatter(val mode: Int) :
     }
 
     companion object {
-        val UPPERCASE: VisualTransformation = TextFormatter(0)
+        val UPPERCASE = TextFormatter(0)
         val THOUSANDS: VisualTransformation = TextFormatter(1)
         val IDENTITY: VisualTransformation = TextFormatter(2)
     }

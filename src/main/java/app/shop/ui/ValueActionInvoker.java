@@ -10,7 +10,7 @@ import app.ui.FormFields;
  */
 public final class ValueActionInvoker implements n6.n_2 {
     public final int kind;
-    public final Y5.e_2 checkedChange;
+    public final kotlin.Function checkedChange;
     public final boolean clicked;
     public final Object first;
     public final int sixth;
@@ -41,7 +41,7 @@ public final class ValueActionInvoker implements n6.n_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         int i = this.kind;
         Y5.A_2 unit = Y5.A_2.a;
-        Y5.e_2 handler = this.checkedChange;
+        kotlin.Function handler = this.checkedChange;
         switch (i) {
             case 0:
                 LabelVariant labelVariant = (LabelVariant) this.first;

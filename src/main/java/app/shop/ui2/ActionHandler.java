@@ -38,7 +38,7 @@ public final class ActionHandler implements n6.n_2 {
      * Stores the title in first and the session in second; kind 1 casts second to a pair, so the
      * session must be one.
      */
-    public ActionHandler(Serializable session, String title, n6.k_2 onBack, Y5.e_2 onLabelChange, int changedFlags, int kind) {
+    public ActionHandler(Serializable session, String title, n6.k_2 onBack, kotlin.Function onLabelChange, int changedFlags, int kind) {
         this.kind = kind;
         this.second = session;
         this.first = title;
