@@ -3,13 +3,13 @@ package app.auth;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import app.haptic.HapticPerformer;
-import app.lazy.AnyFunction;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import pro.elde.app.features.belrotix.ShopLabel;
 
 public final class ClickAction implements Callback {
     public final int kind;
-    public final AnyFunction callback;
+    public final Function callback;
     public final boolean enabled;
     public final Object payload;
 

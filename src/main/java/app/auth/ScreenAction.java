@@ -5,7 +5,7 @@ import app.compose.state.Composer;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lazy.AnyFunction;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import app.text.TextContent;
 import app.ui.FormSections;
@@ -28,7 +28,7 @@ public final class ScreenAction implements Function2 {
     /**
      * The n argument is ignored in both constructors; they differ only in parameter order.
      */
-    public ScreenAction(boolean z, AnyFunction function, Object obj, int n, int kind) {
+    public ScreenAction(boolean z, Function function, Object obj, int n, int kind) {
         this.kind = kind;
         this.flag = z;
         this.first = function;

@@ -14,9 +14,9 @@ class ComposeContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<B0.s_2?
     @JvmField val animation: e0.g_2?
     @JvmField val enabled: X_2?
     @JvmField val onChange: Boolean
-    @JvmField val changedFlags: n6.k_2?
+    @JvmField val changedFlags: n6.k_2<*, *>?
 
-    constructor(content: a_2?, state: N0.r_2?, slots: x_2?, providers: g0_2?, graph: e0.i?, animation: e0.g_2?, enabled: X_2?, onChange: Boolean, changedFlags: n6.k_2?, changed: Int) : super(2) {
+    constructor(content: a_2?, state: N0.r_2?, slots: x_2?, providers: g0_2?, graph: e0.i?, animation: e0.g_2?, enabled: X_2?, onChange: Boolean, changedFlags: n6.k_2<*, *>?, changed: Int) : super(2) {
         this.content = content
         this.state = state
         this.slots = slots
