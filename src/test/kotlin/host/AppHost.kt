@@ -1,0 +1,56 @@
+package host
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import java.io.File
+
+/**
+ * The start command's driver (not a test): starts MainActivity under Robolectric with the backend
+ * stand-in and takes plain steps, one a line, from the file named by -Dsteps or standard input:
+ *   tap <text>          taps the first thing on screen that shows the text
+ *   type <text>         types the text into the focused field
+ *   wait <millis>       lets the app run for that long
+ *   waitfor <text>      waits until the text is shown (10 s at most)
+ *   screenshot <file>   saves a PNG of the screen
+ *   texts               prints every text on screen
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppHost {
+    @Test
+    fun run() {
+        val source = System.getProperty("steps")?.takeIf { it.isNotBlank() }
+        val lines = (if (source != null) File(source).readLines() else generateSequence(::readLine).toList())
+        Screen(MainActivity::class.java).use { screen ->
+            println("backend stand-in at ${screen.backend.url}")
+            screen.waitFor(500)
+            for (raw in lines) {
+                val line = raw.trim()
+                if (line.isEmpty() || line.startsWith("#")) continue
+                val word = line.substringBefore(' ')
+                val rest = line.substringAfter(' ', "")
+                println("> $line")
+                when (word) {
+                    "tap" -> screen.tap(rest)
+                    "type" -> screen.type(rest)
+                    "wait" -> screen.waitFor(rest.toLong())
+                    "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
+                    "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
+                    "texts" -> screen.texts().forEach { println("  $it") }
+                    else -> println("  unknown step")
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(AppHost::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package host
+
+import android.app.Activity
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import backend.BackendServer
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part: the backend stand-in, an activity started under Robolectric, and its Compose
+ * content drawn off screen by an ImageComposeScene at a phone's size (411 x 891 dp).
+ */
+class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
+    val backend: BackendServer = Backend.server
+    val activity: A = Robolectric.buildActivity(type).setup().get()
+    private val density = Density(2.625f)
+    private var time = 0L
+    val scene = ImageComposeScene(1080, 2340, density) { activity.content?.invoke() }
+
+    /** Lets a frame (16 ms of the main looper's clock) pass, then renders. */
+    fun frame(): org.jetbrains.skia.Image {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        time += 16_000_000L
+        val image = scene.render(time)
+        shadowOf(Looper.getMainLooper()).idle()
+        return image
+    }
+
+    /** Lets [millis] of time pass in frames, giving background work a moment each. */
+    fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            frame()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits (up to [millis]) until [text] is shown. */
+    fun waitForText(text: String, millis: Long = 10_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            frame()
+            if (find(text) != null) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
+    fun nodes(): List<SemanticsNode> {
+        fun field(of: Any, name: String): Any? =
+            generateSequence<Class<*>>(of.javaClass) { it.superclass }
+                .firstNotNullOfOrNull { c -> runCatching { c.getDeclaredField(name) }.getOrNull() }
+                ?.apply { isAccessible = true }?.get(of)
+        val inner = field(scene, "scene")!!
+        val owners = listOf(field(inner, "mainOwner")!!) +
+            (field(inner, "layers") as List<*>).mapNotNull { layer -> layer?.let { field(it, "owner") } }
+        return owners.flatMap { (field(it, "semanticsOwner") as SemanticsOwner).getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun find(text: String): SemanticsNode? = nodes().firstOrNull { n -> n.texts().any { it.contains(text) } }
+
+    /** Every text on screen, in drawing order. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    /** Taps the centre of the first node that shows [text]. */
+    fun tap(text: String) {
+        val node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        val at: Offset = node.boundsInRoot.center
+        scene.sendPointerEvent(PointerEventType.Press, at)
+        frame()
+        scene.sendPointerEvent(PointerEventType.Release, at)
+        frame()
+    }
+
+    /** Types [text] into the focused field. */
+    fun type(text: String) {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: error("no focused field")
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        frame()
+    }
+
+    fun screenshot(file: File): File {
+        file.absoluteFile.parentFile.mkdirs()
+        val data = frame().encodeToData() ?: error("nothing drawn")
+        file.writeBytes(data.bytes)
+        return file
+    }
+
+    override fun close() {
+        scene.close()
+
+    }
+}
+
+/** The activity type of a started screen, for tests that need Activity API. */
+val Screen<*>.androidActivity: Activity get() = activity
