@@ -1,6 +1,7 @@
 package host
 
 import backend.BackendServer
+import java.nio.file.Files
 
 /**
  * The backend stand-in for this JVM, started on a free loopback port the first time it is asked
@@ -9,6 +10,8 @@ import backend.BackendServer
  */
 object Backend {
     val server: BackendServer by lazy {
+        // supabase-kt keeps its session in java.util.prefs: a fresh store, as the stand-in is fresh.
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("elde-prefs").toString())
         BackendServer.start(0).also { System.setProperty("elde.backend.url", it.url) }
     }
 }

@@ -1,6 +1,5 @@
 package host
 
-import android.app.Activity
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
@@ -114,5 +113,13 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     }
 }
 
-/** The activity type of a started screen, for tests that need Activity API. */
-val Screen<*>.androidActivity: Activity get() = activity
+/** Runs the main looper (and gives background work a moment) until [condition] holds, for [millis] at most. */
+fun waitUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        if (condition()) return true
+        Thread.sleep(16)
+    }
+    return false
+}

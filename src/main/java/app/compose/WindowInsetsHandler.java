@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.coroutines.core.SuspendContinuation;
-import app.coroutines.state.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy.UnitValue;
 import app.ui.pointer.PointerScope;
 import app.ui.scope.SuspendScopes;
@@ -31,7 +31,7 @@ public final class WindowInsetsHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, SuspendContinuation continuation) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
         SelectionHandler selectionHandler = this.selectionHandler;
         View view = this.view;
         InsetsTarget[] insetsTargetArr = this.targets;
@@ -40,6 +40,6 @@ public final class WindowInsetsHandler implements PointerInputEventHandler {
         Object runScoped = SuspendScopes.runScoped(pointerScope, new PrefScope(view, insetsTargetArr, selectionHandler, null), continuation);
         // A suspension marker is passed through so the caller suspends too; otherwise completion
         // returns Unit.
-        return runScoped == SuspendState.COROUTINE_SUSPENDED ? runScoped : UnitValue.INSTANCE;
+        return runScoped == CoroutineSingletons.COROUTINE_SUSPENDED ? runScoped : UnitValue.INSTANCE;
     }
 }

@@ -7,19 +7,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The app's client, pointed at the backend stand-in by elde.backend.url, signs in there (needs a JVM where the client is not built yet). */
+/** The app's client, pointed at the backend stand-in by elde.backend.url, signs in there. */
 class SupabaseClientsTest {
     @Test
     fun clientReachesTheBackendStandIn() = runBlocking {
-        val server = backend.BackendServer.start()
-        System.setProperty("elde.backend.url", server.url)
-        try {
-            val phone = "+905550001122"
-            SupabaseClients.supabase.auth.signInWith(OTP) { this.phone = phone }
-            SupabaseClients.supabase.auth.verifyPhoneOtp(OtpType.Phone.SMS, phone, server.lastCode(phone)!!)
-            assertEquals(server.userIdFor(phone), SupabaseClients.currentShopName())
-        } finally {
-            server.stop()
-        }
+        val server = host.Backend.server
+        val phone = "+905550001122"
+        SupabaseClients.supabase.auth.signInWith(OTP) { this.phone = phone }
+        SupabaseClients.supabase.auth.verifyPhoneOtp(OtpType.Phone.SMS, phone, server.lastCode(phone)!!)
+        assertEquals(server.userIdFor(phone), SupabaseClients.currentShopName())
     }
 }
