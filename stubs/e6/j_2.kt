@@ -5,9 +5,8 @@ package e6
 import kotlin.coroutines.Continuation
 
 abstract class j_2(arity: Int, completion: Continuation<Any?>?) : continuations.SuspendLambda(arity, completion) {
-    abstract fun m(completion: Continuation<*>, value: Any?): Continuation<Unit>
+    abstract override fun m(completion: Continuation<*>, value: Any?): Continuation<Unit>
     @Throws(Throwable::class)
     abstract fun o(result: Any?): Any?
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> = m(completion, value)
     override fun invokeSuspend(result: Result<Any?>): Any? = o(result)
 }

@@ -4,13 +4,13 @@ import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
-import app.graphics.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.lazy.UnitValue;
 import app.ui.ReportComponents;
 
 public final class DispatchAction implements Function2 {
     public final int kind;
-    public final VectorIcon field;
+    public final ImageVector field;
     public final String first;
     public final String second;
     public final Callback callback;
@@ -19,7 +19,7 @@ public final class DispatchAction implements Function2 {
      * This constructor always yields kind 1, rendered as a report indicator dot; the flags
      * argument is unused.
      */
-    public DispatchAction(VectorIcon icon, String str, String str2, Callback function0, int flags) {
+    public DispatchAction(ImageVector icon, String str, String str2, Callback function0, int flags) {
         this.kind = 1;
         this.field = icon;
         this.first = str;
@@ -31,7 +31,7 @@ public final class DispatchAction implements Function2 {
      * This constructor always yields kind 0, rendered as a legal link row; argument order alone
      * selects the constructor.
      */
-    public DispatchAction(String str, String str2, VectorIcon icon, Callback function0, int flags) {
+    public DispatchAction(String str, String str2, ImageVector icon, Callback function0, int flags) {
         this.kind = 0;
         this.first = str;
         this.second = str2;

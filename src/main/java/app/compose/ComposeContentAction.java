@@ -1,7 +1,7 @@
 package app.compose;
 
 import app.callbacks.SuspendCallback;
-import app.compose.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.UiComposer;
 import app.data.SaleDataSource;
@@ -19,13 +19,13 @@ public final class ComposeContentAction implements SuspendCallback {
 
     public final SaleDataSource source;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaults;
 
-    public ComposeContentAction(String str, float f, SaleDataSource saleDataSource, Modifier2 modifier2, int i, int i2) {
+    public ComposeContentAction(String str, float f, SaleDataSource saleDataSource, Modifier modifier2, int i, int i2) {
         this.brand = str;
         this.size = f;
         this.source = saleDataSource;

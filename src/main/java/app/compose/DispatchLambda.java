@@ -1,7 +1,7 @@
 package app.compose;
 
 import app.callbacks.SuspendCallback;
-import app.compose.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.UiComposer;
 import app.lazy.UnitValue;
@@ -16,12 +16,12 @@ public final class DispatchLambda implements SuspendCallback {
 
     public final int variant;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The middle int argument is not stored.
      */
-    public DispatchLambda(Modifier2 modifier2, int i, int i2) {
+    public DispatchLambda(Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier2;
     }
@@ -40,7 +40,7 @@ public final class DispatchLambda implements SuspendCallback {
     }
 
     public final void invoke(UiComposer composer, int i) {
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         switch (this.variant) {
             case 0:
                 // Icon image is passed flags 7, info text only 1, so the two differ in which low

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.lazy.UnitValue;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.scan.ScanMode;
 import app.shop.CatalogViewModel;
 import app.shop.ui2.BoundedQueue;
@@ -117,7 +117,7 @@ public final class ScreenActionDispatcher implements SuspendCallback {
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LabelComposables.LabelSummaryField((ArrayList) first, (Modifier2) second, (Callback) target, composer5, ComposeUpdater.updateChangedFlags(changedFlags | 1));
+                LabelComposables.LabelSummaryField((ArrayList) first, (Modifier) second, (Callback) target, composer5, ComposeUpdater.updateChangedFlags(changedFlags | 1));
                 return UnitValue.INSTANCE;
         }
     }

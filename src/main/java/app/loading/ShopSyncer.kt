@@ -33,7 +33,7 @@ class ShopSyncer(
             if (shop.accessoriesEnabled) {
                 accessories.loadProducts(shopId, shop.isOwner())
             }
-            labelStore.loadLabels(shopId)
+            labelStore.refresh(shopId)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ui.ScanResultUiKt;
 import app.compose.state.Composer;
 import app.compose.state.ComposeUpdater;
 import app.lazy.UnitValue;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import functions.Callback;
 import functions.SuspendCallback;
 
@@ -15,7 +15,7 @@ import functions.SuspendCallback;
 public final class ActionLauncher implements SuspendCallback {
     public final int kind;
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Callback onAction;
     public final int flags;
 
@@ -23,7 +23,7 @@ public final class ActionLauncher implements SuspendCallback {
      * The fourth argument is not stored; flags is passed on as the default-argument mask.
      */
     public ActionLauncher(final String label,
-                          final Modifier2 modifier,
+                          final Modifier modifier,
                           final Callback onAction, final int i,
                           final int flags, final int n) {
         this.kind = n;

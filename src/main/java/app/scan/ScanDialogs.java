@@ -7,7 +7,7 @@ import app.compose.state.Composer;
 import app.lazy.UnitValue;
 import ui.CancelIconKt;
 import androidx.compose.ui.Modifier;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import material.IconComponent;
 import material.LocalTypography;
 import material.TextComponent;
@@ -95,7 +95,7 @@ public final class ScanDialogs implements SuspendCallback {
                     final long textColor = ((ThemeTypography)composer5.consume(LocalTypography.INSTANCE)).textColor;
                     // Pads the icon by 18 on all sides, which makes the area bigger than the icon
                     // itself.
-                    final Modifier2 padding = androidx.compose.foundation.layout.d_2.m(Modifier.Companion, 18);
+                    final Modifier padding = androidx.compose.foundation.layout.d_2.m(Modifier.Companion, 18);
                     final String s = "Kapat";
                     IconComponent.icon(icon, s, padding, textColor, composer5, 432, 0);
                 }

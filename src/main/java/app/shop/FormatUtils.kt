@@ -121,3 +121,4 @@ object FormatUtils {
 
 /** The extension form some callers use. */
 fun Int.formatStorage(): String = FormatUtils.formatStorage(this)
+fun String.normalizeTurkish(): String = FormatUtils.normalizeTurkish(this)

@@ -12,7 +12,7 @@ import app.lazy.LambdaFunction;
 import app.lazy.UnitValue;
 import app.loading.StockCardKt;
 import app.loading.StockEntry;
-import app.modifiers.ViewModifier;
+import androidx.compose.ui.Modifier;
 import app.paywall.PlanOffer;
 import app.paywall.ShopScreensKt;
 import app.shop.ui2.TaxDraft;
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements Function2 {
                 break;
             case 3:
                 ((Integer) obj2).getClass();
-                StockCardKt.StockItem((StockEntry) this.first, this.flag, (ViewModifier) this.second, (Callback) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(385));
+                StockCardKt.StockItem((StockEntry) this.first, this.flag, (Modifier) this.second, (Callback) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(385));
                 break;
             case 4:
                 ((Integer) obj2).getClass();

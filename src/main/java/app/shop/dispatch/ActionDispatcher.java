@@ -14,7 +14,7 @@ import app.compose.saveable.ItemLookup;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
 
-import app.compose.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
@@ -160,7 +160,7 @@ public final class ActionDispatcher implements SuspendCallback {
             // Any caseId outside 0 to 22 lands here, so an unknown id runs PaddedColumn rather
             // than failing.
             default:
-                ScreenComponents.PaddedColumn((Modifier2) this.first, (ComposableLambda) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
+                ScreenComponents.PaddedColumn((Modifier) this.first, (ComposableLambda) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
         }
         return UnitValue.INSTANCE;

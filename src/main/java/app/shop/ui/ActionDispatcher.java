@@ -13,7 +13,7 @@ import callbacks.Callback;
 import callbacks.SuspendCallback;
 import callbacks.UnaryCallback;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import pro.elde.app.core.Device;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.core.StockViewModel;
@@ -60,7 +60,7 @@ public final class ActionDispatcher implements SuspendCallback {
     /**
      * Kind 3 stores the value in arg4 and the scan callback in arg1, matching the casts in invoke.
      */
-    public ActionDispatcher(String value, UnaryCallback onValueChange, Callback onScan, UiModifier modifier, int i) {
+    public ActionDispatcher(String value, UnaryCallback onValueChange, Callback onScan, Modifier modifier, int i) {
         this.kind = 3;
         this.arg4 = value;
         this.arg3 = onValueChange;
@@ -73,7 +73,7 @@ public final class ActionDispatcher implements SuspendCallback {
      * Kind 5 has no case label in invoke and is handled by the default branch, as is any other
      * unlisted kind.
      */
-    public ActionDispatcher(ImageVector icon, String text, String contentDescription, UiModifier modifier, int i) {
+    public ActionDispatcher(ImageVector icon, String text, String contentDescription, Modifier modifier, int i) {
         this.kind = 5;
         this.arg1 = icon;
         this.arg4 = text;
@@ -112,7 +112,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 String deviceModelInput2 = (String) this.arg4;
                 UnaryCallback onDeviceModelChange2 = (UnaryCallback) this.arg3;
                 Callback onScanDevice = (Callback) this.arg1;
-                UiModifier modifier = (UiModifier) this.arg2;
+                Modifier modifier = (Modifier) this.arg2;
                 ScanResultUiKt.InputField(deviceModelInput2, onDeviceModelChange2, onScanDevice, modifier, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
                 break;
             case 4:
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 ImageVector screenIcon = (ImageVector) this.arg1;
                 String stringResource = (String) this.arg4;
                 String contentDescription2 = (String) this.arg2;
-                UiModifier content = (UiModifier) this.arg3;
+                Modifier content = (Modifier) this.arg3;
                 ScreenComponents.EmptyState(screenIcon, stringResource, contentDescription2, content, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
                 break;
         }

@@ -1,20 +1,11 @@
 package pro.elde.app.core
 
-import androidx.lifecycle.viewModelScope
 import app.shop.LoadState
-import app.shop.NetworkStarter
-import app.shop.SupabaseClients
-import host.Backend
-import host.waitUntil
-import io.github.jan.supabase.auth.OtpType
-import io.github.jan.supabase.auth.auth
-import io.github.jan.supabase.auth.providers.builtin.OTP
-import io.github.jan.supabase.postgrest.postgrest
-import kotlinx.coroutines.launch
+import io.github.jan.supabase.auth.status.SessionStatus
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,25 +15,56 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ShopViewModelTest {
     @Test
-    fun signedInUserCreatesABusinessAndReadsItBackFromItsShops() {
-        val server = Backend.server
+    fun loadsTheSignedInOwnersShops() = runBlocking {
+        CoreBackend.signIn("+905550000101")
+        CoreBackend.acceptLegal()
+        val shopId = CoreBackend.createShop("Kadıköy Şube")
         val vm = ShopViewModel()
-        vm.viewModelScope.launch { NetworkStarter(vm, RuntimeEnvironment.getApplication())() }
-        assertTrue(waitUntil { vm.stateFlow.value.loadState == LoadState.SIGNED_OUT })
+        coroutineScope { refreshShops(vm) }
+        val state = vm.stateFlow.value
+        assertEquals(LoadState.READY, state.loadState)
+        assertEquals(listOf(shopId), state.shops.map { it.id })
+        assertEquals(shopId, state.shop?.id)
+        assertTrue(state.shop!!.isOwner)
+        assertNull(state.legalStatus)
+    }
 
-        val phone = "+905551112233"
-        runBlocking {
-            SupabaseClients.supabase.auth.signInWith(OTP) { this.phone = phone }
-            SupabaseClients.supabase.auth.verifyPhoneOtp(OtpType.Phone.SMS, phone, server.lastCode(phone)!!)
-        }
-        assertTrue(waitUntil { vm.stateFlow.value.loadState == LoadState.NEEDS_SHOP })
+    @Test
+    fun aUserWithoutAShopIsSentToSetup() = runBlocking {
+        CoreBackend.signIn("+905550000102")
+        CoreBackend.acceptLegal()
+        val vm = ShopViewModel()
+        coroutineScope { refreshShops(vm) }
+        assertEquals(LoadState.NEEDS_SHOP, vm.stateFlow.value.loadState)
+    }
 
-        runBlocking {
-            SupabaseClients.supabase.postgrest.rpc("create_shop", buildJsonObject { put("p_name", "Elde Test") })
-        }
-        vm.refresh(true)
-        assertTrue(waitUntil { vm.stateFlow.value.loadState == LoadState.READY })
-        assertEquals(listOf("Elde Test"), vm.stateFlow.value.shops.map { it.name })
-        assertTrue(vm.stateFlow.value.shop!!.isOwner)
+    @Test
+    fun legalDocumentsMustBeAcceptedFirst() = runBlocking {
+        CoreBackend.signIn("+905550000103")
+        val vm = ShopViewModel()
+        coroutineScope { refreshShops(vm) }
+        assertTrue(vm.stateFlow.value.legalStatus!!.entries.isNotEmpty())
+        vm.legalAccepted()
+        assertNull(vm.stateFlow.value.legalStatus)
+    }
+
+    @Test
+    fun readsTheShopsAccess() = runBlocking {
+        CoreBackend.signIn("+905550000104")
+        val shopId = CoreBackend.createShop("Erişim")
+        val vm = ShopViewModel()
+        coroutineScope { refreshShops(vm) }
+        refreshShopAccess(vm, shopId)
+        val access = vm.access.value!!
+        assertEquals("trial", access.state)
+        assertTrue(access.canWrite)
+    }
+
+    @Test
+    fun noSessionShowsTheSignIn() {
+        CoreBackend.server
+        val vm = ShopViewModel()
+        vm.onSessionStatus(SessionStatus.NotAuthenticated(isSignOut = true), RuntimeEnvironment.getApplication())
+        assertEquals(LoadState.SIGNED_OUT, vm.stateFlow.value.loadState)
     }
 }

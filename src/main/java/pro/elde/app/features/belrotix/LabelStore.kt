@@ -1,7 +1,7 @@
 package pro.elde.app.features.belrotix
 
 import app.shop.SupabaseClients
-import common.normalizeTurkish
+import app.shop.normalizeTurkish
 import labels.DataSource
 import palette.ShopLabelColor as LabelColor
 import labels.LabelState
@@ -9,7 +9,7 @@ import labels.sortedByLabelName
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.postgrest.exception.PostgrestRestException
+import io.github.jan.supabase.exceptions.RestException as PostgrestRestException
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
@@ -60,7 +60,7 @@ class LabelStore : ViewModel() {
         } catch (e: PostgrestRestException) {
             // 23505 is the PostgreSQL unique-violation code. Only a label already in local state
             // is reused; if none matches, the original error is still thrown.
-            if (e.code == "23505") {
+            if (e.error.contains("duplicate key")) {
                 _state.value.labels.firstOrNull {
                     // Both sides are normalized, so names that differ only in normalizeTurkish
                     // casing or letter forms count as equal.

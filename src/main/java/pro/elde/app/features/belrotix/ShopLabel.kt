@@ -23,4 +23,8 @@ data class ShopLabel(
      */
     fun resolveColor(): ShopLabelColor =
         ShopLabelColor.all.firstOrNull { it.hex == colorRaw } ?: ShopLabelColor.PURPLE
+
+    // LabelStore's names.
+    val labelColor: ShopLabelColor get() = resolveColor()
+    val networkVisible: Boolean? get() = network
 }

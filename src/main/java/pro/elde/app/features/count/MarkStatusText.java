@@ -11,7 +11,7 @@ import app.lazy.UnitValue;
 import app.ui.components.IconComponent;
 import app.ui.components.LocalTypography;
 import app.ui.components.ThemeTypography;
-import app.ui.graphics.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.theme.ShopColors;
 
 /**
@@ -36,7 +36,7 @@ public final class MarkStatusText implements SuspendCallback {
             composer.skipToGroupEnd();
             return;
         }
-        VectorIcon create = this.mark == null ? CheckmarkIcon.create() : IconResources2.load();
+        ImageVector create = this.mark == null ? CheckmarkIcon.create() : IconResources2.load();
         // Turkish content descriptions: "mark as found" and "revert to not found".
         String str = this.mark == null ? "Bulundu olarak işaretle" : "Bulunamadı olarak geri al";
         // Group wraps the theme read so the color lookup has a stable slot.
