@@ -1,0 +1,13 @@
+// Facade: app.compose.material.IconComponents: Material 3 under made-up names; IconComponent is material3 Icon (compiled form, as x0.j2_2.b). Hands on to androidx.compose.material3 (through
+// the shared compiled-form shapes in x0).
+package app.compose.material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object IconComponents {
+    @JvmStatic
+    fun IconComponent(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+        x0.icon(imageVector, contentDescription, modifier, tint, composer, default)
+}

@@ -1,0 +1,8 @@
+// Facade: material icons under made-up names in charts: ReportIcon is Icons.Outlined.Assessment.
+package charts
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Assessment
+import androidx.compose.ui.graphics.vector.ImageVector
+
+fun ReportIcon(): ImageVector = Icons.Outlined.Assessment
