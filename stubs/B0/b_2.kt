@@ -1,18 +1,19 @@
 // Facade: B0.b_2 is Compose's runtime helpers under a short name (updateChangedFlags, mutableStateOf,
 // Updater.set, CompositionLocalProvider); each hands on to the real androidx.compose.runtime API.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package B0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
 
 object b_2 {
+    // updateChangedFlags is Kotlin-internal (public static in the class file): called through reflection.
+    private val updateChangedFlags = Class.forName("androidx.compose.runtime.RecomposeScopeImplKt")
+        .getMethod("updateChangedFlags", Int::class.javaPrimitiveType)
+
     /** updateChangedFlags */
-    @JvmStatic fun B(flags: Int) = updateChangedFlags(flags)
+    @JvmStatic fun B(flags: Int): Int = updateChangedFlags.invoke(null, flags) as Int
 
     /** mutableStateOf(value) */
     @JvmStatic fun u(value: Any?) = mutableStateOf(value)

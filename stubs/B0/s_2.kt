@@ -69,9 +69,8 @@ open class s_2(@JvmField val real: Composer) : Composer by real {
         var block: Function<*>? = null
             set(value) {
                 field = value
-                @Suppress("UNCHECKED_CAST")
-                val f = value as (Any?, Any?) -> Any?
-                scope.updateScope { c, changed -> f(wrap(c), changed) }
+                val f = J0.plain<Function2<Any?, Any?, Any?>>(value)
+                scope.updateScope { c, changed -> f.invoke(wrap(c), changed) }
             }
     }
 
@@ -82,10 +81,10 @@ open class s_2(@JvmField val real: Composer) : Composer by real {
 
         /** A content lambda of the files (invoke(composer, changed)) as a real composable lambda. */
         @Suppress("UNCHECKED_CAST")
-        fun content(f: Any): @Composable () -> Unit = { (f as (Any?, Any?) -> Any?)(wrap(currentComposer), 0) }
+        fun content(f: Any): @Composable () -> Unit = { J0.plain<Function2<Any?, Any?, Any?>>(f).invoke(wrap(currentComposer), 0) }
 
         /** A scoped content lambda of the files (invoke(scope, composer, changed)) as a real composable lambda. */
         @Suppress("UNCHECKED_CAST")
-        fun <T> content1(f: Any): @Composable T.() -> Unit = { (f as (Any?, Any?, Any?) -> Any?)(this, wrap(currentComposer), 0) }
+        fun <T> content1(f: Any): @Composable T.() -> Unit = { J0.plain<Function3<Any?, Any?, Any?, Any?>>(f).invoke(this, wrap(currentComposer), 0) }
     }
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 
 object a_2 {
-    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    /** color is a packed Long (compiled form) or a Color (source form). */
+    @JvmStatic fun b(modifier: Modifier, color: Any, shape: Shape): Modifier =
+        modifier.background(color as? Color ?: Color((color as Number).toLong().toULong()), shape)
     @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,

@@ -7,7 +7,7 @@ import app.ui.material.IconComponent
 import app.ui.material.TextKt
 import app.ui.material.ThemeLocals
 import app.ui.modifier.EmptyModifier
-import app.ui.resources.ButtonScope
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 import app.ui.resources.Spacers
 
 /**

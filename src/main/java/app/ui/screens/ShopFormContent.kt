@@ -56,7 +56,7 @@ import app.text.TextFields
 import app.typography.TextStyling
 import app.ui.resources.ColorKt
 import app.ui.resources.ShapeValues
-import app.ui.resources.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import app.units.Clipping
 import app.units.TextUnits
 import app.vector.VectorBuilder

@@ -1,0 +1,9 @@
+// Facade: widgets.TextSizes: sp(n) is Compose's TextUnit `n.sp`. Hands on to androidx.compose.ui.unit.sp.
+package widgets
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+object TextSizes {
+    @JvmStatic fun sp(value: Int): TextUnit = value.sp
+}
