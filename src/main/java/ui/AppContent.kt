@@ -4,22 +4,32 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.AppInitializer
 import app.shop.LoadState
 import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
 
 /**
  * The app's root, which MainActivity shows: the gate that the last branch of
- * app/auth/ScreenContentLambda.kt draws, fed by the app's own view models. A spinner while the
- * session loads; the gate's screens are joined here as they come into the build.
+ * app/auth/ScreenContentLambda.kt draws, fed by the app's own view models, which AppInitializer
+ * sets going. A spinner while the session loads; the gate's screens are joined here as they come
+ * into the build.
  */
 @Composable
 fun AppContent() {
+    val context = LocalContext.current
     val vm: ShopViewModel = viewModel()
+    val stock: StockViewModel = viewModel()
+    val products: ProductsViewModel = viewModel()
+    LaunchedEffect(vm) { AppInitializer(stock, context, products, vm)() }
     val state by vm.stateFlow.collectAsState()
     Box(Modifier.fillMaxSize()) {
         if (state.loadState == LoadState.LOADING) {
