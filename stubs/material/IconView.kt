@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconView {
     @JvmStatic
-    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+    fun icon(imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         x0.icon(imageVector, contentDescription, modifier, tint, composer, default)
 }

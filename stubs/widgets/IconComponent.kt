@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconComponent {
     @JvmStatic
-    fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+    fun show(imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         x0.icon(imageVector, contentDescription, modifier, tint, composer, default)
 
     @JvmStatic
-    fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+    fun render(imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         x0.icon(imageVector, contentDescription, modifier, tint, composer, default)
 }

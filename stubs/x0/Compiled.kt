@@ -95,12 +95,12 @@ internal fun dp(v: Any?, default: Dp): Dp = when (v) {
 
 /** material3 Text(String) from its compiled shape (no fontStyle argument; mask bits in Text's order). */
 internal fun text(
-    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    text: Any?, modifier: Modifier?, color: Any?, fontSize: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
     letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int,
     softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, default: Int,
 ) = compose(composer) {
     Text(
-        text, modifier ?: Modifier, color(color, default.given(2)), textUnit(fontSize, default.given(3)), null,
+        text as? String ?: text.toString(), modifier ?: Modifier, color(color, default.given(2)), textUnit(fontSize, default.given(3)), null,
         fontWeight, fontFamily, textUnit(letterSpacing, default.given(7)), textDecoration, textAlign,
         textUnit(lineHeight, default.given(10)), overflow(overflow, default.given(11)),
         if (default.given(12)) softWrap else true, if (default.given(13)) maxLines else Int.MAX_VALUE,
@@ -116,9 +116,9 @@ internal fun overflow(v: Int, given: Boolean) = when (if (given) v else 1) {
 }
 
 /** material3 Icon(ImageVector) from its compiled shape. */
-internal fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, default: Int) =
+internal fun icon(imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, default: Int) =
     compose(composer) {
-        Icon(imageVector, contentDescription, modifier ?: Modifier, if (default.given(3)) color(tint) else LocalContentColor.current)
+        Icon(imageVector as ImageVector, contentDescription, modifier ?: Modifier, if (default.given(3)) color(tint) else LocalContentColor.current)
     }
 
 internal enum class ButtonKind { FILLED, TEXT, OUTLINED, ICON }

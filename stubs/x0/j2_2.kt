@@ -5,10 +5,9 @@ package x0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 
 object j2_2 {
     @JvmStatic
-    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
+    fun b(imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         icon(imageVector, contentDescription, modifier, tint, composer, default)
 }
