@@ -62,7 +62,11 @@ internal fun content(f: Any): @Composable () -> Unit = {
 
 internal fun <T> content1(f: Any): @Composable T.() -> Unit = {
     val c = s_2.wrap(currentComposer)
-    if (f is ComposableLambda) f.invoke(this, c, 0) else (f as (Any?, Any?, Any?) -> Any?)(this, c, 0)
+    when (f) {
+        is ComposableLambda -> f.invoke(this, c, 0)
+        is Function3<*, *, *, *> -> (f as (Any?, Any?, Any?) -> Any?)(this, c, 0)
+        else -> (f as (Any?, Any?) -> Any?)(c, 0) // content that takes no scope (invoke(composer, changed))
+    }
 }
 
 /** True when the caller gave parameter [bit] (its bit in the compiled form's default mask is clear). */

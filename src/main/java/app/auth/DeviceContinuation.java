@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
-import app.coroutine2.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of registerDevice, including the device being registered.

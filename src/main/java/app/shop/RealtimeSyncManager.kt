@@ -132,6 +132,8 @@ class RealtimeSyncManager(
 
         // Abone olma hatası yok sayılır
         runCatching { ch.subscribe() }
+        // Once subscribed, the shop's data loads (the onSubscribed callback); later changes reload it.
+        scheduleRefresh()
     }
 
     /**

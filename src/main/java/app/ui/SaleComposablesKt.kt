@@ -51,7 +51,7 @@ import pro.elde.app.features.accessories.ProductsViewModel
 import returns.ReturnSubmitAction
 import app.compose.state.ComposeUpdater
 import app.compose.state.ComposerEmpty
-import androidx.compose.runtime.MutableState as MutableValue
+import state.ValueHolder as MutableValue
 import B0.s_2 as UiComposer
 import saledetail.CompositionLocalsCache
 import saledetail.ReturnConfirmContent

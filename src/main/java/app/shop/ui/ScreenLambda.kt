@@ -60,7 +60,7 @@ import servicereturn.ReturnSlots
 import servicereturn.ReturnStateSetter
 import shapes.RoundedShapes
 import app.compose.state.ComposerEmpty
-import androidx.compose.runtime.MutableState as MutableValue
+import state.ValueHolder as MutableValue
 import state.NodeUpdates
 import B0.s_2 as UiComposer
 import state.ValueHolder
