@@ -1,5 +1,6 @@
 package app.paywall
 
+import app.paywall.Plan as NetworkRepository
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

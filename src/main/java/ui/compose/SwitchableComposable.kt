@@ -17,11 +17,11 @@ class SwitchableComposable : kotlin.jvm.internal.Lambda<Unit>, Function2<B0.s_2?
     @JvmField val behavior: Y.n_2?
     @JvmField val graph: e0.i?
     @JvmField val animation: e0.g_2?
-    @JvmField val changedFlags: n6.k_2?
+    @JvmField val changedFlags: n6.k_2<*, *>?
     @JvmField val changed: Int
     @JvmField val defaults: Int
 
-    constructor(content: a_2?, state: N0.r_2?, slots: x_2?, providers: g0_2?, graph: e0.i?, animation: e0.g_2?, enabled: X_2?, onChange: Boolean, behavior: Y.n_2?, changedFlags: n6.k_2?, changed: Int, defaults: Int) : super(2) {
+    constructor(content: a_2?, state: N0.r_2?, slots: x_2?, providers: g0_2?, graph: e0.i?, animation: e0.g_2?, enabled: X_2?, onChange: Boolean, behavior: Y.n_2?, changedFlags: n6.k_2<*, *>?, changed: Int, defaults: Int) : super(2) {
         // Variant 0 keeps content as a_2 and is rendered by I4_2.a; the argument order differs
         // from variant 1.
         this.variant = 0
@@ -39,7 +39,7 @@ class SwitchableComposable : kotlin.jvm.internal.Lambda<Unit>, Function2<B0.s_2?
         this.defaults = defaults
     }
 
-    constructor(state: N0.r_2?, slots: x_2?, content: c_2?, providers: g0_2?, enabled: X_2?, onChange: Boolean, behavior: Y.n_2?, graph: e0.i?, animation: e0.g_2?, changedFlags: n6.k_2?, changed: Int, defaults: Int) : super(2) {
+    constructor(state: N0.r_2?, slots: x_2?, content: c_2?, providers: g0_2?, enabled: X_2?, onChange: Boolean, behavior: Y.n_2?, graph: e0.i?, animation: e0.g_2?, changedFlags: n6.k_2<*, *>?, changed: Int, defaults: Int) : super(2) {
         // Variant 1 keeps content as c_2 and is rendered by J4_2.a.
         this.variant = 1
         this.state = state
