@@ -32,10 +32,12 @@ object Core : BackendPart {
             "reserved_phone,reserved_at,created_at,created_by,network_shared,network_confirmed_at,network_price,exit_reason,exit_note,exited_at",
             defaults = mapOf("status" to JsonPrimitive("in_stock"), "abroad" to f, "network_shared" to f, "photo_paths" to JsonArray(emptyList())))
         table("device_costs", "device_id,shop_id,purchase_price,updated_at", key = "device_id")
-        table("device_models", "id,brand,name,aliases,storage_options,colors,release_year,popularity,shop_id,created_at")
+        table("device_models", "id,brand,name,aliases,storage_options,colors,release_year,popularity,shop_id,source,created_at",
+            defaults = mapOf("aliases" to JsonArray(emptyList()), "storage_options" to JsonArray(emptyList()),
+                "colors" to JsonArray(emptyList()), "popularity" to JsonPrimitive(0)))
         table("network_blocks", "shop_id,blocked_shop_id,created_at", key = "shop_id,blocked_shop_id")
         table("products", "id,shop_id,name,category,compatible,barcode,sale_price,quantity,low_stock,archived,created_at",
-            defaults = mapOf("archived" to f, "quantity" to JsonPrimitive(0)))
+            defaults = mapOf("archived" to f, "quantity" to JsonPrimitive(0), "low_stock" to JsonPrimitive(2)))
         table("product_costs", "product_id,shop_id,purchase_price,updated_at", key = "product_id")
         table("product_moves", "id,shop_id,product_id,kind,qty,note,created_by,created_at")
         table("qr_assignments", "code,shop_id,device_id,assigned_at,released_at", key = "code")

@@ -12,16 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.loading.AppInitializer
+import app.loading.ShopSyncer
+import app.sales.ui.SalesViewModel
 import app.shop.LoadState
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
+import pro.elde.app.features.belrotix.LabelStore
 
 /**
  * The app's root, which MainActivity shows: the gate that the last branch of
  * app/auth/ScreenContentLambda.kt draws, fed by the app's own view models, which AppInitializer
- * sets going. A spinner while the session loads; the gate's screens are joined here as they come
- * into the build.
+ * sets going and ShopSyncer loads for the selected shop. A spinner while the session loads; the
+ * gate's screens are joined here as they come into the build.
  */
 @Composable
 fun AppContent() {
@@ -29,8 +32,12 @@ fun AppContent() {
     val vm: ShopViewModel = viewModel()
     val stock: StockViewModel = viewModel()
     val products: ProductsViewModel = viewModel()
+    val sales: SalesViewModel = viewModel()
+    val labels: LabelStore = viewModel()
     LaunchedEffect(vm) { AppInitializer(stock, context, products, vm)() }
     val state by vm.stateFlow.collectAsState()
+    // The selected shop's stock, sales, products and labels, again whenever another shop is chosen.
+    LaunchedEffect(state.shop?.id) { ShopSyncer(state.shop, vm, stock, sales, products, labels)() }
     Box(Modifier.fillMaxSize()) {
         if (state.loadState == LoadState.LOADING) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
