@@ -8,8 +8,9 @@ import pro.elde.app.MainActivity
 import java.io.File
 
 /**
- * The start command's driver (not a test): starts MainActivity under Robolectric with the backend
- * stand-in and takes plain steps, one a line, from the file named by -Dsteps or standard input:
+ * The start command's driver (not a test; ./start runs it): starts MainActivity under Robolectric
+ * with the backend stand-in and takes plain steps, one a line, from the file named by -Dsteps or
+ * standard input:
  *   tap <text>          taps the first thing on screen that shows the text
  *   type <text>         types the text into the focused field
  *   wait <millis>       lets the app run for that long
