@@ -42,23 +42,11 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 
     /** Lets [millis] of time pass in frames, giving background work a moment each. */
     fun waitFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            frame()
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        waitUntil(millis) { frame(); false }
     }
 
     /** Waits (up to [millis]) until [text] is shown. */
-    fun waitForText(text: String, millis: Long = 10_000): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            frame()
-            if (find(text) != null) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun waitForText(text: String, millis: Long = 10_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
 
     /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
     fun nodes(): List<SemanticsNode> {
