@@ -1,4 +1,4 @@
-// Facade: e0.k_2 is Compose's Arrangement object: a Start, b End, c Top, g spacedBy(dp)
+// Facade: e0.k_2 is Compose's Arrangement object: a Start, b End, c Top, e Center, g spacedBy(dp)
 // (androidx.compose.foundation.layout.Arrangement).
 package e0
 
@@ -9,5 +9,6 @@ object k_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val b: Arrangement.Horizontal = Arrangement.End
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmStatic fun g(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)
 }

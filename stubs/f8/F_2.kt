@@ -4,4 +4,5 @@ package f8
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 
-class F_2(key: KSerializer<Any?>, value: KSerializer<Any?>, kind: Int) : KSerializer<Map<Any?, Any?>> by MapSerializer(key, value)
+@Suppress("UNCHECKED_CAST")
+class F_2(key: KSerializer<*>, value: KSerializer<*>, kind: Int) : KSerializer<Map<Any?, Any?>> by MapSerializer(key as KSerializer<Any?>, value as KSerializer<Any?>)

@@ -4,4 +4,5 @@ package f8
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
-class d_2(element: KSerializer<Any?>, kind: Int) : KSerializer<List<Any?>> by ListSerializer(element)
+@Suppress("UNCHECKED_CAST")
+class d_2(element: KSerializer<*>, kind: Int) : KSerializer<List<Any?>> by ListSerializer(element as KSerializer<Any?>)

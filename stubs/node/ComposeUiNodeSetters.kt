@@ -10,9 +10,11 @@ object ComposeUiNodeSetters {
     @JvmField val SetCompositionLocals = m1.j_2.e
     @JvmField val setCompositionLocals = m1.j_2.e
     @JvmField val setLocals = m1.j_2.e
+    @JvmField val SetResolvedCompositionLocals = m1.j_2.e
     @JvmField val SetMeasurePolicy = m1.j_2.f
     @JvmField val setMeasurePolicy = m1.j_2.f
     @JvmField val SetCompoundHash = m1.j_2.g
+    @JvmField val SetCompositeKeyHash = m1.j_2.g
     @JvmField val setCompositeKeyHash = m1.j_2.g
     @JvmField val setKeyHash = m1.j_2.g
 }

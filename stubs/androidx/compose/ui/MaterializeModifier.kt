@@ -7,3 +7,6 @@ package androidx.compose.ui
 import androidx.compose.runtime.Composer
 
 fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = N0.a_2.c(composer, modifier)
+
+@JvmName("materializeModifierOf")
+fun Composer.materializeModifier(modifier: Modifier): Modifier = N0.a_2.c(this, modifier)

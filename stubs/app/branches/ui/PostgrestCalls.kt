@@ -1,10 +1,12 @@
-// Facade: client / clientFor / createClient / supabaseClient / rpc / rpcCall / callRpc / remoteCall are supabase-kt's SupabaseClient.postgrest and
+// Facade: tableOf is SupabaseClient.from; client / clientFor / createClient / supabaseClient / rpc / rpcCall / callRpc / remoteCall are supabase-kt's SupabaseClient.postgrest and
 // Postgrest.rpc under other names; each hands on to them.
 package app.branches.ui
 
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
 import kotlinx.serialization.json.JsonObject
 
 fun client(client: SupabaseClient): Postgrest = client.postgrest
@@ -31,3 +33,5 @@ suspend fun remoteCall(postgrest: Postgrest, function: String, parameters: JsonO
 
 @JvmName("remoteCallOn")
 suspend fun Postgrest.remoteCall(function: String, parameters: JsonObject) = rpc(function, parameters)
+
+fun SupabaseClient.tableOf(table: String): PostgrestQueryBuilder = from(table)

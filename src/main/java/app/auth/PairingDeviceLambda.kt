@@ -140,7 +140,7 @@ class PairingDeviceLambda : Function1<Any?, Any?> {
                 val viewModel = arg4Ref as NetworkViewModel
                 // For kind 1 the argument is the list scope that receives the items; every item
                 // below is added to it in order, so the order here is the on-screen order.
-                val scope = p1 as g_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val device = state0.value as NetworkDevice?
                 val photos = device?.photoPaths ?: emptyList()
 

@@ -4,7 +4,7 @@ import B0.g0_2
 import B0.n0_2
 import D2.f_2
 import D2.k_2
-import F5.L_2
+import io.ktor.http.Url as L_2
 import app.ui.O_2
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -94,11 +94,11 @@ class ActionInvoker(
             3 -> {
                 val pathSegments = first as ArrayList<*>
                 val url = second as L_2
-                val urlString = url.S
+                val urlString = url.toString()
                 var path = ""
                 // Cuts the path out of the URL, between the host and the query or fragment
                 if (!pathSegments.isEmpty()) {
-                    val start = urlString.indexOf('/', url.U.N.length + 3)
+                    val start = urlString.indexOf('/', url.protocol.name.length + 3)
                     // With no slash after the host the path stays empty; it also stays empty when
                     // pathSegments is empty, whatever the URL holds.
                     if (start != -1) {

@@ -46,7 +46,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
 import kotlinx.coroutines.channels.ProducerScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

@@ -10,6 +10,7 @@ public final class UnitValue {
     static {
         INSTANCE = new UnitValue();
     }
+    public static final UnitValue instance = INSTANCE;
 
     @Override
     public final String toString() {

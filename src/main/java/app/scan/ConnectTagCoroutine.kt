@@ -20,11 +20,11 @@ class ConnectTagCoroutine(
         errorState.value = null
         try {
             ScanRepository.instance.assignQr(
-                deviceId = device.id,
-                qr = tagInfo.payload,
+                device = device.id,
+                payload = tagInfo.payload,
                 symbology = tagInfo.symbology,
-                force = force,
-                isProduct = ScanRepository.isProductCode(tagInfo.payload),
+                move = force,
+                allowProductCode = ScanRepository.isProductCode(tagInfo.payload),
             )
             log.showMessage("Etiket ${device.model} cihazına bağlandı")
             // onDone runs only after the assignment succeeds.

@@ -18,6 +18,7 @@ import pro.elde.app.features.scan.TagCodeRow
 
 /** Tarama icin Supabase sorgulari ve RPC cagrilari. */
 internal object ScanRepository {
+    val instance get() = this
 
     /** IMEI: 15 hane, yalniz rakam. */
     internal fun isImei(s: String): Boolean = s.length == 15 && s.all { it.isDigit() }

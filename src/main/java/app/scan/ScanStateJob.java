@@ -3,7 +3,7 @@ package app.scan;
 import app.branches.ui.ResultUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import app.lazy.Pair;
+import kotlin.Pair;
 import app.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import graphics.Color;

@@ -9,7 +9,7 @@ import x0.s
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import U0.r_2 as Color
 import androidx.compose.ui.unit.dp
 import app.ui.PaddedText
 

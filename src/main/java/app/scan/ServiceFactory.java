@@ -111,11 +111,11 @@ public final class ServiceFactory implements n6.a_2
             }
             case 14: {
                 Invite.Companion companion = Invite.Companion;
-                return Q8.V_2.Companion.serializer();
+                return app.shop.MemberRole.Companion.serializer();
             }
             case 15: {
                 TeamMember.Companion companion = TeamMember.Companion;
-                return Q8.V_2.Companion.serializer();
+                return app.shop.MemberRole.Companion.serializer();
             }
             case 16:
                 return B0.b_2.u(Boolean.TRUE);

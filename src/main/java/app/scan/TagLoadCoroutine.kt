@@ -40,5 +40,5 @@ suspend fun tagLoadCoroutine(
         }
     }
     // Duplicate codes collapse in the set, and an error on the first page publishes an empty set.
-    tags.value = all.map { it.code }.toSet()
+    tags.value = all.map { it.deviceId }.toSet()
 }

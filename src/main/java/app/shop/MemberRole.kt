@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** A member's role in a shop, as the backend writes it ("owner" / "staff"). */
 @Serializable
-enum class MemberRole {
-    @SerialName("owner") OWNER,
-    @SerialName("staff") STAFF,
+enum class MemberRole(val label: String) {
+    @SerialName("owner") OWNER("Sahip"),
+    @SerialName("staff") STAFF("Çalışan"),
 }

@@ -1,5 +1,6 @@
 package app.shop
 
+import app.shop.SupabaseClients.supabase
 import android.content.Context
 import android.net.Uri
 import android.util.LruCache

@@ -11,6 +11,7 @@ data class ShopState(
     val loaded: Boolean = false,
     val error: String? = null,
 ) {
+    val items: List<Device> get() = devices
     /**
      * Includes reserved devices as well as in-stock ones.
      */

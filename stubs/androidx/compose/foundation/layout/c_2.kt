@@ -11,6 +11,7 @@ object c_2 {
     @JvmStatic fun c(start: Number, top: Number, end: Number, bottom: Number, mask: Int): PaddingValues =
         PaddingValues(d(start, mask, 1), d(top, mask, 2), d(end, mask, 4), d(bottom, mask, 8))
     @JvmStatic fun j(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
+    fun j(modifier: Modifier, all: androidx.compose.ui.unit.Dp): Modifier = modifier.padding(all)
     @JvmStatic fun j(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
     @JvmStatic fun k(modifier: Modifier, horizontal: Number, vertical: Number): Modifier =
         modifier.padding(horizontal.toFloat().dp, vertical.toFloat().dp)

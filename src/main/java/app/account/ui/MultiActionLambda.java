@@ -8,7 +8,7 @@ import app.compose.state.Composer;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lazy.LambdaFunction;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import app.loading.StockCardKt;
 import app.loading.StockEntry;
@@ -31,7 +31,7 @@ public final class MultiActionLambda implements Function2 {
     public final Object first;
     public final boolean flag;
     public final Object second;
-    public final LambdaFunction callback;
+    public final Function callback;
 
     /**
      * The int before switchIndex is never stored, so only switchIndex decides the branch.
@@ -56,7 +56,7 @@ public final class MultiActionLambda implements Function2 {
         this.flag = flag;
     }
 
-    public MultiActionLambda(String first, Object second, boolean flag, LambdaFunction callback, int ignored, int switchIndex) {
+    public MultiActionLambda(String first, Object second, boolean flag, Function callback, int ignored, int switchIndex) {
         this.switchIndex = switchIndex;
         this.first = first;
         this.second = second;

@@ -22,7 +22,7 @@ class CatalogListContent(val kind: Int, val queryState: g0_2<Any?>, val itemsSta
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as g_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val formatter = CountIntents.dateFormatter
                 val query = queryState.value as String?
                 if (query != null) {
@@ -49,7 +49,7 @@ class CatalogListContent(val kind: Int, val queryState: g0_2<Any?>, val itemsSta
                 }
             }
             1 -> {
-                val scope = p1 as g_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 g_2.n(scope, null, BranchStockSingletons.titleItem, 3)
                 val message = queryState.value as String?
                 if (message != null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList
  */
 class CountSessionContent(val kind: Int, val belroTix: ArrayList<Any?>, val items: List<Any?>, val expected: List<Any?>, val session: CountSession) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as g_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         val belroTixProp = belroTix
         val sessionProp = session
         val itemsProp = items

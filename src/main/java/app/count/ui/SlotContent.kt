@@ -3,7 +3,7 @@ package app.count.ui
 import Y3.H5_2
 import Y3.T5
 import Y3.m0_2
-import androidx.compose.foundation.layout.Arrangement
+import e0.k_2 as Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
@@ -14,9 +14,9 @@ import x0.l
 import x0.s
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
+import N0.c_2 as Alignment
+import U0.r_2 as Color
+import B1.k_2 as FontWeight
 import androidx.compose.ui.unit.dp
 import theme.ShopColors
 import app.ui.EmptyState

@@ -6,7 +6,7 @@ import arrange.Arrangements
 import arrange.BoxLayout
 import arrange.BoxScope
 import arrange.ColumnLayout
-import arrange.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import arrange.LayoutExtras
 import arrange.PaddingValues
 import arrange.RowLayout
@@ -1177,7 +1177,7 @@ class NetworkContent(
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    val listModifier = LayoutExtras.insetsPadding(ColumnScope.weight(columnScope, root, 1.0f))
+                    val listModifier = LayoutExtras.insetsPadding(with(columnScope) { root.weight(1.0f) })
                     val side = 16f
                     val padding = androidx.compose.foundation.layout.c_2.c(side, 0.0f, side, 24f, 2)
                     composer.startReplaceGroup(-1224400529)
@@ -1231,7 +1231,7 @@ class NetworkContent(
                     val onRefresh = refresh as Function0<*>
                     composer.end(false)
                     PullToRefresh.box(
-                        refreshing, onRefresh, ColumnScope.weight(columnScope, root, 1.0f), null, null, null,
+                        refreshing, onRefresh, with(columnScope) { root.weight(1.0f) }, null, null, null,
                         ComposableLambdas.remember(
                             -380540933,
                             RefreshContent(1, formatter as MutableState, value as MutableState, state as MutableState),

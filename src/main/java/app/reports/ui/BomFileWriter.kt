@@ -1,7 +1,7 @@
 package app.reports.ui
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import continuations.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.util.Arrays

@@ -1,5 +1,6 @@
 package app.reports.ui
 
+import app.shop.SupabaseClients.supabase
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.from
 import kotlinx.serialization.json.JsonObject

@@ -1,7 +1,7 @@
 package app.reports.ui
 
 import pro.elde.app.core.Shop
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import app.coroutines.base.ContinuationBase as ContinuationImpl
 import java.time.YearMonth
 
 /**

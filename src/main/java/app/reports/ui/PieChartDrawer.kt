@@ -42,7 +42,7 @@ class PieChartDrawer(
             // Share of the circle, e.g. revenue 250 of total 1000 gives a 90° sweep.
             val sweep = (360 * (p.revenue / total)).toFloat()
             if (sweep > 0f) {
-                val c = colorsByName[p.method] ?: Color.c
+                val c = colorsByName[p.method] ?: Color.Gray
                 val start = a + gap / 2f
                 // Each slice is trimmed by the gap but kept at least 0.5° so a tiny share stays
                 // visible.

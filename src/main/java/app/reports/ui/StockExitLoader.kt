@@ -1,6 +1,6 @@
 package app.reports.ui
 
-import app.shop.supabase
+import app.shop.SupabaseClients.supabase
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject

@@ -6,7 +6,7 @@ import x0.l
 import x0.s
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
+import B1.k_2 as FontWeight
 import app.shop.FormatUtils
 import app.ui.formatRelativeDate
 import theme.ShopColors

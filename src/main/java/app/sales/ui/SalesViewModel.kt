@@ -20,7 +20,7 @@ import pro.elde.app.core.Shop
 import app.sales.ui.DateRangePreset.Companion.rangeFor
 
 class SalesViewModel(application: Application) : a(application) {
-    private val prefs = application.getSharedPreferences("elde", Context.MODE_PRIVATE)
+    val prefs = application.getSharedPreferences("elde", Context.MODE_PRIVATE)
     private val _state: MutableStateFlow<SalesUiState>
     val state: StateFlow<SalesUiState>
 
@@ -73,6 +73,23 @@ class SalesViewModel(application: Application) : a(application) {
     }
 
     suspend fun refresh(shop: Shop?) = refresh(shop?.id)
+
+    /** The callers' names: the state as a MutableStateFlow, and the loads of a shop's sales. */
+    val stateFlow get() = _state
+    suspend fun loadSales(shopId: String) = searchSales(shopId)
+    suspend fun refreshSales(productId: String?, shopId: String) {
+        searchSales(shopId)
+        productId?.let { refreshProductSales(it) }
+    }
+
+    /** The repository's pages under this class's name (the sale-detail and summary loaders call them so). */
+    companion object {
+        private val repository = SalesRepository()
+        suspend fun fetchSalesPage(shopId: String, f: DayRange, offset: Int, limit: Int) = repository.fetchSalesPage(shopId, f, offset, limit)
+        suspend fun fetchProductSalesPage(shopId: String, f: DayRange, offset: Int, limit: Int) =
+            repository.fetchProductSalesPage(shopId, f, offset, limit)
+        suspend fun fetchSalesRangeSummary(shopId: String, f: DayRange) = repository.fetchSalesRangeSummary(shopId, f)
+    }
 
     // ------------------------------------------------------------------
     // Product-level search

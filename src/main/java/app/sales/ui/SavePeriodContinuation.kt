@@ -24,7 +24,7 @@ class SavePeriodContinuation(
         // read and the write, so other fields that change meanwhile are kept.
         while (true) {
             val value = stateFlow.value
-            val updated = stateFlow.compareAndSet(value, value.copy(period = period))
+            val updated = stateFlow.compareAndSet(value, value.copy(preset = period))
             if (updated) {
                 break
             }

@@ -2,7 +2,7 @@ package app.shop.dispatch
 
 import B0.s_2
 import D2.z_2
-import F5.x_2
+import io.ktor.http.HttpMethod as x_2
 import Y3.v5_2
 import Y5.q_2
 import Z3.B4_2
@@ -166,7 +166,7 @@ class ListSeparator : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val match = p1 as x_2
-                return match.a[p2 as Int]
+                return match.value[p2 as Int]
             }
             3 -> {
                 return (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)

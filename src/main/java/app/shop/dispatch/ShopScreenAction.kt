@@ -187,7 +187,7 @@ class ShopScreenAction : Function1<Any?, Any?> {
                         sizeTransform.invoke(scope) as b0_2
                     )
                 }
-                return androidx.compose.animation.a_2.c(S_2.b, T_2.b)
+                return androidx.compose.animation.a_2.c(S_2.None, T_2.None)
             }
             1 -> {
                 val shop = first as Shop
@@ -221,7 +221,7 @@ class ShopScreenAction : Function1<Any?, Any?> {
                 val fifthState = fifth as androidx.compose.runtime.MutableState<Any?>
                 @Suppress("UNCHECKED_CAST")
                 val errorState = sixth as androidx.compose.runtime.MutableState<Any?>
-                val listScope = p0 as g0.g_2
+                val listScope = p0 as androidx.compose.foundation.lazy.LazyListScope
                 // This header item is added before the report is checked, so it shows in the
                 // loaded, error and loading states alike.
                 g0.g_2.n(listScope, null, J0.e_2(-1655704592, AdminScreenContent(flag, 12), true), 3)

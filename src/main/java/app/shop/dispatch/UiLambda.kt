@@ -67,7 +67,7 @@ class UiLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val items = first as List<*>
                 val selected = second as SaleCategory
                 val state = third as B0.g0_2<Any?>
-                val scope = arg as g0.g_2
+                val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 // Items are sorted against the selected category before they are handed to the
                 // list.
                 val arranged = CollectionUtils.arrange(items, D2.E_2(6, selected))
@@ -83,7 +83,7 @@ class UiLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val query = first as B0.g0_2<Any?>
                 val onSelect = second as (Any?) -> Any?
                 val selected = third as SaleCategory
-                val scope = arg as g0.g_2
+                val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 // The search field goes in first, ahead of the groups.
                 g0.g_2.n(scope, null, J0.e_2(-512219495, ShopScreenContent3(query, 2), true), 3)
                 for (group in SaleCategory.groups) {

@@ -112,7 +112,7 @@ class ConfirmRulesAction : (Any?) -> Any? {
                 val query = third as String
                 val onSelect = fourth as (Any?) -> Any?
                 val onDone = fifth as () -> Any?
-                val listScope = value as g0.g_2
+                val listScope = value as androidx.compose.foundation.lazy.LazyListScope
                 // The header item is always emitted first, even when there are no results.
                 val header = StateItemContent(state, 0)
                 g0.g_2.n(listScope, null, J0.e_2(2103094302, header, true), 3)
@@ -154,7 +154,7 @@ class ConfirmRulesAction : (Any?) -> Any? {
                 val repository = third as ShopRepository
                 val secondState = fourth as B0.g0_2
                 val thirdState = fifth as B0.g0_2
-                val listScope = value as g0.g_2
+                val listScope = value as androidx.compose.foundation.lazy.LazyListScope
                 val formatter: DateTimeFormatter = NetworkPanel.DATE_FORMATTER
                 // An empty list gets the empty-list item, yet the item block below still runs with
                 // a size of 0.
@@ -204,7 +204,7 @@ class ConfirmRulesAction : (Any?) -> Any? {
                 val loadedState: B0.j1_2 = third as B0.g0_2
                 val fourthState = fourth as B0.g0_2
                 val expandedState = fifth as B0.g0_2
-                val listScope = value as g0.g_2
+                val listScope = value as androidx.compose.foundation.lazy.LazyListScope
                 val tabs = ServiceHeaderContent(state, 20)
                 g0.g_2.n(listScope, null, J0.e_2(878826752, tabs, true), 3)
                 val filters = ServiceHeaderContent(secondState, 21)

@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.branches.ui.ComparisonUtils;
-import app.lazy.Pair;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -20,11 +20,11 @@ public final class ItemComparator implements Comparator {
 	public final int compare(Object o, Object o1) {
 		switch(kind) {
 			case 0:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
 			case 1:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
 			default:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).first).sortOrder(), ((SaleCategory)((Pair)o1).first).sortOrder());
+				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
 		}
 	}
 }

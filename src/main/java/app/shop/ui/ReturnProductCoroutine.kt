@@ -1,5 +1,6 @@
 package app.shop.ui
 
+import app.shop.SupabaseClients.supabase
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

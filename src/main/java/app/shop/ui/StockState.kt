@@ -10,4 +10,6 @@ data class StockState(
     val loading: Boolean = true,
     val refreshing: Boolean = false,
     val error: String? = null,
-)
+) {
+    val isLoading get() = loading
+}

@@ -11,7 +11,7 @@ import pro.elde.app.core.ShopViewModel
 import app.branches.ui.ShopFormScreens
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import continuations.SuspendLambda
 
 /**
  * A hand-written suspend state machine. State 0 fetches the location, state 1 resumes from that

@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import androidx.compose.foundation.layout.Arrangement
+import e0.k_2 as Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.d_2
@@ -8,8 +8,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
+import N0.c_2 as Alignment
+import B1.k_2 as FontWeight
 import app.ui.InfoText
 import app.ui.ScreenComponents
 import icons.AppIcons

@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.data.appJson
+import app.shop.SupabaseClients.httpClient as appJson
 import pro.elde.app.features.network.ListingFilters
 
 // persists network listing filters to SharedPreferences, with the first four fields reset
@@ -15,7 +15,7 @@ suspend fun saveFiltersCoroutine(context: Context, filters: MutableState<Listing
             "net.filters",
             appJson.encodeToString(
                 ListingFilters.serializer(),
-                filters.value.copy(null, emptyList(), emptyList(), null),
+                filters.value.copy(model = null, storage = emptyList(), colors = emptyList(), condition = null),
             ),
         )
         .apply()

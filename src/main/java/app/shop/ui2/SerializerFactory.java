@@ -24,11 +24,11 @@ public final class SerializerFactory implements n6.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new f8.d_2(ShopLabel.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopLabel.Companion.serializer(), 0);
             case 1:
                 return DeviceCondition.Companion.serializer();
             case 2:
-                return new f8.d_2(ShopLabel.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopLabel.Companion.serializer(), 0);
             case 3:
                 return new f8.d_2(f8.p0_2.a, 0);
             case 4:
@@ -59,21 +59,21 @@ public final class SerializerFactory implements n6.a_2 {
                 // Kind 15 gives a new random UUID string on each call, never a stable value.
                 return UUID.randomUUID().toString();
             case 16:
-                return new f8.d_2(MonthlyReport.Branch.$serializer.INSTANCE, 0);
+                return new f8.d_2(MonthlyReport.Branch.Companion.serializer(), 0);
             case 17:
                 return new f8.F_2(f8.p0_2.a, f8.v_2.a, 1);
             case 18:
                 return B0.b_2.u(ReportPeriod.MONTH);
             case 19:
-                return new f8.d_2(ShopReport.Brand.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopReport.Brand.Companion.serializer(), 0);
             case 20:
-                return new f8.d_2(ShopReport.Model.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopReport.Model.Companion.serializer(), 0);
             case 21:
-                return new f8.d_2(ShopReport.Fast.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopReport.Fast.Companion.serializer(), 0);
             case 22:
-                return new f8.d_2(ShopReport.Payment.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopReport.Payment.Companion.serializer(), 0);
             case 23:
-                return new f8.d_2(ShopReport.Age.$serializer.INSTANCE, 0);
+                return new f8.d_2(ShopReport.Age.Companion.serializer(), 0);
             case 24:
                 return new f8.F_2(f8.p0_2.a, f8.v_2.a, 1);
             case 25:
@@ -81,9 +81,9 @@ public final class SerializerFactory implements n6.a_2 {
             case 26:
                 return B0.b_2.u("");
             case 27:
-                return new f8.d_2(SalesRangeSummary.Line.$serializer.INSTANCE, 0);
+                return new f8.d_2(SalesRangeSummary.Line.Companion.serializer(), 0);
             case 28:
-                return new f8.d_2(SalesRangeSummary.Day.$serializer.INSTANCE, 0);
+                return new f8.d_2(SalesRangeSummary.Day.Companion.serializer(), 0);
             // Any kind above 28 or negative gets a holder starting at null.
             default:
                 return B0.b_2.u(null);

@@ -243,7 +243,7 @@ class ShopContentLambda private constructor(
                     }
 
                     // Weighted inner column for the body
-                    val columnScope = e0.x_2.a
+                    val columnScope = e0.ColumnScopeInstance
                     // A weight of 1 with fill gives the body all the height left under the app
                     // bar.
                     val weighted = columnScope.b(base, 1.0f, true)

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.font.FontWeight
+import B1.k_2 as FontWeight
 import androidx.compose.ui.unit.dp
 import cards.ShopEditCard
 import chips.FilterChipRow

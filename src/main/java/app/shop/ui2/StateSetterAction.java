@@ -4,7 +4,7 @@ import app.branches.ui.ShopScreens;
 import app.branches.ui.ShopUiHelpers;
 import androidx.compose.runtime.MutableState;
 import app.function.Callback;
-import app.lazy.Pair;
+import kotlin.Pair;
 import app.lazy.UnitValue;
 
 /**

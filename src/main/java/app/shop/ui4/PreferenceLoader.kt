@@ -11,6 +11,6 @@ internal class PreferenceLoader(
      * Writes the lookup result even when it is null, clearing any earlier code.
      */
     suspend fun load() {
-        `$normalized`.value = ScanRepository.findTagCode(`$value`)
+        `$normalized`.value = `$value`?.let { ScanRepository.findTagCode(it) }
     }
 }

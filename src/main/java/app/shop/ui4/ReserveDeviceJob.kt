@@ -1,5 +1,6 @@
 package app.shop.ui4
 
+import app.shop.SupabaseClients.supabase
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope

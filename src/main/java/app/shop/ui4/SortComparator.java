@@ -2,7 +2,7 @@ package app.shop.ui4;
 
 import app.branches.ui.ComparisonUtils;
 
-import app.lazy.Pair;
+import kotlin.Pair;
 
 import java.util.Comparator;
 import java.util.List;
@@ -29,12 +29,12 @@ public final class SortComparator implements Comparator {
                 Pair bd =  (Pair) b;
                 Pair ad = (Pair) a;
                 // Mode 1 orders by each pair's second value, largest first.
-                return ComparisonUtils.compareValues((Comparable)ad.second, (Comparable)bd.second);
+                return ComparisonUtils.compareValues((Comparable)ad.getSecond(), (Comparable)bd.getSecond());
             default:
                 Pair e2 = (Pair) b;
                 Pair e3 = (Pair) a;
                 // Other modes put the longest list first, so list sizes 2 and 5 sort with 5 first.
-                return ComparisonUtils.compareValues(((List) e3.second).size(), ((List) e2.second).size());
+                return ComparisonUtils.compareValues(((List) e3.getSecond()).size(), ((List) e2.getSecond()).size());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.shop.ui4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.KSerializer;
 
@@ -13,7 +13,7 @@ import pro.elde.app.features.stock.BtkService;
  */
 public final class StockContinuation extends ContinuationImpl {
     public String stockQuery;
-    public Descriptor descriptor;
+    public SerialDescriptor descriptor;
     public KSerializer serializer;
     public Object result;
     public int stateBits;

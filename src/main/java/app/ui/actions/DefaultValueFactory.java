@@ -60,25 +60,25 @@ public final class DefaultValueFactory implements Function0 {
             case 8: return new f8.F_2(p0_2.a, f8.v_2.a, 1);
             case 9: return java.util.UUID.randomUUID().toString();
             case 10: return java.util.UUID.randomUUID().toString();
-            case 11: return new f8.d_2(CountRecord.Missing.$serializer.INSTANCE, 0);
-            case 12: return new f8.d_2(CountRecord.Extra.$serializer.INSTANCE, 0);
+            case 11: return new f8.d_2(CountRecord.Missing.Companion.serializer(), 0);
+            case 12: return new f8.d_2(CountRecord.Extra.Companion.serializer(), 0);
             case 13: return DeviceCondition.Companion.serializer();
-            case 14: return new f8.F_2(p0_2.a, CountSession.Mark.$serializer.INSTANCE, 1);
-            case 15: return new f8.d_2(CountSession.Extra.$serializer.INSTANCE, 0);
+            case 14: return new f8.F_2(p0_2.a, CountSession.Mark.Companion.serializer(), 1);
+            case 15: return new f8.d_2(CountSession.Extra.Companion.serializer(), 0);
             case 16: {
                 // Only reads the formatter field so its holder class is initialised; the value is
                 // discarded and Unit returned.
                 DateTimeFormatter formatter = CountScreenKt.dateFormatter;
                 return unit;
             }
-            case 17: return new f8.d_2(DealVote.$serializer.INSTANCE, 0);
-            case 18: return new f8.d_2(ListingFacets.StorageOption.$serializer.INSTANCE, 0);
-            case 19: return new f8.d_2(ListingFacets.ColorOption.$serializer.INSTANCE, 0);
-            case 20: return new f8.d_2(ListingFacets.ModelOption.$serializer.INSTANCE, 0);
+            case 17: return new f8.d_2(DealVote.Companion.serializer(), 0);
+            case 18: return new f8.d_2(ListingFacets.StorageOption.Companion.serializer(), 0);
+            case 19: return new f8.d_2(ListingFacets.ColorOption.Companion.serializer(), 0);
+            case 20: return new f8.d_2(ListingFacets.ModelOption.Companion.serializer(), 0);
             case 21: return new f8.d_2(f8.K_2.a, 0);
             case 22: return new f8.d_2(p0_2.a, 0);
             case 23: return DeviceCondition.Companion.serializer();
-            case 24: return new f8.d_2(DealVote.$serializer.INSTANCE, 0);
+            case 24: return new f8.d_2(DealVote.Companion.serializer(), 0);
             case 25: return new BoundedQueue();
             case 26: {
                 // Same pattern as kind 16: the field read triggers initialisation and Unit is

@@ -7,7 +7,7 @@ import app.accessories.ui.TradeIn;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import app.lazy.Pair;
+import kotlin.Pair;
 import app.lazy.UnitValue;
 
 import app.ui.EditDeviceAction;

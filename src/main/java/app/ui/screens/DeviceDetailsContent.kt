@@ -40,7 +40,7 @@ fun DeviceDetailsContent(device: Device) {
             Column(verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 // Only the status "return" reads as a return; any other value, including null, is
                 // shown as a stock exit.
-                val status = if (device.status == "return") "İade edildi" else "Stoktan çıkarıldı"
+                val status = if (device.exitReason == "return") "İade edildi" else "Stoktan çıkarıldı"
                 Text(status, fontWeight = FontWeight.Bold, fontSize = 17.sp)
                 val note = device.exitNote
                 // A null or blank note adds no line, so the timestamp moves up under the status.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendCallback;
-import app.lazy.LazyFactory;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import app.shop.CatalogViewModel;
 import app.shop.ui2.LabelType;
@@ -40,7 +40,7 @@ public final class ScreenLambda implements SuspendCallback {
      * This constructor takes kind from the caller, used for kinds 0 and 2; changedFlags is
      * accepted but not kept, since each branch passes a fixed flag value.
      */
-    public ScreenLambda(Object source, Object query, Object extra, Object callbacks, LazyFactory store, int changedFlags, int kind) {
+    public ScreenLambda(Object source, Object query, Object extra, Object callbacks, Function store, int changedFlags, int kind) {
       this.kind = kind;
       this.source = source;
       this.query = query;

@@ -51,6 +51,8 @@ class ShopViewModel : ViewModel() {
     val isOffline: StateFlow<Boolean> = repository.connectionOk.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val pendingSection = MutableStateFlow<String?>(null)
     fun clearPendingSection() { pendingSection.value = null }
+    /** Set when a "service" link opens the summary section of a repair shop (SectionRouter). */
+    val serviceRequested = MutableStateFlow(false)
     var lastLoadedShopId: String? = null
     var lastFetchTime: Long = 0L
     var accessShopId: String? = null

@@ -35,6 +35,7 @@ class ProductsViewModel : ViewModel() {
     }
 
     suspend fun refresh() { shown?.let { select(it) } }
+    suspend fun loadAccessories(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
 
     /** Loads the shop's products, cached ones first, and when [withCosts] their purchase prices. */
     suspend fun loadProducts(

@@ -143,6 +143,8 @@ class LabelStore : ViewModel() {
         }
     }
 
+    suspend fun archiveLabel(label: ShopLabel) = removeLabel(label)
+
     /** Removes a label definition and drops it from every item's attachments. */
     suspend fun removeLabel(label: ShopLabel) {
         SupabaseClients.supabase.from("shop_labels").delete { filter { eq("id", label.id) } }

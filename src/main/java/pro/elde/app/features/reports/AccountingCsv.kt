@@ -2,6 +2,7 @@ package pro.elde.app.features.reports
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Serializable row types of an accounting export: phone sales, per-item lines and repair jobs.

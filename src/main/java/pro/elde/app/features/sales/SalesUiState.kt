@@ -23,4 +23,11 @@ data class SalesUiState(
     val searchProductRows: List<ProductSaleRow> = emptyList(),
     val isProductSearching: Boolean = false,
     val productError: String? = null,
-)
+) {
+    // The sale-detail loader's names: the range, the sales (accessory lines) and product sales, and whether each has more.
+    val range get() = dayRange
+    val accessories get() = rows
+    val products get() = productRows
+    val hasAccessories get() = hasMoreRows
+    val hasProducts get() = hasMoreProductRows
+}

@@ -25,6 +25,8 @@ data class CodeLookup(
      * null parts are skipped, so no stray separators appear, and all three null gives an empty
      * string; brand is never included, e.g. model and color only yield "model · color".
      */
+    val device: String? get() = summary().ifBlank { null }
+
     fun summary(): String = listOfNotNull(
         model, storageGb?.let { FormatUtils.formatStorage(it) }, color
     ).joinToString(" · ")

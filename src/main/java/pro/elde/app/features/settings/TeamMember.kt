@@ -14,4 +14,5 @@ data class TeamMember(
     // The callers' other names.
     val id: String get() = userId
     val displayName: String get() = name
+    fun name(): String = name
 }
