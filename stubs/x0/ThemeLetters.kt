@@ -1,5 +1,5 @@
 // Facade: the R8 letters under which Kotlin files read the real Material 3 ColorScheme and Typography
-// (declaration order: colours s onSurfaceVariant, q onSurface, w error; styles h titleMedium, k bodyMedium,
+// (declaration order: colours s onSurfaceVariant, q onSurface, w error, F surfaceContainer; styles h titleMedium, k bodyMedium,
 // l bodySmall, m labelLarge). Each hands on to the real property.
 package x0
 
@@ -9,6 +9,7 @@ import androidx.compose.material3.Typography
 val ColorScheme.q get() = onSurface
 val ColorScheme.s get() = onSurfaceVariant
 val ColorScheme.w get() = error
+val ColorScheme.F get() = surfaceContainer
 val Typography.h get() = titleMedium
 val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import formatting.DigitsVisualTransformation
-import formatting.formatLira
+import app.shop.formatLira
 import pro.elde.app.features.accessories.Product
 import app.scan.ScanMode
 import status.AccessoriesTone

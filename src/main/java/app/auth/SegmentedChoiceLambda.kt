@@ -4,7 +4,7 @@ import B0.s_2
 import J0.f_2
 import Y3.N5_2
 import androidx.compose.runtime.MutableState
-import app.accounts.Role
+import app.shop.MemberRole as Role
 import app.actions.PostPurchaseActionLambda
 import app.actions.SelectRoleAction
 import app.shop.ui.ItemLabelContent

@@ -16,15 +16,13 @@ import app.material.ButtonComponent;
 import app.material.LocalTypography;
 import app.material.TextComponent;
 import app.material.ThemeTypography;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.shop.ui.ProductScreenContent;
 import app.shop.ui.SaleLabels;
 import app.ui.ScreenComponents;
 import app.ui.screens.ActionTask;
 
 import android.content.Context;
-
-import androidx.compose.foundation.layout.FillElement;
 
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
@@ -86,7 +84,7 @@ public final class LabelPrintScreen implements SuspendCallback {
             // structure breaks.
             composer.startReplaceableGroup(-269285971);
             boolean z2 = this.$isGeneric;
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             State labelImage = this.$labelImageState;
             // The code-range panel shows only for generic labels, and only before any image has
             // been produced.
@@ -114,7 +112,7 @@ public final class LabelPrintScreen implements SuspendCallback {
                 MutableState mutableState4 = this.$showCustomState;
                 // The create button is disabled while the custom state is true.
                 boolean enabled = !((Boolean) mutableState4.getValue()).booleanValue();
-                Modifier2 buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.a, 52);
+                Modifier buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.a, 52);
                 composer.startReplaceableGroup(-1224400529);
                 boolean changed = composer.changed(this.$scope) | composer.changedInstance(this.$shop);
                 ShopViewModel shopViewModel = this.$repository;
@@ -150,7 +148,7 @@ public final class LabelPrintScreen implements SuspendCallback {
                 }
                 Callback callback2 = (Callback) rememberedValue2;
                 composer.endGroup(false);
-                FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+                Modifier fillElement = androidx.compose.foundation.layout.d_2.a;
                 float height = 52;
                 // The false third argument matches the enabled slot that the create button fills
                 // with a value, so both file buttons render disabled.

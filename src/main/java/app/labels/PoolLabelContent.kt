@@ -101,7 +101,7 @@ fun PoolLabelContent(
         // Each A4 sheet holds 40 labels
         Text(
             text = "${labelCount.intValue} × 40 = ${labelCount.intValue * 40} etiket",
-            fontWeight = FontWeight(value = 500),
+            fontWeight = FontWeight(weight = 500),
         )
         // maxLabels caps the sheet count here, not the label total; for example, maxLabels 5
         // allows up to 200 labels.

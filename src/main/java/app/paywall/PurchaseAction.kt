@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import java.util.concurrent.CancellationException
-import n6.a_2
+import functions.Action as a_2
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 

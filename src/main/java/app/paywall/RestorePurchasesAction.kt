@@ -3,7 +3,7 @@ package app.paywall
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
-import n6.a_2
+import functions.Action as a_2
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 

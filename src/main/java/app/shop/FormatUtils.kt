@@ -122,3 +122,6 @@ object FormatUtils {
 /** The extension form some callers use. */
 fun Int.formatStorage(): String = FormatUtils.formatStorage(this)
 fun String.normalizeTurkish(): String = FormatUtils.normalizeTurkish(this)
+// The callers' top-level forms of FormatUtils.formatLira (also imported as formatting.formatLira / format.formatLira).
+fun formatLira(amount: Number?): String = FormatUtils.formatLira(amount?.toDouble())
+@JvmName("formatLiraOf") fun Number?.formatLira(): String = FormatUtils.formatLira(this?.toDouble())

@@ -12,6 +12,7 @@ data class ShopState(
     val error: String? = null,
 ) {
     val items: List<Device> get() = devices
+    val isLoading: Boolean get() = loading
     /**
      * Includes reserved devices as well as in-stock ones.
      */

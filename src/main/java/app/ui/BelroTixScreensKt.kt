@@ -95,7 +95,7 @@ fun ShopBadgeBox(
     // Keyed on the lifecycle owner, so a new owner gets a fresh adapter instead of one tied to the
     // old lifecycle.
     val lifecycleRegistry = remember(lifecycleOwner) {
-        LifecycleOwnerAdapter(lifecycleOwner)
+        LifecycleOwnerAdapter(androidx.lifecycle.u_2.of(lifecycleOwner))
     }
     val parentOwner = LocalOnBackPressedDispatcherOwner.current
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.ui.material.IconComponent
 import app.ui.material.TextKt
 import app.ui.material.ThemeLocals
-import app.ui.modifier.EmptyModifier
+import androidx.compose.ui.Modifier as EmptyModifier
 import androidx.compose.foundation.layout.RowScope as ButtonScope
 import app.ui.resources.Spacers
 

@@ -1,7 +1,7 @@
 package app.accessories.ui
 
 import app.shop.CatalogViewModel
-import app.shop.SaveDeviceJob
+import app.shop.ShopState as SaveDeviceJob
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 

@@ -7,4 +7,5 @@ enum class PaymentMethod(val code: String, val label: String) {
     TRANSFER("transfer", "Havale / EFT");
 
     val key: String get() = code
+    val value: String get() = code
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body with two parameters. invoke builds a fresh copy through m and runs it at once.
  */
 public final class ResetFlagCoroutine extends e6.j_2 implements Function2 {
-    public final S0.q_2 $callback;
+    public final androidx.compose.ui.focus.FocusRequester $callback;
     public final MutableState<Boolean> $flag;
     public final PaymentState $state;
     public Object L$0;
     
-    public ResetFlagCoroutine(final PaymentState $state, final MutableState<Boolean> $flag, final S0.q_2 $callback, final Continuation $completion) {
+    public ResetFlagCoroutine(final PaymentState $state, final MutableState<Boolean> $flag, final androidx.compose.ui.focus.FocusRequester $callback, final Continuation $completion) {
         super(2, $completion);
         this.$state = $state;
         this.$flag = $flag;
@@ -38,7 +38,7 @@ public final class ResetFlagCoroutine extends e6.j_2 implements Function2 {
     @Override
     public final Continuation m(Continuation completion, Object value) {
         MutableState<Boolean> flag = $flag;
-        S0.q_2 callback = $callback;
+        androidx.compose.ui.focus.FocusRequester callback = $callback;
         ResetFlagCoroutine coroutine = new ResetFlagCoroutine($state, flag, callback, completion);
         coroutine.L$0 = value;
         return coroutine;
@@ -57,9 +57,9 @@ public final class ResetFlagCoroutine extends e6.j_2 implements Function2 {
         // Both conditions are read at run time. If either is false, the flag stays set and the
         // callback does not run.
         if ((Boolean) flag.getValue() && $state.isReady()) {
-            S0.q_2 callback = $callback;
+            androidx.compose.ui.focus.FocusRequester callback = $callback;
             try {
-                S0.q_2.b(callback);
+                callback.requestFocus();
             } catch (Throwable e) {
                 // A failure from the callback is kept as a result object instead of being thrown.
                 // The flag is still cleared, so the callback is not retried.

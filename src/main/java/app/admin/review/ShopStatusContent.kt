@@ -41,7 +41,7 @@ import data.DeviceStatus
 import app.shop.ShopState
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.admin.AdminShop
-import theme.WarningColor
+import theme.ShopColors.warning as WarningColor
 import util.WarningIcon
 
 @Composable

@@ -6,10 +6,10 @@ package app.belrotix.ui;
 public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
 
     public final androidx.compose.runtime.State stateHolder;
-    public final S0.q_2 refresher;
+    public final androidx.compose.ui.focus.FocusRequester refresher;
     public Object result;
 
-    public ClearEmptyLabelsJob(androidx.compose.runtime.State refreshing, S0.q_2 branchesRefresher, kotlin.coroutines.Continuation continuation) {
+    public ClearEmptyLabelsJob(androidx.compose.runtime.State refreshing, androidx.compose.ui.focus.FocusRequester branchesRefresher, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateHolder = refreshing;
         this.refresher = branchesRefresher;
@@ -32,9 +32,9 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         // only acts while the state holds no labels; failures are swallowed
         if (((PickerIcons) this.stateHolder.getValue()).labels.isEmpty()) {
-            S0.q_2 branchesRefresher = this.refresher;
+            androidx.compose.ui.focus.FocusRequester branchesRefresher = this.refresher;
             try {
-                S0.q_2.b(branchesRefresher);
+                branchesRefresher.requestFocus();
             } catch (Throwable ex) {
                 // The failure is wrapped as a result value and dropped, so a failed refresh never
                 // cancels the scope.

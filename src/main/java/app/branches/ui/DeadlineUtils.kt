@@ -3,7 +3,7 @@ package app.branches.ui
 import app.compose.StatusTone
 import app.theme.LocalTypography
 import app.ui.StatusText
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

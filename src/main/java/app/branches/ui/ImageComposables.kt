@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.common.clipToBounds
+import androidx.compose.ui.draw.clipToBounds
 import app.image.ImageMeasurePolicy
 
 /**

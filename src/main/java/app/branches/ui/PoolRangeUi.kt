@@ -1,5 +1,6 @@
 package app.branches.ui
 
+import app.shop.SupabaseClients
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

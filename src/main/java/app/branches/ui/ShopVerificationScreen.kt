@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
-import app.common.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.launcher.ClickHandler
 import app.result.contracts.ActivityResultParser
 import app.shop.ui.SalesScreenSlots

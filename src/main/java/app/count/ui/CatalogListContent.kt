@@ -42,7 +42,7 @@ class CatalogListContent(val kind: Int, val queryState: g0_2<Any?>, val itemsSta
                     val key = B0.e_2(17, keySelector, candidates)
                     val contentType = DeviceListAccessor(3, candidates)
                     val row = ListItemContent(candidates, loadingState, 1)
-                    scope.o(size, key, contentType, J0.e_2(-632812321, row, true))
+                    g_2.o(scope, size, key, contentType, J0.e_2(-632812321, row, true))
                     // The footer follows the rows whenever at least one candidate exists, and also
                     // when the list is empty but a message is shown.
                     g_2.n(scope, null, CountListSingletons.footerItem, 3)
@@ -68,7 +68,7 @@ class CatalogListContent(val kind: Int, val queryState: g0_2<Any?>, val itemsSta
                     val key = IndexKeyLambda(3, keySelector, devices)
                     val contentType = DeviceListAccessor(11, devices)
                     val row = ListItemContent(devices, loadingState, 2)
-                    scope.o(size, key, contentType, J0.e_2(-632812321, row, true))
+                    g_2.o(scope, size, key, contentType, J0.e_2(-632812321, row, true))
                     // 300 ve üzeri kayıtta alt bilgi öğesi eklenir
                     if (devices.size >= 300) {
                         g_2.n(scope, null, BranchStockSingletons.limitFooterItem, 3)

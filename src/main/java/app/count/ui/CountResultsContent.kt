@@ -1,6 +1,6 @@
 package app.count.ui
 
-import accessories.dialogs.CheckmarkIcon
+import accessories.dialogs.CheckmarkIconValue as CheckmarkIcon
 import accessories.dialogs.ContactIcon
 import accessories.dialogs.DeclinedIcon
 import accessories.dialogs.ListItemIcon

@@ -38,7 +38,7 @@ import history.SaleGroup
 import history.SaleGroupCard
 import java.time.LocalDate
 import pro.elde.app.features.count.CountRecord
-import theme.SuccessColor
+import theme.ShopColors.success as SuccessColor
 import widgets.ProductSaleItem
 
 /**

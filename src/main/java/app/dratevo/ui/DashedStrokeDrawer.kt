@@ -1,6 +1,6 @@
 package app.dratevo.ui
 
-import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect as DashPathEffect
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asComposePathEffect
@@ -17,7 +17,7 @@ class DashedStrokeDrawer(val cornerRadius: Float, val color: Long) : (DrawScope)
         // 6dp dashes with 5dp gaps, starting at phase 0.
         val floats = floatArrayOf(6.dp.toPx(), 5.dp.toPx())
         val dashPathEffect = DashPathEffect(floats, 0F)
-        val pathEffect = dashPathEffect.asComposePathEffect()
+        val pathEffect = dashPathEffect
         val stroke = Stroke(width = strokePx, pathEffect = pathEffect)
         // The colour arrives as a packed Long and is unpacked back into a Color.
         drawRoundRect(color = Color(color.toULong()), cornerRadius = radius, style = stroke)

@@ -6,7 +6,7 @@ import material.IconKt;
 import material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.SolidColor;
+import graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
@@ -136,9 +136,9 @@ public final class ShopLabelContent implements Function2 {
                     ImageVector imageVector = StarIcons.cachedStar;
                     if (imageVector == null) {
                         // The vector is a 24 by 24 viewport drawn at 24 by 24 units.
-                        ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Outlined.StarOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        a1.ImageVectorBuilder imageVectorBuilder = new a1.ImageVectorBuilder("Outlined.StarOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i7 = VectorKt.getDefaultFillType();
-                        SolidColor solidColor = new SolidColor(Color.Black);
+                        SolidColor solidColor = new SolidColor(U0.r_2.b);
                         PathBuilder pathBuilder = HashBuilder.startPath(22.0f, 9.24f, -7.19f, -0.62f);
                         pathBuilder.lineTo(12.0f, 2.0f);
                         pathBuilder.lineTo(9.19f, 8.63f);
@@ -160,7 +160,7 @@ public final class ShopLabelContent implements Function2 {
                         pathBuilder.lineToRelative(4.38f, 0.38f);
                         pathBuilder.lineToRelative(-3.32f, 2.88f);
                         HashBuilder.curveTo(pathBuilder, 1.0f, 4.28f, 12.0f, 15.4f);
-                        ImageVector.Builder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
+                        a1.ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                         ImageVector build = imageVectorBuilder.build();
                         StarIcons.cachedStar = build;
                         imageVector = build;

@@ -2,7 +2,7 @@ package app.features.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.dispatch.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import app.shop.ui2.ShopListItemContent
 import java.io.Serializable
 import kotlin.jvm.internal.Ref

@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dratevo.ui.DrateVo
 import app.dratevo.ui.DeviceUploadCoroutine
 import app.dratevo.ui.LocalImage
-import app.dispatch.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import app.scan.RecognizerHolder
 import app.scan.ScanMode
 import app.scan.ScannedCode

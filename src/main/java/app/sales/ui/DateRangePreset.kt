@@ -4,7 +4,7 @@ import java.time.LocalDate
 
 sealed class DateRangePreset(
     val code: String?,
-    val label: String,
+    @JvmField val label: String,
 ) {
 
     companion object {

@@ -6,8 +6,8 @@ import app.compose.saveable.CacheHolder;
 import app.compose.state.Disposable;
 import androidx.compose.runtime.MutableState;
 
-import app.dispatch.DispatchItem;
-import app.dispatch.DispatchOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigator;
 
 import app.features.screens.LifecycleDispatcher;
 
@@ -41,8 +41,8 @@ public final class CleanupTask implements Disposable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                DispatchOwner navigator = (DialogNavigator) this.first;
-                DispatchItem dispatchItem = (DispatchItem) this.second;
+                Navigator navigator = (DialogNavigator) this.first;
+                NavBackStackEntry dispatchItem = (NavBackStackEntry) this.second;
                 // The item is completed on the navigator state before it is removed from the host.
                 navigator.state().complete(dispatchItem);
                 ((NavigationHost) this.third).remove(dispatchItem);

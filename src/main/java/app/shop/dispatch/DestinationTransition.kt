@@ -1,8 +1,8 @@
 package app.shop.dispatch
 
 import E2.f_2
-import E2.h_2
-import E2.i
+import androidx.navigation.compose.ComposeNavigator.Destination as h_2
+import androidx.navigation.compose.ComposeNavigator as i
 
 import W.S_2
 import W.T_2

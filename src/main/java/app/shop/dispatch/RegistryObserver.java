@@ -1,6 +1,6 @@
 package app.shop.dispatch;
 
-import app.dispatch.DispatchItem;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
 public final class RegistryObserver implements androidx.lifecycle.s_2 {
     public final boolean keepLastActive;
     public final List entries;
-    public final DispatchItem item;
+    public final NavBackStackEntry item;
 
-    public RegistryObserver(boolean keepLastActive, List list, DispatchItem dispatchItem) {
+    public RegistryObserver(boolean keepLastActive, List list, NavBackStackEntry dispatchItem) {
         this.keepLastActive = keepLastActive;
         this.entries = list;
         this.item = dispatchItem;
@@ -23,7 +23,7 @@ public final class RegistryObserver implements androidx.lifecycle.s_2 {
     public final void e(androidx.lifecycle.u_2 owner, androidx.lifecycle.o_2 event) {
         boolean keepActive = this.keepLastActive;
         List list = this.entries;
-        DispatchItem dispatchItem = this.item;
+        NavBackStackEntry dispatchItem = this.item;
         if (keepActive && !list.contains(dispatchItem)) {
             list.add(dispatchItem);
         }

@@ -2,12 +2,12 @@ package app.shop.dispatch;
 
 import app.compose.lambda.ComposableLambda;
 
-import app.dispatch.DispatchBase;
-import app.dispatch.DispatchListener;
+import androidx.navigation.NavDestination;
+import androidx.navigation.FloatingWindow;
 
 import app.window.WindowOptions;
 
-public final class ScopedStateOwner extends DispatchBase implements DispatchListener {
+public final class ScopedStateOwner extends NavDestination implements FloatingWindow {
     public final ComposableLambda scope;
     public final WindowOptions stateHolder;
 

@@ -2,7 +2,7 @@ package app.shop.dispatch
 
 import B0.C0_2
 
-import E2.i
+import androidx.navigation.compose.ComposeNavigator as i
 
 import W.S_2
 import W.T_2
@@ -323,7 +323,7 @@ class ShopScreenAction : Function1<Any?, Any?> {
                 val scanMode = third as ScanMode
                 @Suppress("UNCHECKED_CAST")
                 val cameraState = fourth as androidx.compose.runtime.MutableState<Any?>
-                val lifecycleOwner = fifth as androidx.lifecycle.u_2
+                val lifecycleOwner = androidx.lifecycle.u_2.of(fifth as androidx.lifecycle.LifecycleOwner)
                 @Suppress("UNCHECKED_CAST")
                 val errorState = sixth as androidx.compose.runtime.MutableState<Any?>
                 val context = p0 as Context

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.DispatchItem;
+import androidx.navigation.NavBackStackEntry;
 
 import app.functions.SuspendCallback;
 
@@ -57,7 +57,7 @@ public final class StaleKeyCleanup extends SuspendLambda implements SuspendCallb
         // Rethrows if the resumed value carries a failure, before any entry is touched.
         ResultUtils.throwOnFailure(obj);
         // Completes every seen entry that is neither on the back stack nor pinned.
-        for (DispatchItem dispatchItem : (Set<DispatchItem>) this.seenKeys.getValue()) {
+        for (NavBackStackEntry dispatchItem : (Set<NavBackStackEntry>) this.seenKeys.getValue()) {
             // The back stack is read again for each item, so the check uses the latest value
             // rather than a copy.
             if (!((List) this.navigator.state().backStack.current.getValue()).contains(dispatchItem) && !this.pinned.contains(dispatchItem)) {

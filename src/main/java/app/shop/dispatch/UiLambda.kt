@@ -76,7 +76,7 @@ class UiLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val key = B0.e_2(8, keySelector, arranged)
                 val contentType = N1.g_2(2, arranged)
                 val content = BuyerListContent(arranged, selected, state, 0)
-                scope.o(size, key, contentType, J0.e_2(-632812321, content, true))
+                g0.g_2.o(scope, size, key, contentType, J0.e_2(-632812321, content, true))
                 return result
             }
             3 -> {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 import app.config.ConfigurationWatcher;
 import app.config.ResourcesWatcher;
 
-import app.dispatch.DispatchItem;
+import androidx.navigation.NavBackStackEntry;
 
 import app.features.screens.LifecycleDispatcher;
 
@@ -59,11 +59,11 @@ public final class UnregisterTask implements Disposable {
         Object obj2 = this.first;
         switch (id) {
             case 0:
-                ((DispatchItem) obj2).lifecycleState.observers.remove((RegistryObserver) obj);
+                ((NavBackStackEntry) obj2).lifecycleState.observers.remove((RegistryObserver) obj);
                 break;
             case 1:
                 // Completes every item in the state's current list; an empty list does nothing.
-                for (DispatchItem dispatchItem : (List<DispatchItem>) ((State) obj2).getValue()) {
+                for (NavBackStackEntry dispatchItem : (List<NavBackStackEntry>) ((State) obj2).getValue()) {
                     ((EffectHandler) obj).state().complete(dispatchItem);
                 }
                 break;

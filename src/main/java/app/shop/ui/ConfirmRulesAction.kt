@@ -167,7 +167,7 @@ class ConfirmRulesAction : (Any?) -> Any? {
                 val itemKey = B0.e_2(28, keySelector, rows)
                 val contentType = ContentTypeSelector(6, rows)
                 val rowContent = NetworkRowContent(rows, scope, shop, repository, secondState, thirdState, state)
-                listScope.o(size, itemKey, contentType, J0.e_2(-632812321, rowContent, true))
+                g0.g_2.o(listScope, size, itemKey, contentType, J0.e_2(-632812321, rowContent, true))
                 // The footer is added only when rows exist, so it never sits under the empty-list
                 // item.
                 if (!(state.value as List<*>).isEmpty()) {

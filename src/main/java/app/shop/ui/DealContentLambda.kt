@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import camera.CameraPermissionState
 import commission.CommissionFormState
 import common.Formatters
-import common.Role
+import app.shop.MemberRole as Role
 import components.FormCard
 import components.SectionLabel
 import counts.CountsCard
@@ -63,9 +63,9 @@ import app.shop.ui2.NetworkShop
 import shops.ShopMapPreview
 import app.shop.ui2.TaxDraft
 import system.shareApp
-import theme.DangerColor
-import theme.PendingColor
-import theme.SuccessColor
+import theme.ShopColors.danger as DangerColor
+import theme.ShopColors.warning as PendingColor
+import theme.ShopColors.success as SuccessColor
 import theme.ThemeMode
 import theme.selectThemeMode
 import widgets.ProductAvatar

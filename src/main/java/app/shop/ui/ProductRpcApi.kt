@@ -14,6 +14,8 @@ import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductApi
 import pro.elde.app.features.accessories.ProductMove
 import pro.elde.app.features.accessories.ProductSaleRow
+import pro.elde.app.features.accessories.ProductCategory as LabelVariant
+import app.accessories.ui.PaymentMethod
 
 internal object ProductRpcApi {
 

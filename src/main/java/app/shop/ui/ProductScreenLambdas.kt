@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import components.LabelValueRow
 import components.repairIcon
 import format.CodeVisualTransformation
-import format.formatLira
+import app.shop.formatLira
 import format.formatSignedLira
 import forms.FormActionLambdas
 import forms.addressLabel

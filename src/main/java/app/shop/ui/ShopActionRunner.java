@@ -227,14 +227,14 @@ public final class ShopActionRunner implements n6.a_2 {
                 GuaranteeScreensKt.launchGuarantorJob(coroutineScope2, shopViewModel2, mutableState, shop, mutableState4, guarantorWithdrawal);
                 return unit;
             case 2:
-                S0.i selectionHandler = (S0.i) scopeValue;
+                androidx.compose.ui.focus.FocusManager selectionHandler = (androidx.compose.ui.focus.FocusManager) scopeValue;
                 String str = (String) firstValue;
                 Address address = (Address) secondValue;
                 androidx.compose.runtime.MutableState mutableState5 = (androidx.compose.runtime.MutableState) fourthValue;
                 androidx.compose.runtime.MutableState mutableState6 = (androidx.compose.runtime.MutableState) thirdValue;
                 // The selection handler is called before the states change; Z5.v_2.N goes into
                 // state, followed by the chosen text and then the map move.
-                S0.i.a(selectionHandler);
+                selectionHandler.clearFocus(false);
                 mutableState.setValue(Z5.v_2.N);
                 mutableState5.setValue(str);
                 // The address must be non-null; a null address throws here after the states above

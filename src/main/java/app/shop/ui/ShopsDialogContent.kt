@@ -43,7 +43,7 @@ import devices.DeviceMenuSlots
 import dialogs.DismissAction
 import icons.NetworkIcon
 import lists.SearchResultsContent
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import networkui.NetworkViewModel
 import networkui.SearchFieldSlots
 import networkui.StateAction

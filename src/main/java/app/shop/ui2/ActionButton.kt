@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import app.callbacks.Callback
-import app.graphics.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * visible defaults to false, so a button stays hidden unless the caller sets it.

@@ -1,7 +1,7 @@
 package app.shop.ui2
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import x0.Icon
+import x0.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import pro.elde.app.features.network.GuarantorRow

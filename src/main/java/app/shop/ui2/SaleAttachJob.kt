@@ -1,5 +1,6 @@
 package app.shop.ui2
 
+import app.shop.SupabaseClients
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.ShopViewModel

@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import app.callbacks.SuspendCallback
+import app.callbacks.SuspendCallback1 as SuspendCallback
 import androidx.compose.runtime.MutableState
 import pro.elde.app.features.network.NetworkItem
 

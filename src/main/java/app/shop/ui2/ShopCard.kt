@@ -2,10 +2,10 @@ package app.shop.ui2
 
 import accessories.dialogs.CallIcon
 import accessories.dialogs.DirectionsIcon
-import accessories.dialogs.GuarantorIcon
+import accessories.dialogs.GuarantorIconValue as GuarantorIcon
 import accessories.dialogs.PlaceIcon
 import accessories.dialogs.SalesIcon
-import accessories.dialogs.VerifiedIcon
+import accessories.dialogs.VerifiedIconValue as VerifiedIcon
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

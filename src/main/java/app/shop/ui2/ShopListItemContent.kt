@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import accessories.dialogs.CheckmarkIcon
+import accessories.dialogs.CheckmarkIconValue as CheckmarkIcon
 import accessories.dialogs.UncheckedIcon
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package app.shop.ui3
 
+import app.shop.SupabaseClients
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest

@@ -11,6 +11,7 @@ import app.lazy.UnitValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dispatch.Analytics;
+import androidx.navigation.NavController;
 
 import continuations.SuspendLambda;
 
@@ -26,9 +27,9 @@ import pro.elde.app.core.ShopViewModel;
 public final class DevicePathSaver extends SuspendLambda implements SuspendCallback {
     public final MutableState deviceId;
     public final ShopViewModel core;
-    public final Analytics pathStore;
+    public final NavController pathStore;
 
-    public DevicePathSaver(MutableState mutableState, ShopViewModel shopViewModel, Analytics analytics, Continuation $completion) {
+    public DevicePathSaver(MutableState mutableState, ShopViewModel shopViewModel, NavController analytics, Continuation $completion) {
         super(2, $completion);
         this.deviceId = mutableState;
         this.core = shopViewModel;

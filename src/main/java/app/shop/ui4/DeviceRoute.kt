@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.branches.ui.DeviceFormScreen
 import app.compose.ComposableScope
-import app.dispatch.Analytics
+import androidx.navigation.NavController as Analytics
 import app.dispatch.NavCallback
-import app.dispatch.NavEntry
+import androidx.navigation.NavBackStackEntry as NavEntry
 import app.loading.EventDispatcher
 import app.paywall.needsPaywall
 import app.shop.CatalogViewModel

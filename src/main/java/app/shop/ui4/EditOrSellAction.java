@@ -1,6 +1,7 @@
 package app.shop.ui4;
 
 import app.dispatch.Analytics;
+import androidx.navigation.NavController;
 import app.lazy.UnitValue;
 import pro.elde.app.core.ShopViewModel;
 
@@ -11,10 +12,10 @@ import pro.elde.app.core.ShopViewModel;
 public final class EditOrSellAction implements functions.Callback {
     public final int branch;
     public final ShopViewModel session;
-    public final Analytics navigator;
+    public final NavController navigator;
     public final String itemId;
 
-    public EditOrSellAction(ShopViewModel shopViewModel, Analytics navigationState, String str, int i) {
+    public EditOrSellAction(ShopViewModel shopViewModel, NavController navigationState, String str, int i) {
         this.branch = i;
         this.session = shopViewModel;
         this.navigator = navigationState;

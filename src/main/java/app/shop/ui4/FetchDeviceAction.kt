@@ -1,7 +1,7 @@
 package app.shop.ui4
 
 import androidx.compose.runtime.MutableState
-import app.dispatch.Analytics
+import androidx.navigation.NavController as Analytics
 import app.scan.ScanRepository
 import pro.elde.app.core.Device
 

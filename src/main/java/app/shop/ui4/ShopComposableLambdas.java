@@ -22,7 +22,7 @@ import graphics.Color2;
 
 import icons.OutlinedIconCache;
 
-import schema.format.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import helpers.HashBuilder;
 
@@ -313,7 +313,7 @@ public final class ShopComposableLambdas implements SuspendCallback {
                         SolidColor solidColor = new SolidColor(Color2.black);
                         // First subpath: the outlined bookmark body, starting at (17, 11), with
                         // its notch two units above the bottom.
-                        PathBuilder pathBuilder = new PathBuilder(2);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(17.0f, 11.0f);
                         pathBuilder.verticalLineToRelative(6.97f);
                         pathBuilder.lineToRelative(-5.0f, -2.14f);
@@ -344,7 +344,7 @@ public final class ShopComposableLambdas implements SuspendCallback {
                         pathBuilder.verticalLineTo(7.0f);
                         pathBuilder.close();
                         // Both subpaths share one fill colour, black, and the default fill type.
-                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidColor);
+                        ImageVectorBuilder.addPath(builder, pathBuilder.getNodes(), solidColor);
                         imageVector = builder.build();
                         // Stored only after a complete build, so a failure part-way leaves the
                         // cache empty and the next call retries.

@@ -41,8 +41,8 @@ import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkDevice
 import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.belrotix.ShopLabel
-import theme.AlertStatusColor
-import theme.PendingStatusColor
+import theme.ShopColors.danger as AlertStatusColor
+import theme.ShopColors.warning as PendingStatusColor
 import verification.VerificationActionLabel
 import widgets.EmptyNetworkIcon
 import widgets.NoResultsIcon

@@ -42,8 +42,8 @@ import pro.elde.app.features.count.CountRecord
 import pro.elde.app.features.network.StaleDevice
 import pro.elde.app.features.network.admin.AdminShop
 import status.BadgeTone
-import theme.SuccessColor
-import theme.WarningColor
+import theme.ShopColors.success as SuccessColor
+import theme.ShopColors.warning as WarningColor
 import widgets.RemoteImage
 import widgets.checkCircleIcon
 import java.time.Instant.ofEpochMilli as instantFromMillis

@@ -43,6 +43,7 @@ data class Shop(
     val displayName: String get() = name
     val province: String? get() = networkCity
     val cardFeePct: Double? get() = cardFeeRate
+    val hasAccessories: Boolean get() = accessoriesEnabled
     val verificationStatus: String get() = taxStatus
     val networkVisibilityMessage: String @JvmName("networkVisibilityText") get() = getNetworkVisibilityMessage()
     fun isNetworkMember(): Boolean = isNetworkActive

@@ -23,6 +23,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import io.github.jan.supabase.auth.status.SessionStatus
+import app.auth.StaffCodeApi
+import app.shop.MemberRole
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.features.settings.Invite
+import pro.elde.app.features.settings.TeamMember
 
 /**
  * Holds the selected shop, the shop list and the loaded access for one screen. Access is reloaded
@@ -259,4 +269,29 @@ class ShopViewModel : ViewModel() {
         }
     }
 
+    // The shop's team (the team screen's calls). A code login is a staff login made by the staff-code function.
+    suspend fun createCodeLogin(shop: Shop, name: String, role: MemberRole): String = StaffCodeApi.createStaffCode(shop.id, name.trim())
+
+    suspend fun resetCodeLogin(shop: Shop, member: TeamMember): String = StaffCodeApi.renewStaffCode(shop.id, member.userId)
+
+    /** An invite code for [role] (as app/shop/ui3/CreateInvite.kt sends it); the function may answer one invite or a list. */
+    suspend fun createInvite(shop: Shop, name: String, role: MemberRole): Invite? {
+        val data = SupabaseClients.supabase.postgrest.rpc("create_invite", buildJsonObject {
+            put("p_shop", shop.id)
+            put("p_role", if (role == MemberRole.OWNER) "owner" else "staff")
+            put("p_phone", JsonNull)
+            put("p_display_name", name.trim().ifBlank { null })
+        })
+        return runCatching { data.decodeAs<Invite>() }.getOrElse { data.decodeAs<List<Invite>>().firstOrNull() }
+    }
+
+    suspend fun revokeInvite(invite: Invite) {
+        SupabaseClients.supabase.from("shop_invites").update({ set("revoked_at", kotlinx.datetime.Clock.System.now().toString()) }) {
+            filter { eq("id", invite.id) }
+        }
+    }
+
+    suspend fun removeTeamMember(shop: Shop, member: TeamMember) {
+        SupabaseClients.supabase.postgrest.rpc("remove_member", buildJsonObject { put("p_shop", shop.id); put("p_user", member.userId) })
+    }
 }

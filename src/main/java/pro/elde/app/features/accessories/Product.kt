@@ -12,7 +12,7 @@ import pro.elde.app.features.accessories.ProductCategory as SaleCategory
  */
 @Serializable
 data class Product(
-    val id: String,
+    @JvmField val id: String,
     @SerialName("shop_id") val shopId: String,
     val name: String,
     @Serializable(with = ProductCategorySerializer::class) val category: SaleCategory = SaleCategory.OTHER,
@@ -28,4 +28,7 @@ data class Product(
      * Out of stock is not low stock: with lowStock 2, quantities 1 and 2 count, 0 and 3 don't.
      */
     val isLowStock: Boolean get() = quantity in 1..lowStock
+
+    /** The screens' name for [quantity]. */
+    val stock: Int get() = quantity
 }

@@ -7,5 +7,7 @@ class ProductApi {
      * The only field, "qty", is required because it has no default.
      */
     @Serializable
-    data class SoldLine(val qty: Int)
+    data class SoldLine(val qty: Int) {
+        val quantity: Int get() = qty
+    }
 }

@@ -17,6 +17,7 @@ enum class ProductCategory(val key: String, val label: String, val icon: ImageVe
     OTHER("other", "Diğer", Icons.Filled.Category);
 
     val title: String get() = label
+    val value: String get() = key
 
     companion object {
         fun fromKey(key: String): ProductCategory = entries.firstOrNull { it.key == key } ?: OTHER

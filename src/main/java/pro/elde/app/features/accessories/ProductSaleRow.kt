@@ -16,7 +16,7 @@ import kotlinx.datetime.Instant as Timestamp
 data class ProductSaleRow(
     val id: String,
     @SerialName("shop_id") val shopId: String? = null,
-    @SerialName("product_id") val productId: String,
+    @SerialName("product_id") @JvmField val productId: String,
     @SerialName("sale_id") val saleId: String? = null,
     val qty: Int,
     @SerialName("unit_price") val unitPrice: Double,
@@ -55,4 +55,7 @@ data class ProductSaleRow(
 
     /** True when every unit on the line has been returned. */
     val isFullyReturned: Boolean get() = returnedQty >= qty
+
+    /** The line's quantity under the Java callers' name. */
+    @kotlinx.serialization.Transient @JvmField val quantity: Int = qty
 }

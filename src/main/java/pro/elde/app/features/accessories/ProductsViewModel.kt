@@ -146,6 +146,9 @@ class ProductsViewModel : ViewModel() {
         }
     }
 
+    /** Drops a removed (archived) product from the list. */
+    fun remove(p: Product) = state.update { s -> s.copy(products = s.products.filter { it.id != p.id }) }
+
     fun upsertProduct(p: Product) {
         val id = p.id
         state.update { s ->

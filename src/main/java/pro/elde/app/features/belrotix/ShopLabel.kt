@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ShopLabel(
     val id: String,
-    val name: String,
+    @JvmField val name: String,
     @SerialName("color")
     val colorRaw: String = ShopLabelColor.PURPLE.hex,
     @SerialName("network_visible")

@@ -55,7 +55,7 @@ class ShopReportBrandChart(
             Column(
                 modifier = Modifier.fillMaxWidth().drawBehind(
                     remember(values, totalAmount, timestamp) {
-                        ChartLinesDrawer(chartWidth, endPadding, values, totalAmount, timestamp)
+                        ChartLinesDrawer(chartWidth.dp, endPadding.dp, values, totalAmount, Color(timestamp.toULong()))
                     }
                 ),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -103,7 +103,7 @@ class ShopReportBrandChart(
             }
             // A 16dp strip under the bars for the axis labels.
             BoxWithConstraints(modifier = Modifier.fillMaxWidth().height(16.dp)) {
-                BarChartLabels(chartWidth, endPadding, values, totalAmount)
+                BarChartLabels(chartWidth.dp, endPadding.dp, values, totalAmount)
             }
         }
     }

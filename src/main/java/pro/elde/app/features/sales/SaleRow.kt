@@ -20,10 +20,10 @@ data class SaleRow(
     val model: String = "",
     @SerialName("storage_gb") val storageGb: Int? = null,
     val color: String? = null,
-    @SerialName("sale_price") val salePrice: Double = 0.0,
+    @SerialName("sale_price") @JvmField val salePrice: Double = 0.0,
     @SerialName("payment_method") val paymentMethod: String = "cash",
     @SerialName("sold_at") @Serializable(InstantSerializer::class)
-    val soldAt: Timestamp,
+    @JvmField val soldAt: Timestamp,
     @SerialName("returned_at") @Serializable(InstantSerializer::class)
     val returnedAt: Timestamp? = null,
     @SerialName("customer_name") val customerName: String? = null,

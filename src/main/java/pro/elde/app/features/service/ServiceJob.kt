@@ -51,7 +51,7 @@ data class ServiceJob(
 ) {
     // Açılıştan beri geçen gün sayısı.
     val daysSinceCreated: Long
-        get() = TimeUtils.elapsed(Timestamp.now().since(createdAt), ElapsedUnit.DAYS)
+        get() = TimeUtils.elapsed(kotlinx.datetime.Clock.System.now().since(createdAt), ElapsedUnit.DAYS)
 
     // Yalnızca ilk 10 karakter okunur, böylece "2024-05-01T10:00:00Z" gibi zaman içeren bir metin
     // de 2024-05-01 olarak çözülür; çözülemeyen metin hata fırlatmaz, null döner.

@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable internal data class CodeLogin(
     @SerialName("user_id") val userId: String,
     @SerialName("code_hint") val codeHint: String,
-)
+) {
+    val code: String get() = codeHint
+}

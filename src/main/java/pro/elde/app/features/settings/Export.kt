@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serializable records written by the settings export.
  */
-internal class Export {
+class Export {
 
     /**
      * Sold unit. Only `sold_at` is required; every other field falls back to its default.

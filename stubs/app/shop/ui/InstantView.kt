@@ -1,0 +1,7 @@
+// Facade: <Instant>.instant is kotlinx-datetime's Instant.toJavaInstant() under another name (the files of app.shop.ui read it as a property).
+package app.shop.ui
+
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toJavaInstant
+
+val Instant.instant: java.time.Instant get() = toJavaInstant()
