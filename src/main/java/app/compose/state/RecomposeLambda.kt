@@ -15,7 +15,7 @@ import screens.ModelContent
 import screens.PanelContent
 import screens.PanelState
 import screens.SlotContent
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import widgets.ComposableContent
 import java.util.Arrays
 

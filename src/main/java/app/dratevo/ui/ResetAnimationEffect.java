@@ -51,7 +51,7 @@ public final class ResetAnimationEffect extends SuspendLambda implements Functio
         if (!this.registerCommand) {
             this.autoRendererInit.setFloatValue(1.0f);
             // Offset(0L) packs x = 0 and y = 0 into one long, which is the origin.
-            this.animated.setValue(new Offset(0L));
+            this.animated.setValue(T0.b_2.box(0L));
         }
         return Unit.INSTANCE;
     }
