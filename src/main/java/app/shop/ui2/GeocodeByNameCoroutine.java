@@ -18,11 +18,9 @@ public final class GeocodeByNameCoroutine extends e6.j_2 implements n6.n_2 {
     public Object scope;
 
     public GeocodeByNameCoroutine(Context context, String locationName, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.locationName = locationName;
-        // The fields are assigned before the super call so they are set before the base
-        // constructor runs.
-        super(2, continuation);
     }
 
     @Override

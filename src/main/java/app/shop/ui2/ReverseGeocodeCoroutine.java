@@ -22,10 +22,10 @@ public final class ReverseGeocodeCoroutine extends e6.j_2 implements n6.n_2 {
     public Object scope;
 
     public ReverseGeocodeCoroutine(double latitude, double longitude, Context context, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.latitude = latitude;
         this.longitude = longitude;
         this.context = context;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class CopyValueLambda extends SuspendLambda implements Function2 {
     public final MutableState source;
 
     public CopyValueLambda(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
         this.source = mutableState;
         this.flagB = mutableState2;
-        super(2, continuation);
     }
 
     @Override
