@@ -1,4 +1,5 @@
-// Facade: ui.Alignments holds Compose's Alignment constants under readable names (androidx.compose.ui.Alignment).
+// Facade: ui.Alignments holds Compose's Alignment constants under readable names (androidx.compose.ui.Alignment);
+// Center and CenterStart are read where a row's vertical / a column's horizontal alignment goes: CenterVertically, Start.
 package ui
 
 import androidx.compose.ui.Alignment
@@ -9,8 +10,8 @@ object Alignments {
     @JvmField val TOP = Alignment.Top
     @JvmField val START = Alignment.Start
     @JvmField val centerVertically = Alignment.CenterVertically
-    @JvmField val Center = Alignment.Center
+    @JvmField val Center = Alignment.CenterVertically
     @JvmField val CENTER = Alignment.Center
     @JvmField val TOP_START = Alignment.TopStart
-    @JvmField val CenterStart = Alignment.CenterStart
+    @JvmField val CenterStart = Alignment.Start
 }

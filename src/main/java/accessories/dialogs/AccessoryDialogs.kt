@@ -76,7 +76,7 @@ import components.PaneOverlay
 import components.sheetInsets
 import gate.requireActiveShop
 import labels.DataSource as LabelTarget
-import labels.rememberLabelStore
+import pro.elde.app.features.belrotix.rememberLabelStore
 import pane.EmbeddedPane
 import app.accessories.ui.PaymentMethod
 import app.accessories.ui.PaymentState

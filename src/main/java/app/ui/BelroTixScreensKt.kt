@@ -77,7 +77,7 @@ import app.loading.LifecycleOwnerAdapter
 import app.loading.LabelSection as PriceClickAction
 import app.shop.ui4.StockScreens
 import app.branches.ui.ShopScreens
-import app.labels.rememberLabelStore
+import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
 import app.ui.icons.OfflineIcon

@@ -7,7 +7,7 @@ import androidx.compose.foundation.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.Spacer
+import e0.d_2.d as Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

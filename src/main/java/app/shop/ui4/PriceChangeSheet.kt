@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.shop.ui4
 
 import androidx.compose.foundation.layout.Arrangement

@@ -64,7 +64,7 @@ import app.shop.DeviceCondition
 import data.ThousandsSeparatorTransformation
 import data.WarrantyType
 import kotlinx.coroutines.launch
-import labels.rememberLabelStore
+import pro.elde.app.features.belrotix.rememberLabelStore
 import navigation.UnsavedChangesGuard
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Device

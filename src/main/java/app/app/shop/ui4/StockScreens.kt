@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @file:JvmName("StockScreens")
 
 package app.shop.ui4
@@ -71,7 +72,7 @@ import components.ValueText
 import kotlinx.coroutines.launch
 import labels.LabelState
 import labels.DataSource as LabelTarget
-import labels.rememberLabelStore
+import pro.elde.app.features.belrotix.rememberLabelStore
 import app.shop.CatalogViewModel as Catalog
 import app.shop.DeviceCondition
 import model.DeviceStatus
