@@ -630,7 +630,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.q(false)
                         // The weight goes first and the inset padding second, so the padding
                         // applies inside the weighted area.
-                        val contentModifier = weighted.d(modifier)
+                        val contentModifier = weighted.then(modifier)
                         val innerPolicy = e0.p_2.d(topStart, false)
                         val innerHash = composer.P
                         val innerLocals = composer.n()

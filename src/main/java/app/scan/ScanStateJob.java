@@ -59,7 +59,7 @@ public final class ScanStateJob extends SuspendLambda implements SuspendCallback
             // false gives the normal one.
             this.$resultState.setValue(new Pair(
                     new Integer($flash.id),
-                    new Color(($flash.warning ?
+                    graphics.ColorKt.Color(($flash.warning ?
                             ShopColors.warningBg :
                             ShopColors.normalBg))));
         }

@@ -1,5 +1,6 @@
 package app.shop
 
+import app.shop.RealtimeSyncManager as LiveSyncManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
 

@@ -1,5 +1,6 @@
 package app.shop
 
+import app.shop.RealtimeSyncManager as LiveSyncManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import pro.elde.app.core.ErrorReporter

@@ -41,6 +41,13 @@ class RealtimeSyncManager(
 
     private var channelCounter = 0
 
+    /** LiveSyncRetryCoroutine's names: the shop's callback and the change counter. */
+    val syncAction get() = onSubscribed
+    val syncCount get() = _changeCounter
+
+    /** The callers' other name for [scheduleRefresh]. */
+    fun requestSync() = scheduleRefresh()
+
     // Önceki tetiklemeyi iptal edip geri çağrıyı yeniden çalıştırır
     fun scheduleRefresh() {
         // Cancelling the pending job first means a burst of change events collapses into the

@@ -1,6 +1,7 @@
 package app.belrotix.ui
 
 import accessories.dialogs.errorMessage
+import labels.DataSource as SaleDataSource
 import pro.elde.app.features.belrotix.LabelStore
 import kotlinx.coroutines.CoroutineScope
 

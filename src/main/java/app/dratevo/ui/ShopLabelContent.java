@@ -1,7 +1,7 @@
 package app.dratevo.ui;
 
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
+import x0.ColorScheme;
+import x0.ColorSchemeKt;
 import material.IconKt;
 import material.TextKt;
 import androidx.compose.runtime.Composer;

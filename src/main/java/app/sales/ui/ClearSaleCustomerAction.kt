@@ -1,5 +1,6 @@
 package app.sales.ui
 
+import app.sales.ui.SalesViewModel as SaleRepository
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
@@ -34,7 +35,7 @@ class ClearSaleCustomerAction(
 
             loadingState.value = true
             errorState.value = null
-            client.showMessage(text = "Müşteri bilgisi silindi")
+            client.showMessage("Müşteri bilgisi silindi")
             // A missing shop or shop id ends the call after the message without reloading the
             // list.
             val currentShop = shop ?: return

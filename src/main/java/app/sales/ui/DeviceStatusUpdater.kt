@@ -2,7 +2,7 @@ package app.sales.ui
 
 import androidx.compose.runtime.MutableState
 import app.shop.DeviceCondition
-import app.shop.DeviceStatus
+import app.shop.StockStatus as DeviceStatus
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns

@@ -1,5 +1,6 @@
 package app.sales.ui
 
+import app.sales.ui.SalesViewModel as SaleRepository
 import pro.elde.app.features.sales.SaleRow
 
 class NotifyCustomerAction(

@@ -1,5 +1,6 @@
 package app.sales.ui
 
+import app.sales.ui.SalesViewModel as SaleRepository
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -76,14 +76,14 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val flag:
             3 -> {
                 val state = first as StockState
                 val phase = second as Ref.FloatRef
-                val scope = arg as W0.d_2
+                val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val joined = state == StockState.JOIN
                 val animated = flag
                 // Phase is taken as a fraction of a turn: 0.25 maps to about 1.571 radians.
                 val angle = if (animated) phase.element * 2 * 3.1415927f else 0.0f
                 val suspended = state == StockState.SUSPENDED
                 // the icon is laid out on a 34-unit grid
-                val scale = Float.fromBits((scope.c() shr 32).toInt()) / 34.0f
+                val scale = scope.size.width / 34.0f
                 val start = StockIcon.point(scale, 4.5f, 15.0f)
                 val control1 = StockIcon.point(scale, 6.0f, 30.5f)
                 val control2 = StockIcon.point(scale, 28.0f, 30.5f)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.CatalogViewModel
-import app.core.Shop
+import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
 /**

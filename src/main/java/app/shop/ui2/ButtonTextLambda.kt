@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import x0.Text
 import androidx.compose.runtime.Composer
 
 /**

@@ -1,6 +1,6 @@
 package app.shop.ui3
 
-import V8.StaffCodeApi
+import app.auth.StaffCodeApi
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 import pro.elde.app.features.settings.TeamMember

@@ -1,6 +1,7 @@
 package app.shop.ui4
 
 import app.shop.SupabaseClients.supabase
+import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope

@@ -77,7 +77,7 @@ import app.shop.CatalogViewModel as Catalog
 import app.shop.DeviceCondition
 import model.DeviceStatus
 import app.shop.FormatUtils
-import model.StockState
+import app.shop.ShopState as StockState
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.core.StockViewModel as StockRepository

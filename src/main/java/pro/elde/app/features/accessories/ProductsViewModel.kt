@@ -20,7 +20,7 @@ import java.text.Collator
 class ProductsViewModel : ViewModel() {
     var prefs: SharedPreferences? = null
 
-    private val state = MutableStateFlow(StockState())
+    val state = MutableStateFlow(StockState())
     val uiState = state.asStateFlow()
     private var shown: Shop? = null
 
@@ -36,6 +36,7 @@ class ProductsViewModel : ViewModel() {
 
     suspend fun refresh() { shown?.let { select(it) } }
     suspend fun loadAccessories(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
+    suspend fun syncShop(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
 
     /** Loads the shop's products, cached ones first, and when [withCosts] their purchase prices. */
     suspend fun loadProducts(

@@ -99,6 +99,10 @@ class LabelStore : ViewModel() {
     private fun List<Link>.groupLinks(): Map<String, Set<String>> =
         groupBy { it.item }.mapValues { (_, values) -> values.map { it.labelId }.toSet() }
 
+    /** The screens' names for [refresh]. */
+    suspend fun load(shopId: String) = refresh(shopId)
+    suspend fun load(shop: pro.elde.app.core.Shop) = refresh(shop.id)
+
     suspend fun refresh(shopId: String) {
         // Switching shops clears labels and links first, so another shop's data never shows while
         // this one loads.
@@ -170,6 +174,10 @@ class LabelStore : ViewModel() {
         // Local state changes only after the RPC returns without throwing.
         updateLocal(source, item, ids)
     }
+
+    /** The label editor's names: save an item's set, or put a set back locally (after a failed save). */
+    suspend fun saveLabels(source: DataSource, item: String, ids: Set<String>) = setItemLabels(source, item, ids)
+    fun applyLabels(source: DataSource, item: String, ids: Set<String>) = updateLocal(source, item, ids)
 
     private fun updateLocal(source: DataSource, item: String, ids: Set<String>) {
         _state.update { st ->

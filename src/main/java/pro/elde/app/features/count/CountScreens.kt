@@ -44,7 +44,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import data.AppLocale
 import app.shop.SupabaseClients as Backend
-import data.ShopState
+import app.shop.IntakeUiState as ShopState
 import io.github.jan.supabase.postgrest.postgrest
 import java.time.Instant
 import java.time.ZoneId

@@ -1,6 +1,7 @@
 package pro.elde.app.features.network
 
 import androidx.compose.foundation.layout.Arrangement
+import pro.elde.app.core.Shop
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
