@@ -19,21 +19,21 @@ public abstract class ShopLabelComposables {
 
     static {
         ShopLabelContent shopLabelContent = ShopLabelContent.coverLabelContent;
-        // The final false marks the lambda as not tracking its own recompose scope.
-        coverLabel = new ComposableLambdaImpl(-1700603940, shopLabelContent, false);
+        // The false marks the lambda as not tracking its own recompose scope.
+        coverLabel = new ComposableLambdaImpl(-1700603940, false, shopLabelContent);
         ShopLabelContent shopLabelContent2 = ShopLabelContent.starIconContent;
-        starIcon = new ComposableLambdaImpl(486098399, shopLabelContent2, false);
+        starIcon = new ComposableLambdaImpl(486098399, false, shopLabelContent2);
         ShopLabelContent shopLabelContent3 = ShopLabelContent.deleteLabelContent;
-        deleteLabel = new ComposableLambdaImpl(1533572929, shopLabelContent3, false);
+        deleteLabel = new ComposableLambdaImpl(1533572929, false, shopLabelContent3);
         ShopLabelContent shopLabelContent4 = ShopLabelContent.defaultLabelContent;
-        defaultIcon = new ComposableLambdaImpl(665648388, shopLabelContent4, false);
+        defaultIcon = new ComposableLambdaImpl(665648388, false, shopLabelContent4);
         ShopLabelContent shopLabelContent5 = ShopLabelContent.photoLabelContent;
-        photoLabel = new ComposableLambdaImpl(-1792579713, shopLabelContent5, false);
+        photoLabel = new ComposableLambdaImpl(-1792579713, false, shopLabelContent5);
         ShopLabelContent shopLabelContent6 = ShopLabelContent.cameraIconContent;
-        cameraIcon = new ComposableLambdaImpl(-448967140, shopLabelContent6, false);
+        cameraIcon = new ComposableLambdaImpl(-448967140, false, shopLabelContent6);
         ShopLabelContent shopLabelContent7 = ShopLabelContent.galleryLabelContent;
-        galleryLabel = new ComposableLambdaImpl(-688284440, shopLabelContent7, false);
+        galleryLabel = new ComposableLambdaImpl(-688284440, false, shopLabelContent7);
         ShopLabelContent shopLabelContent8 = ShopLabelContent.editIconContent;
-        editIcon = new ComposableLambdaImpl(2033209413, shopLabelContent8, false);
+        editIcon = new ComposableLambdaImpl(2033209413, false, shopLabelContent8);
     }
 }

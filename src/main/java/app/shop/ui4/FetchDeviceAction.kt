@@ -2,6 +2,7 @@ package app.shop.ui4
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController as Analytics
+import app.dispatch.navigateBack
 import app.scan.ScanRepository
 import pro.elde.app.core.Device
 
