@@ -11,9 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.accessories.ui.syncAccessoryList
 import app.loading.AppInitializer
 import app.loading.ShopSyncer
 import app.sales.ui.SalesViewModel
+import app.shop.CatalogViewModel
 import app.shop.LoadState
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -38,6 +40,10 @@ fun AppContent() {
     val state by vm.stateFlow.collectAsState()
     // The selected shop's stock, sales, products and labels, again whenever another shop is chosen.
     LaunchedEffect(state.shop?.id) { ShopSyncer(state.shop, vm, stock, sales, products, labels)() }
+    // The catalog of phone models: at start, and again whenever the stock changes (the stock's models first).
+    val catalog: CatalogViewModel = viewModel()
+    val stockState = stock.stateFlow.collectAsState()
+    LaunchedEffect(stockState.value.devices) { syncAccessoryList(catalog, stockState) }
     Box(Modifier.fillMaxSize()) {
         if (state.loadState == LoadState.LOADING) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
