@@ -13,6 +13,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
+import app.shop.ui2.TaxDraft as FilterState
 import pro.elde.app.features.network.BlockedShop
 import pro.elde.app.features.network.DealRow
 import pro.elde.app.features.network.GuarantorCandidate
@@ -39,7 +40,7 @@ import pro.elde.app.features.network.StaleDevice
 // ── RPC çağrıları ────────────────────────────────────────────────────────────
 
 /** variant, aynı imzalı metotlarda (uploadImage, fetchCandidates) hangi davranışın çalışacağını seçer. */
-internal class NetworkApi(private val variant: Int) {
+internal open class NetworkApi(private val variant: Int) {
 
     suspend fun searchShops(shopId: String, query: String): List<NetworkDirectoryShop> =
         SupabaseClients.client.postgrest.rpc(
@@ -350,7 +351,7 @@ internal class NetworkApi(private val variant: Int) {
             },
         ).decodeAs<Int>()
 
-    companion object {
+    companion object : NetworkApi(4) {
         // Fixed instances, one per variant value; only 0 and 4 change behaviour, and every other
         // value takes the default branches.
         @JvmField val VARIANT_0 = NetworkApi(0)
@@ -360,6 +361,7 @@ internal class NetworkApi(private val variant: Int) {
         @JvmField val VARIANT_4 = NetworkApi(4)
         @JvmField val VARIANT_5 = NetworkApi(5)
         @JvmField val VARIANT_6 = NetworkApi(6)
+        @JvmField val instance = VARIANT_4
 
         /** Vergi bilgisini gönderir; vergi numarasından yalnızca rakamlar kalır, boş vergi kodu null gider. */
         suspend fun submitTaxInfo(

@@ -20,7 +20,7 @@ private class SellerVerificationJob(
     suspend fun run() {
         loading.value = true
         try {
-            NetworkRepository.submitTaxInfo(shop.shopId, sellerInfo.value)
+            NetworkRepository.submitTaxInfo(shop.shopId, sellerInfo.value, sellerInfo.value.rulesAccepted)
             // Access is refreshed before the message and callback, so they run only after
             // submission succeeded.
             notifier.refreshAccess()

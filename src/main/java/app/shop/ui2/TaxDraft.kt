@@ -43,6 +43,11 @@ data class TaxDraft(
     val rulesAccepted: Boolean = false
 ) {
     val isValidTaxNumber: Boolean get() = isValidTaxNumber(number)
+    val taxNumber get() = number
+    val taxOffice get() = office
+    val taxTitle get() = title
+    val taxCode get() = code
+    val taxDoc get() = docPath
     /**
      * Names must have at least two non-blank characters, and a document must be attached.
      */

@@ -54,6 +54,8 @@ data class ListingFilters(
     val activeToggleCount: Int
         get() = listOf(abroad, warranty, box, verified, guaranteed, hasPrice, showMine).count { it }
 
+    fun toJson(): JsonObject = toQueryParams()
+
     /** RPC parameters. */
     fun toQueryParams(): JsonObject = buildJsonObject {
         model?.let { put("model", it) }

@@ -62,4 +62,6 @@ data class NetworkItem(
     // mine is nullable, so this is true only when the payload says true explicitly; a missing or
     // null value reads as false.
     val isMine: Boolean get() = mine == true
+
+    val specLabel: String get() = formatSpecs
 }

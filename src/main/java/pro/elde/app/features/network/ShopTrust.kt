@@ -3,6 +3,9 @@ package pro.elde.app.features.network
 import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlin.String as ShopChange
+import kotlin.String as ShopBadge
+import kotlin.String as ShopGuarantor
 import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
