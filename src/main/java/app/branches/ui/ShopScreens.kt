@@ -72,8 +72,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.shop.ui2.BoundedQueue
 import app.shop.ui2.NetworkApi
-import app.shop.ui2.NetworkInvitesSheet
-import app.shop.ui2.NetworkRequestsSheet
+//import app.shop.ui2.NetworkInvitesSheet
+//import app.shop.ui2.NetworkRequestsSheet
 import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopAvatar
@@ -90,13 +90,13 @@ import palette.pendingColor
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-import pro.elde.app.features.network.ContactShopSheet
+//import pro.elde.app.features.network.ContactShopSheet
 import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkDirectoryShop
 import pro.elde.app.features.network.NetworkModelGroup
 import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
-import pro.elde.app.features.network.SelectionActionBar
+//import pro.elde.app.features.network.SelectionActionBar
 import pro.elde.app.features.network.networkSettings
 import app.shop.SupabaseClients.httpClient as appJson
 import shopdata.normalizeQuery
@@ -176,7 +176,7 @@ fun showShopForm(shop: NetworkDirectoryShop, onOpenInMaps: () -> Unit) {
                 if (verified) {
                     Icon(verifiedIcon, "", Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
                 }
-                if (shop.sellerVerified == true) {
+                if (shop.sameDistrict == true) {
                     SectionTitle("Yakın", ColorTokens.SUCCESS)
                 }
             }
@@ -204,12 +204,12 @@ fun showShopForm(shop: NetworkDirectoryShop, onOpenInMaps: () -> Unit) {
                     }
                 }
             }
-            if (!shop.city.isBlank() || distance != null) {
+            if (!shop.city.isNullOrBlank() || distance != null) {
                 val city = shop.city
                 Text(
                     "" + listOfNotNull(
-                        if (city.isBlank()) null else city,
-                        distance?.let { formatDistance(it.toDouble()) },
+                        if (city.isNullOrBlank()) null else city,
+                        distance?.let { DistanceFormat.format(it) },
                     ).joinToString(""),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,
@@ -293,7 +293,7 @@ fun applyGeocodedAddress(
     val shopId = shop.shopId
     val status = if (shop.networkEnabled) shop.networkStatus else "none"
     val isOwner = shop.isOwner
-    val hasBranches = state.shops.count { (it.groupId ?: it.shopId) == (shop.groupId ?: shopId) } > 1
+    val hasBranches = state.shops.count { (it.businessId ?: it.shopId) == (shop.businessId ?: shopId) } > 1
 
     val scope = rememberCoroutineScope()
     val tab = rememberSaveable { mutableStateOf(NetworkTab.PHONES) }
@@ -350,7 +350,7 @@ fun applyGeocodedAddress(
         }
     }
 
-    val pendingAction by viewModel.networkAction.collectAsState()
+    val pendingAction by viewModel.error.collectAsState()
     LaunchedEffect(pendingAction) {
         if (pendingAction != null) {
             resetSearchState(
@@ -386,7 +386,7 @@ fun applyGeocodedAddress(
         )
     }
 
-    val reloadSignal by viewModel.reloadSignal.collectAsState()
+    val reloadSignal by viewModel.refreshCount.collectAsState()
     LaunchedEffect(reloadSignal) {
         if (lastLoadedAt.value != 0L) reloadKey.intValue++
     }
@@ -444,7 +444,7 @@ fun applyGeocodedAddress(
                     }
                 } else if (tab.value == NetworkTab.SHOPS) {
                     items(shopResults.value) { result ->
-                        showShopForm(result) { contactTarget.value = result.name to result.city }
+                        showShopForm(result) { contactTarget.value = result.name to result.city.orEmpty() }
                     }
                 } else {
                     items(modelGroups.value) { group ->
@@ -462,59 +462,60 @@ fun applyGeocodedAddress(
         }
     }
 
-    SelectionActionBar(selection, viewModel) { reloadKey.intValue++ }
+    // The selection bar, the join dialog and the sheets join as the jobs that own them come into the build.
+//    SelectionActionBar(selection, viewModel) { reloadKey.intValue++ }
 
-    if (joinDialogOpen.value) {
-        val alreadyRequested = status == "approved" || status == "pending"
-        JoinNetworkDialog(viewModel, alreadyRequested) {
-            joinDialogOpen.value = false
-            reloadKey.intValue++
-        }
-    }
-    if (shareStockOpen.value) {
-        ShareStockSheet(viewModel, stock) {
-            shareStockOpen.value = false
-            reloadKey.intValue++
-        }
-    }
-    if (sharedListingsOpen.value) {
-        SharedListingsSheet(viewModel, stock) {
-            sharedListingsOpen.value = false
-            reloadKey.intValue++
-        }
-    }
-    if (settingsOpen.value) {
-        NetworkSettingsSheet(viewModel) {
-            settingsOpen.value = false
-            reloadKey.intValue++
-            listVersion.intValue++
-        }
-    }
-    if (requestsOpen.value) {
-        NetworkRequestsSheet(viewModel) {
-            requestsOpen.value = false
-            reloadKey.intValue++
-        }
-    }
-    if (invitesOpen.value) {
-        NetworkInvitesSheet(viewModel) {
-            invitesOpen.value = false
-            reloadKey.intValue++
-        }
-    }
-    contactTarget.value?.let { (first, second) ->
-        ContactShopSheet(
-            viewModel,
-            stock,
-            first,
-            second,
-            { scope.launch { fetchBadgeCount(isOwner, shop, badgeCount) } },
-            {
-                contactTarget.value = null
-                reloadKey.intValue++
-            },
-        )
-    }
+//    if (joinDialogOpen.value) {
+//        val alreadyRequested = status == "approved" || status == "pending"
+//        JoinNetworkDialog(viewModel, alreadyRequested) {
+//            joinDialogOpen.value = false
+//            reloadKey.intValue++
+//        }
+//    }
+//    if (shareStockOpen.value) {
+//        ShareStockSheet(viewModel, stock) {
+//            shareStockOpen.value = false
+//            reloadKey.intValue++
+//        }
+//    }
+//    if (sharedListingsOpen.value) {
+//        SharedListingsSheet(viewModel, stock) {
+//            sharedListingsOpen.value = false
+//            reloadKey.intValue++
+//        }
+//    }
+//    if (settingsOpen.value) {
+//        NetworkSettingsSheet(viewModel) {
+//            settingsOpen.value = false
+//            reloadKey.intValue++
+//            listVersion.intValue++
+//        }
+//    }
+//    if (requestsOpen.value) {
+//        NetworkRequestsSheet(viewModel) {
+//            requestsOpen.value = false
+//            reloadKey.intValue++
+//        }
+//    }
+//    if (invitesOpen.value) {
+//        NetworkInvitesSheet(viewModel) {
+//            invitesOpen.value = false
+//            reloadKey.intValue++
+//        }
+//    }
+//    contactTarget.value?.let { (first, second) ->
+//        ContactShopSheet(
+//            viewModel,
+//            stock,
+//            first,
+//            second,
+//            { scope.launch { fetchBadgeCount(isOwner, shop, badgeCount) } },
+//            {
+//                contactTarget.value = null
+//                reloadKey.intValue++
+//            },
+//        )
+//    }
 }
 
 suspend fun fetchBadgeCount(
@@ -522,7 +523,7 @@ suspend fun fetchBadgeCount(
     shop: Shop,
     unreadCount: MutableIntState,
 ) {
-    val count = if (!isRegistered) 0 else NetworkApi.sales.getMailboxBadge(shop.shopId)?.shops ?: unreadCount.intValue
+    val count = if (!isRegistered) 0 else NetworkApi.sales.getMailboxBadge(shop.shopId)?.badge ?: unreadCount.intValue
     unreadCount.intValue = count
 }
 
@@ -532,7 +533,7 @@ fun saveRecentSearch(context: Context, target: MutableState<List<String>>, value
         val prefs = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
         val stored = prefs.getString("net.recent", null)?.split('\n')?.filter { !it.isBlank() } ?: emptyList()
         val others = stored.filter { normalizeQuery(it) != normalizeQuery(trimmed) }
-        prefs.edit().putString("net.recent", (listOfQuery(trimmed) + others).take(8).joinToString("\n")).apply()
+        prefs.edit().putString("net.recent", (listOf(trimmed) + others).take(8).joinToString("\n")).apply()
     }
     val saved = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE)
         .getString("net.recent", null)
@@ -629,9 +630,10 @@ fun shopActionsSheet(viewModel: ShopViewModel) {
     showLocationPicker {
         showBanner(verifiedIcon) { infoOpen.value = true }
     }
-    if (infoOpen.value) {
-        NetworkInfoDialog { infoOpen.value = false }
-    }
+    // The info dialog and the sheets below join as the jobs that own them come into the build.
+//    if (infoOpen.value) {
+//        NetworkInfoDialog { infoOpen.value = false }
+//    }
 }
 
 @Composable
@@ -732,7 +734,7 @@ suspend fun loadShopData(
                     shop.shopId,
                     q,
                     0,
-                    ListingFilters(verifiedOnly = verifiedOnly.value),
+                    ListingFilters(verified = verifiedOnly.value),
                 )
                 modelGroups.value = models
                 resultsQuery.value = q
@@ -792,7 +794,7 @@ suspend fun refreshModelGroups(
             shop.shopId,
             requested,
             groups.value.size,
-            ListingFilters(verifiedOnly = verifiedOnly.value),
+            ListingFilters(verified = verifiedOnly.value),
         )
     }.getOrNull()
     // A page is dropped when the query changed while it was loading.

@@ -280,6 +280,9 @@ internal open class NetworkApi(private val variant: Int) {
         },
     ).decodeList<NetworkModelGroup>()
 
+    /** The browse screen's name for [getModels]. */
+    suspend fun searchModels(shopId: String, query: String, offset: Int, filters: ListingFilters) = getModels(shopId, query, offset, filters)
+
     /** Hata olursa null. */
     suspend fun getMyTaxInfo(shopId: String): MyTaxInfo? = runCatching {
         SupabaseClients.client.postgrest.rpc(
@@ -362,6 +365,10 @@ internal open class NetworkApi(private val variant: Int) {
         @JvmField val VARIANT_5 = NetworkApi(5)
         @JvmField val VARIANT_6 = NetworkApi(6)
         @JvmField val instance = VARIANT_4
+        // The browse screen's names for the API by area.
+        val network: NetworkApi get() = instance
+        val listings: NetworkApi get() = instance
+        val sales: NetworkApi get() = instance
 
         /** Vergi bilgisini gönderir; vergi numarasından yalnızca rakamlar kalır, boş vergi kodu null gider. */
         suspend fun submitTaxInfo(

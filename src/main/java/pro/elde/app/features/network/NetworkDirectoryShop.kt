@@ -35,4 +35,10 @@ data class NetworkDirectoryShop(
             district?.takeIf { it.isNotBlank() },
             city?.takeIf { it.isNotBlank() },
         ).joinToString(", ")
+
+    // The shop list's names for these fields.
+    val guarantorCount: Int get() = guarantors
+    val phoneCount: Int get() = phones
+    val logoUrl: String? get() = photoPath
+    val verified: Boolean get() = sellerVerified
 }

@@ -24,6 +24,8 @@ data class NetworkModelGroup(
      * The shop count appears only when it is positive. For example, 12 listings and 3 shops give
      * "12 ilan · 3 işletme", while 0 shops give "12 ilan".
      */
+    val key: String get() = modelKey
+
     val summary: String
         get() = if (shops > 0) "$listings ilan · $shops işletme" else "$listings ilan"
 }

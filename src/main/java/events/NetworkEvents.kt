@@ -1,0 +1,8 @@
+package events
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Network-wide signals: [badgeVersion] goes up when the mailbox changes, so screens reload its badge. */
+object NetworkEvents {
+    val badgeVersion = MutableStateFlow(0)
+}
