@@ -4,8 +4,15 @@
 // network_enabled and not suspended or rejected; shops see the other shops of their own city, less the blocked.
 // Browse: network_shops (the directory), network_models (listings grouped by model), network_popular_models,
 // network_listings (one page, nearest or cheapest first, after a cursor), network_listing_facets,
-// network_item_photos, network_stats, network_mailbox_badge, network_listing_link. A listing is a device in
-// stock that its shop shares (devices.network_shared).
+// network_item_photos, network_stats, network_listing_link. A listing is a device in stock that its shop shares
+// (devices.network_shared). A shop's card: network_shop_trust, network_blocked.
+// Guarantors (network_guarantors: a shop asks another to vouch for it): candidates, invite (mutual at once when the
+// other had asked first), respond, remove, withdraw, overview. Deals (network_deals, network_deal_votes): a buyer
+// asks the seller's guarantors to confirm a listing within 48 hours; each votes; overview.
+// Selling to another shop (network_sales): candidates, attach a sale (the device's snapshot and price, 7 days to
+// answer), cancel, respond (accepting adds the device to the buyer's chosen branch), list. The mailbox
+// (network_mailbox, _mark_seen, _badge) gathers sales, guarantor requests and deal confirmations. Stale stock:
+// shared devices unconfirmed for 30 days (network_stale_stock, network_confirm_stock); network_share_all, network_device.
 // Seller tax: network_tax_submit (a member sends the shop's tax details for review; a new submission replaces
 // the last and is pending again) and my_tax_info (the submission with its status and rejection reason), kept in
 // the server-side table network_tax.
@@ -154,11 +161,6 @@ object Network : BackendPart {
                 "my_shared" to myShared.size, "my_stock" to mine.size, "my_stale" to stale, "my_hidden" to mine.size - myShared.size,
                 "my_visible" to if (live) myShared.size - stale else 0)
         }
-        rpcs["network_mailbox_badge"] = { d, uid, a ->
-            val shopId = a.str("p_shop")
-            memberOnly(d, uid, shopId)
-            obj("badge" to 0, "actionable" to 0, "unseen" to 0)
-        }
         rpcs["network_listing_link"] = { d, uid, a ->
             val me = caller(d, uid, a)
             val device = d.all("devices").firstOrNull { it.str("id") == a.str("p_device") }
@@ -173,7 +175,320 @@ object Network : BackendPart {
                     "total" to listings(d, me, null).count { it.str("shop_id") == owner.str("id") })
             }
         }
+        installTrust(db)
+        installGuarantors(db)
+        installDeals(db)
+        installSales(db)
     }
+
+    // ---- a shop's card: trust, blocks (network_blocks is the core's table) ----
+
+    private fun installTrust(db: Db) = with(db) {
+        rpcs["network_shop_trust"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            val target = d.all("shops").firstOrNull { it.str("id") == a.str("p_target") }
+            if (target == null || !active(target) || blocked(d, me.str("id"), target.str("id"))) JsonArray(emptyList()) else {
+                val id = target.str("id")
+                val shared = d.all("devices").filter { it.str("shop_id") == id && it.str("status") == "in_stock" && it.bool("network_shared") == true }
+                val confirmed = shared.mapNotNull { it.str("network_confirmed_at") ?: it.str("created_at") }.minOrNull()
+                val sold = d.all("network_sales").filter { it.str("seller_shop_id") == id && it.str("status") == "confirmed" }
+                val verified = target.str("tax_status") == "verified"
+                JsonArray(listOf(obj("elde_since" to target.str("created_at"), "network_since" to target.str("network_joined_at"),
+                    "seller_verified" to verified, "recent_changes" to arr(emptyList()),
+                    "badges" to arr(listOfNotNull("Doğrulanmış satıcı".takeIf { verified }, "Stok teyitli".takeIf { shared.isNotEmpty() && shared.none(::stale) })),
+                    "guarantors" to arr(guarantorsOf(d, id).map { shopRow(d, it).str("name") }),
+                    "stock_confirmed_at" to confirmed, "network_sales" to sold.size,
+                    "network_buyers" to sold.map { it.str("buyer_shop_id") }.distinct().size)))
+            }
+        }
+        rpcs["network_blocked"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            JsonArray(d.all("network_blocks").filter { it.str("shop_id") == me.str("id") }.mapNotNull { b ->
+                d.all("shops").firstOrNull { it.str("id") == b.str("blocked_shop_id") }
+                    ?.let { obj("shop_id" to it.str("id"), "name" to it.str("name"), "city" to it.str("network_city")) }
+            })
+        }
+    }
+
+    // ---- guarantors: network_guarantors(shop_id asks guarantor_shop_id to vouch for it) ----
+
+    private fun installGuarantors(db: Db) = with(db) {
+        table("network_guarantors", "id,shop_id,guarantor_shop_id,status,created_at,responded_at,seen_at")
+        hidden += "network_guarantors"
+        rpcs["network_guarantor_candidates"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            val q = norm(a.str("p_query").orEmpty())
+            JsonArray(peers(d, me).filter { q.isEmpty() || norm(it.str("name").orEmpty()).contains(q) }
+                .filter { s -> d.all("network_guarantors").none { it.str("shop_id") == me.str("id") && it.str("guarantor_shop_id") == s.str("id") && it.str("status") != "declined" } }
+                .map { s -> obj("shop_id" to s.str("id"), "name" to s.str("name"), "district" to s.str("network_district"), "photo_path" to s.str("photo_path"),
+                    "relation" to if (pendingAsk(d, s.str("id"), me.str("id")) != null) "incoming" else null) })
+        }
+        rpcs["network_guarantor_invite"] = { d, uid, a ->
+            val me = caller(d, uid, a); ownerOnly(d, uid, me.str("id"))
+            val other = a.str("p_guarantor")
+            if (peers(d, me).none { it.str("id") == other }) throw DbError(400, "P0001", "Bu işletme ağda değil.")
+            if (d.all("network_guarantors").any { it.str("shop_id") == me.str("id") && it.str("guarantor_shop_id") == other && it.str("status") != "declined" })
+                throw DbError(409, "23505", "Bu işletmeye zaten istek gönderdiniz.")
+            d.delete("network_guarantors", { it.str("shop_id") == me.str("id") && it.str("guarantor_shop_id") == other }, uid)
+            // The other shop asked this one first: both now vouch for each other.
+            val asked = pendingAsk(d, other, me.str("id"))
+            asked?.let { d.update("network_guarantors", { r -> r.str("id") == it.str("id") }, obj("status" to "accepted", "responded_at" to Db.now()), actor = uid) }
+            d.insert("network_guarantors", obj("shop_id" to me.str("id"), "guarantor_shop_id" to other, "status" to if (asked != null) "accepted" else "pending"), actor = uid)!!
+                .with("direction" to if (asked != null) "incoming" else "outgoing")
+        }
+        rpcs["network_guarantor_respond"] = { d, uid, a ->
+            val mine = a.str("p_guarantor"); val asker = a.str("p_shop")
+            ownerOnly(d, uid, mine)
+            val row = d.all("network_guarantors").firstOrNull { it.str("shop_id") == asker && it.str("guarantor_shop_id") == mine && it.str("status") == "pending" }
+                ?: throw DbError(404, "P0002", "Kefillik isteği bulunamadı.")
+            val accept = a.bool("p_accept") == true
+            d.update("network_guarantors", { it.str("id") == row.str("id") }, obj("status" to if (accept) "accepted" else "declined", "responded_at" to Db.now()), actor = uid)
+            if (accept && a.bool("p_mutual") == true) {
+                d.delete("network_guarantors", { it.str("shop_id") == mine && it.str("guarantor_shop_id") == asker }, uid)
+                d.insert("network_guarantors", obj("shop_id" to mine, "guarantor_shop_id" to asker, "status" to "accepted", "responded_at" to Db.now()), actor = uid)
+            }
+            JsonNull
+        }
+        rpcs["network_guarantor_remove"] = { d, uid, a ->
+            val me = a.str("p_me"); val other = a.str("p_other")
+            ownerOnly(d, uid, me)
+            d.delete("network_guarantors", { it.str("status") == "accepted" &&
+                (it.str("shop_id") == me && it.str("guarantor_shop_id") == other || it.str("shop_id") == other && it.str("guarantor_shop_id") == me) }, uid)
+            JsonNull
+        }
+        rpcs["network_guarantor_withdraw"] = { d, uid, a ->
+            val me = a.str("p_me"); val other = a.str("p_other")
+            ownerOnly(d, uid, me)
+            d.delete("network_guarantors", { it.str("shop_id") == me && it.str("guarantor_shop_id") == other && it.str("status") == "pending" }, uid)
+            JsonNull
+        }
+        rpcs["network_guarantors_overview"] = { d, uid, a ->
+            val me = caller(d, uid, a); val id = me.str("id")
+            val mineFor = guarantorsOf(d, id).toSet(); val iFor = guaranteed(d, id).toSet()
+            val rows = (mineFor + iFor).map { other -> other to when { other in mineFor && other in iFor -> "mutual"; other in mineFor -> "guarantor"; else -> "guaranteeing" } } +
+                d.all("network_guarantors").filter { it.str("status") == "pending" && it.str("guarantor_shop_id") == id }.map { it.str("shop_id")!! to "incoming" } +
+                d.all("network_guarantors").filter { it.str("status") == "pending" && it.str("shop_id") == id }.map { it.str("guarantor_shop_id")!! to "outgoing" }
+            JsonArray(rows.map { (other, kind) ->
+                val s = shopRow(d, other)
+                obj("kind" to kind, "shop_id" to other, "name" to s.str("name"), "district" to s.str("network_district"), "photo_path" to s.str("photo_path"),
+                    "network_sales" to d.all("network_sales").count { it.str("seller_shop_id") == other && it.str("status") == "confirmed" })
+            })
+        }
+    }
+
+    /** The pending request of [asker] for [guarantor] to vouch for it. */
+    private fun pendingAsk(d: Db, asker: String?, guarantor: String?) =
+        d.all("network_guarantors").firstOrNull { it.str("shop_id") == asker && it.str("guarantor_shop_id") == guarantor && it.str("status") == "pending" }
+
+    /** The shops that vouch for [shopId]. */
+    private fun guarantorsOf(d: Db, shopId: String?) =
+        d.all("network_guarantors").filter { it.str("shop_id") == shopId && it.str("status") == "accepted" }.mapNotNull { it.str("guarantor_shop_id") }
+
+    /** The shops [shopId] vouches for. */
+    private fun guaranteed(d: Db, shopId: String?) =
+        d.all("network_guarantors").filter { it.str("guarantor_shop_id") == shopId && it.str("status") == "accepted" }.mapNotNull { it.str("shop_id") }
+
+    // ---- deals: a buyer asks the seller's guarantors to confirm a listing (network_deals, network_deal_votes) ----
+
+    private fun installDeals(db: Db) = with(db) {
+        table("network_deals", "id,buyer_shop_id,seller_shop_id,device_id,item,expires_at,created_at")
+        table("network_deal_votes", "id,deal_id,guarantor_shop_id,status,note,voted_at,seen_at,created_at")
+        hidden += listOf("network_deals", "network_deal_votes")
+        rpcs["network_deal_request"] = { d, uid, a ->
+            val me = caller(d, uid, obj("p_shop" to a["p_buyer"]))
+            val device = listings(d, me, null).firstOrNull { it.str("id") == a.str("p_device") && it.str("shop_id") != me.str("id") }
+                ?: throw DbError(404, "P0002", "Bu telefon artık ağda değil.")
+            val seller = device.str("shop_id")
+            val guarantors = guarantorsOf(d, seller).filter { it != me.str("id") }
+            if (guarantors.isEmpty()) throw DbError(400, "P0001", "Satıcının kefili yok.")
+            if (d.all("network_deals").any { it.str("buyer_shop_id") == me.str("id") && it.str("device_id") == device.str("id") && !expired(it) })
+                throw DbError(409, "23505", "Bu telefon için teyit zaten istendi.")
+            val deal = d.insert("network_deals", obj("buyer_shop_id" to me.str("id"), "seller_shop_id" to seller, "device_id" to device.str("id"),
+                "item" to itemText(device), "expires_at" to Instant.now().plus(Duration.ofHours(48)).toString()), actor = uid)!!
+            guarantors.forEach { g -> d.insert("network_deal_votes", obj("deal_id" to deal.str("id"), "guarantor_shop_id" to g, "status" to "pending"), actor = uid) }
+            obj("deal_id" to deal.str("id"), "guarantors" to guarantors.size)
+        }
+        rpcs["network_deal_vote"] = { d, uid, a ->
+            val mine = a.str("p_guarantor")
+            memberOnly(d, uid, mine)
+            val vote = d.all("network_deal_votes").firstOrNull { it.str("deal_id") == a.str("p_deal") && it.str("guarantor_shop_id") == mine }
+                ?: throw DbError(404, "P0002", "Teyit isteği bulunamadı.")
+            val deal = d.all("network_deals").first { it.str("id") == vote.str("deal_id") }
+            if (expired(deal)) throw DbError(400, "P0001", "Teyit isteğinin süresi doldu.")
+            d.update("network_deal_votes", { it.str("id") == vote.str("id") },
+                obj("status" to if (a.bool("p_approve") == true) "approved" else "declined", "note" to a.str("p_note"), "voted_at" to Db.now()), actor = uid)
+            JsonNull
+        }
+        rpcs["network_deals_overview"] = { d, uid, a ->
+            val me = caller(d, uid, a); val id = me.str("id")
+            val votes = d.all("network_deal_votes")
+            JsonArray(d.all("network_deals").mapNotNull { deal ->
+                val dv = votes.filter { it.str("deal_id") == deal.str("id") }
+                val role = when { deal.str("buyer_shop_id") == id -> "buyer"; deal.str("seller_shop_id") == id -> "seller"
+                    dv.any { it.str("guarantor_shop_id") == id } -> "guarantor"; else -> return@mapNotNull null }
+                obj("role" to role, "deal_id" to deal.str("id"), "buyer_name" to shopRow(d, deal.str("buyer_shop_id")).str("name"),
+                    "seller_id" to deal.str("seller_shop_id"), "seller_name" to shopRow(d, deal.str("seller_shop_id")).str("name"),
+                    "device_id" to deal.str("device_id"), "item" to deal.str("item"), "created_at" to deal.str("created_at"), "expires_at" to deal.str("expires_at"),
+                    "my_vote" to dv.firstOrNull { it.str("guarantor_shop_id") == id }?.str("status"),
+                    "approved" to dv.count { it.str("status") == "approved" }, "declined" to dv.count { it.str("status") == "declined" },
+                    "pending" to dv.count { it.str("status") == "pending" },
+                    "votes" to arr(dv.map { obj("name" to shopRow(d, it.str("guarantor_shop_id")).str("name"), "status" to it.str("status"), "note" to it.str("note")) }),
+                    "completed" to (dv.none { it.str("status") == "pending" } || expired(deal)))
+            }.sortedByDescending { it.str("created_at") })
+        }
+    }
+
+    // ---- selling to another shop (network_sales), the mailbox, stale stock ----
+
+    private fun installSales(db: Db) = with(db) {
+        table("network_sales", "id,sale_id,seller_shop_id,buyer_shop_id,device_id,snapshot,price,status,cancel_reason,note,buyer_device_id," +
+            "expires_at,responded_at,seen_at,created_at")
+        hidden += "network_sales"
+        rpcs["network_sale_candidates"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            val q = norm(a.str("p_query").orEmpty())
+            JsonArray(peers(d, me).filter { q.isEmpty() || norm(it.str("name").orEmpty()).contains(q) }.map { obj("shop_id" to it.str("id"), "name" to it.str("name")) })
+        }
+        rpcs["network_sale_attach"] = { d, uid, a ->
+            val sale = d.all("sales").firstOrNull { it.str("id") == a.str("p_sale") } ?: throw DbError(404, "P0002", "Satış bulunamadı.")
+            val me = caller(d, uid, obj("p_shop" to sale.str("shop_id")))
+            val buyer = a.str("p_buyer")
+            if (peers(d, me).none { it.str("id") == buyer }) throw DbError(400, "P0001", "Bu işletme ağda değil.")
+            if (d.all("network_sales").any { it.str("sale_id") == sale.str("id") && it.str("status") in listOf("pending", "confirmed") })
+                throw DbError(409, "23505", "Bu satış zaten bir işletmeye bağlı.")
+            val dev = d.all("devices").firstOrNull { it.str("id") == sale.str("device_id") }
+            d.insert("network_sales", obj("sale_id" to sale.str("id"), "seller_shop_id" to me.str("id"), "buyer_shop_id" to buyer, "device_id" to dev?.str("id"),
+                "snapshot" to dev?.let { v -> JsonObject(listOf("brand", "model", "storage_gb", "color", "condition", "battery_health", "abroad", "accessories", "imei", "imei2")
+                    .associateWith { v[it] ?: JsonNull }) },
+                "price" to sale["sale_price"], "status" to "pending", "expires_at" to Instant.now().plus(Duration.ofDays(7)).toString()), actor = uid)!!
+        }
+        rpcs["network_sale_cancel"] = { d, uid, a ->
+            val row = d.all("network_sales").firstOrNull { it.str("id") == a.str("p_id") || it.str("sale_id") == a.str("p_id") && it.str("status") == "pending" }
+                ?: throw DbError(404, "P0002", "Kayıt bulunamadı.")
+            memberOnly(d, uid, row.str("seller_shop_id"))
+            if (row.str("status") != "pending") throw DbError(400, "P0001", "Yalnız bekleyen satış geri alınabilir.")
+            d.update("network_sales", { it.str("id") == row.str("id") }, obj("status" to "cancelled", "cancel_reason" to "seller", "responded_at" to Db.now()), actor = uid)
+            JsonNull
+        }
+        rpcs["network_sale_respond"] = { d, uid, a ->
+            val row = d.all("network_sales").firstOrNull { it.str("id") == a.str("p_id") } ?: throw DbError(404, "P0002", "Kayıt bulunamadı.")
+            memberOnly(d, uid, row.str("buyer_shop_id"))
+            if (row.str("status") != "pending" || expired(row)) throw DbError(400, "P0001", "Bu satış artık yanıtlanamaz.")
+            if (a.bool("p_accept") != true) {
+                d.update("network_sales", { it.str("id") == row.str("id") }, obj("status" to "rejected", "note" to a.str("p_note"), "responded_at" to Db.now()), actor = uid)
+                obj("status" to "rejected")
+            } else {
+                val branch = a.str("p_branch") ?: row.str("buyer_shop_id")
+                val buyer = shopRow(d, row.str("buyer_shop_id")); val target = shopRow(d, branch)
+                if (!sameBusiness(buyer, target) || d.memberRole(uid, branch) == null) throw DbError(403, "42501", "Bu şubeye ekleyemezsiniz.")
+                val snap = row["snapshot"] as? JsonObject
+                val device = if (a.bool("p_add_stock") != false && snap != null) d.insert("devices",
+                    snap.with("shop_id" to branch, "list_price" to a["p_list_price"], "created_by" to uid), actor = uid) else null
+                device?.let { v -> a["p_purchase_price"].num()?.let { d.insert("device_costs", obj("device_id" to v.str("id"), "shop_id" to branch, "purchase_price" to it), actor = uid) } }
+                d.update("network_sales", { it.str("id") == row.str("id") }, obj("status" to "confirmed", "note" to a.str("p_note"), "buyer_device_id" to device?.str("id"),
+                    "responded_at" to Db.now()), actor = uid)
+                obj("status" to "confirmed", "device_id" to device?.str("id"))
+            }
+        }
+        rpcs["network_sales_list"] = { d, uid, a ->
+            val me = caller(d, uid, a); val id = me.str("id")
+            JsonArray(d.all("network_sales").filter { it.str("sale_id") == a.str("p_sale") && (it.str("seller_shop_id") == id || it.str("buyer_shop_id") == id) }.map { r ->
+                val seller = r.str("seller_shop_id") == id
+                obj("id" to r.str("id"), "role" to if (seller) "seller" else "buyer", "other_name" to shopRow(d, r.str(if (seller) "buyer_shop_id" else "seller_shop_id")).str("name"),
+                    "item" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "price" to r["price"], "status" to r.str("status"),
+                    "cancel_reason" to r.str("cancel_reason"), "note" to r.str("note"), "created_at" to r.str("created_at"), "expires_at" to r.str("expires_at"),
+                    "responded_at" to r.str("responded_at"), "can_cancel" to (seller && r.str("status") == "pending"))
+            })
+        }
+        rpcs["network_mailbox"] = { d, uid, a -> JsonArray(mailbox(d, caller(d, uid, a).str("id")!!, a.str("p_box") != "sent")) }
+        rpcs["network_mailbox_mark_seen"] = { d, uid, a ->
+            val id = caller(d, uid, a).str("id"); val now = Db.now()
+            d.update("network_sales", { it.str("buyer_shop_id") == id && it.str("seen_at") == null }, obj("seen_at" to now), actor = uid)
+            d.update("network_guarantors", { it.str("guarantor_shop_id") == id && it.str("seen_at") == null }, obj("seen_at" to now), actor = uid)
+            d.update("network_deal_votes", { it.str("guarantor_shop_id") == id && it.str("seen_at") == null }, obj("seen_at" to now), actor = uid)
+            JsonNull
+        }
+        rpcs["network_mailbox_badge"] = { d, uid, a ->
+            val rows = mailbox(d, caller(d, uid, a).str("id")!!, true)
+            val actionable = rows.count { it.bool("can_act") == true }
+            obj("badge" to actionable, "actionable" to actionable, "unseen" to rows.count { it.bool("is_new") == true })
+        }
+        rpcs["network_stale_stock"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            JsonArray(d.all("devices").filter { it.str("shop_id") == me.str("id") && it.str("status") == "in_stock" && it.bool("network_shared") == true && stale(it) }.map { v ->
+                obj("id" to v.str("id"), "name" to itemText(v), "image_url" to (v["photo_paths"] as? JsonArray)?.firstOrNull()?.let { (it as? JsonPrimitive)?.content },
+                    "level" to v["battery_health"], "address" to v.str("color"), "connection" to (if (v.str("condition") == "new") "new" else "used"),
+                    "is_hidden" to false, "last_confirmed_at" to (v.str("network_confirmed_at") ?: v.str("created_at")))
+            })
+        }
+        rpcs["network_confirm_stock"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            fun ids(k: String) = (a[k] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }
+            val mine = d.all("devices").filter { it.str("shop_id") == me.str("id") && it.str("status") == "in_stock" && it.bool("network_shared") == true }
+            val drop = ids("p_drop").orEmpty().toSet()
+            val keep = ids("p_keep")?.toSet() ?: mine.filter { stale(it) }.mapNotNull { it.str("id") }.toSet()
+            val confirmed = d.update("devices", { it in mine && it.str("id") in keep - drop }, obj("network_confirmed_at" to Db.now()), actor = uid).size
+            val removed = d.update("devices", { it in mine && it.str("id") in drop }, obj("network_shared" to false), actor = uid).size
+            obj("confirmed_count" to confirmed, "removed_count" to removed)
+        }
+        rpcs["network_device"] = { d, uid, a ->
+            val me = caller(d, uid, a)
+            JsonArray(listings(d, me, null).filter { it.str("id") == a.str("p_device") }.map { v ->
+                obj("device_id" to v.str("id"), "brand" to v.str("brand"), "model" to v.str("model"), "storage_gb" to v["storage_gb"], "color" to v.str("color"),
+                    "condition" to (if (v.str("condition") == "new") "new" else "used"), "battery_health" to v["battery_health"], "accessories" to v.str("accessories"),
+                    "warranty_type" to v.str("warranty_type"), "warranty_until" to v.str("warranty_until"), "invoice_type" to v.str("invoice_type"),
+                    "description" to v.str("description"), "photo_paths" to (v["photo_paths"] ?: JsonArray(emptyList())), "added_at" to v.str("created_at"),
+                    "confirmed_at" to v.str("network_confirmed_at"), "network_price" to v["network_price"])
+            })
+        }
+    }
+
+    /** The mailbox of a shop: sales offered to it or by it, guarantor requests and deal confirmations, newest first. */
+    private fun mailbox(d: Db, id: String, incoming: Boolean): List<JsonObject> {
+        fun other(shopId: String?) = shopRow(d, shopId)
+        val sales = d.all("network_sales").filter { it.str(if (incoming) "buyer_shop_id" else "seller_shop_id") == id }.map { r ->
+            val o = other(r.str(if (incoming) "seller_shop_id" else "buyer_shop_id"))
+            val pending = r.str("status") == "pending" && !expired(r)
+            val bought = r.str("buyer_device_id")?.let { b -> d.all("devices").firstOrNull { it.str("id") == b } }
+            obj("kind" to "sale", "item_id" to r.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
+                "title" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "detail" to (r["price"].num()?.let { "%,.0f ₺".format(tr, it) } ?: ""),
+                "status" to (if (r.str("status") == "pending" && !pending) "expired" else r.str("status")), "at" to r.str("created_at"), "expires_at" to r.str("expires_at"),
+                "can_act" to (incoming && pending), "can_cancel" to (!incoming && pending), "is_new" to (incoming && r.str("seen_at") == null),
+                "extra" to obj("snapshot" to r["snapshot"], "price" to r["price"], "role" to if (incoming) "buyer" else "seller", "cancel_reason" to r.str("cancel_reason"),
+                    "note" to r.str("note"), "sale_id" to r.str("sale_id"), "buyer_device_id" to r.str("buyer_device_id"), "buyer_device_status" to bought?.str("status")))
+        }
+        val asks = d.all("network_guarantors").filter { it.str(if (incoming) "guarantor_shop_id" else "shop_id") == id }.map { r ->
+            val o = other(r.str(if (incoming) "shop_id" else "guarantor_shop_id"))
+            obj("kind" to "guarantor", "item_id" to o.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
+                "title" to if (incoming) "Kefil olmanızı istiyor" else "Kefillik isteği", "detail" to "", "status" to r.str("status"), "at" to r.str("created_at"),
+                "can_act" to (incoming && r.str("status") == "pending"), "can_cancel" to (!incoming && r.str("status") == "pending"),
+                "is_new" to (incoming && r.str("seen_at") == null),
+                "extra" to obj("reciprocal" to (r.str("guarantor_shop_id") in guaranteed(d, r.str("shop_id"))),
+                    "direction" to if (incoming) "incoming" else "outgoing"))
+        }
+        val deals = if (incoming) d.all("network_deal_votes").filter { it.str("guarantor_shop_id") == id }.map { v ->
+            val deal = d.all("network_deals").first { it.str("id") == v.str("deal_id") }
+            val o = other(deal.str("buyer_shop_id"))
+            obj("kind" to "deal_vote", "item_id" to deal.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
+                "title" to deal.str("item"), "detail" to "Satıcı: " + shopRow(d, deal.str("seller_shop_id")).str("name"),
+                "status" to v.str("status"), "at" to deal.str("created_at"), "expires_at" to deal.str("expires_at"),
+                "can_act" to (v.str("status") == "pending" && !expired(deal)), "is_new" to (v.str("seen_at") == null), "extra" to obj("vote" to v.str("status")))
+        } else d.all("network_deals").filter { it.str("buyer_shop_id") == id }.map { deal ->
+            val o = other(deal.str("seller_shop_id"))
+            val dv = d.all("network_deal_votes").filter { it.str("deal_id") == deal.str("id") }
+            obj("kind" to "deal_vote", "item_id" to deal.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
+                "title" to deal.str("item"), "detail" to "${dv.count { it.str("status") == "approved" }}/${dv.size} teyit",
+                "status" to if (dv.any { it.str("status") == "pending" } && !expired(deal)) "pending" else "completed", "at" to deal.str("created_at"),
+                "expires_at" to deal.str("expires_at"),
+                "extra" to obj("votes" to arr(dv.map { obj("name" to other(it.str("guarantor_shop_id")).str("name"), "status" to it.str("status"), "note" to it.str("note")) })))
+        }
+        return (sales + asks + deals).sortedByDescending { it.str("at") }
+    }
+
+    private fun expired(row: JsonObject) = row.str("expires_at")?.let { Instant.parse(it).isBefore(Instant.now()) } == true
+
+    private fun itemText(dev: JsonObject) = listOfNotNull(dev.str("brand"), dev.str("model"), dev["storage_gb"].num()?.toInt()?.let(::storageLabel)).joinToString(" ")
+
 
     // ---- shops ----
 

@@ -6,3 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object NetworkEvents {
     val badgeVersion = MutableStateFlow(0)
 }
+
+/** The mailbox's name for the network's change counter. */
+val networkChanges get() = NetworkEvents.badgeVersion

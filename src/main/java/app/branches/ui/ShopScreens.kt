@@ -282,7 +282,7 @@ fun showShopFormDialog(visible: Boolean, onOpenInMaps: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun applyGeocodedAddress(
+fun ShopScreens(
     viewModel: ShopViewModel,
     stock: StockViewModel,
     branch: NetworkShop?,

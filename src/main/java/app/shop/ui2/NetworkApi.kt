@@ -370,6 +370,32 @@ internal open class NetworkApi(private val variant: Int) {
         val listings: NetworkApi get() = instance
         val sales: NetworkApi get() = instance
 
+        // The mailbox and network-sale screens' names (NetworkScreen.kt).
+        suspend fun mailbox(shopId: String, tab: MailboxFolder): List<MailboxRow> = getMailbox(shopId, tab)
+        suspend fun saleRows(shopId: String, saleId: String): List<NetworkSaleRow> = getSalesList(shopId, saleId)
+        suspend fun rejectSale(shopId: String, id: String, note: String) { respondToSale(id, false, note = note.ifBlank { null }) }
+        suspend fun answerDelivery(shopId: String, id: String, accepted: Boolean, price: Double?, branch: String, note: String) {
+            respondToSale(id, accepted, branch, price, note = note.ifBlank { null })
+        }
+        suspend fun answerGuarantor(shopId: String, askerId: String, response: GuarantorResponse) = respondToGuarantor(shopId, askerId, response)
+        suspend fun offerSale(shopId: String, saleId: String, buyer: NetworkBuyer) {
+            SupabaseClients.client.postgrest.rpc("network_sale_attach", buildJsonObject { put("p_sale", saleId); put("p_buyer", buyer.id) })
+        }
+        /** Cancels a pending network sale, by its own id or its sale's. */
+        suspend fun cancelSale(shopId: String, id: String) {
+            SupabaseClients.client.postgrest.rpc("network_sale_cancel", buildJsonObject { put("p_id", id) })
+        }
+        /** Takes back a sent row: a network sale, or a guarantor request (its id is the asked shop's). */
+        suspend fun cancelRequest(shopId: String, id: String, kind: String) {
+            if (kind == "sale") cancelSale(shopId, id)
+            else SupabaseClients.client.postgrest.rpc("network_guarantor_withdraw", buildJsonObject { put("p_me", shopId); put("p_other", id) })
+        }
+        suspend fun voteDeal(shopId: String, dealId: String, approve: Boolean, note: String?) {
+            SupabaseClients.client.postgrest.rpc("network_deal_vote", buildJsonObject {
+                put("p_guarantor", shopId); put("p_deal", dealId); put("p_approve", approve); put("p_note", note?.ifBlank { null })
+            })
+        }
+
         /** Vergi bilgisini gönderir; vergi numarasından yalnızca rakamlar kalır, boş vergi kodu null gider. */
         suspend fun submitTaxInfo(
             shopId: String, tax: FilterState, rulesAccepted: Boolean,

@@ -43,7 +43,7 @@ class NetworkBrowseTest {
             assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
             val stock = ViewModelProvider.create(screen.activity)[StockViewModel::class]
             // Until the shell draws the network tab, the activity's content becomes the network screen.
-            screen.activity.setContent { applyGeocodedAddress(vm, stock, null) {} }
+            screen.activity.setContent { ShopScreens(vm, stock, null) {} }
             screen.scene.setContent { screen.activity.content?.invoke() }
             assertTrue(screen.texts().toString(), screen.waitForText("apple iphone 13"))
         }

@@ -27,6 +27,16 @@ data class MailboxRow(
     val extra: Extra = Extra(),
 ) {
     /** Cancelled sale seen by the buyer whose device is still in stock, reserved or in service. */
+    // The mailbox screen's names for these fields.
+    val refId: String get() = itemId
+    val shopName: String get() = otherName
+    val shopPhotoUrl: String? get() = otherPhoto
+    val subtitle: String get() = detail
+    val createdAt: Timestamp? get() = at
+    val needsAction: Boolean get() = canAct
+    val payload: Extra get() = extra
+    fun deviceBackInStock(): Boolean = isCancelledSaleForBuyer()
+
     fun isCancelledSaleForBuyer(): Boolean =
         kind == "sale" &&
                 status == "cancelled" &&
@@ -52,5 +62,9 @@ data class MailboxRow(
         @SerialName("buyer_device_status") val buyerDeviceStatus: String? = null,
         val vote: String? = null,
         val direction: String? = null,
-    )
+    ) {
+        // The mailbox screen's names: how a closed row ended, and whether the asker already vouches back.
+        val resolution: String? get() = cancelReason
+        val confirmed: Boolean? get() = reciprocal
+    }
 }

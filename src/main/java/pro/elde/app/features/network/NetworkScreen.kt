@@ -45,13 +45,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.shop.IntakeUiState as AppUiState
 import app.shop.FormatUtils as Formats
-import controls.ChoiceChips
-import dialogs.AppDialog
+import app.ui.components.OptionChips as ChoiceChips
+import app.ui.AppDialog
 import dialogs.ChevronIcon
-import dialogs.SectionCard
-import dialogs.SectionHint
-import dialogs.SectionLabel
-import dialogs.dialogWidth
+import app.ui.SectionCard
+import app.ui.SectionHint
+import app.ui.SectionTitle as SectionLabel
+import app.ui.dialogWidth
 import events.networkChanges
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -66,14 +66,14 @@ import kotlinx.datetime.toJavaInstant
 import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.NetworkApi
-import mailbox.ShopAvatar
+import app.shop.ui2.ShopAvatar
 import pro.elde.app.core.ShopViewModel as AppSession
 import pro.elde.app.core.ShopViewModel as AppState
 import pro.elde.app.core.Shop
 import status.mailboxStatusLabel
-import theme.Accent
+import theme.ShopColors.accent as Accent
 import accessories.dialogs.InboxIcon
-import ui.errorMessage
+import accessories.dialogs.errorMessage
 
 val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Formats.locale)
 
@@ -271,7 +271,7 @@ fun BuyerShopPickerDialog(app: AppState, onPick: (NetworkBuyer) -> Unit, onClose
     // Nothing is shown while no shop is selected.
     val shop = (app.uiState.collectAsState().value as AppUiState).shop ?: return
     val query = remember { mutableStateOf("") }
-    val results = remember { mutableStateOf<List<NetworkBuyer>?>(null) }
+    val results = remember { mutableStateOf<List<NetworkDirectoryShop>?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     // Searches again on every keystroke; a newer query cancels the running search, and the
     // rethrown cancellation keeps that from showing as an error.
@@ -306,7 +306,7 @@ fun BuyerShopPickerDialog(app: AppState, onPick: (NetworkBuyer) -> Unit, onClose
                         .fillMaxWidth()
                         .clickable {
                             // Picking closes the dialog right away; the caller handles the choice.
-                            onPick(buyer)
+                            onPick(NetworkBuyer(buyer.shopId, buyer.name))
                             onClose()
                         }
                         .padding(vertical = 10.dp),
@@ -647,7 +647,7 @@ fun NetworkMailboxDialog(
                         launchAction(
                             scope, app, busy, onChanged, rows, tab, shop, error, openSaleId, openSection,
                             linkHandled, deliveryRow, detailRow, "İptal edildi",
-                        ) { NetworkApi.cancelRequest(shop.id, row.refId) }
+                        ) { NetworkApi.cancelRequest(shop.id, row.refId, row.kind) }
                     },
                     enabled = !busy.value,
                 ) { Text("İptal et") }
@@ -1133,7 +1133,7 @@ fun submitDelivery(
     amount: Double?,
     session: AppSession,
     shop: Shop,
-    branches: ArrayList<Shop>,
+    branches: List<Shop>,
     app: AppState,
     onDone: () -> Unit,
     onClose: () -> Unit,
@@ -1175,4 +1175,4 @@ suspend fun loadSaleRows(shop: Shop, saleId: String, saleRows: MutableState<List
  * Date via Formats, time as HH:mm in the device time zone.
  */
 fun Instant.formatDateTime(): String =
-    Formats.formatDate(this) + " " + toJavaInstant().atZone(ZoneId.systemDefault()).format(timeFormatter)
+    Formats.formatDayLabel(this) + " " + toJavaInstant().atZone(ZoneId.systemDefault()).format(timeFormatter)
