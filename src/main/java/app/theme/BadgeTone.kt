@@ -1,0 +1,4 @@
+package app.theme
+
+/** Name: app.theme.BadgeTone is components.BadgeTone. */
+typealias BadgeTone = components.BadgeTone

@@ -1,0 +1,4 @@
+package theme
+
+/** Name: theme.BadgeTone is components.BadgeTone. */
+typealias BadgeTone = components.BadgeTone
