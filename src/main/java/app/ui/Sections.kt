@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -85,6 +86,17 @@ fun SectionBody(text: String, color: Color = Color.Unspecified) {
     )
 }
 
+/** A hint under a field or a card: [SectionBody]'s hint. */
+@Composable
+fun HintText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+
+/** A hint under a section's card: [SectionBody]'s hint. */
+@Composable
+fun SectionHint(text: String) = SectionBody(text)
+
+/** The width of a dialog's card: nearly the whole screen, up to a tablet's dialog width. */
+fun Modifier.dialogWidth(): Modifier = widthIn(max = 560.dp).fillMaxWidth(0.92f)
+
 /** A section: its title, when there is one, over its card. */
 @Composable
 fun SectionBody(title: String? = null, content: @Composable ColumnScope.() -> Unit) {
@@ -97,9 +109,20 @@ fun SectionBody(title: String? = null, content: @Composable ColumnScope.() -> Un
 fun SectionBody(
     title: String,
     onClose: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = {},
+    actions: (@Composable RowScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) = AppDialog(title, onClose, actions, content = content)
+
+/** A form in a full-screen dialog: [AppDialog]. */
+@Composable
+fun FormDialog(
+    title: String,
+    onClose: () -> Unit,
+    actions: (@Composable RowScope.() -> Unit)? = null,
+    bottomBar: (@Composable () -> Unit)? = null,
+    scroll: Boolean = true,
+    content: @Composable ColumnScope.() -> Unit,
+) = AppDialog(title, onClose, actions, bottomBar, scroll, content)
 
 /**
  * A full-screen dialog: a bar with [title], a close button and [actions]; the [content], scrolling when [scroll]
@@ -110,7 +133,7 @@ fun SectionBody(
 fun AppDialog(
     title: String,
     onClose: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = {},
+    actions: (@Composable RowScope.() -> Unit)? = null,
     bottomBar: (@Composable () -> Unit)? = null,
     scroll: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
@@ -122,7 +145,7 @@ fun AppDialog(
                 navigationIcon = {
                     IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = "Kapat") }
                 },
-                actions = actions,
+                actions = actions ?: {},
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
             )
             Column(
