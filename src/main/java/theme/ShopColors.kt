@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
  * / profit, amber for warnings, the brand accent and a few tints. Callers name the same colour in
  * several ways (danger, Danger, destructive, negative, ...); each name is here once.
  * Also called AppColors, ThemeColors; PositiveColor and NegativeColor are [positive] and [negative].
+ * Java reads a colour through its getter (`ShopColors.INSTANCE.getAccent()`, a long): a Color can't be a Java field.
  */
 object ShopColors {
     private val Red = Color(0xFFD32F2F)
@@ -20,12 +21,12 @@ object ShopColors {
     @get:JvmName("getDangerCaps") val DANGER = Red
     val destructive = Red
     @get:JvmName("getDestructiveUpper") val Destructive = Red
-    val negative = Red
+    @get:JvmName("getNegative") val negative = Red
     val red = Red
     val error = Red
     @get:JvmName("getErrorUpper") val Error = Red
     val Alert = Red
-    val alertColor = Red
+    @get:JvmName("getAlertColor") val alertColor = Red
     val loss = Red
     val refund = Red
     val removedTint = Red
@@ -33,7 +34,7 @@ object ShopColors {
 
     val success = Green
     @get:JvmName("getSuccessUpper") val Success = Green
-    val positive = Green
+    @get:JvmName("getPositive") val positive = Green
     val profit = Green
     val income = Green
     val soldTint = Green
@@ -41,19 +42,19 @@ object ShopColors {
 
     val warning = Amber
     @get:JvmName("getWarningUpper") val Warning = Amber
-    val warningBg = Color(0xFFFFF4E5)
+    @get:JvmName("getWarningBg") val warningBg = Color(0xFFFFF4E5)
     val returnedTint = Amber
     val usedColor = Amber
     val scanFlash = Amber
 
-    val accent = Blue
-    val ACTION_COLOR = Blue
+    @get:JvmName("getAccent") val accent = Blue
+    @get:JvmName("getACTION_COLOR") val ACTION_COLOR = Blue
     val highlight = Blue
     val stockValueTint = Blue
 
     val grey = Grey
     val Muted = Grey
-    val iconTint = Grey
-    val normalBg = Color(0xFFF5F5F5)
+    @get:JvmName("getIconTint") val iconTint = Grey
+    @get:JvmName("getNormalBg") val normalBg = Color(0xFFF5F5F5)
     val badgeBackground = Color(0xFFE8EEF9)
 }

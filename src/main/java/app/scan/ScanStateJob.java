@@ -60,8 +60,8 @@ public final class ScanStateJob extends SuspendLambda implements SuspendCallback
             this.$resultState.setValue(new Pair(
                     new Integer($flash.id),
                     graphics.ColorKt.Color(($flash.warning ?
-                            ShopColors.warningBg :
-                            ShopColors.normalBg))));
+                            ShopColors.INSTANCE.getWarningBg() :
+                            ShopColors.INSTANCE.getNormalBg()))));
         }
         return UnitValue.INSTANCE;
     }

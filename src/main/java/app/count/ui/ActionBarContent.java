@@ -8,7 +8,7 @@ import Y3.o0_2;
 
 import app.ui.b7_2;
 
-import app.theme.ShopColors;
+import theme.ShopColors;
 
 import l.c1_2;
 
@@ -127,7 +127,7 @@ public final class ActionBarContent implements n6.n_2 {
                }
                // The icon has no content description, so it is decorative to accessibility. It is
                // tinted with the action colour, and 4 marks only the modifier as default.
-               j2_2.b(icon, null, null, ShopColors.ACTION_COLOR, composer, 48, 4);
+               j2_2.b(icon, null, null, ShopColors.INSTANCE.getACTION_COLOR(), composer, 48, 4);
             }
             return unit;
          }
@@ -149,7 +149,7 @@ public final class ActionBarContent implements n6.n_2 {
             } else {
                // The label is tinted with the action colour; the mask 131066 marks the colour as
                // given and every other optional argument as default.
-               N4_2.b("Baştan başla", null, ShopColors.ACTION_COLOR, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+               N4_2.b("Baştan başla", null, ShopColors.INSTANCE.getACTION_COLOR(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             }
             return unit;
          }

@@ -1,7 +1,7 @@
 package app.reports.ui;
 
 import app.shop.FormatUtils;
-import app.theme.ShopColors;
+import theme.ShopColors;
 import app.ui.ReportComponents;
 
 /**
@@ -39,7 +39,7 @@ public final class SummaryRow implements n6.n_2
 					var amount = FormatUtils.formatLira(value);
 					// Defaults mask 120 leaves the alert colour set. The other rows use 124, which
 					// defaults the colour too.
-					ReportComponents.showInfoRow("30+ gündür bekleyen değer", amount, new U0.r_2(ShopColors.alertColor), null, null, false, null, composer, 6, 120);
+					ReportComponents.showInfoRow("30+ gündür bekleyen değer", amount, new U0.r_2(ShopColors.INSTANCE.getAlertColor()), null, null, false, null, composer, 6, 120);
 				}
 				else
 				{

@@ -62,7 +62,7 @@ public final class SearchFieldContent implements SuspendCallback {
             boolean loading = searchHint == null && !((Boolean) searchQueryActive.getValue()).booleanValue() && (isEnabled || !this.readOnly);
 
             PaddingValues iconPadding = IconDefaults.iconPadding;
-            long tint = ShopColors.iconTint;
+            long tint = ShopColors.INSTANCE.getIconTint();
             ButtonColors colors = IconDefaults.iconColors(tint, c);
 
             Modifier mod = Spacer.fill(androidx.compose.foundation.layout.d_2.a);

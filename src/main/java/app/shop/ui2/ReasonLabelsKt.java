@@ -152,7 +152,7 @@ public final class ReasonLabelsKt implements SuspendCallback {
 				if ((((Number) obj2).intValue() & 3) == 2 && $composer5.skipping()) {
 					$composer5.skipToGroupEnd();
 				} else {
-					IconComponent.Icon(ClearIcons.clear(), null, null, ShopColors.accent, $composer5, 48, 4);
+					IconComponent.Icon(ClearIcons.clear(), null, null, ShopColors.INSTANCE.getAccent(), $composer5, 48, 4);
 				}
 				return unitValue;
 			// This branch emits nothing when it is not skipped, so the slot stays empty.
@@ -234,7 +234,7 @@ public final class ReasonLabelsKt implements SuspendCallback {
 				} else {
 					// The last mask differs from the plain-text calls (131066 versus 131070)
 					// because an explicit colour argument is supplied here.
-					TextComponent.Text("Bu işletmeyi gizle", null, ShopColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer15, 6, 0, 131066);
+					TextComponent.Text("Bu işletmeyi gizle", null, ShopColors.INSTANCE.getAccent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer15, 6, 0, 131066);
 				}
 				return unitValue;
 			case 15:

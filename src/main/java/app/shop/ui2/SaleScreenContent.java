@@ -2,7 +2,7 @@ package app.shop.ui2;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
 import callbacks.SuspendCallback;
-import colors.ShopColors;
+import theme.ShopColors;
 import icons.AccentIcon;
 import icons.ClearSearchIcon;
 import icons.DefaultIcon;
@@ -99,7 +99,7 @@ public final class SaleScreenContent implements SuspendCallback {
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.canSkip()) {
                     // Unlike the default icon slots, this one is tinted with the fixed shop accent
                     // colour, so its defaults mask is 4, not 12.
-                    IconComponent.show(AccentIcon.get(), null, null, ShopColors.accent, composer, 48, 4);
+                    IconComponent.show(AccentIcon.get(), null, null, ShopColors.INSTANCE.getAccent(), composer, 48, 4);
                     break;
                 }
                 composer.skipRest();

@@ -12,7 +12,7 @@ import app.ui.components.IconComponent;
 import app.ui.components.LocalTypography;
 import app.ui.components.ThemeTypography;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.ui.theme.ShopColors;
+import theme.ShopColors;
 
 /**
  * Toggle icon for a mark: no mark offers marking as found, an existing mark offers undoing it.
@@ -42,7 +42,7 @@ public final class MarkStatusText implements SuspendCallback {
         // Group wraps the theme read so the color lookup has a stable slot.
         composer.startReplaceableGroup(632085894);
         // Primary theme color when unmarked, danger color when marked.
-        long j = this.mark == null ? ((ThemeTypography) composer.consume(LocalTypography.KEY)).primary : ShopColors.DANGER;
+        long j = this.mark == null ? ((ThemeTypography) composer.consume(LocalTypography.KEY)).primary : ShopColors.INSTANCE.getDangerCaps();
         composer.endGroup(false);
         // Icon fixed at size 28.
         IconComponent.show(create, str, SizeKt.size(EmptyModifier.INSTANCE, 28), j, composer, 384, 0);

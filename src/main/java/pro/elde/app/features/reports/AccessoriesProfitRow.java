@@ -31,7 +31,7 @@ public final class AccessoriesProfitRow implements Function2 {
             // No null check precedes this, so a null profit is not handled on this path.
             String formatSignedLira = FormatUtils.formatSignedLira(d);
             // Zero is treated as positive, so break-even uses the positive color.
-            long j = d.doubleValue() >= 0.0d ? ShopColors.positive : ShopColors.negative;
+            long j = d.doubleValue() >= 0.0d ? ShopColors.INSTANCE.getPositive() : ShopColors.INSTANCE.getNegative();
             ReportComponents.showInfoRow(
                 "Kâr", // "Kâr"
                 formatSignedLira,
