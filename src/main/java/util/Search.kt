@@ -1,11 +1,13 @@
 package util
 
-import java.util.Locale
+import app.shop.FormatUtils
 
-private val turkish = Locale.forLanguageTag("tr")
-
-/** Whether [text] holds every word of [query], case and Turkish dotted/dotless i aside; a blank query matches all. */
+/**
+ * Whether [text] holds every word of [query] (a blank query matches all), both normalized by
+ * FormatUtils.normalizeTurkish: the rule of accessories.dialogs.LazyPropertyFactory.matchesAllWords.
+ */
 fun matchesSearch(text: String, query: String): Boolean {
-    val haystack = text.lowercase(turkish)
-    return query.trim().lowercase(turkish).split(Regex("\\s+")).filter { it.isNotEmpty() }.all { haystack.contains(it) }
+    val haystack = FormatUtils.normalizeTurkish(text)
+    val words = FormatUtils.normalizeTurkish(query).split(' ').filterNot { it.isBlank() }
+    return words.isEmpty() || words.all { it in haystack }
 }
