@@ -90,6 +90,14 @@ fun SectionBody(text: String, color: Color = Color.Unspecified) {
 @Composable
 fun HintText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
 
+/** A note in or under a card: [SectionBody]'s hint. */
+@Composable
+fun InfoText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+
+/** A card with an optional title over it: [SectionBody]'s titled card. */
+@Composable
+fun InfoText(title: String? = null, content: @Composable ColumnScope.() -> Unit) = SectionBody(title, content)
+
 /** A hint under a section's card: [SectionBody]'s hint. */
 @Composable
 fun SectionHint(text: String) = SectionBody(text)
