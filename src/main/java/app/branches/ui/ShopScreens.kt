@@ -462,16 +462,16 @@ fun ShopScreens(
         }
     }
 
-    // The selection bar, the join dialog and the sheets join as the jobs that own them come into the build.
+    // The selection bar and the sheets join as the jobs that own them come into the build.
 //    SelectionActionBar(selection, viewModel) { reloadKey.intValue++ }
 
-//    if (joinDialogOpen.value) {
-//        val alreadyRequested = status == "approved" || status == "pending"
-//        JoinNetworkDialog(viewModel, alreadyRequested) {
-//            joinDialogOpen.value = false
-//            reloadKey.intValue++
-//        }
-//    }
+    if (joinDialogOpen.value) {
+        val alreadyRequested = status == "approved" || status == "pending"
+        JoinNetworkDialog(viewModel, alreadyRequested) {
+            joinDialogOpen.value = false
+            reloadKey.intValue++
+        }
+    }
 //    if (shareStockOpen.value) {
 //        ShareStockSheet(viewModel, stock) {
 //            shareStockOpen.value = false

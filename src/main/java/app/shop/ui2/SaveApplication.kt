@@ -2,6 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
 import accessories.dialogs.ErrorFormatter
+import app.shop.ui2.TaxDraft as TaxProfileDraft
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -47,10 +48,10 @@ suspend fun saveApplication(
             if (withLocation && pickedTaxDraft.value.isReadyToSubmit()) pickedTaxDraft.value else null,
             pickedTaxDraft.value.rulesAccepted || shop.networkRulesAt != null,
         )
-        shopProfileVm.refreshSession()
+        shopProfileVm.refresh(true)?.join()
         // Read from the refreshed view-model state, not from shop, which still holds the pre-save
         // status.
-        val statusNow = shopProfileVm.intake.stateFlow.value.shop?.networkStatus
+        val statusNow = shopProfileVm.stateFlow.value.shop?.networkStatus
         // onaylıyken yeniden pending'e düştüyse il değişikliği incelemede
         shopProfileVm.showMessage(
             if (statusNow == "pending" && wasApproved) "Kaydedildi · il değişikliği Nokta ekibince incelenecek"

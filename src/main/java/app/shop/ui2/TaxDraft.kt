@@ -51,6 +51,6 @@ data class TaxDraft(
     /**
      * Names must have at least two non-blank characters, and a document must be attached.
      */
-    val isReadyToSubmit get() =
+    fun isReadyToSubmit() =
         isValidTaxNumber && office.trim().length >= 2 && title.trim().length >= 2 && docPath != null
 }
