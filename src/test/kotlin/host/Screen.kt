@@ -29,7 +29,8 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     val activity: A = Robolectric.buildActivity(type).setup().get()
     private val density = Density(2.625f)
     private var time = 0L
-    val scene = ImageComposeScene(1080, 2340, density) { activity.content?.invoke() }
+    // Composition effects run on the main looper, as on Android (a suspend call then resumes there, not on the client's thread).
+    val scene = ImageComposeScene(1080, 2340, density, kotlinx.coroutines.Dispatchers.Main) { activity.content?.invoke() }
 
     /** Lets a frame (16 ms of the main looper's clock) pass, then renders. */
     fun frame(): org.jetbrains.skia.Image {

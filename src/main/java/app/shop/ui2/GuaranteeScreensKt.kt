@@ -2,12 +2,15 @@
 
 package app.shop.ui2
 
-import accessories.dialogs.StateCollector
+import androidx.compose.runtime.collectAsState
 import app.shop.FormatUtils
 import app.shop.IntakeUiState
-import app.ui.Headings
-import app.ui.ModifierExtensions
-import app.ui.ScreenComponents
+import app.ui.HintText
+import app.ui.SectionBody
+import app.ui.SectionTitle
+import app.ui.withDefaultInsets
+import pro.elde.app.features.network.NetworkDirectoryShop
+import theme.ShopColors.accent as AccentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -51,7 +54,7 @@ val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yy
 /** İşlem satırını gösterir. */
 @Composable
 fun showDealRow(d: DealRow) {
-    ScreenComponents.SectionBody {
+    SectionBody {
         Text(d.status)
     }
 }
@@ -59,7 +62,7 @@ fun showDealRow(d: DealRow) {
 @Composable
 fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
     // The cast throws if the state is not an IntakeUiState.
-    val intake = StateCollector.collectAsState(viewModel.stateFlow).value as IntakeUiState
+    val intake = viewModel.stateFlow.collectAsState().value as IntakeUiState
     // Nothing is drawn until the state carries a shop.
     val shop = intake.shop ?: return
     val scope = rememberCoroutineScope()
@@ -90,7 +93,7 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
     }
     var showHistory by remember { mutableStateOf(false) }
 
-    ScreenComponents.SectionTitle("Alım Teyitleri", onClose) {
+    SectionTitle("Alım Teyitleri", onClose) {
         for (row in incomingRequests) {
             TextButton(onClick = { selected = row }) { showDealRow(row) }
         }
@@ -123,7 +126,7 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
                     }
                 }) { Text("Teyit et") }
             },
-            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { selected = null }) { Text("Vazgeç") } },
             title = { Text("Alım Teyidi") },
             text = { OutlinedTextField(value = note, onValueChange = { note = it }) }
@@ -157,17 +160,17 @@ fun showConfirmGuarantee(
 /** "+ Kefil ekle": işletme arar, seçilen işletmenin kefillik durumunu gösterir. */
 @Composable
 private fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
-    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     var pendingName by remember { mutableStateOf("") }
-    var guarantors by remember { mutableStateOf<List<NetworkShop>>(emptyList()) }
-    var selected by remember { mutableStateOf<NetworkShop?>(null) }
+    var guarantors by remember { mutableStateOf<List<NetworkDirectoryShop>>(emptyList()) }
+    var selected by remember { mutableStateOf<NetworkDirectoryShop?>(null) }
 
     // The effect restarts on every change to the query. Compose cancels the previous search, so
     // only the latest text's result is assigned.
     LaunchedEffect(pendingName) { guarantors = NetworkRepository.instance.searchShops(shop.id, pendingName) }
 
-    ScreenComponents.SectionTitle("Kefil Ekle", onDismiss) {
+    SectionTitle("Kefil Ekle", onDismiss) {
         OutlinedTextField(value = pendingName, onValueChange = { pendingName = it })
         for (item in guarantors) {
             TextButton(onClick = { selected = item }) { Text(item.name) }
@@ -179,9 +182,9 @@ private fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Un
 }
 
 @Composable
-fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
+fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel) {
     val name = target.name
-    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     val relations = remember { mutableStateOf<Set<String>>(emptySet()) }
     val loaded = remember { mutableStateOf(false) }
@@ -197,8 +200,8 @@ fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
     LaunchedEffect(target.id) { loadGuarantorNames(shop, target, relations, loaded) }
 
     Column {
-        Headings.SectionHeader("Kefillik", Modifier.padding(start = 0.dp))
-        ScreenComponents.SectionBody {
+        SectionTitle("Kefillik", Modifier.padding(start = 0.dp))
+        SectionBody {
             if (loaded.value) {
                 when {
                     current != null ->
@@ -212,7 +215,7 @@ fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
         }
         // Without an incoming request, the general explanation is shown. Otherwise the text
         // depends on whether the target is already a guarantor.
-        ScreenComponents.HintText(
+        HintText(
             when {
                 "incoming" !in relations.value -> "Kefilleriniz, sizden alım yapanlara teyit verir; kefil olduğunuz işletmeden alım yapılırken de size teyit sorulur. Sadece tanıdığınız işletmelerle kefil olun."
                 "guarantor" in relations.value -> "$name zaten size kefil. Kabul ederseniz karşılıklı kefil olursunuz."
@@ -246,7 +249,7 @@ fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
                     }
                 }) { Text("Kaldır") }
             },
-            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRemove = false }) { Text("Vazgeç") } },
             title = { Text(target.name) },
             text = { Text(current) }
@@ -263,7 +266,7 @@ fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
                     }
                 }) { Text("Gönder") }
             },
-            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRequest = false }) { Text("Vazgeç") } },
             title = { Text(target.name) },
             text = { Text(relations.value.joinToString()) }
@@ -273,7 +276,7 @@ fun showGuaranteeRequest(target: NetworkShop, viewModel: ShopViewModel) {
 
 private fun launchGuaranteeRequest(
     scope: CoroutineScope, viewModel: ShopViewModel,
-    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkShop,
+    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop,
     relations: MutableState<Set<String>>, loaded: MutableState<Boolean>, action: suspend () -> Unit
 ): Job = scope.launch {
     // İşlemden sonra bu işletmeyle olan ilişkiler yeniden yüklenir.
@@ -290,7 +293,7 @@ private fun launchGuaranteeRequest(
 
 @Composable
 fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
-    val shop = StateCollector.collectAsState(viewModel.stateFlow).value.shop ?: return
+    val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     val guarantors = remember { mutableStateOf<List<GuarantorRow>?>(null) }
     var showAdd by remember { mutableStateOf(false) }
@@ -313,7 +316,7 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
     val total = rows.filter { s -> s.relation() in setOf("mutual", "guaranteeing") }.sumOf { it.count ?: 0 }
     var expanded by remember { mutableStateOf(false) }
 
-    ScreenComponents.SectionTitle("Kefiller", onClose) {
+    SectionTitle("Kefiller", onClose) {
         if (!hasAny) {
             showEmptyMessage(Icons.Outlined.Info, "Henüz kefiliniz yok.")
         }
@@ -363,7 +366,7 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
                     }
                 }) { Text("Kaldır") }
             },
-            modifier = ModifierExtensions.withDefaultInsets(Modifier),
+            modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { removing = null }) { Text("Vazgeç") } },
             title = { Text(remove.name) },
             text = { Text(remove.relation()) }
@@ -417,7 +420,7 @@ private suspend fun fetchGuarantors(shop: pro.elde.app.core.Shop, guarantors: Mu
     guarantors.value = NetworkRepository.instance.guarantorsOf(shop.id)
 }
 
-private suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: NetworkShop, names: MutableState<Set<String>>, loading: MutableState<Boolean>) {
+private suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop, names: MutableState<Set<String>>, loading: MutableState<Boolean>) {
     val all = NetworkRepository.instance.guarantorsOf(shop.id)
     // Bu işletmeyle olan ilişki türleri
     val rows = all.filter { it.shopId == target.id }

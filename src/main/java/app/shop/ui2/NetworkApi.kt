@@ -354,6 +354,46 @@ internal open class NetworkApi(private val variant: Int) {
             },
         ).decodeAs<Int>()
 
+    // The mailbox and network-sale screens' names (NetworkScreen.kt).
+    suspend fun mailbox(shopId: String, tab: MailboxFolder): List<MailboxRow> = getMailbox(shopId, tab)
+    suspend fun saleRows(shopId: String, saleId: String): List<NetworkSaleRow> = getSalesList(shopId, saleId)
+    suspend fun rejectSale(shopId: String, id: String, note: String) { respondToSale(id, false, note = note.ifBlank { null }) }
+    suspend fun answerDelivery(shopId: String, id: String, accepted: Boolean, price: Double?, branch: String, note: String) {
+        respondToSale(id, accepted, branch, price, note = note.ifBlank { null })
+    }
+    suspend fun answerGuarantor(shopId: String, askerId: String, response: GuarantorResponse) = respondToGuarantor(shopId, askerId, response)
+    suspend fun offerSale(shopId: String, saleId: String, buyer: NetworkBuyer) {
+        SupabaseClients.client.postgrest.rpc("network_sale_attach", buildJsonObject { put("p_sale", saleId); put("p_buyer", buyer.id) })
+    }
+    /** Cancels a pending network sale, by its own id or its sale's. */
+    suspend fun cancelSale(shopId: String, id: String) {
+        SupabaseClients.client.postgrest.rpc("network_sale_cancel", buildJsonObject { put("p_id", id) })
+    }
+    /** Takes back a sent row: a network sale, or a guarantor request (its id is the asked shop's). */
+    suspend fun cancelRequest(shopId: String, id: String, kind: String) {
+        if (kind == "sale") cancelSale(shopId, id)
+        else SupabaseClients.client.postgrest.rpc("network_guarantor_withdraw", buildJsonObject { put("p_me", shopId); put("p_other", id) })
+    }
+    // The guarantor screens' names (GuaranteeScreensKt.kt), on the one instance.
+    suspend fun guarantorsOf(shopId: String): List<GuarantorRow> = getGuarantorsOverview(shopId)
+    suspend fun dealsOf(shopId: String): List<DealRow> = getDealsOverview(shopId)
+    suspend fun answerDeal(shopId: String, deal: DealRow, note: String) = voteDeal(shopId, deal.dealId, true, note)
+    suspend fun answerGuarantee(shopId: String, askerId: String, accept: Boolean) =
+        respondToGuarantor(shopId, askerId, if (accept) GuarantorResponse.ACCEPT else GuarantorResponse.DECLINE)
+    suspend fun requestGuarantee(shopId: String, guarantorId: String) {
+        SupabaseClients.client.postgrest.rpc("network_guarantor_invite", buildJsonObject { put("p_shop", shopId); put("p_guarantor", guarantorId) })
+    }
+    /** Ends the guarantee between the two shops (both ways when [relation] is mutual). */
+    suspend fun removeGuarantee(shopId: String, otherId: String, relation: String) {
+        SupabaseClients.client.postgrest.rpc("network_guarantor_remove", buildJsonObject { put("p_me", shopId); put("p_other", otherId) })
+    }
+
+    suspend fun voteDeal(shopId: String, dealId: String, approve: Boolean, note: String?) {
+        SupabaseClients.client.postgrest.rpc("network_deal_vote", buildJsonObject {
+            put("p_guarantor", shopId); put("p_deal", dealId); put("p_approve", approve); put("p_note", note?.ifBlank { null })
+        })
+    }
+
     companion object : NetworkApi(4) {
         // Fixed instances, one per variant value; only 0 and 4 change behaviour, and every other
         // value takes the default branches.
@@ -369,32 +409,6 @@ internal open class NetworkApi(private val variant: Int) {
         val network: NetworkApi get() = instance
         val listings: NetworkApi get() = instance
         val sales: NetworkApi get() = instance
-
-        // The mailbox and network-sale screens' names (NetworkScreen.kt).
-        suspend fun mailbox(shopId: String, tab: MailboxFolder): List<MailboxRow> = getMailbox(shopId, tab)
-        suspend fun saleRows(shopId: String, saleId: String): List<NetworkSaleRow> = getSalesList(shopId, saleId)
-        suspend fun rejectSale(shopId: String, id: String, note: String) { respondToSale(id, false, note = note.ifBlank { null }) }
-        suspend fun answerDelivery(shopId: String, id: String, accepted: Boolean, price: Double?, branch: String, note: String) {
-            respondToSale(id, accepted, branch, price, note = note.ifBlank { null })
-        }
-        suspend fun answerGuarantor(shopId: String, askerId: String, response: GuarantorResponse) = respondToGuarantor(shopId, askerId, response)
-        suspend fun offerSale(shopId: String, saleId: String, buyer: NetworkBuyer) {
-            SupabaseClients.client.postgrest.rpc("network_sale_attach", buildJsonObject { put("p_sale", saleId); put("p_buyer", buyer.id) })
-        }
-        /** Cancels a pending network sale, by its own id or its sale's. */
-        suspend fun cancelSale(shopId: String, id: String) {
-            SupabaseClients.client.postgrest.rpc("network_sale_cancel", buildJsonObject { put("p_id", id) })
-        }
-        /** Takes back a sent row: a network sale, or a guarantor request (its id is the asked shop's). */
-        suspend fun cancelRequest(shopId: String, id: String, kind: String) {
-            if (kind == "sale") cancelSale(shopId, id)
-            else SupabaseClients.client.postgrest.rpc("network_guarantor_withdraw", buildJsonObject { put("p_me", shopId); put("p_other", id) })
-        }
-        suspend fun voteDeal(shopId: String, dealId: String, approve: Boolean, note: String?) {
-            SupabaseClients.client.postgrest.rpc("network_deal_vote", buildJsonObject {
-                put("p_guarantor", shopId); put("p_deal", dealId); put("p_approve", approve); put("p_note", note?.ifBlank { null })
-            })
-        }
 
         /** Vergi bilgisini gönderir; vergi numarasından yalnızca rakamlar kalır, boş vergi kodu null gider. */
         suspend fun submitTaxInfo(

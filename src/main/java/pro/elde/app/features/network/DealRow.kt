@@ -26,4 +26,8 @@ data class DealRow(
     val pending: Int = 0,
     val votes: List<DealVote> = emptyList(),
     val completed: Boolean? = null,
-)
+) {
+    // The deal screens' names: open until every guarantor voted, and whether this shop voted.
+    val status: String get() = if (completed == true) "completed" else "pending"
+    val answered: Boolean get() = myVote != null && myVote != "pending"
+}

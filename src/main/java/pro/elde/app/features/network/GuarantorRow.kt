@@ -22,5 +22,9 @@ data class GuarantorRow(
      * The kind to show: a `mutual` row flagged as one-way is shown as
      * `guarantor`; every other row keeps its raw kind.
      */
+    // The guarantor screens' names: the relation shown, and the network sales counted.
+    fun relation(): String = displayKind()
+    val count: Int? get() = networkSales
+
     fun displayKind(): String = if (kind == "mutual" && oneWay == true) "guarantor" else kind
 }

@@ -37,6 +37,7 @@ data class NetworkDirectoryShop(
         ).joinToString(", ")
 
     // The shop list's names for these fields.
+    val id: String get() = shopId
     val guarantorCount: Int get() = guarantors
     val phoneCount: Int get() = phones
     val logoUrl: String? get() = photoPath

@@ -1,0 +1,51 @@
+package app.shop.ui2
+
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import app.shop.LoadState
+import backend.str
+import host.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+
+/** Job 5, guarantors: a shop finds another of its province in the guarantor list's search and asks it to vouch for it. */
+@RunWith(RobolectricTestRunner::class)
+class GuarantorsTest {
+    private suspend fun networkShop(phone: String, name: String): String {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        return CoreBackend.createShop(name).also {
+            NetworkRepository.joinNetwork(it, "Bursa", null, "05551112233", false, null, null, "Çarşı 3", null, true)
+        }
+    }
+
+    @Test
+    fun aShopAsksAnotherToBeItsGuarantor() {
+        val (mine, other) = runBlocking { networkShop("+905550002632", "Beta").let { networkShop("+905550002631", "Alfa") to it } }
+        Screen(MainActivity::class.java).use { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
+            // Until a screen of the build opens it, the activity's content becomes the guarantor list.
+            screen.activity.setContent { showGuarantorList(vm) {} }
+            screen.scene.setContent { screen.activity.content?.invoke() }
+            assertTrue(screen.waitForText("Henüz kefiliniz yok."))
+            screen.tap("+ Kefil ekle")
+            assertTrue(screen.waitForText("Beta"))
+            screen.tap("Beta")
+            assertTrue(screen.waitForText("Kefil ol"))
+            screen.tap("Kefil ol")
+            screen.tap("Gönder")
+            val db = CoreBackend.server.db
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_guarantors").isNotEmpty() })
+            val row = db.all("network_guarantors").single()
+            assertEquals(listOf(mine, other, "pending"), listOf(row.str("shop_id"), row.str("guarantor_shop_id"), row.str("status")))
+        }
+    }
+}
