@@ -16,7 +16,7 @@ import theme.ShopColors
 /** The colour of a [StatusBadge]: muted, the theme's primary, or the shop palette's amber. */
 enum class BadgeTone { NEUTRAL, ACCENT, WARNING }
 
-/** A small status pill (reserved, sold, late ...), drawn as app.ui.StatusText draws its pill. */
+/** A small status pill (reserved, sold, late ...), drawn as app.ui.StatusText draws its pill; app.ui.StatusText with a BadgeTone is it. */
 @Composable
 fun StatusBadge(text: String, tone: BadgeTone = BadgeTone.NEUTRAL) {
     val color = when (tone) {

@@ -45,6 +45,10 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) = PaddedText(text,
 @Composable
 fun SectionTitle(text: String, tone: BadgeTone) = StatusBadge(text, tone)
 
+/** A status pill with a [BadgeTone] (app.compose.StatusTone): [StatusBadge]. */
+@Composable
+fun StatusText(text: String, tone: BadgeTone) = StatusBadge(text, tone)
+
 /** A card with an optional title over it. */
 @Composable
 fun SectionTitle(title: String?, content: @Composable ColumnScope.() -> Unit) = SectionBody(title, content)
