@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -176,3 +177,6 @@ fun AppDialog(
 /** A label and its value on one row: ScreenComponents' [LabeledValueRow]. */
 @Composable
 fun LabeledValue(label: String, value: String) = LabeledValueRow(label, value)
+
+/** The WhatsApp mark: brandicons.WhatsAppIcon. */
+fun WhatsAppIcon(): ImageVector = brandicons.WhatsAppIcon
