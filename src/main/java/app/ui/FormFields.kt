@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 object FormFields {
     /** A hint under a field: [SectionBody]'s hint, in [color] when given. */
     @Composable
-    fun hint(text: String, color: Color? = null) = SectionBody(text, color ?: Color.Unspecified)
+    fun hint(text: String, color: Color? = null) = SectionBody(text, color)
 
     /** Fields that belong together: a [FormCard]. */
     @Composable

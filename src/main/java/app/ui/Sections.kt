@@ -82,22 +82,22 @@ fun FormCard(content: @Composable ColumnScope.() -> Unit) {
 
 /** The hint under a section's card; [color] for a warning. */
 @Composable
-fun SectionBody(text: String, color: Color = Color.Unspecified) {
+fun SectionBody(text: String, color: Color? = null) {
     Text(
         text,
         style = MaterialTheme.typography.bodySmall,
-        color = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurfaceVariant else color,
+        color = if (color == null || color == Color.Unspecified) MaterialTheme.colorScheme.onSurfaceVariant else color,
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 6.dp, bottom = 4.dp),
     )
 }
 
 /** A hint under a field or a card: [SectionBody]'s hint. */
 @Composable
-fun HintText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+fun HintText(text: String, color: Color? = null) = SectionBody(text, color)
 
 /** A note in or under a card: [SectionBody]'s hint. */
 @Composable
-fun InfoText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+fun InfoText(text: String, color: Color? = null) = SectionBody(text, color)
 
 /** A card with an optional title over it: [SectionBody]'s titled card. */
 @Composable
