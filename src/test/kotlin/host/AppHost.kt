@@ -17,6 +17,7 @@ import java.io.File
  *   waitfor <text>      waits until the text is shown (10 s at most)
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
+ *   online on|off       switches the device's connectivity
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -40,6 +41,7 @@ class AppHost {
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
+                    "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

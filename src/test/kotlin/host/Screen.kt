@@ -1,5 +1,8 @@
 package host
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
@@ -17,6 +20,9 @@ import backend.BackendServer
 
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.time.Duration
 
@@ -30,6 +36,11 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     private val density = Density(2.625f)
     private var time = 0L
     val scene = ImageComposeScene(1080, 2340, density) { activity.content?.invoke() }
+
+    init {
+        // The device starts online, its network with internet.
+        setOnline(true)
+    }
 
     /** Lets a frame (16 ms of the main looper's clock) pass, then renders. */
     fun frame(): org.jetbrains.skia.Image {
@@ -86,6 +97,22 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()
+    }
+
+    /** Switches the device's connectivity: the active network goes (or comes back, with internet) and the network callbacks hear of it. */
+    fun setOnline(online: Boolean) {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+        val shadow = shadowOf(manager)
+        val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
+        if (online) {
+            shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            val active = manager.activeNetwork ?: network
+            shadow.setNetworkCapabilities(active, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            shadow.networkCallbacks.forEach { it.onAvailable(active) }
+        } else {
+            shadow.setActiveNetworkInfo(null)
+            shadow.networkCallbacks.forEach { it.onLost(network) }
+        }
     }
 
     fun screenshot(file: File): File {

@@ -44,11 +44,16 @@ public final class ShopActionLambda implements SuspendCallback {
                 ((Integer)changed).intValue();
                 // Flag value 1 asks the labels screen to recompose its parameters in full.
                 int updatedFlags = ComposeUpdater.updateChangedFlags(1);
-                BelroTixScreensKt.BelroTixScreen(this.session, this.settings, this.cartState, this.sales, this.salesState, (Composer)composer, updatedFlags);
+                BelroTixScreensKt.BelroTixScreen(this.session, this.settings, this.cartState, this.sales, this.salesState, (Composer)composer, updatedFlags, 0);
             }
         }
 
         return UnitValue.INSTANCE;
+    }
+
+    /** The gate's form (HomeContentLambda): the view models and the mode. */
+    public ShopActionLambda(ShopViewModel session, StockViewModel settings, CatalogViewModel cartState, SalesViewModel sales, ProductsViewModel salesState, int mode) {
+        this(session, settings, cartState, sales, salesState, 0, mode);
     }
 
     /**

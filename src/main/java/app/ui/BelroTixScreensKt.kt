@@ -1,3 +1,5 @@
+@file:JvmName("BelroTixScreensKt")
+
 package app.ui
 
 import android.content.Context
@@ -66,17 +68,17 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.belrotix.LabelStore
-import app.sales.ui.SalesScreen
+// Waits on part 18 (sales): import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
 import app.shop.LoadState as LoadStatus
 import app.shop.ShopEvents
-import app.shop.ui2.ScreenContentLambda
+// Waits on part 26 (network): import app.shop.ui2.ScreenContentLambda
 import app.shop.ui3.LabelsInfoDialog
 import app.loading.LifecycleOwnerAdapter
 import app.loading.LabelSection as PriceClickAction
-import app.shop.ui4.StockScreens
-import app.branches.ui.ShopScreens
+// Waits on part 17 (stock): import app.shop.ui4.StockScreens
+// Waits on part 26 (network): import app.branches.ui.ShopScreens
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
@@ -201,7 +203,7 @@ fun ShopDetailScreen(
                 sales = sales,
                 products = products,
                 onAction = onAction,
-                screen = remember { ScreenContentLambda() },
+                // Waits on part 26 (network): screen = remember { ScreenContentLambda() },
             )
         }
     }
@@ -341,34 +343,35 @@ fun SectionContent(
     sales: SalesViewModel,
     products: ProductsViewModel,
     onAction: () -> Unit,
-    screen: ScreenContentLambda,
+    // Waits on part 26 (network): screen: ScreenContentLambda,
 ) {
     val scope = rememberCoroutineScope()
     val uiState by shop.uiState.collectAsState()
     // Sections are chosen by ordinal, so reordering PriceClickAction entries changes which screen
     // each tab shows; sectionIcon uses the same order and must stay in step.
     when (kind.ordinal) {
-        0 -> StockScreens(shop, stock, catalog, products, onAction)
-        1 -> SalesScreen(shop, sales, products) {
-            scope.launch { stock.refresh(uiState.shop) }
-        }
-        2 -> ShopScreens(shop, stock, screen) {
-            shop.closeDetails()
-        }
-        3 -> {
-            // Each graph's controller is created inside its branch, so switching tabs discards the
-            // back stack of the tab left behind.
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "scan") {
-                scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
-            }
-        }
-        4 -> {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "summary") {
-                summaryGraph(navController, shop, stock, catalog, products, onAction)
-            }
-        }
+        // The tabs whose screens are not in the build yet stay out (no placeholder); each joins as its part lands.
+        // 0 -> StockScreens(shop, stock, catalog, products, onAction)           waits on part 17 (stock)
+        // 1 -> SalesScreen(shop, sales, products) {                             waits on part 18 (sales)
+        //     scope.launch { stock.refresh(uiState.shop) }
+        // }
+        // 2 -> ShopScreens(shop, stock, screen) {                               waits on part 26 (network)
+        //     shop.closeDetails()
+        // }
+        // 3 -> {                                                                waits on part 20 (scan)
+        //     // Each graph's controller is created inside its branch, so switching tabs discards the
+        //     // back stack of the tab left behind.
+        //     val navController = rememberNavController()
+        //     NavHost(navController, startDestination = "scan") {
+        //         scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
+        //     }
+        // }
+        // 4 -> {                                                                waits on part 23 (reports)
+        //     val navController = rememberNavController()
+        //     NavHost(navController, startDestination = "summary") {
+        //         summaryGraph(navController, shop, stock, catalog, products, onAction)
+        //     }
+        // }
         else -> Box(
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             contentAlignment = Alignment.Center,

@@ -79,7 +79,7 @@ internal fun EmptyState(
     icon: ImageVector,
     title: String,
     message: String,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(32.dp),
@@ -103,7 +103,7 @@ internal fun LabeledValueRow(title: String, value: String) {
 }
 
 @Composable
-internal fun PaddedColumn(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+internal fun PaddedColumn(modifier: Modifier? = Modifier, content: @Composable () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh),
     ) {
