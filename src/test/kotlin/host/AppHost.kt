@@ -18,6 +18,7 @@ import java.io.File
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
  *   online on|off       switches the device's connectivity
+ *   link <url>          opens a link in the app (a deep link)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -42,6 +43,7 @@ class AppHost {
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
+                    "link" -> { screen.openLink(rest); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

@@ -1,6 +1,8 @@
 package host
 
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
@@ -16,6 +18,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import org.robolectric.shadows.ShadowInstrumentation
 import backend.BackendServer
 
 import org.robolectric.Robolectric
@@ -113,6 +116,11 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
             shadow.setActiveNetworkInfo(null)
             shadow.networkCallbacks.forEach { it.onLost(network) }
         }
+    }
+
+    /** Opens [url] in the app, as Android hands a link to the running activity (onNewIntent). */
+    fun openLink(url: String) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun screenshot(file: File): File {

@@ -5,6 +5,7 @@ import app.branches.ui.ResultUtils;
 import app.callbacks.SuspendCallback;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,10 +19,10 @@ import app.lazy.UnitValue;
 
 // Switches scanFlow to LabelSection.SCAN when scanCode holds a value.
 public final class ScanStateCoroutine extends SuspendLambda implements SuspendCallback {
-    public final MutableState scanCode;
+    public final State scanCode;
     public final MutableState scanFlow;
 
-    public ScanStateCoroutine(MutableState scanCode, MutableState scanFlow, Continuation completion) {
+    public ScanStateCoroutine(State scanCode, MutableState scanFlow, Continuation completion) {
         super(2, completion);
         this.scanCode = scanCode;
         this.scanFlow = scanFlow;

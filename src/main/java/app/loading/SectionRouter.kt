@@ -7,7 +7,7 @@ import pro.elde.app.core.ShopViewModel
 
 class SectionRouter(
     private val shopViewModel: ShopViewModel,
-    private val route: MutableState<String?>,
+    private val route: State<String?>,
     private val section: MutableState<LabelSection>,
     private val shopHolder: State<IntakeUiState>,
 ) {

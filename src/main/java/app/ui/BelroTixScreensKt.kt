@@ -76,6 +76,10 @@ import app.shop.ShopEvents
 // Waits on part 26 (network): import app.shop.ui2.ScreenContentLambda
 import app.shop.ui3.LabelsInfoDialog
 import app.loading.LifecycleOwnerAdapter
+import app.loading.ScanStateCoroutine
+import app.loading.SectionRouter
+import app.shop.DeepLinkParser
+import kotlinx.coroutines.CoroutineScope
 import app.loading.LabelSection as PriceClickAction
 // Waits on part 17 (stock): import app.shop.ui4.StockScreens
 // Waits on part 26 (network): import app.branches.ui.ShopScreens
@@ -129,7 +133,8 @@ fun ShopDetailScreen(
     sales: SalesViewModel,
     products: ProductsViewModel,
 ) {
-    var tab by rememberSaveable { mutableStateOf(PriceClickAction.STOCK) }
+    val section = rememberSaveable { mutableStateOf(PriceClickAction.STOCK) }
+    var tab by section
     val scope = rememberCoroutineScope()
     val uiState by shop.uiState.collectAsState()
     val onAction: () -> Unit = {
@@ -154,6 +159,13 @@ fun ShopDetailScreen(
             shop.clearPendingSection()
         }
     }
+
+    // A notification's code (or a link's listing) opens its section; a link's scan code opens the scan tab.
+    val route = shop.pendingCode.collectAsState()
+    val intake = shop.uiState.collectAsState()
+    LaunchedEffect(route.value) { SectionRouter(shop, route, section, intake)() }
+    val scanCode = DeepLinkParser.pendingCode.collectAsState()
+    LaunchedEffect(scanCode.value) { (ScanStateCoroutine(scanCode, section, null) as suspend CoroutineScope.() -> Unit)(this) }
 
     val openRequest by ShopEvents.openRequests.collectAsState()
     LaunchedEffect(openRequest) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
+import app.shop.DeepLinkParser
 import app.shop.LoadState
 import home.HomeContentLambda
 import host.Screen
@@ -20,6 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.shadows.ShadowInstrumentation
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
@@ -49,30 +55,68 @@ class ShellActivity : ComponentActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    @Test
-    fun theTabsSwitchBackReturnsToStockAndTheOfflineBannerFollowsTheNetwork() {
-        runBlocking {
-            CoreBackend.signIn("+905550001601")
+    private fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
+        val shopId = runBlocking {
+            CoreBackend.signIn(phone)
             CoreBackend.acceptLegal()
             CoreBackend.createShop("Kabuk")
         }
-        Screen(ShellActivity::class.java).use { screen ->
-            assertEquals(true, screen.waitForText("Özet"))
-            // The five tabs, in the bar's order.
+        val screen = Screen(ShellActivity::class.java)
+        assertEquals(true, screen.waitForText("Özet"))
+        return screen to shopId
+    }
+
+    private fun Screen<*>.count(text: String) = texts().count { it == text }
+
+    @Test
+    fun theFiveTabsSwitchAndBackReturnsToStock() {
+        shell("+905550001601").first.use { screen ->
             listOf("Stok", "Satışlar", "Ağ", "Tara", "Özet").forEach { assertNotNull(it, screen.find(it)) }
             screen.tap("Satışlar")
-            assertEquals(2, screen.texts().count { it == "Satışlar" })
-            // Back leaves another tab for the stock tab.
+            assertEquals(2, screen.count("Satışlar"))
             screen.activity.onBackPressedDispatcher.onBackPressed()
             screen.frame()
-            assertEquals(2, screen.texts().count { it == "Stok" })
-            assertEquals(1, screen.texts().count { it == "Satışlar" })
+            assertEquals(2, screen.count("Stok"))
+            assertEquals(1, screen.count("Satışlar"))
+        }
+    }
+
+    @Test
+    fun theShopReloadsOnResumeAndOnARowChangeAndTheOfflineBannerFollowsTheNetwork() {
+        val (screen, shopId) = shell("+905550001602")
+        screen.use {
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            val stock = ViewModelProvider.create(screen.activity)[StockViewModel::class]
+            // A row of the shop changes: the realtime channel brings the stock again.
+            CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("status", "in_stock")
+            })
+            assertEquals(true, host.waitUntil { screen.frame(); stock.devices.value.devices.map { it.model } == listOf("iPhone 14") })
+            // Renamed elsewhere: the shop is read again when the app comes back.
+            CoreBackend.server.db.update("shops", { it["id"]?.jsonPrimitive?.content == shopId }, buildJsonObject { put("name", "Yeni Kabuk") })
+            val instrumentation = ShadowInstrumentation.getInstrumentation()
+            instrumentation.callActivityOnPause(screen.activity)
+            instrumentation.callActivityOnResume(screen.activity)
+            assertEquals(true, host.waitUntil { screen.frame(); vm.stateFlow.value.shop?.name == "Yeni Kabuk" })
             // The banner shows while the device is offline, and goes when it is back.
             assertNull(screen.find("İnternet yok"))
             screen.setOnline(false)
             assertEquals(true, host.waitUntil { screen.frame(); screen.find("İnternet yok") != null })
             screen.setOnline(true)
             assertEquals(true, host.waitUntil { screen.frame(); screen.find("İnternet yok") == null })
+        }
+    }
+
+    @Test
+    fun aNotificationsCodeOpensItsSectionAndALinksCodeTheScanTab() {
+        shell("+905550001603").first.use { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            vm.pendingCode.value = "sales"
+            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Satışlar") == 2 })
+            assertNull(vm.pendingCode.value)
+            // What MainActivity does with a link it is given.
+            DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
+            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Tara") == 2 })
         }
     }
 }
