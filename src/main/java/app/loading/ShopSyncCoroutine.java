@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lazy.UnitValue;
 
-import app.shop.ShopCompanion;
+
 
 import pro.elde.app.core.Shop;
 
@@ -45,7 +45,7 @@ public final class ShopSyncCoroutine extends SuspendLambda implements SuspendCal
         ResultUtils.throwOnFailure(result);
         // Without a shop nothing is refreshed; the companion read has no other effect.
         if (shop != null) {
-            ShopCompanion companion = ShopViewModel.Companion;
+            ShopViewModel.Companion companion = ShopViewModel.Companion;
             // false is passed as refresh's only argument on every call here.
             session.refresh(false);
         }

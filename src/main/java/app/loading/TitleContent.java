@@ -37,7 +37,7 @@ public final class TitleContent implements SuspendCallback {
                     textComposer.skipToGroupEnd();
                 } else {
                     // 131070 marks every optional Text argument after the text as defaulted.
-                    TextComponent.Text(this.title.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 0, 0, 131070);
+                    TextComponent.Text(this.title.getTitle(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 0, 0, 131070);
                 }
         }
 
