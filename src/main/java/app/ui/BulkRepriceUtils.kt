@@ -1,3 +1,5 @@
+@file:JvmName("BulkRepriceUtils")
+
 package app.ui
 
 import androidx.compose.material3.AlertDialog
@@ -10,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import guard.requireShopAccess
+import app.paywall.needsPaywall as requireShopAccess
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.json.buildJsonObject
@@ -22,6 +24,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.stock.RepriceRow
 import app.shop.ui4.DiscountType
+import app.shop.ui4.RepriceDialog
 import accessories.dialogs.formatError
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -79,11 +82,11 @@ fun showBulkRepriceDialog(shopVm: ShopViewModel, stock: StockViewModel, onClose:
 
     // Only rows whose price actually moves count toward the save action and the confirmation
     // title.
-    val changed = rows.value.filter { it.newPrice != it.currentPrice }
+    val changed = rows.value.filter { it.newPrice != it.oldPrice }
 
     // Rows whose price would drop below 1 under a negative fixed amount
     val belowOne = mode?.takeIf { it.first == "amount" && it.second < BigDecimal.ZERO }
-        ?.let { m -> rows.value.count { m.second.toDouble() + it.currentPrice < 1.0 } } ?: 0
+        ?.let { m -> rows.value.count { m.second.toDouble() + it.oldPrice < 1.0 } } ?: 0
 
     // Every input that shapes the request is a key, so any edit cancels the running preview and
     // starts a new dry run.
@@ -99,7 +102,7 @@ fun showBulkRepriceDialog(shopVm: ShopViewModel, stock: StockViewModel, onClose:
         "Toplu Fiyat", onClose, null,
         { RepriceActions(changed, saving, showConfirm) }, false,
     ) {
-        RepriceForm(
+        RepriceDialog(
             mode, changed, belowOne, discountType, pctStr, amountStr, targetMarginStr, pctNeg,
             targetCondition, conditionMenuOpen, targetBrand, brands, brandMenuOpen, roundingStep,
             previewing, rows, previewError,

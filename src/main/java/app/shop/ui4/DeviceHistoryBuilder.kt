@@ -6,7 +6,7 @@ import accessories.dialogs.ExitIcon
 import accessories.dialogs.FieldIcon
 import accessories.dialogs.PhoneIcon
 import accessories.dialogs.PriceIcon
-import accessories.dialogs.ReasonLabels
+import app.sales.ui.CategoryLookup as ReasonLabels
 import accessories.dialogs.SoldIcon
 import accessories.dialogs.TradeIcon
 import androidx.compose.material.icons.Icons
@@ -34,7 +34,7 @@ class DeviceHistoryBuilder(val device: Device) {
             // The window is strict and measured both ways, so a change 1999 ms before or after the
             // anchor matches but one at exactly 2000 ms does not. When several changes of the
             // field fall inside the window, the first in list order wins.
-            return changes.find { it.b == field && abs(it.e.toEpochMilliseconds() - anchor.e.toEpochMilliseconds()) < 2000 }?.d
+            return changes.find { it.field == field && abs(it.changedAt.toEpochMilliseconds() - anchor.changedAt.toEpochMilliseconds()) < 2000 }?.newValue
         }
     }
 
@@ -42,16 +42,16 @@ class DeviceHistoryBuilder(val device: Device) {
         val supabase = SupabaseClients.supabase
         // The four loaders start at once and are awaited one by one below; a failure in any of
         // them propagates out of build.
-        val deviceTimelineJob = async { DeviceTimelineFetch(supabase, device) }
-        val deviceChangesJob = async { DeviceChangesLoader(supabase, device) }
-        val tradeOriginJob = async { TradeOriginLoader(supabase, device) }
-        val aServiceJobsJob = async { ServiceJobsLoader(supabase, device) }
+        val deviceTimelineJob = async { with(DeviceTimelineFetch(supabase, device)) { fetch() } }
+        val deviceChangesJob = async { loadDeviceChanges(supabase, device) }
+        val tradeOriginJob = async { loadTradeOrigin(supabase, device) }
+        val aServiceJobsJob = async { loadServiceJobs(supabase, device) }
         // Device changes are awaited first because both the initial list price and the change loop
         // depend on them.
         val changes = deviceChangesJob.await()
         // The earliest list price change holds the price the device was added with.
-        val firstListPriceChange = changes.filter { it.b == "list_price" }.minByOrNull { it.e }
-        val initialListPrice = firstListPriceChange?.c?.toDoubleOrNull()
+        val firstListPriceChange = changes.filter { it.field == "list_price" }.minByOrNull { it.changedAt }
+        val initialListPrice = firstListPriceChange?.oldValue?.toDoubleOrNull()
         val events = mutableListOf<TimelineEvent>()
         val grayTint = Color(0xFF8E8E93)
         val purpleTint = Color(0xFF5B4BE8)
@@ -60,16 +60,16 @@ class DeviceHistoryBuilder(val device: Device) {
         for (job in serviceJobs) {
             // Service notes join the listed items with the free-text note, dropping a blank note;
             // if the joined result is blank, notes becomes null rather than an empty string.
-            val notes = ((job.g ?: emptyList()) + listOfNotNull(job.h?.takeIf { !it.isBlank() })).joinToString(", ").takeIf { !it.isBlank() }
+            val notes = ((job.issues ?: emptyList()) + listOfNotNull(job.issueNote?.takeIf { !it.isBlank() })).joinToString(", ").takeIf { !it.isBlank() }
             // The repair location is shown only for jobs whose kind is "external".
-            val timelineEvent = TimelineEvent(job.a, PhoneIcon(), "Servise gönderildi", listOfNotNull(notes, if (job.e == "external") job.d else null).joinToString(" · "), orangeTint, null)
+            val timelineEvent = TimelineEvent(job.createdAt, PhoneIcon(), "Servise gönderildi", listOfNotNull(notes, if (job.location == "external") job.vendor else null).joinToString(" · "), orangeTint, null)
             val eventIcon = timelineEvent
             events.add(eventIcon)
-            val returnDate = job.b
+            val returnDate = job.deliveredAt
             if (returnDate != null) {
                 // A return date alone marks the job as finished; only a "delivered" state reads as
                 // a return, any other state reads as closed.
-                val timelineEvent2 = TimelineEvent(returnDate, SoldIcon(), if (job.c == "delivered") "Servisten döndü" else "Servis kapatıldı", job.f?.let { "Masraf " + formatLira(it) }, orangeTint, null)
+                val timelineEvent2 = TimelineEvent(returnDate, SoldIcon(), if (job.status == "delivered") "Servisten döndü" else "Servis kapatıldı", job.cost?.let { "Masraf " + formatLira(it) }, orangeTint, null)
                 events.add(timelineEvent2)
             }
         }
@@ -77,36 +77,36 @@ class DeviceHistoryBuilder(val device: Device) {
         val tradeOrigin = tradeOriginJob.await().firstOrNull()
         if (tradeOrigin != null) {
             // Shown one second after the sale the device was traded in with.
-            val eventDate = Instant.fromEpochMilliseconds(tradeOrigin.b.toEpochMilliseconds() + 1000)
+            val eventDate = Instant.fromEpochMilliseconds(tradeOrigin.soldAt.toEpochMilliseconds() + 1000)
             val eventIcon2 = TradeIcon()
             val title = "Takasla alındı"
-            val description = "" + tradeOrigin.a + " satışında · " + formatLira(tradeOrigin.c)
+            val description = "" + tradeOrigin.model + " satışında · " + formatLira(tradeOrigin.tradeInValue)
             val eventIconTint = TimelineEvent(eventDate, eventIcon2, title, description, orangeTint, null)
             events.add(eventIconTint)
         }
         val additionalField2 = deviceTimelineJob.await()
         for (string in additionalField2) {
-            val additionalField = string.a
-            val salePrice = string.c
-            val targetUid = string.d
+            val additionalField = string.event
+            val salePrice = string.amount
+            val targetUid = string.detail
             when (additionalField) {
                 "network_bought" -> {
-                    val timelineEvent3 = TimelineEvent(string.b, NetworkIcon(), "Bayi Hattı · " + (targetUid ?: "Bir işletme") + " işletmesinden alındı", "Teslim onaylandı", Color(0xFF30B0C7), null)
+                    val timelineEvent3 = TimelineEvent(string.at, NetworkIcon(), "Bayi Hattı · " + (targetUid ?: "Bir işletme") + " işletmesinden alındı", "Teslim onaylandı", Color(0xFF30B0C7), null)
                     events.add(timelineEvent3)
                 }
                 "returned" -> {
-                    val timelineEvent4 = TimelineEvent(string.b, UiIcons.defaultIcon(), "İade alındı", listOf(
-                        CategoryLookup.labelFor(targetUid),
+                    val timelineEvent4 = TimelineEvent(string.at, UiIcons.defaultIcon(), "İade alındı", listOf(
+                        targetUid?.let { CategoryLookup.labelFor(it) },
                         salePrice?.let { "İade " + formatLira(it) }
                     ).filterNotNull().joinToString(" · "), ShopColors.returnedTint, null)
                     events.add(timelineEvent4)
                 }
                 "network_sold" -> {
-                    val timelineEvent5 = TimelineEvent(string.b, NetworkIcon(), "Bayi Hattı · " + (targetUid ?: "Alıcı") + " teslim aldı", "Alıcı işletme onayladı", Color(0xFF30B0C7), null)
+                    val timelineEvent5 = TimelineEvent(string.at, NetworkIcon(), "Bayi Hattı · " + (targetUid ?: "Alıcı") + " teslim aldı", "Alıcı işletme onayladı", Color(0xFF30B0C7), null)
                     events.add(timelineEvent5)
                 }
                 "sold" -> {
-                    val timelineEvent6 = TimelineEvent(string.b, SoldIcon(), "Satıldı", listOf(
+                    val timelineEvent6 = TimelineEvent(string.at, SoldIcon(), "Satıldı", listOf(
                         salePrice?.let { formatLira(it) },
                         PaymentMethod.entries.find { it.code == targetUid }?.label
                     ).filterNotNull().joinToString(" · "), ShopColors.soldTint, null)
@@ -117,21 +117,21 @@ class DeviceHistoryBuilder(val device: Device) {
                     // timeline's own price, even if that old value does not parse and yields null.
                     // The timeline price is used only when no list price change was ever recorded.
                     val listPriceValue = if (firstListPriceChange != null) initialListPrice else salePrice
-                    val timelineEvent7 = TimelineEvent(string.b, AddIcon(), "Stoğa giriş", listPriceValue?.let { "Satış fiyatı " + formatLira(listPriceValue) }, purpleTint, null)
+                    val timelineEvent7 = TimelineEvent(string.at, AddIcon(), "Stoğa giriş", listPriceValue?.let { "Satış fiyatı " + formatLira(listPriceValue) }, purpleTint, null)
                     events.add(timelineEvent7)
                 }
             }
         }
         for (deviceChange in changes) {
-            val changeField = deviceChange.b
-            val newValue = deviceChange.d
-            val oldValue = deviceChange.c
-            val changeKind = deviceChange.h
+            val changeField = deviceChange.field
+            val newValue = deviceChange.newValue
+            val oldValue = deviceChange.oldValue
+            val changeKind = deviceChange.changedByName
             when {
                 changeField == "list_price" -> {
                     val listPriceNewValue = newValue?.toDoubleOrNull()
                     val oldValueParsed = oldValue?.toDoubleOrNull()
-                    val cause = deviceChange.e
+                    val cause = deviceChange.changedAt
                     val priceChangeIcon = PriceIcon()
                     val title2 = when {
                         oldValueParsed == null -> "Fiyat girildi"
@@ -154,12 +154,12 @@ class DeviceHistoryBuilder(val device: Device) {
                     // The reason and note may be stored on the status row itself or as separate
                     // field changes written at nearly the same moment, so the nearby lookup is the
                     // fallback.
-                    val removedReason = deviceChange.f ?: findNearbyValue(changes, deviceChange, "exit_reason")
-                    val extraField = deviceChange.g ?: findNearbyValue(changes, deviceChange, "exit_note")
-                    val doubleValue = deviceChange.e
+                    val removedReason = deviceChange.reason ?: findNearbyValue(changes, deviceChange, "exit_reason")
+                    val extraField = deviceChange.note ?: findNearbyValue(changes, deviceChange, "exit_note")
+                    val doubleValue = deviceChange.changedAt
                     val returnIcon = ExitIcon()
                     val status = if (removedReason == "return") "İade edildi" else "Stoktan çıkarıldı"
-                    val transformedReason = removedReason?.let { "Sebep: " + ReasonLabels.label(it) }
+                    val transformedReason = removedReason?.let { "Sebep: " + ReasonLabels.labelFor(it) }
                     val textResponse = listOf(
                         transformedReason,
                         extraField?.let { if (!it.isBlank()) "Not: " + it else null },
@@ -169,7 +169,7 @@ class DeviceHistoryBuilder(val device: Device) {
                     events.add(networkConfirmedAtItem)
                 }
                 changeField == "status" && oldValue == "removed" -> {
-                    val string2 = deviceChange.e
+                    val string2 = deviceChange.changedAt
                     val icon = UiIcons.defaultIcon()
                     val changeTitle = "Stoğa geri alındı"
                     val actorValue = changeKind?.let { if (!it.isBlank()) "Yapan: " + it else null }
@@ -184,11 +184,11 @@ class DeviceHistoryBuilder(val device: Device) {
                         if (newValue != "sold") {
                             if (newValue != "in_service") {
                                 if (oldValue != "sold" && oldValue != "in_service") {
-                                    val timelineEvent9 = TimelineEvent(deviceChange.e, if (newValue == "reserved") {
+                                    val timelineEvent9 = TimelineEvent(deviceChange.changedAt, if (newValue == "reserved") {
                                         Icons.Outlined.Bookmark
                                     } else {
                                         UiIcons.defaultIcon()
-                                    }, if (newValue == "reserved") "Müşteriye ayrıldı" else if (newValue == "in_stock") "Ayırma kaldırıldı, stokta" else formatDeviceField("status", newValue), grayTint, null)
+                                    }, if (newValue == "reserved") "Müşteriye ayrıldı" else if (newValue == "in_stock") "Ayırma kaldırıldı, stokta" else formatDeviceField("status", newValue), null, grayTint, null)
                                     events.add(timelineEvent9)
                                 }
                             }
@@ -205,7 +205,7 @@ class DeviceHistoryBuilder(val device: Device) {
                         val icon = DepositIcon()
                         val depositTitle = "Kapora alındı"
                         val depositLabel = formatLira(amount)
-                        val timelineEvent10 = TimelineEvent(deviceChange.e, icon, depositTitle, depositLabel, grayTint, null)
+                        val timelineEvent10 = TimelineEvent(deviceChange.changedAt, icon, depositTitle, depositLabel, grayTint, null)
                         events.add(timelineEvent10)
                     }
                 }
@@ -215,14 +215,14 @@ class DeviceHistoryBuilder(val device: Device) {
                     // removal from the network.
                     val title = if (newValue == "true") "Bayi Hattı'nda gösterildi" else "Bayi Hattı'ndan kaldırıldı"
                     val newValueParsed = Color(0xFF30B0C7)
-                    val timelineEvent11 = TimelineEvent(deviceChange.e, icon2, title, null, newValueParsed, null)
+                    val timelineEvent11 = TimelineEvent(deviceChange.changedAt, icon2, title, null, newValueParsed, null)
                     events.add(timelineEvent11)
                 }
                 // Fields not in this list fall through to a generic "edited" entry; listed fields
                 // are never shown on their own, and exit_reason/exit_note are instead folded into
                 // the removal entry by findNearbyValue.
                 changeField !in listOf("purchase_price", "photo_paths", "model_id", "network_confirmed_at", "exit_reason", "exit_note", "exited_at", "shop_id") -> {
-                    val stringResponse = deviceChange.e
+                    val stringResponse = deviceChange.changedAt
                     val eventIcon3 = FieldIcon()
                     val labels = mapOf(
                         "imei" to "IMEI",

@@ -7,7 +7,7 @@ import pro.elde.app.core.Device
 
 class DeviceListLoader(
     private val device: Device,
-    private val history: MutableState<List<DevicePriceEvent>>
+    private val history: MutableState<List<TimelineEvent>>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ class DeviceListLoader(
      * is replaced.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        history.value = coroutineScope { DeviceHistoryBuilder.load(device) }
+        history.value = coroutineScope { with(DeviceHistoryBuilder(device)) { build() } }
     }
 }

@@ -3,7 +3,7 @@ package app.shop.ui4
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.shop.DevicesState
+import app.shop.ShopState as DevicesState
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CancellationException

@@ -49,7 +49,7 @@ class EntryDetailScreen(
         val changed2 = composer_current.j(device2) or composer_current.j(device) or composer_current.h(id)
         var rememberedValue3 = composer_current.O()
         if (changed2 || rememberedValue3 === empty) {
-            rememberedValue3 = EntryDetailActions(device2, device, id, 0)
+            rememberedValue3 = EditOrSellAction(device2, device, id, 0)
             composer_current.l0(rememberedValue3)
         }
         val ownName = rememberedValue3 as () -> Unit
@@ -61,7 +61,7 @@ class EntryDetailScreen(
         if (changed3 || rememberedValue4 === empty) {
             // Same keys as the block above. The two actions differ only in the last
             // EntryDetailActions argument: 0 for ownName and 1 for lambda.
-            rememberedValue4 = EntryDetailActions(device3, device, id, 1)
+            rememberedValue4 = EditOrSellAction(device3, device, id, 1)
             composer_current.l0(rememberedValue4)
         }
         val lambda = rememberedValue4 as () -> Unit

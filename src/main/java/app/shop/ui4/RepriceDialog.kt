@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.shop.DeviceCondition
 import app.shop.FormatUtils
 import app.ui.BulkRepriceUtilsTitle
 import app.ui.FormCard
@@ -33,7 +34,7 @@ import pro.elde.app.features.stock.RepriceRow
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun RepriceDialog(
+fun RepriceDialog(
     preview: Pair<*, *>?,
     rows: List<RepriceRow>,
     belowCost: Int,
@@ -42,14 +43,14 @@ internal fun RepriceDialog(
     fromDate: MutableState<String>,
     toDate: MutableState<String>,
     loading: MutableState<Boolean>,
-    ids: MutableState<Set<Int>>,
-    filter: MutableState<StockFilter>,
-    search: MutableState<String>,
-    excludedAll: List<StockRow>,
-    over: MutableState<Boolean?>,
+    ids: MutableState<DeviceCondition?>,
+    filter: MutableState<Boolean>,
+    search: MutableState<String?>,
+    excludedAll: List<String>,
+    over: MutableState<Boolean>,
     activeCount: MutableIntState,
     expanded: MutableState<Boolean>,
-    showSheet: MutableState<Boolean>,
+    showSheet: MutableState<List<RepriceRow>>,
     resultMessage: MutableState<String?>,
 ) {
     Column(
@@ -83,7 +84,7 @@ internal fun RepriceDialog(
             RepriceAmountFields(preview, d, fromDate, toDate, loading, v)
         }
         // The exchange-rate hint only applies to the rate type.
-        if (d.value == DiscountType.RATE) {
+        if (d.value == DiscountType.TARGET_MARGIN) {
             InfoText(
                 text = "Fiyatları dolar ya da euro kuruna göre belirliyorsanız: kur ne kadar değiştiyse fiyatlar o oranda güncellenir.",
             )

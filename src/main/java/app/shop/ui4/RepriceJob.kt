@@ -2,24 +2,26 @@ package app.shop.ui4
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ui.applyBulkMarkdown
+import app.ui.runBulkReprice as applyBulkMarkdown
+import app.shop.DeviceCondition
+import java.math.BigDecimal
 import pro.elde.app.core.Shop
 import pro.elde.app.core.StockViewModel as StockRepository
-import pro.elde.app.core.StockViewModel
+import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.stock.RepriceRow
 
 internal suspend fun repriceJob(
     rows: List<RepriceRow>,
     repo: StockRepository,
     shop: Shop,
-    viewModel: StockViewModel,
+    viewModel: ShopViewModel,
     onDone: () -> Unit,
     submitting: MutableState<Boolean>,
-    target: Pair<*, *>,
-    fromDate: MutableState<String?>,
-    toDate: MutableState<String?>,
-    reason: MutableState<String?>,
-    activeType: MutableState<DiscountType?>,
+    target: Pair<String, BigDecimal>,
+    fromDate: MutableState<List<RepriceRow>>,
+    toDate: MutableState<Boolean>,
+    reason: MutableState<DeviceCondition?>,
+    activeType: MutableState<String?>,
     activeCount: MutableIntState,
     resultMessage: MutableState<String?>,
 ) {
@@ -36,7 +38,7 @@ internal suspend fun repriceJob(
         return
     }
     // Reload before onDone so the refreshed stock is in place when the dialog closes.
-    repo.reload(shop.id)
+    repo.refresh(shop.id)
     viewModel.showMessage(
         "$count cihazın fiyatı güncellendi",
     )

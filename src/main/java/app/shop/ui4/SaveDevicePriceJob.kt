@@ -1,6 +1,8 @@
 package app.shop.ui4
 
+import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
+import app.shop.ui2.NetworkApi.Companion.updateDevicePrice as setPrice
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
@@ -18,7 +20,7 @@ class SaveDevicePriceJob(
     val busyState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        busyState.setBusy(true)
+        busyState.value = true
         try {
             // The remote price is written first, so the local record only changes once that write
             // has returned without throwing.
@@ -31,6 +33,6 @@ class SaveDevicePriceJob(
         }
         // Runs on both paths, but only for exceptions caught above; cancellation still propagates
         // as an exception and would skip it.
-        busyState.setBusy(false)
+        busyState.value = false
     }
 }

@@ -24,7 +24,7 @@ public final class SortComparator implements Comparator {
                 TimelineEvent ay = (TimelineEvent) a;
                 TimelineEvent by = (TimelineEvent) b;
                 // Mode 0 puts the latest event time first.
-                return ComparisonUtils.compareValues(ay.at, by.at);
+                return ComparisonUtils.compareValues(ay.getAt(), by.getAt());
             case 1:
                 Pair bd =  (Pair) b;
                 Pair ad = (Pair) a;

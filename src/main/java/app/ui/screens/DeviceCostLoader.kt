@@ -5,7 +5,7 @@ import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import pro.elde.app.core.Device
-import pro.elde.app.features.add.CostRow
+import pro.elde.app.features.reports.DeviceCost as CostRow
 
 /**
  * Loads the purchase price of one device into the given states; does nothing when disabled.

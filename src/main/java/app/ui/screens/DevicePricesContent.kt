@@ -43,7 +43,7 @@ fun DevicePricesContent(
                     // The cast is unchecked, so a state holding a non-String fails only when its
                     // value is read or written, not here.
                     val purchasePrice = purchasePriceState as MutableState<String>
-                    labeledTextField("Alış · sadece siz", purchasePrice.value, true, {
+                    LabeledTextField("Alış · sadece siz", purchasePrice.value, true, {
                         purchasePrice.value = it
                     })
                 }
@@ -51,7 +51,7 @@ fun DevicePricesContent(
                 // The sale price field is always shown in section 0, while the purchase field
                 // above depends on showPurchasePrice.
                 val salePrice = salePriceState as MutableState<String>
-                labeledTextField("Satış fiyatı", salePrice.value, onValueChange = {
+                LabeledTextField("Satış fiyatı", salePrice.value, onValueChange = {
                     salePrice.value = it
                 })
             }

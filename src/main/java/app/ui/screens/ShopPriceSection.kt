@@ -45,7 +45,7 @@ fun ShopNetworkFields(
         Column(Modifier.weight(1f)) {
             Text("Ağda göster")
             Text(
-                shop.displayName(),
+                shop.displayName,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
