@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.Formatters
 import common.MoneyVisualTransformation
-import components.SectionHeader
+import app.ui.SectionTitle as SectionHeader
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
@@ -66,13 +66,13 @@ class DeviceTransferSheet(
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             Text("Ayır", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
-            val salePrice = device.salePrice
+            val salePrice = device.listPrice
             // Absent parts are dropped before joining, so a device with no storage or color shows
             // just its model with no stray separators.
             Text(
                 text = listOfNotNull(
                     device.model,
-                    device.storage?.let {
+                    device.storageGb?.let {
                         // The storage value is truncated to an Int before formatting, so any
                         // fractional part is discarded.
                         Formatters.formatStorage(

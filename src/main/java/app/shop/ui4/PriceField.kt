@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.ShopColors as AppColors
-import app.ui.screens.LabeledTextField
+import app.ui.screens.PriceInputField as LabeledTextField
 
 /**
  * Only displays the limit warning; this field does not check or clamp the entered value itself.

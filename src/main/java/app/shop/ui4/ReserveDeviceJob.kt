@@ -42,6 +42,7 @@ class ReserveDeviceJob(
             // first() throws if no row comes back, which is reported as an error.
             val updated = table.update(body) {
                 filter { eq("id", device.id) }
+                select()
             }.decodeList<Device>().first()
             deviceRepository.updateDevice(updated)
             // The name is trimmed again here so the message matches the value that was stored.

@@ -2,7 +2,7 @@ package app.shop.ui4
 
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients as Backend
-import errors.ErrorMessages
+import accessories.dialogs.ErrorFormatter as ErrorMessages
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.ui.screens.PriceInputField as labeledTextField
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,7 +44,7 @@ fun DevicePricesContent(
                     // The cast is unchecked, so a state holding a non-String fails only when its
                     // value is read or written, not here.
                     val purchasePrice = purchasePriceState as MutableState<String>
-                    LabeledTextField("Alış · sadece siz", purchasePrice.value, true, {
+                    labeledTextField("Alış · sadece siz", purchasePrice.value, true, {
                         purchasePrice.value = it
                     })
                 }
@@ -51,7 +52,7 @@ fun DevicePricesContent(
                 // The sale price field is always shown in section 0, while the purchase field
                 // above depends on showPurchasePrice.
                 val salePrice = salePriceState as MutableState<String>
-                LabeledTextField("Satış fiyatı", salePrice.value, onValueChange = {
+                labeledTextField("Satış fiyatı", salePrice.value, onValueChange = {
                     salePrice.value = it
                 })
             }

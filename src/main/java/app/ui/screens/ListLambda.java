@@ -49,7 +49,7 @@ public final class ListLambda implements SuspendCallback {
 
             String titleText = (String)title;
             int j = ComposeUpdater.updateChangedFlags(changedFlags | 1);
-            LabeledTextFieldKt.LabeledTextField(itemText, titleText, enabled, onClick, $composer, j, defaultFlags);
+            ListingFormKt.PriceInputField(itemText, titleText, enabled, onClick, $composer, j, defaultFlags);
             break;
       }
 
