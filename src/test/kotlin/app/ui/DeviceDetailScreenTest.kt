@@ -1,0 +1,67 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import host.Screen
+import host.waitUntil
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.core.refreshShops
+
+/** An activity showing the composable a test gives it. */
+class ContentActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { next?.invoke() }
+    }
+
+    companion object {
+        var next: (@Composable () -> Unit)? = null
+    }
+}
+
+/** The device's detail drawn: its price changed by a quick discount; the purchase price stays hidden with no fingerprint hardware. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailScreenTest {
+    @Test
+    fun thePriceIsChangedAndTheCostStaysHiddenWithoutAFingerprint() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001702"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Merkez").also { coroutineScope { refreshShops(app) } }
+        }
+        val id = CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("list_price", 30000.0)
+        })!!["id"].toString().trim('"')
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("30.000"))
+            screen.tap("Göster")
+            screen.waitFor(300)
+            assertTrue(screen.find("Göster") != null)
+            screen.tap("Diğer")
+            assertTrue(screen.waitForText("Fiyatı değiştir"))
+            screen.tap("Fiyatı değiştir")
+            screen.waitFor(800)
+            screen.tap("%10")
+            screen.tap("Kaydet")
+            screen.waitFor(1000)
+            assertTrue(waitUntil { screen.frame(); stock.devices.value.devices.single().listPrice == 27000.0 })
+        }
+    }
+}
