@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.Formatters
-import common.MoneyVisualTransformation
+import app.shop.FormatUtils as Formatters
+import app.shop.TextFormatter.Companion.THOUSANDS as MoneyVisualTransformation
 import app.ui.SectionTitle as SectionHeader
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
