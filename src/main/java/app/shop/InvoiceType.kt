@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Whose name a device's invoice is in ("customer" / "named"). */
 @Serializable
-enum class InvoiceType {
-    @SerialName("customer") CUSTOMER,
-    @SerialName("named") NAMED,
+enum class InvoiceType(val label: String) {
+    @SerialName("customer") CUSTOMER("Müşteri adına"),
+    @SerialName("named") NAMED("İsimli fatura"),
 }

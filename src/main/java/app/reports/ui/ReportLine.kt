@@ -8,4 +8,8 @@ data class ReportLine(
     val revenue: Double = 0.0,
     val cost: Double = 0.0,
     val profit: Double = 0.0,
-)
+) {
+    // The summary table's names: the count, and the row of sales without a purchase price.
+    val count: Int get() = qty
+    val isMissing: Boolean get() = key == "missing"
+}

@@ -1,5 +1,6 @@
 package app.reports.ui
 
+import app.sales.ui.DayRange
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
@@ -36,6 +37,21 @@ class ShopDeviceQuery(private val shop: Shop) {
                 order("device_id", Order.ASCENDING)
                 range(from, to)
             }.decodeList<Export.Cost>()
+    }
+
+    /** One page of the sales of [range] (Istanbul days, both ends inclusive), newest first, in the export's row type. */
+    suspend fun sales(range: DayRange, from: Long, to: Long): List<Export.Sale> {
+        return SupabaseClients.supabase.from("sales_with_profit")
+            .select {
+                filter {
+                    eq("shop_id", shop.shopId)
+                    gte("sold_at", range.startIso())
+                    lt("sold_at", range.endIso())
+                }
+                order("sold_at", Order.DESCENDING)
+                order("id", Order.DESCENDING)
+                range(from, to)
+            }.decodeList<Export.Sale>()
     }
 
     suspend fun devices(from: Long, to: Long): List<Device> {

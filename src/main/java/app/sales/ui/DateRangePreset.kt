@@ -8,6 +8,8 @@ sealed class DateRangePreset(
 ) {
 
     companion object {
+        /** The fixed presets, in the order the period menu lists them. */
+        val presets: List<DateRangePreset> get() = listOf(TodayFilter, Last7DaysFilter, Last30DaysFilter, ThisMonthFilter, LastMonthFilter)
 
         /**
          * Ranges are inclusive on both ends and use Istanbul's calendar day, not the device zone.

@@ -10,7 +10,7 @@ object SaleGrouping {
      * Days follow the Istanbul zone, so a late-night UTC sale may land on the next day.
      */
     fun groupByDate(entries: List<SaleItem>): List<Pair<LocalDate, List<SaleItem>>> =
-        entries.groupBy { TimeConversions.toJavaInstant(it.money).atZone(ISTANBUL_ZONE).toLocalDate() }.toList()
+        entries.groupBy { TimeConversions.toJavaInstant(it.soldAt).atZone(TurkeyTime.ISTANBUL_ZONE).toLocalDate() }.toList()
 
     /**
      * Bundled rows are keyed by sale id; a sale with no entry gets an empty product list.
@@ -24,5 +24,5 @@ object SaleGrouping {
             add(SaleWithProducts(sale, bundled[sale.id].orEmpty()))
         }
         solo.forEach { add(SoloSaleItem(it)) }
-    }.sortedByDescending { it.money }
+    }.sortedByDescending { it.soldAt }
 }

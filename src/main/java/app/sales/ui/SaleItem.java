@@ -8,7 +8,7 @@ import pro.elde.app.features.accessories.ProductSaleRow;
 import pro.elde.app.features.sales.SaleRow;
 
 public abstract class SaleItem {
-    public static final SaleGrouping Companion = new SaleGrouping();
+    public static final SaleGrouping Companion = SaleGrouping.INSTANCE;
     public final Instant soldAt;
 
     public SaleItem(Instant soldAt) {
@@ -25,7 +25,7 @@ public abstract class SaleItem {
         if (this instanceof SoloSaleItem) {
             return !((SoloSaleItem) this).saleRow.isVoided();
         }
-        throw new E3.b_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final double total() {
@@ -44,6 +44,6 @@ public abstract class SaleItem {
         if (this instanceof SoloSaleItem) {
             return ((SoloSaleItem) this).saleRow.total;
         }
-        throw new E3.b_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.features.sales.SalesUiState
 
-private class SalesExportTask(private val context: Context, private val shop: Shop, private val uiState: State<SalesUiState>, private val exporting: MutableState<Boolean>) {
+internal class SalesExportTask(private val context: Context, private val shop: Shop, private val uiState: State<SalesUiState>, private val exporting: MutableState<Boolean>) {
     suspend fun run() {
         try {
             val sellerName = uiState.value.period
-            val file: File = CsvExporter.exportReport(context, SalesReportType.SALES, shop, sellerName)
+            val file: File = CsvExporter.buildExportRows(context, SalesReportType.SALES, shop, sellerName)
             CsvExporter.shareFile(context, file)
         } catch (e: CancellationException) {
             throw e

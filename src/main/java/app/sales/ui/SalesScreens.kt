@@ -63,7 +63,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.LetterAvatar
 import components.ProductTitle
-import components.SaleDetailSheet
 import components.StatusChip
 import components.SummaryTable
 import java.time.Instant
@@ -85,7 +84,6 @@ import report.ReportColumn
 import app.reports.ui.ReportLine
 import app.shop.FormatUtils
 import theme.BadgeTone
-import widgets.ProductSaleDetailSheet
 import androidx.compose.material3.DateRangePicker as MaterialDateRangePicker
 
 val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.TURKISH_LOCALE)
@@ -179,8 +177,8 @@ fun DateRangeCard(
             }
         }
         // Resetting is only offered when a non-default period is selected.
-        if (preset != WeeklySalesPeriod) {
-            IconButton(onClick = { onChange(WeeklySalesPeriod) }) {
+        if (preset != Last30DaysFilter) {
+            IconButton(onClick = { onChange(Last30DaysFilter) }) {
                 Icon(Icons.Outlined.Close, contentDescription = null)
             }
         }
@@ -327,20 +325,21 @@ fun SalesScreen(
         // Example: sales loaded down to 14:00 and product sales down to 15:30 gives a cutoff of
         // 15:30. A list with no further pages adds no cutoff, and when neither has more pages,
         // everything merged is shown.
-        val all = SalesListItem.merge(salesState.sales, salesState.productSales, salesState.saleAccessories)
+        val all = SaleGrouping.combineSales(salesState.sales, salesState.productSales, salesState.saleAccessories)
         // While further pages remain, drop merged entries older than the last loaded row of either list.
         val saleCutoff = if (salesState.hasMoreSales) salesState.sales.lastOrNull()?.soldAt else null
         val productCutoff = if (salesState.hasMoreProductSales) salesState.productSales.lastOrNull()?.soldAt else null
         val cutoff = listOfNotNull(saleCutoff, productCutoff).maxOrNull()
-        if (cutoff == null) all else all.filter { it.time >= cutoff }
+        if (cutoff == null) all else all.filter { it.soldAt >= cutoff }
     }
     val searchItems = remember(salesState.searchSales, salesState.searchProductSales, salesState.saleAccessories) {
-        SalesListItem.merge(salesState.searchSales, salesState.searchProductSales, salesState.saleAccessories)
+        SaleGrouping.combineSales(salesState.searchSales, salesState.searchProductSales, salesState.saleAccessories)
     }
     // Search results are taken as current only once the store reports the same trimmed query. This
     // keeps the "no results" text from flashing while a new search is still on its way.
     val searchDone = salesState.searchQuery == trimmed
 
+    /* The two detail sheets stay out until they are in the build.
     selectedSale?.let { sale ->
         SaleDetailSheet(
             sale,
@@ -371,6 +370,7 @@ fun SalesScreen(
             },
         )
     }
+    */
     if (pickingRange) {
         DateRangePicker(salesState.range, { pickingRange = false }) { range ->
             pickingRange = false
@@ -420,6 +420,7 @@ fun SalesScreen(
                         value = query,
                         onValueChange = { query = it },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                        placeholder = { Text("Model, IMEI, müşteri ara") },
                         singleLine = true,
                     )
                 }
@@ -481,7 +482,7 @@ fun SummarySection(summary: SalesRangeSummary, showCost: Boolean) {
             if (l.kind == "accessory") hasAcc = true
             // With costs visible, sales lacking a purchase price are kept apart from the totals.
             if (showCost && !l.hasCost) {
-                unknown = unknown.copy(count = unknown.count + l.count, revenue = unknown.revenue + l.revenue)
+                unknown = unknown.copy(qty = unknown.count + l.count, revenue = unknown.revenue + l.revenue)
             } else {
                 val cost = if (showCost) l.cost else 0.0
                 when (l.kind) {

@@ -79,8 +79,14 @@ class SalesViewModel(application: Application) : a(application) {
     suspend fun loadSales(shopId: String) = searchSales(shopId)
     suspend fun refreshSales(productId: String?, shopId: String) {
         searchSales(shopId)
-        productId?.let { refreshProductSales(it) }
+        productId?.let { searchProducts(it, shopId) }
     }
+
+    /** The sales screen's calls: the shop's period list, the search, the chosen period, a refresh of either. */
+    suspend fun load(shopId: String?) = coroutineScope { LoadSalesContinuation(shopId, false, this@SalesViewModel, null)(this) }
+    suspend fun search(shopId: String?, query: String) = if (shopId == null) clearSearch() else searchProducts(query, shopId)
+    suspend fun savePeriod(preset: DateRangePreset, shopId: String?) = coroutineScope { SavePeriodContinuation(this@SalesViewModel, preset, shopId)(this) }
+    suspend fun refresh(shopId: String?, searching: Boolean, query: String) = coroutineScope { LoadSalesContinuation(shopId, searching, this@SalesViewModel, query)(this) }
 
     /** The repository's pages under this class's name (the sale-detail and summary loaders call them so). */
     companion object {

@@ -53,7 +53,7 @@ internal object CsvExporter {
 
     /** Sales rows for [range]; owners also get the purchase price and profit columns. */
     suspend fun buildSalesRows(shop: Shop, range: DayRange): List<List<String>> {
-        val sales: List<Export.Sale> = BranchStockRepository.secondary.fetchAllRows { ShopDeviceQuery(shop).sales(range) }
+        val sales: List<Export.Sale> = BranchStockRepository.secondary.fetchAllRows { from, to -> ShopDeviceQuery(shop).sales(range, from, to) }
         val header = mutableListOf("Tarih", "Model", "Hafıza", "Renk", "IMEI", "IMEI 2", "Satış fiyatı", "Ödeme", "Satan", "Takas cihazı", "Takas değeri", "Alınan fark", "İade", "İade tutarı", "Garanti bitişi")
         // The two owner-only columns go last, matching the order they are appended to each row.
         if (shop.isOwner) header.addAll(listOf("Alış fiyatı", "Kâr"))
@@ -97,12 +97,12 @@ internal object CsvExporter {
 
     /** Device-stock export; owners also get the purchase price column. */
     suspend fun buildDeviceRows(shop: Shop): List<List<String>> {
-        val devices: List<Device> = BranchStockRepository.secondary.fetchAllRows { ShopDeviceQuery(shop).devices() }
+        val devices: List<Device> = BranchStockRepository.secondary.fetchAllRows { from, to -> ShopDeviceQuery(shop).devices(from, to) }
         // A failed cost fetch gives an empty map, so the stock export still completes with blank
         // purchase-price cells.
         val costByDevice = if (shop.isOwner) runCatching<List<Export.Cost>> {
-            BranchStockRepository.secondary.fetchAllRows { ShopDeviceQuery(shop).costs() }
-        }.getOrDefault(emptyList()).associate { it.device to it.cost } else emptyMap()
+            BranchStockRepository.secondary.fetchAllRows { from, to -> ShopDeviceQuery(shop).exportCosts(from, to) }
+        }.getOrDefault(emptyList()).associate { it.deviceId to it.purchasePrice } else emptyMap()
         val costHeaders = if (shop.isOwner) "Alış fiyatı" else null
         // The purchase-price header and cell are both gated on costHeaders, which keeps the header
         // and data columns aligned.

@@ -13,7 +13,7 @@ class SalesExportFileCreator(
     private val dateRange: DayRange?,
     private val context: Context,
 
-    private val sales: List<Any>
+    private val sales: List<List<String>>
 ) {
     fun create(): File {
         val file: File;

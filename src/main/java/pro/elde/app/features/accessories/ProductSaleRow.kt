@@ -58,4 +58,9 @@ data class ProductSaleRow(
 
     /** The line's quantity under the Java callers' name. */
     @kotlinx.serialization.Transient @JvmField val quantity: Int = qty
+
+    /** The sales list's names: the line's total after returns and its units still sold; an accessory sale has no void flag. */
+    @kotlinx.serialization.Transient @JvmField val total: Double = netRevenue
+    val itemCount: Int get() = netQty
+    fun isVoided() = false
 }

@@ -36,9 +36,9 @@ data class SaleRow(
     @SerialName("warranty_until") val warrantyUntil: String? = null,
     @SerialName("deposit_amount") val depositAmount: Double? = null,
     @SerialName("trade_in_model") val tradeInModel: String? = null,
-    @SerialName("net_revenue") val netRevenue: Double = 0.0,
+    @SerialName("net_revenue") @JvmField val netRevenue: Double = 0.0,
     val profit: Double? = null,
-    @SerialName("is_void") val isVoid: Boolean = false,
+    @SerialName("is_void") @JvmField val isVoid: Boolean = false,
     val imei2: String? = null,
     val condition: DeviceCondition? = null,
     @SerialName("trade_in_device_id") val tradeInDeviceId: String? = null,
@@ -79,4 +79,17 @@ data class SaleRow(
     // leading " · ".
     val subtitle: String get() = listOfNotNull(model, storageGb?.let { FormatUtils.formatStorage(it) })
         .joinToString(" · ")
+
+    // The names the sales screens, the list and the export give these fields.
+    val price: Double get() = salePrice
+    val refundedAt: Timestamp? get() = returnedAt
+    val voided: Boolean get() = isVoid
+    fun isVoided() = isVoid
+    val note: String? get() = returnReason
+    fun isTrade() = hasTradeIn
+    fun paymentMethod() = findPaymentMethod
+    fun splitPayments() = paymentSplitList
+    fun payments() = paymentSplitList
+    fun displayName() = listOf(brand, model).filter { it.isNotBlank() }.joinToString(" ") +
+        (storageGb?.let { " " + FormatUtils.formatStorage(it) } ?: "")
 }

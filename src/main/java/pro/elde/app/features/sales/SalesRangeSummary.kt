@@ -21,7 +21,9 @@ data class SalesRangeSummary(
         val qty: Int = 0,
         val revenue: Double = 0.0,
         val cost: Double = 0.0,
-    )
+    ) {
+        val count: Int get() = qty
+    }
 
     /**
      * Day is kept as the raw string from the payload; an absent count or amount decodes as zero.
@@ -47,5 +49,8 @@ data class SalesRangeSummary(
                 cost = line.cost + cost,
                 profit = line.profit + revenue - cost,
             )
+
+        /** The sales screen's name for [addSaleTo]. */
+        fun accumulate(line: ReportLine, count: Int, revenue: Double, cost: Double) = addSaleTo(line, count, revenue, cost)
     }
 }

@@ -30,4 +30,15 @@ data class SalesUiState(
     val products get() = productRows
     val hasAccessories get() = hasMoreRows
     val hasProducts get() = hasMoreProductRows
+    // The sales screen's names for the same fields.
+    val sales get() = rows
+    val productSales get() = productRows
+    val saleAccessories get() = salesByProduct
+    val hasMoreSales get() = hasMoreRows
+    val hasMoreProductSales get() = hasMoreProductRows
+    val searchSales get() = searchRows
+    val searchProductSales get() = searchProductRows
+    val searchQuery get() = if (isProductSearching) null else productQuery
+    val isSearchLoading get() = isProductSearching
+    val period get() = dayRange
 }

@@ -36,7 +36,13 @@ class Export {
         @SerialName("warranty_until") val warrantyUntil: String? = null,
         @SerialName("purchase_price") val purchasePrice: Double? = null,
         @SerialName("profit") val profit: Double? = null,
-    )
+    ) {
+        // The sales export's names: the split, the price, what was paid on top of the trade-in, the return's time.
+        val payments: Map<String, Double>? get() = paymentSplit
+        val price: Double get() = salePrice
+        val priceDifference: Double get() = salePrice - (tradeInValue ?: 0.0)
+        val refundedAt: m_2? get() = returnedAt
+    }
 
     /** Per-device purchase cost, keyed by device id. No currency field. */
     @Serializable

@@ -1,0 +1,18 @@
+package report
+
+import androidx.compose.ui.graphics.Color
+import app.reports.ui.ReportLine
+
+/**
+ * One value column of a summary table: its title, the text it shows for a line, the colour of that text
+ * (null: the table's own) and whether it is a secondary column, drawn smaller.
+ */
+class ReportColumn(
+    val title: String,
+    val value: (ReportLine) -> String,
+    val color: ((ReportLine) -> Color?)? = null,
+    val secondary: Boolean = false,
+) {
+    /** The revenue column, titled as the summary's money column. */
+    constructor(value: (ReportLine) -> String) : this("Ciro", value)
+}
