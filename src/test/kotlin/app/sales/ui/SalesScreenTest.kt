@@ -1,7 +1,16 @@
 package app.sales.ui
 
 import androidx.activity.ComponentActivity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import host.Screen
@@ -71,6 +80,58 @@ class SalesScreenTest {
             assertTrue(screen.waitForText("Sonuç bulunamadı"))
             assertFalse(screen.find("iPhone 14") != null)
         }
+    }
+
+    /** The listed period's sales shared as CSV: BOM, semicolons, the IMEI kept as text, through the share sheet. */
+    @Test
+    fun sharesTheListedSalesAsCsv() {
+        CoreBackend.server
+        val session = ShopViewModel()
+        runBlocking {
+            CoreBackend.signIn("+905550001802")
+            CoreBackend.acceptLegal()
+            val shopId = CoreBackend.createShop("CSV Dükkânı")
+            val db = CoreBackend.server.db
+            val device = db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("imei", "356789012345678")
+                put("condition", "used"); put("status", "sold")
+            })!!["id"].toString().trim('"')
+            db.insert("sales", buildJsonObject {
+                put("shop_id", shopId); put("device_id", device); put("sale_price", 21500.5); put("payment_method", "card")
+                put("sold_at", Instant.now().toString())
+            })
+            coroutineScope { refreshShops(session) }
+        }
+        content = { SalesScreen(session, SalesViewModel(RuntimeEnvironment.getApplication()), ProductsViewModel(), {}) }
+        Screen(SalesActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("iPhone 13"))
+            // The top bar's menu button is an icon without a text.
+            val menu = screen.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.boundsInRoot.top < 300f }
+            screen.scene.sendPointerEvent(PointerEventType.Press, menu.boundsInRoot.center)
+            screen.frame()
+            screen.scene.sendPointerEvent(PointerEventType.Release, menu.boundsInRoot.center)
+            assertTrue(screen.waitForText("Paylaş"))
+            screen.tap("Paylaş")
+            val chooser = waitFor { shadowOf(screen.activity).nextStartedActivity }
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("text/csv", send.type)
+            @Suppress("DEPRECATION") val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            val bytes = File(File(screen.activity.cacheDir, "share"), uri.lastPathSegment!!).readBytes()
+            assertEquals(listOf(0xEF, 0xBB, 0xBF), bytes.take(3).map { it.toInt() and 0xFF })
+            val lines = String(bytes, 3, bytes.size - 3).split("\r\n")
+            assertTrue(lines[0].startsWith("Tarih;Model;Hafıza;Renk;IMEI;IMEI 2;Satış fiyatı;Ödeme"))
+            assertTrue(lines[0].endsWith(";Alış fiyatı;Kâr"))
+            val cells = lines[1].split(";")
+            assertEquals(listOf("iPhone 13", "", "", "\u0001356789012345678", "", "21500,5", "Kart"), cells.subList(1, 8))
+        }
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        var got: T? = null
+        assertTrue(waitUntil { got = get(); got != null })
+        return got!!
     }
 
     /** Shows [content], the screen under test, as the shell shows its tab. */
