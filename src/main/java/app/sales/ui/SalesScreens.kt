@@ -86,7 +86,7 @@ import app.shop.FormatUtils
 import theme.BadgeTone
 import androidx.compose.material3.DateRangePicker as MaterialDateRangePicker
 
-val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.TURKISH_LOCALE)
+@JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.TURKISH_LOCALE)
 
 @Composable
 fun DateRangeCard(
