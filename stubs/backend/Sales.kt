@@ -48,7 +48,10 @@ object Sales : BackendPart {
                 ?: throw DbError(404, "P0002", "Satış satırı bulunamadı.")
             member(d, uid, line.str("shop_id"))
             val request = a.str("p_request_id")
-            if (request == null || synchronized(doneRequests) { doneRequests.add(request) }) returnLine(d, uid, line, a["p_qty"].num()?.toInt() ?: 0)
+            if (request == null || synchronized(doneRequests) { request !in doneRequests }) {
+                returnLine(d, uid, line, a["p_qty"].num()?.toInt() ?: 0)
+                request?.let { synchronized(doneRequests) { doneRequests.add(it) } }
+            }
             JsonNull
         }
     }

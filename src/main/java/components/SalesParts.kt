@@ -22,7 +22,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 import app.reports.ui.ReportLine
+import pro.elde.app.features.accessories.ProductCategory
 import app.shop.DeviceCondition
 import report.ReportColumn
 
@@ -84,5 +87,25 @@ fun SummaryTable(lines: List<ReportLine>, columns: List<ReportColumn>) {
                 )
             }
         }
+    }
+}
+
+/** A label and its value on one line of a sale sheet; [bold] for totals, [valueColor] for profit and loss. */
+@Composable
+fun KeyValRow(label: String, value: String, bold: Boolean = false, valueColor: Color? = null) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(value, fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal, color = valueColor ?: MaterialTheme.colorScheme.onSurface)
+    }
+}
+
+/** An accessory category's icon on a tinted tile of [size] dp. */
+@Composable
+fun CategoryBadge(category: ProductCategory, size: Int) {
+    Box(
+        Modifier.size(size.dp).clip(RoundedCornerShape((size / 4).dp)).background(MaterialTheme.colorScheme.primary.copy(alpha = .10f)),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(category.icon, null, Modifier.size((size / 2).dp), tint = MaterialTheme.colorScheme.primary)
     }
 }

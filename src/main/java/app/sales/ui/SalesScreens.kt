@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import components.LetterAvatar
 import components.ProductTitle
 import components.StatusChip
+import widgets.ProductSaleDetailSheet
 import components.SummaryTable
 import java.time.Instant
 import java.time.LocalDate
@@ -339,7 +340,7 @@ fun SalesScreen(
     // keeps the "no results" text from flashing while a new search is still on its way.
     val searchDone = salesState.searchQuery == trimmed
 
-    /* The two detail sheets stay out until they are in the build.
+    /* The sale's detail sheet stays out until it is in the build.
     selectedSale?.let { sale ->
         SaleDetailSheet(
             sale,
@@ -356,6 +357,7 @@ fun SalesScreen(
             products,
         )
     }
+    */
     selectedProductSale?.let { productSale ->
         ProductSaleDetailSheet(
             productSale,
@@ -370,7 +372,6 @@ fun SalesScreen(
             },
         )
     }
-    */
     if (pickingRange) {
         DateRangePicker(salesState.range, { pickingRange = false }) { range ->
             pickingRange = false

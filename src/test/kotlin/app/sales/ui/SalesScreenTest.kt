@@ -128,6 +128,41 @@ class SalesScreenTest {
         }
     }
 
+    /** An accessory sale's sheet: its lines, and a return of its units to stock (return_product_sale). */
+    @Test
+    fun returnsAnAccessorySaleFromItsSheet() {
+        CoreBackend.server
+        val session = ShopViewModel()
+        val db = CoreBackend.server.db
+        lateinit var product: String
+        runBlocking {
+            CoreBackend.signIn("+905550001803")
+            CoreBackend.acceptLegal()
+            val shopId = CoreBackend.createShop("Aksesuar Dükkânı")
+            product = db.insert("products", buildJsonObject {
+                put("shop_id", shopId); put("name", "Şarj kablosu"); put("category", "cable"); put("sale_price", 150.0); put("quantity", 3)
+            })!!["id"].toString().trim('"')
+            db.insert("accessory_sales", buildJsonObject {
+                put("shop_id", shopId); put("product_id", product); put("qty", 2); put("unit_price", 150.0); put("payment_method", "cash"); put("card_fee", 0.0)
+                put("sold_at", Instant.now().toString())
+            })
+            coroutineScope { refreshShops(session) }
+        }
+        val store = SalesViewModel(RuntimeEnvironment.getApplication())
+        content = { SalesScreen(session, store, ProductsViewModel(), {}) }
+        Screen(SalesActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Şarj kablosu"))
+            screen.tap("Şarj kablosu")
+            assertTrue(screen.waitForText("İade al"))
+            assertTrue(screen.find("2 × ₺150") != null)
+            screen.waitFor(1000)
+            screen.tap("İade al")
+            assertTrue(waitUntil { screen.frame(); screen.find("İade adedi") == null })
+            assertEquals("2", db.all("accessory_sales").single()["returned_qty"].toString())
+            assertEquals("5", db.all("products").single { it["id"].toString().trim('"') == product }["quantity"].toString())
+        }
+    }
+
     private fun <T : Any> waitFor(get: () -> T?): T {
         var got: T? = null
         assertTrue(waitUntil { got = get(); got != null })

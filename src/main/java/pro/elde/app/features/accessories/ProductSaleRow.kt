@@ -63,4 +63,18 @@ data class ProductSaleRow(
     @kotlinx.serialization.Transient @JvmField val total: Double = netRevenue
     val itemCount: Int get() = netQty
     fun isVoided() = false
+
+    // The accessory sale sheet's names for these fields.
+    val line: String get() = id
+    val productName: String get() = name
+    val model: String get() = compatible.orEmpty()
+    val soldBy: String? get() = sellerName
+    val phoneSaleId: String? get() = saleId
+    fun paymentMethod() = findPaymentMethod()
+    fun splitPayments() = splitPairs()
+    val saleTotal: Double get() = unitPrice * qty
+    val buyPrice: Double? get() = unitCost
+    val netQuantity: Int get() = netQty
+    val cardCommission: Double get() = cardFee
+    val returnedQuantity: Int get() = returnedQty
 }
