@@ -1,13 +1,11 @@
 package accessories.dialogs
 
-import accessories.ui.AccessoryCategory
 import accessories.ui.AccessoryDetailActions
 import accessories.ui.AccessoryDetailBottomBar
 import accessories.ui.AccessoryDetailContent
 import accessories.ui.AccessoryFormActions
 import accessories.ui.AccessoryFormFields
 import accessories.ui.AccessoryFormMode
-import accessories.ui.AccessoryRepository
 import accessories.ui.CategoryPickerContent
 import accessories.ui.DeleteAccessoryButton
 import accessories.ui.DeleteAccessoryText
@@ -20,22 +18,24 @@ import accessories.ui.DiscardSaleText
 import accessories.ui.DiscardSaleTitle
 import accessories.ui.FormCloseButton
 import accessories.ui.KeepSaleButton
-import accessories.ui.MoveToShopSheetContent
 import accessories.ui.PriceFormat
-import accessories.ui.RestockSheetContent
 import accessories.ui.SellSheetBottomBar
-import accessories.ui.SellSheetContent
 import accessories.ui.StockAdjustSheetContent
-import accessories.ui.closeSellSheet
 import accessories.ui.dismissDiscardDialog
 import accessories.ui.handleFormClose
 import accessories.ui.loadMovements
 import accessories.ui.syncUnsavedChanges
 import androidx.activity.ComponentActivity
+import app.shop.IntakeUiState as SessionState
+import app.shop.ui.AddStockSheet as RestockSheetContent
+import app.shop.ui.PaymentDialogContent as SellSheetContent
+import app.shop.ui.ProductRpcApi as AccessoryRepository
+import app.shop.ui.SellCloseAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -71,7 +71,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.AppScaffold
+import app.ui.AppDialog as AppScaffold
 import components.PaneOverlay
 import components.sheetInsets
 import gate.requireActiveShop
@@ -83,8 +83,8 @@ import app.accessories.ui.PaymentState
 import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.features.accessories.ProductsViewModel as AccessoryStore
 import pro.elde.app.features.accessories.Product
-import shopstate.SessionState
-import submit.ClickGuard
+import pro.elde.app.features.accessories.ProductCategory as AccessoryCategory
+import app.util.ClickGuard
 import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -134,7 +134,7 @@ fun AccessoryDetailScreen(
 ) {
     val sessionState = session.uiState.collectAsStateWithLifecycle()
     val listState = store.state.collectAsStateWithLifecycle()
-    val shop = sessionState.value.currentShop
+    val shop = sessionState.value.shop
     val canManage = shop != null && shop.canManage()
     // Keyed on the product id so a different product resets the local copy, while edits from the
     // sheets below update it in place.
@@ -148,7 +148,7 @@ fun AccessoryDetailScreen(
     val scope = rememberCoroutineScope()
     val movements = remember(product.id) { mutableStateOf(emptyList<Any>()) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val dataVersion = session.dataVersion.collectAsStateWithLifecycle()
+    val dataVersion = session.refreshCount.collectAsStateWithLifecycle()
     // Movements reload when the product, its quantity or the session's data version changes, so
     // stock changes from any sheet refresh the history.
     LaunchedEffect(current.value.id, current.value.quantity, lifecycle, dataVersion.value) {
@@ -160,7 +160,6 @@ fun AccessoryDetailScreen(
     val showRestock = remember { mutableStateOf(false) }
     val showAdjust = remember { mutableStateOf(false) }
     val showSell = remember { mutableStateOf(false) }
-    val showMove = remember { mutableStateOf(false) }
     val showDelete = remember { mutableStateOf(false) }
     // Cost visibility resets for each product, so cost stays hidden when another product is
     // opened.
@@ -173,7 +172,7 @@ fun AccessoryDetailScreen(
         {
             AccessoryDetailActions(
                 showEdit, showMenu, session, canManage, showCost, scope, activity,
-                showAdjust, showDuplicate, current, showMove, showDelete,
+                showAdjust, showDuplicate, current, showDelete,
             )
         },
         { AccessoryDetailBottomBar(showRestock, current, showSell) },
@@ -229,20 +228,6 @@ fun AccessoryDetailScreen(
             },
         )
     }
-    // A moved product is also written to the store so the list reflects the new shop without a
-    // reload.
-    if (showMove.value) {
-        MoveToShopSheet(
-            current.value,
-            session,
-            onDismiss = { showMove.value = false },
-            onMoved = { moved ->
-                current.value = moved
-                store.upsert(moved)
-            },
-        )
-    }
-
     if (showDelete.value) {
         AlertDialog(
             onDismissRequest = { showDelete.value = false },
@@ -268,7 +253,7 @@ fun AccessoryFormScreen(
     if (!requireActiveShop(session, onDismiss)) return
     val sessionState = session.uiState.collectAsStateWithLifecycle()
     val listState = store.state.collectAsStateWithLifecycle()
-    val shop = sessionState.value.currentShop
+    val shop = sessionState.value.shop
     val canManage = shop != null && shop.canManage()
     // Only edit mode has a product being edited; copy mode leaves this null, so a copy is saved as
     // a new product.
@@ -301,7 +286,7 @@ fun AccessoryFormScreen(
     val labels = remember {
         mutableStateOf(
             if (editing == null && source != null) {
-                labelStore.repository.state.value.labelsFor(LabelTarget.PRODUCT, source.id)
+                labelStore.state.value.linksFor(LabelTarget.PRODUCT, source.id)
             } else {
                 emptySet()
             }
@@ -341,7 +326,7 @@ fun AccessoryFormScreen(
     }
 
     val title = if (editing == null) "Aksesuar Ekle" else "D\u00fczenle"
-    val formActions: @Composable () -> Unit = {
+    val formActions: @Composable RowScope.() -> Unit = {
         AccessoryFormActions(
             sessionState, scope, canManage, editing, listState, store, onSaved, session, labelStore, pane,
             onDismiss, canSave, saving, error, name, price, cost, category, barcode, deviceModel, lowStock,
@@ -403,33 +388,6 @@ fun AccessoryFormScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MoveToShopSheet(
-    product: Product,
-    session: ShopSession,
-    onDismiss: () -> Unit,
-    onMoved: (Product) -> Unit,
-) {
-    if (!requireActiveShop(session, onDismiss)) return
-    // The product's own shop is left out of the targets; the list is computed once per sheet, and
-    // if it is empty no shop is preselected.
-    val otherShops = remember { session.shops().filter { it.id != product.shopId } }
-    val selectedShopId = remember { mutableStateOf(otherShops.firstOrNull()?.id) }
-    // Moving starts at one unit.
-    val quantity = remember { mutableIntStateOf(1) }
-    val saving = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val scope = rememberCoroutineScope()
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        modifier = Modifier.sheetInsets(),
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    ) {
-        MoveToShopSheetContent(selectedShopId, saving, error, quantity, scope, otherShops, onDismiss, onMoved, session, product)
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
 fun RestockSheet(
     product: Product,
     session: ShopSession,
@@ -440,7 +398,7 @@ fun RestockSheet(
     if (!requireActiveShop(session, onDismiss)) return
     val sessionState = session.uiState.collectAsStateWithLifecycle()
     val listState = store.state.collectAsStateWithLifecycle()
-    val shop = sessionState.value.currentShop
+    val shop = sessionState.value.shop
     val canManage = shop != null && shop.canManage()
     val quantityText = remember { mutableStateOf("") }
     val priceText = remember { mutableStateOf("") }
@@ -512,9 +470,9 @@ fun SellSheet(
     if (!requireActiveShop(session, onDismiss)) return
     val sessionState = session.uiState.collectAsStateWithLifecycle()
     val listState = store.state.collectAsStateWithLifecycle()
-    val shop = sessionState.value.currentShop
+    val shop = sessionState.value.shop
     val canManage = shop != null && shop.canManage()
-    val commissionRate = sessionState.value.currentShop?.cardCommissionRate
+    val commissionRate = sessionState.value.shop?.cardFeeRate
 
     val quantity = remember { mutableIntStateOf(1) }
     val priceText = remember { mutableStateOf(PriceFormat.format(listPrice)) }
@@ -571,7 +529,7 @@ fun SellSheet(
     // Back navigation goes through the same close path as the buttons, so unsaved sale input is
     // not dropped silently.
     fun requestClose() {
-        closeSellSheet(changed, onDismiss, saving, guard, showDiscard)
+        SellCloseAction(changed, onDismiss, saving, guard, showDiscard, 0)()
     }
 
     AppScaffold(
@@ -609,15 +567,15 @@ suspend fun submitRestock(
         // A price is only read from users who may manage the shop; text that does not parse as a
         // number is sent as null instead of failing.
         val price = if (canManage) priceText.value.toDoubleOrNull() else null
-        val saved = AccessoryRepository.restock(product.id, quantity, price, trimmedOrNull(noteText.value), requestId)
-        store.upsert(saved)
+        val saved = AccessoryRepository.restockProduct(product.id, quantity, price, trimmedOrNull(noteText.value), requestId)
+        store.upsertProduct(saved)
         // Managers also reload the whole list for the current shop after the upsert, so values
         // beyond the returned product are refreshed too; without a current shop id this step is
         // skipped.
         if (canManage) {
-            val shopId = sessionState.value.currentShop?.id
+            val shopId = sessionState.value.shop?.id
             if (shopId != null) {
-                store.refresh(shopId, true)
+                store.loadProducts(shopId, true)
             }
         }
         onSaved(saved)

@@ -35,6 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
+import util.matchesSearch
+import app.ui.AppDialog
+import app.shop.ui.formatInt
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductCategory
@@ -87,11 +90,11 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
         // directly. Any new value the filter reads must also be added as a key, or the list goes
         // stale.
         state.value.availableProducts()
-            .filter { !(onlyBelowStockFilter.value && !it.isLowStock() && it.stock != 0) }
-            .filter { settingsFilter.value == null || originFilter.value.labelsFor(LabelTarget.PRODUCT, it.id).contains(settingsFilter.value) }
+            .filter { !(onlyBelowStockFilter.value && !it.isLowStock && it.stock != 0) }
+            .filter { settingsFilter.value == null || originFilter.value.linksFor(LabelTarget.PRODUCT, it.id).contains(settingsFilter.value) }
             .filter {
                 query.isBlank() || matchesSearch(
-                    it.name + " " + (it.brand ?: "") + " " + (it.model ?: "") + " " + it.category.title + " " + originFilter.value.labelText(LabelTarget.PRODUCT, it.id),
+                    it.name + " " + (it.brand ?: "") + " " + (it.model ?: "") + " " + it.category.title + " " + originFilter.value.labelsFor(LabelTarget.PRODUCT, it.id).joinToString(" ") { l -> l.name },
                     query.trim()
                 )
             }
@@ -111,10 +114,9 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
     // Sections follow the category enum order, not stock size or name.
     val productsByCategory = products.groupBy { it.category }.toList().sortedWith(compareBy { it.first.ordinal })
 
-    val phoneBranchHits = BranchHitViews.searchBranches(shopViewModel, query)
     // The pull indicator shows only when a reload runs after data has already loaded. During the
     // first load it stays hidden.
-    val notSoldAll = state.value.loaded && state.value.loading
+    val notSoldAll = !state.value.loading && state.value.refreshing
 
     PullToRefreshBox(
         isRefreshing = notSoldAll,
@@ -137,7 +139,6 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
             categoryCounts,
             products,
             productsByCategory,
-            phoneBranchHits,
             onEdit,
             onAdd,
             onPick,
@@ -150,17 +151,17 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
     // closes by setting its own holder back to null.
     val detailProduct = selectedProduct.value
     if (detailProduct != null) {
-        ProductDetailScreen(detailProduct, shopViewModel, store, { selectedProduct.value = null }, onSell)
+        AccessoryDetailScreen(detailProduct, shopViewModel, store, { selectedProduct.value = null }, onSell)
     }
 
     val productForQuantity = quantityProduct.value
     if (productForQuantity != null) {
-        ProductQuantityDialog(productForQuantity, shopViewModel, store, { quantityProduct.value = null }, { onSell() })
+        StockAdjustSheet(productForQuantity, shopViewModel, store, { quantityProduct.value = null }, { onSell() })
     }
 
     val productForSale = sellProduct.value
     if (productForSale != null) {
-        ProductSellDialog(productForSale, shopViewModel, store, { sellProduct.value = null })
+        SellSheet(productForSale, shopViewModel, store, { sellProduct.value = null }, { sellProduct.value = null })
     }
 }
 
@@ -192,7 +193,7 @@ fun StatCard(title: String, icon: ImageVector, value: Int, subtitle: String, ena
         Spacer(modifier = Modifier.width(10.dp))
         Column {
             Text(title, color = textColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-            Text(TextFormats.formatCount(value) + " " + subtitle, color = textColor.copy(alpha = 0.8f), fontSize = 12.sp)
+            Text(formatInt(value) + " " + subtitle, color = textColor.copy(alpha = 0.8f), fontSize = 12.sp)
         }
     }
 }
@@ -288,7 +289,7 @@ fun CountPickerRow(displayTitle: Boolean, onClose: Int, branchHits: Int, onChang
     ) {
         // When displayTitle is false the phone card is highlighted. Tapping a card reports true
         // for accessories and false for phones.
-        StatCard("Telefon", PhoneIcon, onClose, "cihaz", !displayTitle, Modifier.weight(1f), { onChange(false) })
+        StatCard("Telefon", PhoneIcon.getIcon(), onClose, "cihaz", !displayTitle, Modifier.weight(1f), { onChange(false) })
         StatCard("Aksesuar", AccessoryIcon, branchHits, "adet", displayTitle, Modifier.weight(1f), { onChange(true) })
     }
 }

@@ -39,10 +39,10 @@ import formatting.DigitsVisualTransformation
 import app.shop.formatLira
 import pro.elde.app.features.accessories.Product
 import app.scan.ScanMode
-import status.AccessoriesTone
+import app.compose.TextTone as AccessoriesTone
 import widgets.LabelPreview
 import widgets.ScanDialog
-import widgets.StatusText
+import app.ui.StatusText
 
 // region Barcode scan
 @Composable
@@ -128,7 +128,7 @@ fun DigitField(
 // region Product rows
 @Composable
 fun ProductItem(product: Product, modifier: Modifier, list: List<String>) {
-    val note = product.note
+    val note = product.compatible
     Row(
         modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 11.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -163,8 +163,7 @@ fun ProductItem(product: Product, modifier: Modifier, list: List<String>) {
         Spacer(modifier = Modifier.width(8.dp))
         // The price and stock are end-aligned so their right edges line up across rows.
         Column(horizontalAlignment = Alignment.End) {
-            // Prices are held as integer cents and formatted only for display.
-            Text(formatLira(product.priceCents), fontWeight = FontWeight.SemiBold)
+            Text(formatLira(product.price), fontWeight = FontWeight.SemiBold)
             StockLabel(product)
         }
     }
@@ -173,11 +172,11 @@ fun ProductItem(product: Product, modifier: Modifier, list: List<String>) {
 @Composable
 fun StockLabel(product: Product) {
     val stock = product.stock
-    // Branch order matters. Zero stock must be checked before isLowStock(), so an empty product
+    // Branch order matters. Zero stock must be checked before isLowStock, so an empty product
     // shows "Tükendi" rather than "Son 0".
     when {
         stock == 0 -> StatusText("Tükendi", AccessoriesTone.NEUTRAL)
-        product.isLowStock() -> StatusText("Son $stock", AccessoriesTone.WARNING)
+        product.isLowStock -> StatusText("Son $stock", AccessoriesTone.WARNING)
         else -> Text(
             "$stock adet",
             color = MaterialTheme.colorScheme.onSurfaceVariant,

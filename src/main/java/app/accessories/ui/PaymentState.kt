@@ -1,8 +1,6 @@
 package app.accessories.ui
 
 import app.json.JsonPrimitiveFactory
-import app.snapshot.SnapshotReads
-import app.state.DoubleRecord
 import app.state.DoubleState
 import app.state.StateFactory
 import java.math.BigDecimal
@@ -16,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
  * With cashEnabled, payment splits across cash, card and transfer; otherwise selectedMethod alone
  * decides the card amount.
  */
-internal final class PaymentState(amount: Double?) {
+class PaymentState(amount: Double?) {
     val selectedMethod = StateFactory.stateOf(PaymentMethod.CASH)
     val cashEnabled = StateFactory.stateOf(false)
     val cashInput = StateFactory.stateOf("")
@@ -25,13 +23,25 @@ internal final class PaymentState(amount: Double?) {
     val locked = StateFactory.stateOf(false)
     val amountInput = StateFactory.stateOf(if (amount != null) NumberFormatter.format(amount) else "")
     val totalState = DoubleState(0.0)
+    private val initialAmount = amountInput.value
+
+    // The sell sheet's names: the chosen method, the card commission, the total it follows and
+    // whether anything moved from the starting cash payment.
+    val method get() = selectedMethod
+    fun commission(): Double = cardFee()
+    fun updateTotal(total: Double) {
+        totalState.doubleValue = total
+        autoFillCard()
+    }
+    fun hasChanges(): Boolean = cashEnabled.value || cashInput.value.isNotEmpty() || cardInput.value.isNotEmpty() ||
+        transferInput.value.isNotEmpty() || amountInput.value != initialAmount
 
     fun isEnabled(): Boolean {
         return cashEnabled.value
     }
 
     fun getTotalAmount(): Double {
-        return (SnapshotReads.readable(totalState.firstRecord, totalState) as DoubleRecord).value
+        return totalState.doubleValue
     }
 
     fun parseAmountInput(): Double {

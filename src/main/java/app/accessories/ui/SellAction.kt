@@ -10,7 +10,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.StockViewModel as StockStore
 import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import pro.elde.app.features.network.NetworkBuyer
-import pro.elde.app.ui.DialogTapGuard
+import app.util.ClickGuard as DialogTapGuard
 
 /**
  * Runs a sale on tap. A missing price, a sale or other work already running, or a tap still inside

@@ -1,7 +1,7 @@
 package app.accessories.ui
 
 import androidx.compose.runtime.MutableState
-import app.activity.ActivityOwner
+import androidx.activity.ComponentActivity as ActivityOwner
 import app.ui.promptBiometricAuth
 import kotlinx.coroutines.CoroutineScope
 

@@ -11,9 +11,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.shop.IntakeUiState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
+import accessories.dialogs.ConfirmDialog as SheetHeader
 import app.ui.FormCard
 import app.ui.InfoText
 import kotlinx.coroutines.CoroutineScope
@@ -34,16 +37,16 @@ internal fun AddStockSheet(
     linked: Boolean,
     requestId: String,
     repo: ProductsViewModel,
-    flag: MutableState<Boolean>,
-    onAddToCart: (CartItem) -> Unit,
+    flag: State<IntakeUiState>,
+    onAddToCart: (Product) -> Unit,
     snackbar: ShopViewModel,
     saving: MutableState<Boolean>,
-    checked: MutableState<Boolean>,
+    checked: MutableState<String>,
     note: MutableState<String>,
     error: MutableState<String?>,
     focusRequester: FocusRequester,
     qtyText: MutableState<String>,
-    costText: MutableState<String>,
+    costText: State<StockState>,
 ) {
     Column(
         Modifier
@@ -56,11 +59,11 @@ internal fun AddStockSheet(
         // once. It is cleared inside the save path, not here.
         SheetHeader(
             title = "Mal Geldi",
-            actionLabel = "Ekle",
-            actionEnabled = qty > 0,
-            loading = saving.value,
-            onDismiss = onDismiss,
-            onAction = {
+            message = "Ekle",
+            isEnabled = qty > 0,
+            isVisible = saving.value,
+            onCancel = onDismiss,
+            onConfirm = {
                 saving.value = true
                 scope.launch {
                     // The receiver coroutine is handed in as the scope argument.

@@ -1,13 +1,13 @@
 package app.shop.ui
 
-import activity.ActivityOwner
+import androidx.activity.ComponentActivity as ActivityOwner
 import androidx.compose.runtime.MutableState
 import app.ui.promptBiometricAuth
 import kotlinx.coroutines.CoroutineScope
 
 /** Reveals the buy price once the authentication prompt succeeds. */
 class BuyPriceDialogCoroutine(
-    private val dataStore: ActivityOwner,
+    private val dataStore: ActivityOwner?,
     private val buyPriceState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -33,7 +33,7 @@ class ReturnProductCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             buildJsonObject {
-                put("p_line", row.line)
+                put("p_line", row.id)
                 // The quantity is read from nq when the call runs, and the message below reads it
                 // again.
                 put("p_qty", nq.intValue)

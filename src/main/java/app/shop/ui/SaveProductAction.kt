@@ -9,7 +9,8 @@ import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import pro.elde.app.features.belrotix.LabelStore
-import pro.elde.app.features.stock.StockAddSwitch
+import pane.EmbeddedPane
+import pro.elde.app.features.accessories.ProductCategory
 import app.shop.IntakeUiState
 
 // Starts saving the product for the selected shop; does nothing without a shop id
@@ -18,25 +19,25 @@ class SaveProductAction(
     private val scope: CoroutineScope,
     private val formState: State<IntakeUiState>,
     private val savingState: MutableState<Boolean>,
-    private val isNewProduct: Boolean,
+    private val showBuyPrice: Boolean,
     private val product: Product?,
     private val productStore: ProductStore,
     private val onSaved: (Product) -> Unit,
     private val appModel: AppModel,
     private val labelStore: LabelStore,
-    private val stockAddSwitch: StockAddSwitch,
+    private val completionHandler: EmbeddedPane?,
     private val onDismiss: () -> Unit,
-    private val nameState: MutableState<String>,
-    private val priceState: MutableState<String>,
-    private val buyPriceState: MutableState<String>,
-    private val stockState: MutableState<String>,
-    private val barcodeState: MutableState<String>,
-    private val labelsState: MutableState<List<String>>,
-    private val imagesState: MutableState<List<String>>,
-    private val stockSwitchState: MutableIntState,
-    private val shopLabelState: State<String>,
-    private val descriptionState: MutableState<String>,
-    private val savingFlag: MutableState<Boolean>,
+    private val errorText: MutableState<String?>,
+    private val nameText: MutableState<String>,
+    private val priceText: MutableState<String>,
+    private val buyPriceText: MutableState<String>,
+    private val category: MutableState<ProductCategory>,
+    private val brandText: MutableState<String>,
+    private val modelText: MutableState<String>,
+    private val minStock: MutableIntState,
+    private val uiState: State<StockState>,
+    private val quantityText: MutableState<String>,
+    private val selectedLabels: MutableState<Set<String>>,
 ) : () -> Unit {
     /**
      * Returning before the busy check means a missing shop never touches the saving flag, so it
@@ -51,7 +52,9 @@ class SaveProductAction(
         savingState.value = true
         // The selected shop id is read once here and passed in, so changing the shop while the
         // save runs does not redirect it.
-        scope.launch(block = SaveProductAction2(isNewProduct, product, selectedShop, productStore, onSaved, appModel, labelStore, stockAddSwitch, onDismiss, nameState, priceState, buyPriceState, stockState, barcodeState, labelsState, imagesState, stockSwitchState, shopLabelState, descriptionState, savingFlag, savingState))
+        scope.launch {
+            SaveProductAction2(showBuyPrice, product, selectedShop, productStore, onSaved, appModel, labelStore, completionHandler, onDismiss, errorText, nameText, priceText, buyPriceText, category, brandText, modelText, minStock, uiState, quantityText, selectedLabels, savingState)()
+        }
     }
 
 }

@@ -3,10 +3,11 @@ package app.shop.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import common.toUiText
-import components.errorMessage
-import components.normalizeInput
-import handlers.CompletionHandler
+import accessories.dialogs.ErrorFormatter
+import pane.EmbeddedPane as CompletionHandler
+import pro.elde.app.features.accessories.ProductCategory as AccessoryCategory
+import app.shop.ui.ProductRpcApi as ProductsRepository
+import app.shop.ui.StockState as ProductsUiState
 import labels.DataSource as LabelTarget
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product
@@ -17,7 +18,7 @@ import pro.elde.app.features.belrotix.LabelStore
  * Saves the product form: updates the given product when one is passed, otherwise creates a new
  * one in shopId. Field values are read from the state holders when invoke runs.
  */
-private class SaveProductAction2(
+internal class SaveProductAction2(
     private val showBuyPrice: Boolean,
     private val product: Product?,
     private val shopId: String,
@@ -60,13 +61,13 @@ private class SaveProductAction2(
                     minStock.intValue
                 )
                 // The buy price is only sent when it differs from the stored one.
-                if (buyPrice != null && buyPrice != uiState.value.buyPrices[product.id]) {
+                if (buyPrice != null && buyPrice != uiState.value.costs[product.id]) {
                     // The repository is written first; the view model copy changes only if that
                     // call did not throw.
-                    ProductsRepository.setBuyPrice(product.id, shopId, buyPrice)
-                    productsViewModel.setBuyPrice(product.id, buyPrice)
+                    ProductsRepository.upsertProductCost(product.id, shopId, buyPrice)
+                    productsViewModel.setCost(product.id, buyPrice)
                 }
-                productsViewModel.upsert(updated)
+                productsViewModel.upsertProduct(updated)
                 onSaved(updated)
                 shopViewModel.showMessage("Kaydedildi")
             } else {
@@ -83,20 +84,20 @@ private class SaveProductAction2(
                 )
                 // The new product enters the list before labels and buy price are set, so it shows
                 // even if a later step fails.
-                productsViewModel.upsert(created)
+                productsViewModel.upsertProduct(created)
                 val quantity = created.quantity
                 val id = created.id
                 if (selectedLabels.value.isNotEmpty()) {
                     // Label errors are shown as a message through the callback and do not stop the
                     // save.
-                    labelStore.assign(LabelTarget.PRODUCT, id, selectedLabels.value) { shopViewModel.showMessage(it) }
+                    labelStore.save(LabelTarget.PRODUCT, id, selectedLabels.value) { e -> e?.let { shopViewModel.showMessage(ErrorFormatter.format(it)) } }
                 }
                 if (buyPrice != null) {
-                    productsViewModel.setBuyPrice(id, buyPrice)
+                    productsViewModel.setCost(id, buyPrice)
                 }
                 // The completion handler may take over; then the screen stays open without onDone.
                 if (completionHandler != null &&
-                    completionHandler.onAdded(toUiText(formatQuantity(quantity) + " adet"))
+                    completionHandler.onAdded(formatInt(quantity) + " adet")
                 ) {
                     // This early return skips onSaved, the "Eklendi" message and onDone, so
                     // isSaving must be cleared here.
@@ -104,14 +105,17 @@ private class SaveProductAction2(
                     return
                 }
                 onSaved(created)
-                shopViewModel.showMessage("Eklendi · " + formatQuantity(quantity) + " adet")
+                shopViewModel.showMessage("Eklendi · " + formatInt(quantity) + " adet")
             }
             onDone()
         } catch (e: Exception) {
             // Any failure leaves the form open with the error shown; onDone is not called.
-            errorText.value = errorMessage(e)
+            errorText.value = ErrorFormatter.format(e)
         }
         // Reached after success or a caught error, so the save button is released on both paths.
         isSaving.value = false
     }
 }
+
+/** Trimmed text, or null when nothing but spaces was entered. */
+private fun normalizeInput(text: String): String? = text.trim().ifEmpty { null }

@@ -5,12 +5,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.shop.ui.BuyProductJob
 import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductsViewModel as ProductStore
 import app.accessories.ui.PaymentState
-import pro.elde.app.ui.DialogTapGuard
+import app.util.ClickGuard as DialogTapGuard
 
 class SellAction : () -> Unit {
     private val product: Product
@@ -18,7 +17,7 @@ class SellAction : () -> Unit {
     private val tapGuard: DialogTapGuard
     private val dialogShown: MutableState<Boolean>
     private val guard: MutableState<Boolean>
-    private val result: MutableState<Boolean?>
+    private val result: MutableState<String?>
     private val scope: CoroutineScope
     private val model: AppModel
     private val store: ProductStore
@@ -33,7 +32,7 @@ class SellAction : () -> Unit {
     constructor(
         guard: MutableState<Boolean>,
         dialogShown: MutableState<Boolean>,
-        result: MutableState<Boolean?>,
+        result: MutableState<String?>,
         quantityState: MutableIntState,
         scope: CoroutineScope,
         paymentState: PaymentState,

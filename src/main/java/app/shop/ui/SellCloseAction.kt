@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import androidx.compose.runtime.MutableState
-import pro.elde.app.ui.DialogTapGuard
+import app.util.ClickGuard as DialogTapGuard
 
 class SellCloseAction : () -> Unit {
     private val submitting: MutableState<Boolean>

@@ -12,4 +12,7 @@ data class StockState(
     val error: String? = null,
 ) {
     val isLoading get() = loading
+
+    /** The products the list offers: those not archived. */
+    fun availableProducts(): List<Product> = products.filter { !it.archived }
 }

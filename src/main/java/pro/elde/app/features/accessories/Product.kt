@@ -29,6 +29,11 @@ data class Product(
      */
     val isLowStock: Boolean get() = quantity in 1..lowStock
 
-    /** The screens' name for [quantity]. */
+    /** The screens' names for [quantity], [salePrice], [lowStock] and [compatible] (the device model it fits). */
     val stock: Int get() = quantity
+    val price: Double? get() = salePrice
+    val lowStockThreshold: Int get() = lowStock
+    val deviceModel: String? get() = compatible
+    val brand: String? get() = compatible
+    val model: String? get() = barcode
 }

@@ -35,6 +35,9 @@ class ProductsViewModel : ViewModel() {
     }
 
     suspend fun refresh() { shown?.let { select(it) } }
+    /** The list screen's calls: follow [shop], or nothing without one. */
+    suspend fun load(shop: Shop?) { shop?.let { select(it) } }
+    suspend fun refresh(shop: Shop?) { shop?.let { select(it) } }
     suspend fun loadAccessories(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
     suspend fun syncShop(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
 
