@@ -18,7 +18,7 @@ import accessories.ui.DiscardSaleText
 import accessories.ui.DiscardSaleTitle
 import accessories.ui.FormCloseButton
 import accessories.ui.KeepSaleButton
-import accessories.ui.PriceFormat
+import app.util.PriceFormat
 import accessories.ui.SellSheetBottomBar
 import accessories.ui.StockAdjustSheetContent
 import accessories.ui.dismissDiscardDialog

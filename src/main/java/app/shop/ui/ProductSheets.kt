@@ -34,7 +34,7 @@ import theme.ShopColors
 @Composable
 internal fun CostPriceField(p: Product, priceText: MutableState<String>, listState: State<StockState>) {
     val known = listState.value.costs[p.id]
-    DigitField("Alış fiyatı (adet)", priceText.value, { priceText.value = it }, Modifier, known?.let { accessories.ui.PriceFormat.format(it) })
+    DigitField("Alış fiyatı (adet)", priceText.value, { priceText.value = it }, Modifier, known?.let { app.util.PriceFormat.format(it) })
 }
 
 @Composable
