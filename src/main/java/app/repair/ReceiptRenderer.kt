@@ -11,6 +11,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.storage.storage
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.Serializable
+import kotlinx.datetime.toJavaInstant
 import pro.elde.app.core.Shop
 import pro.elde.app.features.service.ServiceJob
 import java.time.ZoneId
@@ -107,7 +108,7 @@ internal object ReceiptRenderer {
 
         // The creation time is shown in the device's time zone, so the printed time depends on
         // where the receipt is rendered.
-        val created = job.createdAt.instant.atZone(ZoneId.systemDefault())
+        val created = job.createdAt.toJavaInstant().atZone(ZoneId.systemDefault())
         drawLabeledField(
             y, c,
             "Tarih", created.format(DATE_FORMAT), contentW, mono = false,
@@ -116,7 +117,7 @@ internal object ReceiptRenderer {
         y.element += 4f
 
         // ── Cihaz ──
-        for (line in wrapText(job.describeDevice(), createTextPaint(SIZE_BOLD, bold = true), contentW)) {
+        for (line in wrapText(job.deviceLabel, createTextPaint(SIZE_BOLD, bold = true), contentW)) {
             drawTextLine(
                 y, c, line,
                 createTextPaint(SIZE_BOLD, bold = true),
@@ -127,7 +128,7 @@ internal object ReceiptRenderer {
         // ── Alanlar ──
         job.customerName?.let { drawLabeledField(y, c, "Müşteri", it, contentW, mono = false) }
         job.imei?.let { drawLabeledField(y, c, "IMEI", it, contentW, mono = true) }
-        drawLabeledField(y, c, "Şikâyet", job.describeIssues(), contentW, mono = false)
+        drawLabeledField(y, c, "Şikâyet", job.issueSummary, contentW, mono = false)
 
         job.intakeNote?.takeIf { it.isNotEmpty() }?.let { note ->
             drawLabeledField(y, c, "Geliş durumu", note, contentW, mono = false)

@@ -4,7 +4,8 @@ import accessories.dialogs.ErrorFormatter
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.dratevo.ui.LocalImage
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import app.shop.PhotoRepository
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.postgrest
@@ -16,7 +17,8 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.CatalogModel
-import pro.elde.app.core.RepairToaster
+import pro.elde.app.core.ShopViewModel as RepairToaster
+import app.repair.ReceiptRenderer as JobRepository
 import pro.elde.app.features.service.ServiceJob
 
 /**
@@ -24,7 +26,7 @@ import pro.elde.app.features.service.ServiceJob
  * the outcome through the passed states and callbacks.
  */
 internal class SaveRepairJob(
-  private val photos: SnapshotStateList<LocalImage>,
+  private val photos: SnapshotStateList<Uri>,
   private val context: Context,
   private val toaster: RepairToaster,
   private val onSaved: () -> Unit,
@@ -48,8 +50,8 @@ internal class SaveRepairJob(
   private val requestId: String,
   private val errorState: MutableState<String?>,
   private val loadingState: MutableState<Boolean>,
-) {
-  suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(p1: CoroutineScope) {
     // Shape of the row returned by the create_repair RPC.
     @Serializable data class Created(val id: String)
 
@@ -58,11 +60,11 @@ internal class SaveRepairJob(
         buildJsonObject {
           put("customer_name", customerName.value.trim())
           put("brand", model.brand)
-          put("model", model.model)
+          put("model", model.name)
           put("model_id", model.id)
           put("issues", buildJsonArray { issues.value.forEach { add(it) } })
           put("passcode_received", passcodeReceived.value)
-          put("location", location.value.label)
+          put("location", location.value.code)
           // Blank optional text fields are left out of the payload rather than sent as empty
           // strings.
           customerPhone.value.trim().ifEmpty { null }?.let { put("customer_phone", it) }
@@ -92,7 +94,7 @@ internal class SaveRepairJob(
         }
       val created =
         SupabaseClients.client.postgrest.rpc("create_repair", params).decodeAs<Created>()
-      var job = JobRepository.fetchJobsById(created.id)
+      var job = JobRepository.fetchJobById(created.id)
       /**
        * Iterates a snapshot copy so edits to the photo list during the upload loop don't disturb
        * it.
@@ -100,10 +102,10 @@ internal class SaveRepairJob(
       for (image in photos.toList()) {
         // Unreadable files are skipped, and a failed upload doesn't abort the save; the job stays
         // created either way.
-        val bytes = PhotoRepository.loadPhotoFile(context, image.uri) ?: continue
+        val bytes = PhotoRepository.loadPhotoFile(context, image) ?: continue
         val upload = runCatching { JobRepository.addPhoto(bytes, job) }
         // Reload the job so it reflects the newly attached photo.
-        if (upload.isSuccess) job = JobRepository.fetchJobsById(job.id)
+        if (upload.isSuccess) job = JobRepository.fetchJobById(job.id)
       }
       toaster.showMessage("Tamir kaydı açıldı")
       onSaved()

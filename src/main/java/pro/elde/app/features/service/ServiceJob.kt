@@ -1,7 +1,7 @@
 package pro.elde.app.features.service
 
 import app.shop.FormatUtils
-import app.ui.PayloadParser
+import app.ui.normalizeServiceCode
 import app.repair.JobSource
 import app.repair.RepairIntakeModel
 import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
@@ -51,7 +51,7 @@ data class ServiceJob(
 ) {
     // Açılıştan beri geçen gün sayısı.
     val daysSinceCreated: Long
-        get() = TimeUtils.elapsed(kotlinx.datetime.Clock.System.now().since(createdAt), ElapsedUnit.DAYS)
+        get() = TimeUtils.elapsed(kotlinx.datetime.Clock.System.now() - createdAt, ElapsedUnit.DAYS)
 
     // Yalnızca ilk 10 karakter okunur, böylece "2024-05-01T10:00:00Z" gibi zaman içeren bir metin
     // de 2024-05-01 olarak çözülür; çözülemeyen metin hata fırlatmaz, null döner.
@@ -82,7 +82,7 @@ data class ServiceJob(
 
     // Etiket kodu çözülebiliyorsa son 4 karakteri önekle; değilse ham kod; kod yoksa id'nin ilk 6 karakteri.
     val tagLabel: String
-        get() = tagCode?.let { PayloadParser.normalizeServiceCode(it) }
+        get() = tagCode?.let { normalizeServiceCode(it) }
             ?.let { "SRVC-${it.takeLast(4)}" } ?: tagCode ?: id.take(6).uppercase()
 
     // Açık, hazır olmayan ve termini geçmiş iş.
