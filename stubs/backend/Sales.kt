@@ -1,6 +1,6 @@
 // Stand-in: the sales procedures the sales tab calls: search_sales and search_product_sales (a shop's sales and
 // accessory sales matching a text), sales_range_summary (a period's totals per kind and per day), the sale's
-// return (return_sale_with_trade_in), an accessory line's return (return_product_sale) and clear_sale_customer.
+// return (return_sale_with_trade_in) and clear_sale_customer (an accessory line's return is Products' return_product_sale).
 // Each answer is computed from the core's tables and its sales_with_profit / product_sales_view views.
 package backend
 
@@ -16,8 +16,6 @@ import kotlinx.serialization.json.JsonObject
 object Sales : BackendPart {
     private val istanbul: ZoneId = ZoneId.of("Europe/Istanbul")
     private val tr = java.util.Locale.forLanguageTag("tr-TR")
-    /** Request ids of accessory returns already done, so a repeated submission returns nothing twice. */
-    private val doneRequests = HashSet<String>()
 
     override fun install(db: Db) = with(db) {
         rpcs["search_sales"] = { d, uid, a ->
@@ -43,17 +41,6 @@ object Sales : BackendPart {
             JsonNull
         }
         rpcs["return_sale_with_trade_in"] = { d, uid, a -> returnSale(d, uid, a) }
-        rpcs["return_product_sale"] = { d, uid, a ->
-            val line = d.all("accessory_sales").firstOrNull { it.str("id") == a.str("p_line") }
-                ?: throw DbError(404, "P0002", "Satış satırı bulunamadı.")
-            member(d, uid, line.str("shop_id"))
-            val request = a.str("p_request_id")
-            if (request == null || synchronized(doneRequests) { request !in doneRequests }) {
-                returnLine(d, uid, line, a["p_qty"].num()?.toInt() ?: 0)
-                request?.let { synchronized(doneRequests) { doneRequests.add(it) } }
-            }
-            JsonNull
-        }
     }
 
     private fun limit(a: JsonObject) = a["p_limit"].num()?.toInt() ?: 100
