@@ -17,6 +17,8 @@ import java.io.File
  *   waitfor <text>      waits until the text is shown (10 s at most)
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
+ *   online on|off       switches the device's connectivity
+ *   link <url>          opens a link in the app (a deep link)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -40,6 +42,8 @@ class AppHost {
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
+                    "online" -> { screen.setOnline(rest != "off"); screen.frame() }
+                    "link" -> { screen.openLink(rest); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.ui.screens.PriceInputField as labeledTextField
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
