@@ -82,7 +82,7 @@ import app.shop.DeepLinkParser
 import kotlinx.coroutines.CoroutineScope
 import app.loading.LabelSection as PriceClickAction
 // Waits on part 17 (stock): import app.shop.ui4.StockScreens
-// Waits on part 26 (network): import app.branches.ui.ShopScreens
+import app.branches.ui.ShopScreens
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
@@ -367,9 +367,10 @@ fun SectionContent(
         // 1 -> SalesScreen(shop, sales, products) {                             waits on part 18 (sales)
         //     scope.launch { stock.refresh(uiState.shop) }
         // }
-        // 2 -> ShopScreens(shop, stock, screen) {                               waits on part 26 (network)
-        //     shop.closeDetails()
-        // }
+        // The network tab; the shop a listing link opened (ListingOpener keeps it in error) is its branch.
+        2 -> ShopScreens(shop, stock, shop.error.collectAsState().value as? app.shop.ui2.NetworkShop) {
+            shop.closeDetails()
+        }
         // 3 -> {                                                                waits on part 20 (scan)
         //     // Each graph's controller is created inside its branch, so switching tabs discards the
         //     // back stack of the tab left behind.

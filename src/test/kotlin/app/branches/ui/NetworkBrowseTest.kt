@@ -1,9 +1,7 @@
 package app.branches.ui
 
-import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import app.shop.LoadState
 import app.shop.ui2.NetworkRepository
+import app.ui.ShellActivity
 import host.Screen
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -12,10 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
-import pro.elde.app.core.ShopViewModel
-import pro.elde.app.core.StockViewModel
 
 /** Job 1, browse: a shop of the network sees the phones another shop of its city shares, grouped by model. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +33,10 @@ class NetworkBrowseTest {
             })
             networkShop("+905550002602", "Alfa", "Üsküdar")
         }
-        Screen(MainActivity::class.java).use { screen ->
-            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
-            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
-            val stock = ViewModelProvider.create(screen.activity)[StockViewModel::class]
-            // Until the shell draws the network tab, the activity's content becomes the network screen.
-            screen.activity.setContent { ShopScreens(vm, stock, null) {} }
-            screen.scene.setContent { screen.activity.content?.invoke() }
+        // The root and the shell (as the gate's last branch draws them); the network tab.
+        Screen(ShellActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
             assertTrue(screen.texts().toString(), screen.waitForText("apple iphone 13"))
         }
     }
