@@ -25,4 +25,8 @@ data class NetworkShop(
     val isNew: Boolean = false,
     val guarantors: Int = 0,
     val focus: NetworkItem? = null,
-)
+) {
+    // The shop card's names for these fields.
+    val logoUrl: String? get() = photoPath
+    val isOwnBranch: Boolean get() = ownBranch
+}

@@ -142,7 +142,7 @@ class ShopCard(
             if (hasWhatsApp) ActionButton("WhatsApp", WhatsAppIcon, WhatsAppGreen, fill = true) {
                 ShopCardActions.openWhatsApp(shop, context, info)
             }
-            if (hasPhone) ActionButton("Ara", CallIcon, MaterialTheme.colorScheme.primary) {
+            if (hasPhone) ActionButton("Ara", CallIcon.getCallIcon(), MaterialTheme.colorScheme.primary) {
                 ShopCardActions.call(context, info)
             }
             // Directions need both coordinates. With either one null, the button is left out.
