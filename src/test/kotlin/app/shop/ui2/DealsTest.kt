@@ -1,0 +1,66 @@
+package app.shop.ui2
+
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import app.shop.LoadState
+import backend.str
+import host.Screen
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.ListingFilters
+import app.shop.MemberRole
+
+/** Job 6, deals: a buyer asks the seller's guarantor to confirm a listing; the guarantor confirms it from its sheet. */
+@RunWith(RobolectricTestRunner::class)
+class DealsTest {
+    private suspend fun networkShop(phone: String, name: String): String {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        return CoreBackend.createShop(name).also {
+            NetworkRepository.joinNetwork(it, "Konya", null, "05551112233", false, null, null, "Merkez", null, true)
+        }
+    }
+
+    @Test
+    fun aGuarantorConfirmsABuyersDeal() {
+        val db = CoreBackend.server.db
+        val buyer = runBlocking {
+            val guarantor = networkShop("+905550002653", "Gama")
+            val seller = networkShop("+905550002651", "Beta")
+            db.insert("devices", buildJsonObject {
+                put("shop_id", seller); put("brand", "Samsung"); put("model", "Galaxy S23"); put("condition", "used"); put("network_shared", true)
+            })
+            NetworkRepository.instance.requestGuarantee(seller, guarantor)
+            CoreBackend.signIn("+905550002653")
+            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            val buyer = networkShop("+905550002652", "Alfa")
+            val item = NetworkRepository.getListings(buyer, "galaxy", ListingFilters(), SortOption.NEAREST, null).single()
+            DealRequestSender(Shop(id = buyer, name = "Alfa", role = MemberRole.OWNER), ShopViewModel())(item)
+            CoreBackend.signIn("+905550002653")
+            buyer
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
+            // Until a screen of the build opens it, the activity's content becomes the guarantor's confirmations.
+            screen.activity.setContent { showGuarantorSheet(vm) {} }
+            screen.scene.setContent { screen.activity.content?.invoke() }
+            assertTrue(screen.texts().toString(), screen.waitForText("pending"))
+            screen.tap("pending")
+            assertTrue(screen.waitForText("Alım Teyidi"))
+            screen.tap("Teyit et")
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_deal_votes").single().str("status") == "approved" })
+        }
+        CoreBackend.server.db.all("network_deals").single().let { assertEquals(buyer, it.str("buyer_shop_id")) }
+    }
+}
