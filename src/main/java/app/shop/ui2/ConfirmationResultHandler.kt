@@ -25,7 +25,7 @@ class ConfirmationResultHandler(
                     val r = NetworkService.confirmStock(
                         shop.shopId,
                         null,
-                        ids = selectionState.value.toList()
+                        drop = selectionState.value.map { it.toString() }
                     )
                     // Stock is reloaded before the message so the list matches the server counts
                     // being reported.

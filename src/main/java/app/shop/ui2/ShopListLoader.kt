@@ -3,10 +3,11 @@ package app.shop.ui2
 import accessories.dialogs.toUserMessage
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
+import pro.elde.app.features.network.StaleDevice
 
 class ShopListLoader(
     private val shop: Shop,
-    private val suggestionsState: MutableState<List<String>>,
+    private val suggestionsState: MutableState<List<StaleDevice>>,
     private val errorState: MutableState<String?>,
 ) {
     suspend fun load()
