@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import accessories.dialogs.userMessage
+import accessories.dialogs.toUserMessage as userMessage
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

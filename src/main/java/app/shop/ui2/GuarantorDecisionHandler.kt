@@ -14,15 +14,15 @@ class GuarantorDecisionHandler(
     suspend fun decide() {
                 // The message is built only after the response call returns, so a thrown failure
                 // shows no confirmation.
-                NetworkService.respondToGuarantor(shop.shopId, guarantorRow.shopId, decision)
+                NetworkRepository.respondToGuarantor(shop.shopId, guarantorRow.shopId, decision)
                 val who = guarantorRow.name
                 // Exhaustive over the three decisions; a new enum value will not compile until it
                 // gets a message.
                 val msg = when (decision)
                 {
-                    GuarantorDecision.AUTHORIZE -> "$who ile karşılıklı kefilsiniz"
-                    GuarantorDecision.SECURITY -> "$who işletmesine kefil oldunuz"
-                    GuarantorDecision.REJECT -> "İstek reddedildi"
+                    GuarantorDecision.MUTUAL -> "$who ile karşılıklı kefilsiniz"
+                    GuarantorDecision.ACCEPT -> "$who işletmesine kefil oldunuz"
+                    GuarantorDecision.DECLINE -> "İstek reddedildi"
                 }
                 notifier.showMessage(msg)
             }

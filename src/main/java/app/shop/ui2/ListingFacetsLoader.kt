@@ -17,7 +17,7 @@ internal suspend fun listingFacetsLoader(
     facets: MutableState<ListingFacets?>
 ) {
     // A failed facet request becomes null instead of throwing.
-    val loaded = runCatching { NetworkRepository.getListingFacets(shop.shopId, category, filters) }.getOrNull()
+    val loaded = runCatching { NetworkRepository.getListingFacets(shop.shopId, category.orEmpty(), filters) }.getOrNull()
     if (!loading.value && error.value == null && loaded != null) {
         // With any priced listings, price sort is preferred, otherwise nearest.
         val preferredSort = if (loaded.priced > 0) ListingSort.PRICE else ListingSort.NEAREST

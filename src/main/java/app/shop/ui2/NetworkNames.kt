@@ -5,3 +5,8 @@ package app.shop.ui2
 internal typealias NetworkRepository = NetworkApi
 internal val NetworkService: NetworkApi get() = NetworkApi.VARIANT_1
 typealias ListingSort = SortOption
+// GuarantorResponse's answers under the callers' names (their constants are mended to MUTUAL, ACCEPT, DECLINE).
+typealias GuarantorDecision = GuarantorResponse
+typealias GuarantorAction = GuarantorResponse
+// The shop a guarantor action is about.
+typealias ResultState = NetworkShop

@@ -24,6 +24,9 @@ data class GuarantorRow(
      */
     // The guarantor screens' names: the relation shown, and the network sales counted.
     fun relation(): String = displayKind()
+    val relation: String get() = displayKind()
+    val otherId: String get() = shopId
+    val otherShopId: String get() = shopId
     val count: Int? get() = networkSales
 
     fun displayKind(): String = if (kind == "mutual" && oneWay == true) "guarantor" else kind

@@ -13,9 +13,9 @@ class GuarantorStatusNotifier(private val shop: Shop, private val request: Resul
         NetworkRepository.respondToGuarantor(shop.shopId, request.id, action)
         val name = request.name
         val message = when (action) {
-            GuarantorAction.Respond -> "$name ile karşılıklı kefilsiniz"
-            GuarantorAction.Accept -> "$name işletmesine kefil oldunuz"
-            GuarantorAction.Decline -> "İstek reddedildi"
+            GuarantorAction.MUTUAL -> "$name ile karşılıklı kefilsiniz"
+            GuarantorAction.ACCEPT -> "$name işletmesine kefil oldunuz"
+            GuarantorAction.DECLINE -> "İstek reddedildi"
         }
         messenger.showMessage(message)
     }
