@@ -23,7 +23,8 @@ class AppHost {
     @Test
     fun run() {
         val source = System.getProperty("steps")?.takeIf { it.isNotBlank() }
-        val lines = (if (source != null) File(source).readLines() else generateSequence(::readLine).toList())
+        // Standard input is read a line at a time as the steps run, so a step may answer what the app has shown.
+        val lines = if (source != null) File(source).readLines().asSequence() else generateSequence(::readLine)
         Screen(MainActivity::class.java).use { screen ->
             println("backend stand-in at ${screen.backend.url}")
             screen.waitFor(500)

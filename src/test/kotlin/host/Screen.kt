@@ -82,7 +82,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 
     /** Types [text] into the focused field. */
     fun type(text: String) {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()

@@ -3,36 +3,36 @@ package app.auth
 import state.ValueHolder as g0_2
 import state.ValueState as j1_2
 
-import accountui.AccountSingletons
+// import accountui.AccountSingletons (joins with its part)
 
-import actions.ActionSingletons
-import actions.ButtonAction
+// import actions.ActionSingletons (joins with its part)
+// import actions.ButtonAction (joins with its part)
 
 import android.content.Context
 
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
-import buttons.ButtonLabelLambda
+// import buttons.ButtonLabelLambda (joins with its part)
 
-import deviceui.DeviceModel
-import deviceui.DeviceSingletons
+// import deviceui.DeviceModel (joins with its part)
+// import deviceui.DeviceSingletons (joins with its part)
 
 import e0.A0_2
 import e0.x0_2
 import e0.z0_2
 
-import home.HomeContentLambda
+// import home.HomeContentLambda (joins with its part)
 
-import labelsui.LabelsScreens
+// import labelsui.LabelsScreens (joins with its part)
 
-import legal.LegalAction
+// import legal.LegalAction (joins with its part)
 
-import navui.AppBars
+// import navui.AppBars (joins with its part)
 
-import networkui.NetworkModel
-import networkui.NetworkSaleSingletons
-import networkui.NetworkSingletons
+// import networkui.NetworkModel (joins with its part)
+// import networkui.NetworkSaleSingletons (joins with its part)
+// import networkui.NetworkSingletons (joins with its part)
 
 import pro.elde.app.core.Device
 import pro.elde.app.core.LegalStatus
@@ -46,20 +46,20 @@ import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.settings.TeamMember
 import pro.elde.app.features.belrotix.LabelStore
 
-import salesui.SalesModel
-import salesui.SalesSingletons
+import app.sales.ui.SalesViewModel as SalesModel
+// import salesui.SalesSingletons (joins with its part)
 
 import app.shop.CatalogViewModel
 import app.shop.IntakeUiState
 import app.shop.LoadState
 
-import shellui.ShellSingletons
+// import shellui.ShellSingletons (joins with its part)
 
-import shopsetup.ShopSetup
+// import shopsetup.ShopSetup
 
 import signin.SignInForm
 
-import teamui.TeamSingletons
+// import teamui.TeamSingletons (joins with its part)
 
 import x0.A3_2
 import x0.E3_2
@@ -80,7 +80,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
 
     constructor(
         firstState: g0_2, secondState: g0_2, thirdState: g0_2, fourthState: g0_2, fifthState: g0_2,
-        hasShop: L0.w_2, context: Context, shop: Shop
+        hasShop: L0.w_2<*>, context: Context, shop: Shop
     ) {
         screenId = 1
         arg4 = context
@@ -108,9 +108,10 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
         arg3 = fourthState
     }
 
+    /* screenId 6 joins with deviceui.DeviceModel.
     constructor(
         firstState: g0_2, secondState: g0_2, thirdState: g0_2, scope: I7.x_2, deviceModel: DeviceModel,
-        onDone: n6.a_2, vm: ShopViewModel, device: Device
+        onDone: n6.a_2<*>, vm: ShopViewModel, device: Device
     ) {
         screenId = 6
         arg4 = scope
@@ -122,9 +123,10 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
         arg1 = secondState
         arg2 = thirdState
     }
+    */
 
     constructor(
-        firstState: g0_2, secondState: g0_2, thirdState: g0_2, scope: I7.x_2, onDone: n6.a_2,
+        firstState: g0_2, secondState: g0_2, thirdState: g0_2, scope: I7.x_2, onDone: n6.a_2<*>,
         vm: ShopViewModel, shop: Shop, member: TeamMember
     ) {
         screenId = 8
@@ -189,6 +191,8 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
         // construction; a branch reads its fields under its own meaning, and a cast fails if
         // screenId and the stored argument types disagree.
         when (screenId) {
+            /* Cases 0-8 are other screens' confirm buttons (actions.ButtonAction: app.count.ui.ShopTaskLambda; legal.LegalAction:
+               app.account.ui.AccountCallback); they join as the parts that hold their names land.
             0 -> {
                 val composer = composerArg as B0.s_2
                 // The low two bits of changedArg are 2 only when the caller reports no change; if
@@ -207,8 +211,8 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                     val arrangement = e0.k_2.g(6f)
                     val scope = arg4 as I7.x_2
                     val status = arg5 as LegalStatus
-                    val onConfirm = arg6 as n6.a_2
-                    val onSecondary = arg7 as n6.a_2
+                    val onConfirm = arg6 as n6.a_2<*>
+                    val onSecondary = arg7 as n6.a_2<*>
                     val secondChecked: j1_2 = arg1 as g0_2
                     val busy = arg2 as g0_2
                     val resultState = arg3 as g0_2
@@ -249,7 +253,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         action = LegalAction(scope, onConfirm, busy, resultState, status, 2)
                         composer.l0(action)
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.b(onClick, buttonModifier, enabled, null, null, null, null, null,
                         J0.f_2.d(1445773215, ButtonLabelLambda(busy, 11), composer), composer, 805306416, 504)
@@ -282,7 +286,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         action = ButtonAction(arg0, firstState, secondState, thirdState, fourthState, hasShop, context, shop)
                         composer.l0(action)
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     // The button is drawn with enabled set to false in this branch, so its action
                     // is created but the button cannot be pressed.
@@ -312,7 +316,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, NetworkSingletons.dealButtonContent, composer, 805306368, 510)
                 }
@@ -341,7 +345,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, NetworkSingletons.shopButtonContent, composer, 805306368, 510)
                 }
@@ -370,7 +374,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, NetworkSaleSingletons.saleButtonContent, composer, 805306368, 510)
                 }
@@ -399,7 +403,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, SalesSingletons.saleButtonContent, composer, 805306368, 510)
                 }
@@ -420,7 +424,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                     val device = arg3 as Device
                     val scope = arg4 as I7.x_2
                     val firstState = arg1 as g0_2
-                    val onDone = arg6 as n6.a_2
+                    val onDone = arg6 as n6.a_2<*>
                     val secondState = arg2 as g0_2
                     var action = composer.O()
                     if (changed || action === B0.l_2.a) {
@@ -428,7 +432,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, DeviceSingletons.deviceButtonContent, composer, 805306368, 510)
                 }
@@ -458,7 +462,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     E3_2.i(onClick, null, false, null, null, null, AccountSingletons.buttonContent, composer, 805306368, 510)
                 }
@@ -478,7 +482,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                     val changed = composer.j(arg4 as I7.x_2) or composer.h(arg5 as Shop) or composer.h(member) or
                         composer.j(vm) or composer.h(arg6 as n6.a_2)
                     val scope = arg4 as I7.x_2
-                    val onDone = arg6 as n6.a_2
+                    val onDone = arg6 as n6.a_2<*>
                     val firstState = arg1 as g0_2
                     val shop = arg5 as Shop
                     val secondState = arg2 as g0_2
@@ -488,7 +492,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         composer.l0(created)
                         action = created
                     }
-                    val onClick = action as n6.a_2
+                    val onClick = action as n6.a_2<*>
                     composer.q(false)
                     // With enabled passed in, the change mask is 506 instead of 510, unlike the
                     // other button branches.
@@ -496,6 +500,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                 }
                 return Y5.A_2.a
             }
+            */
             else -> {
                 val composer = composerArg as B0.s_2
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
@@ -565,7 +570,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         }
                         val acceptReference = accept as t6.g_2
                         composer.q(false)
-                        val onAccept = acceptReference as n6.a_2
+                        val onAccept = acceptReference as () -> Unit
                         composer.a0(5004770)
                         val signOutChanged = composer.j(vm)
                         var signOut = composer.O()
@@ -575,17 +580,18 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         }
                         val signOutReference = signOut as t6.g_2
                         composer.q(false)
-                        val onSignOut = signOutReference as n6.a_2
+                        val onSignOut = signOutReference as () -> Unit
                         val legalCompanion = LegalStatus.Companion
                         AuthScreens.LegalScreen(legalStatus, onAccept, onSignOut, composer, 8)
                         composer.q(false)
                     } else if ((arg0.value as IntakeUiState).loadState == LoadState.NEEDS_SHOP) {
                         composer.a0(247203105)
                         // A shop is still needed, so setup is shown instead of the main content.
-                        ShopSetup.ShopSetupScreen(vm, false, null, composer, 0, 6)
+                        // ShopSetup.ShopSetupScreen(vm, false, null, composer, 0, 6)
                         composer.q(false)
                     } else {
                         composer.a0(247205146)
+                        /* The main shell (part 16's LabelsHost, HomeContentLambda, BottomBar) joins here when it lands.
                         val columnPolicy = e0.v_2.a(e0.k_2.c, N0.c_2.Z, composer, 0)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
@@ -659,6 +665,7 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         AppBars.BottomBar(vm, composer, 0)
                         composer.q(true)
                         composer.q(false)
+                        */
                     }
                     // This closes the outer box opened at the start of the branch, after whichever
                     // inner branch ran.

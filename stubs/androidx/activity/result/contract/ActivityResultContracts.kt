@@ -10,6 +10,12 @@ import android.net.Uri
 import android.provider.MediaStore
 
 class ActivityResultContracts private constructor() {
+    /** Starts the Intent; the result is its code and data (ActivityResult, app.activity.result.ActivityResultValue here). */
+    class StartActivityForResult : ActivityResultContract<Intent, app.activity.result.ActivityResultValue>() {
+        override fun createIntent(context: Context, input: Intent) = input
+        override fun parseResult(resultCode: Int, intent: Intent?) = app.activity.result.ActivityResultValue(intent, resultCode)
+    }
+
     open class GetContent : ActivityResultContract<String, Uri?>() {
         override fun createIntent(context: Context, input: String) =
             Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input)

@@ -1,0 +1,111 @@
+package app.auth
+
+import accessories.dialogs.toUserMessage
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import pro.elde.app.core.LegalStatus
+
+/**
+ * The gate's screens that ScreenContentLambda's last branch draws, called in compiled form
+ * (their arguments, then the composer and its flags): the signed-out screen under the sign-in
+ * panel, and the legal consent while documents wait to be accepted. Also the sign-in's error text.
+ */
+object AuthScreens {
+    @JvmStatic
+    fun SignedOutScreen(changed: Int, composer: Composer) = compose(composer) { SignedOut() }
+
+    @JvmStatic
+    fun LegalScreen(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Unit, composer: Composer, changed: Int) =
+        compose(composer) { Legal(status, onAccept, onSignOut) }
+
+    /** The message shown when sending ([verifying] false) or checking a code fails. */
+    @JvmStatic
+    fun mapOtpError(e: Exception, verifying: Boolean): String = authErrorMessage(e, verifying)
+}
+
+/** A composable of this file run inside the caller's composition (called from compiled form). */
+@Suppress("UNCHECKED_CAST")
+internal fun compose(composer: Composer, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, 0)
+
+/** The sign-in's message for a failed send or check (the code is wrong or old, the network is down...). */
+internal fun authErrorMessage(e: Exception, verifying: Boolean): String = e.toUserMessage()
+
+/** The signed-out screen's ground, under the sign-in panel. */
+@Composable
+private fun SignedOut() {
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Box(Modifier.fillMaxWidth().height(280.dp).background(MaterialTheme.colorScheme.primary.copy(alpha = 0.08f)))
+    }
+}
+
+/** The documents the user still has to accept, by their `legal_status` names. */
+private val documentNames = mapOf(
+    "terms" to "Kullanım Koşulları",
+    "privacy" to "Gizlilik Politikası",
+    "kvkk" to "KVKK Aydınlatma Metni",
+)
+
+@Composable
+private fun Legal(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val read = remember { mutableStateOf(false) }
+    val consent = remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    Column(
+        Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text("Sözleşmeler", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
+        Text("Devam etmek için güncel metinleri okuyup onaylayın.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        status.entries.forEach { Text("• " + (documentNames[it] ?: it), style = MaterialTheme.typography.bodyLarge) }
+        CheckRow(read.value, "Metinleri okudum.") { read.value = it }
+        CheckRow(consent.value, "Kişisel verilerimin işlenmesine onay veriyorum.") { consent.value = it }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(
+            onClick = { scope.launch { AcceptLegalRequestFlow(onAccept, busy, error, status).run() } },
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            enabled = read.value && consent.value && !busy.value,
+        ) {
+            if (busy.value) CircularProgressIndicator(Modifier.size(20.dp)) else Text("Kabul ediyorum")
+        }
+        TextButton(onClick = onSignOut, enabled = !busy.value) { Text("Çıkış yap") }
+    }
+}
+
+@Composable
+private fun CheckRow(checked: Boolean, text: String, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked, null)
+        Text(text, Modifier.weight(1f))
+    }
+}
