@@ -46,6 +46,17 @@ object AuthScreens {
     fun LegalScreen(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Unit, composer: Composer, changed: Int) =
         compose(composer) { Legal(status, onAccept, onSignOut) }
 
+    /** The name the Google account gave at sign-in, if any: the shop setup's "Siz" field starts with it. */
+    @JvmStatic
+    fun readFlag(): String? = displayName
+
+    @JvmStatic
+    fun saveDisplayName(name: String) {
+        displayName = name
+    }
+
+    private var displayName: String? = null
+
     /** The message shown when sending ([verifying] false) or checking a code fails. */
     @JvmStatic
     fun mapOtpError(e: Exception, verifying: Boolean): String = authErrorMessage(e, verifying)

@@ -22,13 +22,13 @@ import e0.A0_2
 import e0.x0_2
 import e0.z0_2
 
-// import home.HomeContentLambda (joins with its part)
+import app.loading.ShopActionLambda as HomeContentLambda
 
-// import labelsui.LabelsScreens (joins with its part)
+import labelsui.LabelsScreens
 
 // import legal.LegalAction (joins with its part)
 
-// import navui.AppBars (joins with its part)
+import navui.AppBars
 
 // import networkui.NetworkModel (joins with its part)
 // import networkui.NetworkSaleSingletons (joins with its part)
@@ -53,9 +53,9 @@ import app.shop.CatalogViewModel
 import app.shop.IntakeUiState
 import app.shop.LoadState
 
-// import shellui.ShellSingletons (joins with its part)
+import shellui.ShellSingletons
 
-// import shopsetup.ShopSetup
+import shopsetup.ShopSetup
 
 import signin.SignInForm
 
@@ -587,11 +587,10 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                     } else if ((arg0.value as IntakeUiState).loadState == LoadState.NEEDS_SHOP) {
                         composer.a0(247203105)
                         // A shop is still needed, so setup is shown instead of the main content.
-                        // ShopSetup.ShopSetupScreen(vm, false, null, composer, 0, 6)
+                        ShopSetup.ShopSetupScreen(vm, false, null, composer, 0, 6)
                         composer.q(false)
                     } else {
                         composer.a0(247205146)
-                        /* The main shell (part 16's LabelsHost, HomeContentLambda, BottomBar) joins here when it lands.
                         val columnPolicy = e0.v_2.a(e0.k_2.c, N0.c_2.Z, composer, 0)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
@@ -665,7 +664,6 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         AppBars.BottomBar(vm, composer, 0)
                         composer.q(true)
                         composer.q(false)
-                        */
                     }
                     // This closes the outer box opened at the start of the branch, after whichever
                     // inner branch ran.

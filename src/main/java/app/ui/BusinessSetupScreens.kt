@@ -34,6 +34,8 @@ import app.shop.ui3.BusinessSetupScreen as SetupScreen
 import app.shop.ui3.CodeNormalizer
 import app.shop.ui3.SetupConfirmContent
 import app.shop.ui3.SetupMode
+import app.shop.ui3.shopSetupCoroutine
+import pro.elde.app.core.Shop
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,9 +48,9 @@ fun BusinessSetupScreen(
     isBranch: Boolean = false,
     onDone: () -> Unit = {}
 ) {
-    val profile by viewModel.profileFlow.collectAsState()
+    val profile by viewModel.stateFlow.collectAsState()
     val scope = rememberCoroutineScope()
-    val mode = remember { mutableStateOf(SetupMode.CREATE) }
+    val mode = remember { mutableStateOf(SetupMode.Create) }
     val ownerName = remember { mutableStateOf("") }
     // Seeded once from the stored flag, with an empty string when nothing is stored; later
     // recompositions keep the user's edits.
@@ -65,6 +67,9 @@ fun BusinessSetupScreen(
     val isSubmitting = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val showDialog = remember { mutableStateOf(false) }
+    val repairEnabled = remember { mutableStateOf(false) }
+    val accessoriesEnabled = remember { mutableStateOf(false) }
+    val showScanner = remember { mutableStateOf(false) }
 
     val owned = profile.shop
     // A null shop or a null isOwner both count as not owning, because only an explicit true
@@ -72,11 +77,11 @@ fun BusinessSetupScreen(
     val hasOwnedShop = owned?.isOwner == true
 
     // ŞUBE BUTONU KONTROLÜ
-    val canCreateBranchOnly = mode.value == SetupMode.CREATE && isBranch && hasOwnedShop && asBranch.value
+    val canCreateBranchOnly = mode.value == SetupMode.Create && isBranch && hasOwnedShop && asBranch.value
     val canSubmit = when (mode.value) {
         // Creating needs only a non-blank owner name; any other mode needs a valid normalized
         // code.
-        SetupMode.CREATE -> ownerName.value.isNotBlank()
+        SetupMode.Create -> ownerName.value.isNotBlank()
         else -> CodeNormalizer.isValidCode(safeCreateCode)
     }
 
@@ -84,28 +89,9 @@ fun BusinessSetupScreen(
     // render the same fields and submit path.
     val content: @Composable () -> Unit = {
         SetupScreen(
-            mode = mode,
-            canSubmit = canSubmit,
-            isBranch = isBranch,
-            hasOwnedShop = hasOwnedShop,
-            canCreateBranchOnly = canCreateBranchOnly,
-            asBranch = asBranch,
-            ownerName = ownerName,
-            fullName = fullName,
-            ownerPhone = ownerPhone,
-            ownerAddress = ownerAddress,
-            createCode = createCode,
-            showNameError = showNameError,
-            showCodeError = showCodeError,
-            isSubmitting = isSubmitting.value,
-            error = error.value,
-            onOpenDialog = { showDialog.value = true },
-            onSubmit = {
-                submitOnce(
-                    scope, isSubmitting, error, canCreateBranchOnly, viewModel, onDone, mode, ownerName,
-                    fullName, ownerPhone, ownerAddress, createCode, asBranch, showNameError, showCodeError
-                )
-            }
+            canSubmit, scope, canCreateBranchOnly, remember(owned) { mutableStateOf(owned?.name ?: "") }, viewModel, onDone,
+            hasOwnedShop, isBranch, mode, error, asBranch, ownerName, ownerPhone, ownerAddress, repairEnabled,
+            accessoriesEnabled, fullName, createCode, showScanner, isSubmitting
         )
     }
 
@@ -132,7 +118,7 @@ fun BusinessSetupScreen(
                     Text(text = "Çıkış")
                 }
             }
-            val name = profile.name
+            val name = profile.error
             // A non-null profile name is shown as an error-colored hint together with a retry that
             // reloads the profile.
             if (name != null) {
@@ -161,8 +147,8 @@ fun BusinessSetupScreen(
                 onDismiss = { showDialog.value = false },
                 onConfirm = {
                     submitOnce(
-                        scope, isSubmitting, error, canCreateBranchOnly, viewModel, onDone, mode, ownerName,
-                        fullName, ownerPhone, ownerAddress, createCode, asBranch, showNameError, showCodeError
+                        scope, isSubmitting, error, canCreateBranchOnly, viewModel, onDone, mutableStateOf(""), ownerName,
+                        ownerPhone, ownerAddress, mode, fullName, accessoriesEnabled, repairEnabled, createCode
                     )
                 }
             )
@@ -195,26 +181,27 @@ fun SettingRow(
 }
 
 /**
- * Every field state is passed in so both the form button and the dialog share one submit path;
- * only the states used below are read.
+ * The form's submit (its button, the confirm dialog, a scanned invite code): creates the business or
+ * the branch, or joins with the code (shopSetupCoroutine). Every field state is passed in so all of
+ * them share one submit path.
  */
 @Suppress("UNUSED_PARAMETER")
-private fun submitOnce(
+internal fun submitOnce(
     scope: CoroutineScope,
     isSubmitting: MutableState<Boolean>,
     error: MutableState<String?>,
     isBranch: Boolean,
     viewModel: ShopViewModel,
     onDone: () -> Unit,
+    source: MutableState<String>,
+    businessName: MutableState<String>,
+    phone: MutableState<String>,
+    address: MutableState<String>,
     mode: MutableState<SetupMode>,
     ownerName: MutableState<String>,
-    fullName: MutableState<String>,
-    ownerPhone: MutableState<String>,
-    ownerAddress: MutableState<String>,
-    createCode: MutableState<String>,
-    asBranch: MutableState<Boolean>,
-    showNameError: MutableState<Boolean>,
-    showCodeError: MutableState<Boolean>
+    accessoriesEnabled: MutableState<Boolean>,
+    repairEnabled: MutableState<Boolean>,
+    createCode: MutableState<String>
 ) {
     // gönderim sürerken ikinci bir gönderimi engeller
     if (isSubmitting.value) return
@@ -225,15 +212,11 @@ private fun submitOnce(
     // attempt runs.
     error.value = null
     scope.launch {
-        // Any failure is swallowed here, so the flag is always reset and onDone always runs, even
-        // when saving fails.
-        runCatching {
-            saveProfile(fullName.value.trim())
-        }
-        isSubmitting.value = false
-        // Called on the composition's coroutine scope, after the flag reset, so the caller sees
-        // submission finished before it navigates.
-        onDone()
+        // The flag is reset when the coroutine ends; a failure is shown in error.
+        shopSetupCoroutine(
+            isBranch, viewModel, onDone, mutableStateOf<Shop?>(viewModel.stateFlow.value.shop), businessName, phone, address,
+            mode, ownerName, repairEnabled, accessoriesEnabled, createCode, error, isSubmitting
+        )
     }
 }
 

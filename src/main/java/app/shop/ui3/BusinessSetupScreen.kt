@@ -103,6 +103,7 @@ fun BusinessSetupScreen(
                             value = nameState.value,
                             onValueChange = { nameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("Adınız") },
                         )
                         // Raw input is stored as typed; normalization happens only when a code
                         // comes in through InviteCodeSubmitAction or at submit.
@@ -110,6 +111,7 @@ fun BusinessSetupScreen(
                             value = codeState.value,
                             onValueChange = { codeState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("Davet kodu") },
                         )
                         // Only raises scannerState; the scanner itself and its result handling are
                         // driven by that flag elsewhere.
@@ -151,16 +153,19 @@ fun BusinessSetupScreen(
                             value = businessNameState.value,
                             onValueChange = { businessNameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("İşletme adı") },
                         )
                         OutlinedTextField(
                             value = branchState.value,
                             onValueChange = { branchState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("Telefon") },
                         )
                         OutlinedTextField(
                             value = ownerState.value,
                             onValueChange = { ownerState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("Adres") },
                         )
                     }
                     // The team and price switches are hidden on first run, so their states keep
@@ -187,6 +192,7 @@ fun BusinessSetupScreen(
                             value = nameState.value,
                             onValueChange = { nameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
+                            label = { Text("Adınız soyadınız") },
                         )
                     }
                     SectionBody(

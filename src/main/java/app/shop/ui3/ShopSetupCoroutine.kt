@@ -11,10 +11,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.settings.AcceptResult
 import pro.elde.app.features.settings.ShopIdRow
-import screens.codeOf
-import screens.modeOf
-import screens.profileOf
-import screens.saveOwnerName
+import app.auth.StaffCodeApi
 import accessories.dialogs.errorMessage
 import util.putStringOrNull
 
@@ -45,7 +42,7 @@ suspend fun shopSetupCoroutine(
         val postgrest = SupabaseClients.supabase.postgrest
         if (isEnabled) {
             // New branch of the currently selected shop
-            val shopId = profileOf(profileState).value?.shopId
+            val shopId = profileState.value?.shopId
                 ?: throw IllegalStateException("İşletme seçili değil.")
             val params = buildJsonObject {
                 put("p_from", shopId)
@@ -58,7 +55,7 @@ suspend fun shopSetupCoroutine(
             viewModel.showMessage(nameState.value.trim() + " şubesi açıldı")
             viewModel.selectShop(row.id)
             onDone()
-        } else if (modeOf(modeState) == SetupMode.CREATE) {
+        } else if (modeState.value == SetupMode.Create) {
             val params = buildJsonObject {
                 put("p_name", nameState.value.trim())
                 putStringOrNull("p_phone", phoneState.value.trim().ifBlank { null })
@@ -86,7 +83,7 @@ suspend fun shopSetupCoroutine(
             onDone()
         } else {
             val params = buildJsonObject {
-                put("p_code", InviteCodes.normalizeCode(codeOf(codeState)))
+                put("p_code", CodeNormalizer.normalizeCode(codeState.value))
             }
             val result = postgrest.rpc("accept_invite", params).decodeAs<AcceptResult>()
             val shopId = result.shopId
@@ -101,7 +98,7 @@ suspend fun shopSetupCoroutine(
                 // A blank owner name is not saved.
                 val ownerName = ownerNameState.value.trim().takeIf { it.isNotEmpty() }
                 if (ownerName != null) {
-                    saveOwnerName(ownerName)
+                    StaffCodeApi.saveProfile(ownerName)
                 }
                 viewModel.selectShop(shopId)
                 onDone()

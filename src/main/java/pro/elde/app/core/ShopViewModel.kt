@@ -203,6 +203,12 @@ class ShopViewModel : ViewModel() {
         viewModelScope.launch { ServiceStarter.restart() }
     }
 
+    /** A shop just made or joined, not listed yet: it is kept as the selection and the shops load again. */
+    fun selectShop(shopId: String) {
+        prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
+        startRefresh(true)
+    }
+
     fun showMessage(message: String) {
         state.update { it.copy(message = message) }
         sharedMessage.value = message
