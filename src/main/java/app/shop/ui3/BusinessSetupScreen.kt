@@ -111,7 +111,7 @@ fun BusinessSetupScreen(
                             value = codeState.value,
                             onValueChange = { codeState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Davet kodu") },
+                            label = { Text("Kod") },
                         )
                         // Only raises scannerState; the scanner itself and its result handling are
                         // driven by that flag elsewhere.

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.auth.auth
 import app.auth.StaffCodeApi
 import app.shop.MemberRole
 import io.github.jan.supabase.postgrest.from
@@ -272,6 +273,8 @@ class ShopViewModel : ViewModel() {
             accessState.value = null
             // Resets the whole UI state along with access, so no shop data survives sign-out.
             state.value = IntakeUiState()
+            // The session ends; the session watch (onSessionStatus) then shows the sign-in.
+            runCatching { supabase.auth.signOut() }
         }
     }
 
