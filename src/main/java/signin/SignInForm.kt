@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,12 +26,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.auth.LegalAcceptFlow
 import app.auth.LoginContent
 import app.auth.StaffCodeApi
 import app.auth.compose
@@ -40,7 +43,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The sign-in panel under the signed-out screen, called in compiled form by ScreenContentLambda:
- * phone sign-in (LoginContent, full screen) and, when [showStaffCode], the staff's 8-character login code.
+ * phone sign-in (LoginContent, full screen), Google sign-in (LegalAcceptFlow) and, when [showStaffCode], the
+ * staff's 8-character login code.
  */
 object SignInForm {
     @JvmStatic
@@ -52,6 +56,10 @@ object SignInForm {
 private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
     val phoneOpen = remember { mutableStateOf(false) }
     val staffOpen = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val googleBusy = remember { mutableStateOf(false) }
+    val googleError = remember { mutableStateOf<String?>(null) }
     Column(
         modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 40.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -67,6 +75,14 @@ private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
             Button(onClick = { phoneOpen.value = true }, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("Telefon ile giriş")
             }
+            OutlinedButton(
+                onClick = { scope.launch { LegalAcceptFlow({ googleError.value = it }, context, googleBusy).run() } },
+                modifier = Modifier.fillMaxWidth().height(52.dp),
+                enabled = !googleBusy.value,
+            ) {
+                if (googleBusy.value) CircularProgressIndicator(Modifier.size(20.dp)) else Text("Google ile giriş")
+            }
+            googleError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (showStaffCode) {
                 TextButton(onClick = { staffOpen.value = true }, modifier = Modifier.fillMaxWidth()) {
                     Text("Personel koduyla giriş")

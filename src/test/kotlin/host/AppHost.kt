@@ -1,9 +1,12 @@
 package host
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pro.elde.app.MainActivity
 import java.io.File
 
@@ -17,6 +20,7 @@ import java.io.File
  *   waitfor <text>      waits until the text is shown (10 s at most)
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
+ *   google <email>      puts a Google account on the device (what Sign in with Google signs in with)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
  */
@@ -43,6 +47,7 @@ class AppHost {
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
+                    "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
                     else -> println("  unknown step")

@@ -9,3 +9,6 @@ class GetCredentialCancellationException(errorMessage: CharSequence? = null) :
 
 class NoCredentialException(errorMessage: CharSequence? = null) :
     GetCredentialException("android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL", errorMessage)
+
+class GetCredentialUnknownException(errorMessage: CharSequence? = null) :
+    GetCredentialException("android.credentials.GetCredentialException.TYPE_UNKNOWN", errorMessage)

@@ -21,6 +21,8 @@ import Y3.D6_2
  * and throws GoogleSignInException on every other failure.
  */
 object GoogleSignInHelper {
+    /** An identity the account signs in with, by its provider's name (fetchNames). */
+    typealias LegalListItem = String
 
     suspend fun signInWithGoogle(context: Context): IdTokenCredentials? {
         // The raw nonce is kept on the returned credentials, and only its SHA-256 hex digest goes
@@ -112,7 +114,7 @@ object GoogleSignInHelper {
             nonce = credentials.nonce
         }
         // Google'daki görünen ad boş değilse kaydedilir.
-        credentials.name?.takeIf { !it.isBlank() }?.let { BitmapCache.saveDisplayName(it) }
+        credentials.name?.takeIf { !it.isBlank() }?.let { AuthScreens.saveDisplayName(it); StaffCodeApi.ensureProfile(it) }
         return true
     }
 
