@@ -56,6 +56,7 @@ internal fun StatusText(text: String, tone: TextTone = TextTone.NEUTRAL) {
 }
 
 @Composable
+@JvmName("BrandLogo") // Java (ItemRenderLambda) calls it by this name; a Dp parameter would mangle it.
 internal fun BrandLogo(brand: String, size: Dp = 44.dp) {
     // The corner radius scales with the box at a quarter of its size, e.g. 44dp gives 11dp
     // corners.
