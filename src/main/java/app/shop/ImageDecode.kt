@@ -11,5 +11,10 @@ object ImageDecode {
     fun decodeBitmap(bytes: ByteArray): ImageBitmap? = runCatching { Image.makeFromEncoded(bytes).toComposeImageBitmap() }.getOrNull()
 }
 
-/** The picked photo as the JPEG bytes to upload (at most 1600 px on the long edge): [LoadJpegBytes]. */
-fun copyPhotoForUpload(context: Context, uri: Uri): ByteArray? = LoadJpegBytes(context, uri).load()
+/**
+ * The picked photo as the bytes to upload: the JPEG that [LoadJpegBytes] makes (at most 1600 px on the long edge), or,
+ * where Android's decoder can't read it (the host's graphics), the picked file's own bytes.
+ */
+fun copyPhotoForUpload(context: Context, uri: Uri): ByteArray? =
+    LoadJpegBytes(context, uri).load()
+        ?: runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
