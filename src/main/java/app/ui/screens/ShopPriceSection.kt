@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.ui.screens.PriceInputField as LabeledTextField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,7 +46,7 @@ fun ShopNetworkFields(
         Column(Modifier.weight(1f)) {
             Text("Ağda göster")
             Text(
-                shop.displayName(),
+                shop.displayName,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )

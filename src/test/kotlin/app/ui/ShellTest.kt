@@ -1,0 +1,122 @@
+package app.ui
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.sales.ui.SalesViewModel
+import app.shop.CatalogViewModel
+import app.shop.DeepLinkParser
+import app.shop.LoadState
+import home.HomeContentLambda
+import host.Screen
+import kotlinx.coroutines.runBlocking
+import labelsui.LabelsScreens
+import navui.AppBars
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.shadows.ShadowInstrumentation
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+import pro.elde.app.features.belrotix.LabelStore
+import ui.AppContent
+
+/** The root, and under it the shell as the gate's last branch draws it (LabelsHost with the home content, then the bottom bar). */
+class ShellActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppContent()
+            val vm: ShopViewModel = viewModel()
+            val state by vm.stateFlow.collectAsState()
+            if (state.loadState == LoadState.READY) {
+                val composer = B0.s_2.wrap(currentComposer)
+                val home = HomeContentLambda(vm, viewModel<StockViewModel>(), viewModel<CatalogViewModel>(), viewModel<SalesViewModel>(), viewModel<ProductsViewModel>(), 9)
+                LabelsScreens.LabelsHost(state.shop?.name, viewModel<LabelStore>(), J0.f_2.d(-1889392678, home, composer), composer, 448)
+                AppBars.BottomBar(vm, composer, 0)
+            }
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
+        val shopId = runBlocking {
+            CoreBackend.signIn(phone)
+            CoreBackend.acceptLegal()
+            CoreBackend.createShop("Kabuk")
+        }
+        val screen = Screen(ShellActivity::class.java)
+        assertEquals(true, screen.waitForText("Özet"))
+        return screen to shopId
+    }
+
+    private fun Screen<*>.count(text: String) = texts().count { it == text }
+
+    @Test
+    fun theFiveTabsSwitchAndBackReturnsToStock() {
+        shell("+905550001601").first.use { screen ->
+            listOf("Stok", "Satışlar", "Ağ", "Tara", "Özet").forEach { assertNotNull(it, screen.find(it)) }
+            screen.tap("Satışlar")
+            assertEquals(2, screen.count("Satışlar"))
+            screen.activity.onBackPressedDispatcher.onBackPressed()
+            screen.frame()
+            assertEquals(2, screen.count("Stok"))
+            assertEquals(1, screen.count("Satışlar"))
+        }
+    }
+
+    @Test
+    fun theShopReloadsOnResumeAndOnARowChangeAndTheOfflineBannerFollowsTheNetwork() {
+        val (screen, shopId) = shell("+905550001602")
+        screen.use {
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            val stock = ViewModelProvider.create(screen.activity)[StockViewModel::class]
+            // A row of the shop changes: the realtime channel brings the stock again.
+            CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("status", "in_stock")
+            })
+            assertEquals(true, host.waitUntil { screen.frame(); stock.devices.value.devices.map { it.model } == listOf("iPhone 14") })
+            // Renamed elsewhere: the shop is read again when the app comes back.
+            CoreBackend.server.db.update("shops", { it["id"]?.jsonPrimitive?.content == shopId }, buildJsonObject { put("name", "Yeni Kabuk") })
+            val instrumentation = ShadowInstrumentation.getInstrumentation()
+            instrumentation.callActivityOnPause(screen.activity)
+            instrumentation.callActivityOnResume(screen.activity)
+            assertEquals(true, host.waitUntil { screen.frame(); vm.stateFlow.value.shop?.name == "Yeni Kabuk" })
+            // The banner shows while the device is offline, and goes when it is back.
+            assertNull(screen.find("İnternet yok"))
+            screen.setOnline(false)
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("İnternet yok") != null })
+            screen.setOnline(true)
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("İnternet yok") == null })
+        }
+    }
+
+    @Test
+    fun aNotificationsCodeOpensItsSectionAndALinksCodeTheScanTab() {
+        shell("+905550001603").first.use { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            vm.pendingCode.value = "sales"
+            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Satışlar") == 2 })
+            assertNull(vm.pendingCode.value)
+            // What MainActivity does with a link it is given.
+            DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
+            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Tara") == 2 })
+        }
+    }
+}
