@@ -68,12 +68,12 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.belrotix.LabelStore
-// Waits on part 18 (sales): import app.sales.ui.SalesScreen
+import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
 import app.shop.LoadState as LoadStatus
 import app.shop.ShopEvents
-// Waits on part 26 (network): import app.shop.ui2.ScreenContentLambda
+import app.shop.ui2.NetworkShop
 import app.shop.ui3.LabelsInfoDialog
 import app.loading.LifecycleOwnerAdapter
 import app.loading.ScanStateCoroutine
@@ -82,7 +82,7 @@ import app.shop.DeepLinkParser
 import kotlinx.coroutines.CoroutineScope
 import app.loading.LabelSection as PriceClickAction
 // Waits on part 17 (stock): import app.shop.ui4.StockScreens
-// Waits on part 26 (network): import app.branches.ui.ShopScreens
+import app.branches.ui.ShopScreens
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
@@ -215,7 +215,8 @@ fun ShopDetailScreen(
                 sales = sales,
                 products = products,
                 onAction = onAction,
-                // Waits on part 26 (network): screen = remember { ScreenContentLambda() },
+                // The shop a listing link opened (ListingOpener), for the network tab.
+                screen = shop.error.collectAsState().value as? NetworkShop,
             )
         }
     }
@@ -355,7 +356,7 @@ fun SectionContent(
     sales: SalesViewModel,
     products: ProductsViewModel,
     onAction: () -> Unit,
-    // Waits on part 26 (network): screen: ScreenContentLambda,
+    screen: NetworkShop?,
 ) {
     val scope = rememberCoroutineScope()
     val uiState by shop.uiState.collectAsState()
@@ -364,12 +365,12 @@ fun SectionContent(
     when (kind.ordinal) {
         // The tabs whose screens are not in the build yet stay out (no placeholder); each joins as its part lands.
         // 0 -> StockScreens(shop, stock, catalog, products, onAction)           waits on part 17 (stock)
-        // 1 -> SalesScreen(shop, sales, products) {                             waits on part 18 (sales)
-        //     scope.launch { stock.refresh(uiState.shop) }
-        // }
-        // 2 -> ShopScreens(shop, stock, screen) {                               waits on part 26 (network)
-        //     shop.closeDetails()
-        // }
+        1 -> SalesScreen(shop, sales, products) {
+            scope.launch { stock.refresh(uiState.shop) }
+        }
+        2 -> ShopScreens(shop, stock, screen) {
+            shop.closeDetails()
+        }
         // 3 -> {                                                                waits on part 20 (scan)
         //     // Each graph's controller is created inside its branch, so switching tabs discards the
         //     // back stack of the tab left behind.

@@ -124,6 +124,8 @@ class ShopViewModel : ViewModel() {
     // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
     val loading = MutableStateFlow<String?>(null)
     @JvmField val error = MutableStateFlow<Any?>(null)
+    /** The network tab has opened the shop a listing link named (in [error]). */
+    fun closeDetails() { error.value = null }
 
     fun checkSubscription() {
         val shop = state.value.shop
