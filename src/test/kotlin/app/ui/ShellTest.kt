@@ -22,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowInstrumentation
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -66,18 +68,24 @@ class ShellTest {
         return screen to shopId
     }
 
-    private fun Screen<*>.count(text: String) = texts().count { it == text }
+    /** The bottom bar's selected tab. */
+    private fun Screen<*>.selectedTab(): String? = nodes()
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     @Test
     fun theFiveTabsSwitchAndBackReturnsToStock() {
         shell("+905550001601").first.use { screen ->
             listOf("Stok", "Satışlar", "Ağ", "Tara", "Özet").forEach { assertNotNull(it, screen.find(it)) }
+            assertEquals("Stok", screen.selectedTab())
             screen.tap("Satışlar")
-            assertEquals(2, screen.count("Satışlar"))
+            assertEquals("Satışlar", screen.selectedTab())
+            // The sales tab shows its own screen.
+            assertNotNull(screen.find("Model, IMEI, müşteri ara"))
+            // Back leaves another tab for the stock tab.
             screen.activity.onBackPressedDispatcher.onBackPressed()
             screen.frame()
-            assertEquals(2, screen.count("Stok"))
-            assertEquals(1, screen.count("Satışlar"))
+            assertEquals("Stok", screen.selectedTab())
         }
     }
 
@@ -112,11 +120,11 @@ class ShellTest {
         shell("+905550001603").first.use { screen ->
             val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
             vm.pendingCode.value = "sales"
-            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Satışlar") == 2 })
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Satışlar" })
             assertNull(vm.pendingCode.value)
             // What MainActivity does with a link it is given.
             DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
-            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Tara") == 2 })
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Tara" })
         }
     }
 }
