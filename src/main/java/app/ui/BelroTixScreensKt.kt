@@ -79,6 +79,7 @@ import app.loading.LifecycleOwnerAdapter
 import app.loading.ScanStateCoroutine
 import app.loading.SectionRouter
 import app.shop.DeepLinkParser
+import app.shop.ShopSyncSignals
 import kotlinx.coroutines.CoroutineScope
 import app.loading.LabelSection as PriceClickAction
 // Waits on part 17 (stock): import app.shop.ui4.StockScreens
@@ -164,6 +165,9 @@ fun ShopDetailScreen(
     val route = shop.pendingCode.collectAsState()
     val intake = shop.uiState.collectAsState()
     LaunchedEffect(route.value) { SectionRouter(shop, route, section, intake)() }
+    // A link's listing is opened by a shop sync (ShopSyncRunner), which then names the section.
+    val listingLink = DeepLinkParser.pendingDeviceId.collectAsState()
+    LaunchedEffect(listingLink.value) { if (listingLink.value != null) ShopSyncSignals.requests.emit(Unit) }
     val scanCode = DeepLinkParser.pendingCode.collectAsState()
     LaunchedEffect(scanCode.value) { (ScanStateCoroutine(scanCode, section, null) as suspend CoroutineScope.() -> Unit)(this) }
 

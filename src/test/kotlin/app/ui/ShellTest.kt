@@ -55,24 +55,25 @@ class ShellActivity : ComponentActivity() {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-class ShellTest {
-    private fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
-        val shopId = runBlocking {
-            CoreBackend.signIn(phone)
-            CoreBackend.acceptLegal()
-            CoreBackend.createShop("Kabuk")
-        }
-        val screen = Screen(ShellActivity::class.java)
-        assertEquals(true, screen.waitForText("Özet"))
-        return screen to shopId
+/** Signs a new user in with a shop, then starts the shell (each test class runs in a JVM of its own, as the app is one). */
+fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
+    val shopId = runBlocking {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        CoreBackend.createShop("Kabuk")
     }
+    val screen = Screen(ShellActivity::class.java)
+    assertEquals(true, screen.waitForText("Özet"))
+    return screen to shopId
+}
 
-    /** The bottom bar's selected tab. */
-    private fun Screen<*>.selectedTab(): String? = nodes()
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
-        ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+/** The bottom bar's selected tab. */
+fun Screen<*>.selectedTab(): String? = nodes()
+    .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+    ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
+@RunWith(RobolectricTestRunner::class)
+class ShellTabsTest {
     @Test
     fun theFiveTabsSwitchAndBackReturnsToStock() {
         shell("+905550001601").first.use { screen ->
@@ -89,6 +90,10 @@ class ShellTest {
         }
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShellReloadTest {
     @Test
     fun theShopReloadsOnResumeAndOnARowChangeAndTheOfflineBannerFollowsTheNetwork() {
         val (screen, shopId) = shell("+905550001602")
@@ -115,9 +120,14 @@ class ShellTest {
         }
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShellLinksTest {
     @Test
     fun aNotificationsCodeOpensItsSectionAndALinksCodeTheScanTab() {
-        shell("+905550001603").first.use { screen ->
+        val (screen, shopId) = shell("+905550001603")
+        screen.use {
             val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
             vm.pendingCode.value = "sales"
             assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Satışlar" })
@@ -125,6 +135,14 @@ class ShellTest {
             // What MainActivity does with a link it is given.
             DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
             assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Tara" })
+            // A link to one of the shop's own listings opens the stock tab; a link to none is refused with the app's message.
+            val device = CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("status", "in_stock")
+            })!!
+            DeepLinkParser.parseUri(Uri.parse("https://app.example/i/" + device["id"]!!.jsonPrimitive.content))
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Stok" })
+            DeepLinkParser.parseUri(Uri.parse("https://app.example/i/00000000-0000-0000-0000-000000000000"))
+            assertEquals(true, screen.waitForText("Bu ilan açılamadı."))
         }
     }
 }
