@@ -23,6 +23,7 @@ import java.io.File
  *   google <email>      puts a Google account on the device (what Sign in with Google signs in with)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
+ *   back                presses the device's back button
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -50,6 +51,7 @@ class AppHost {
                     "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
+                    "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }
