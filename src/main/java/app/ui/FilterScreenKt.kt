@@ -1,5 +1,6 @@
 package app.ui
 
+import app.shop.ui4.MenuItem
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
