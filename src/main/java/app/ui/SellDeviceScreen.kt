@@ -1,3 +1,5 @@
+@file:JvmName("SellDeviceScreen")
+
 package app.ui
 
 import androidx.activity.compose.BackHandler
@@ -48,8 +50,9 @@ import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.network.NetworkBuyer
 import pro.elde.app.features.network.SaleOptionsBlock
 import app.common.AccessoriesList
-import app.common.ScreenEffects
+import app.ui.ScreenSystemBars as ScreenEffects
 import app.accessories.ui.PaymentState
+import app.ui.SplitPaymentSection as PaymentSection
 import app.accessories.ui.TradeIn
 import app.sale.fetchDeviceCost
 import app.sale.sellDevice
@@ -60,6 +63,7 @@ import app.util.ClickGuard
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("render")
 fun DeviceSaleContent(
     device: Device,
     vm: ShopViewModel,
@@ -91,7 +95,7 @@ fun DeviceSaleContent(
     var showProfit by remember { mutableStateOf(false) }
     var saving by remember { mutableStateOf(false) }
     var errorMessage by remember { mutableStateOf<String?>(null) }
-    val payment = remember { PaymentState(shop.paymentMethods) }
+    val payment = remember { PaymentState(shop.cardFeePct) }
     // Satış bir ağ alıcısına mı yapılıyor
     var receivePath by remember { mutableStateOf(false) }
     var receiveBuyer by remember { mutableStateOf<NetworkBuyer?>(null) }
@@ -102,8 +106,8 @@ fun DeviceSaleContent(
 
     val price = priceStr.toLongOrNull()?.toDouble()
     val deposit = device.reservedDeposit ?: 0.0
-    val tawtsa = tawtsaValue?.amount ?: 0.0
-    val accessoriesTotal = accessories.sumOf { it.quantity * it.price }
+    val tawtsa = tawtsaValue?.valueAmount ?: 0.0
+    val accessoriesTotal = accessories.sumOf { it.qty * it.unitPrice }
 
     // Kalan = fiyat - kapora - takas + aksesuarlar
     val kalan: Double? = price?.let { it - deposit - tawtsa + accessoriesTotal }
@@ -111,7 +115,7 @@ fun DeviceSaleContent(
     // Keeps the payment split in step with the remaining amount; it reruns on every change of
     // kalan, including to null.
     LaunchedEffect(kalan) {
-        payment.updateTotal(kalan)
+        payment.updateTotal(kalan ?: 0.0)
     }
     LaunchedEffect(device.id) {
         deviceCost = fetchDeviceCost(shop, device)
@@ -126,9 +130,9 @@ fun DeviceSaleContent(
             val unitCost = productsState.costs[item.product.id]
             // An accessory whose cost is not loaded adds nothing to profit instead of making the
             // whole figure unknown.
-            if (unitCost != null) item.quantity * (item.price - unitCost) else 0.0
+            if (unitCost != null) item.qty * (item.unitPrice - unitCost) else 0.0
         }
-        price - cost + accessoryProfit - payment.commission
+        price - cost + accessoryProfit - payment.commission()
     } else {
         null
     }
@@ -250,7 +254,7 @@ fun DeviceSaleContent(
                 // Loads products once per shop and skips the load when costs are already in state,
                 // so returning to the screen does not refetch.
                 LaunchedEffect(shop.shopId) {
-                    if (productsState.costs.isEmpty()) products.load(shop.shopId)
+                    if (productsState.costs.isEmpty()) products.loadAccessories(shop.shopId, shop.isOwner)
                 }
                 AccessoriesList(products, accessories, { accessories = it }, device.model)
             }
@@ -270,7 +274,7 @@ fun DeviceSaleContent(
                 payment,
                 if (tawtsaValue == null && !(deposit > 0.0)) "Ödeme" else "Fark nasıl ödendi",
                 shop.isOwner,
-                shop.paymentMethods,
+                shop.cardFeePct,
             )
 
             // === Ağ alıcısına satış ===
@@ -299,7 +303,7 @@ fun DeviceSaleContent(
 
         // A network sale needs a chosen buyer only when the path is selected and the shop has the
         // network enabled; otherwise the buyer is ignored.
-        val canSubmit = price != null && !saving && !showExitDialog && payment.isValid &&
+        val canSubmit = price != null && !saving && !showExitDialog && payment.isFullyPaid() &&
             (!receivePath || !shop.networkEnabled || receiveBuyer != null)
 
         fun completeSale() {
@@ -362,13 +366,13 @@ fun DeviceSaleContent(
     // The sheet is placed outside the main column so it overlays the whole screen; saving replaces
     // the trade-in, and dismissing only hides the sheet.
     if (bsShown) {
-        TradeInSheet(
+        TradeInEditor(
             tradeIn = tawtsaValue,
-            vm = vm,
+            shopViewModel = vm,
             stock = stock,
             catalog = catalog,
             onSave = { tawtsaValue = it },
-            onDismiss = { bsShown = false },
+            onClose = { bsShown = false },
         )
     }
 }

@@ -14,6 +14,9 @@ import app.shop.CatalogViewModel
 import app.accessories.ui.TradeIn
 import pro.elde.app.core.ShopViewModel
 import app.shop.DeviceCondition
+import accessories.dialogs.ImeiChecks
+import app.ui.ScreenSystemBars as ScreenSetup
+import app.ui.AppDialog as EditorScaffold
 
 @Composable
 internal fun TradeInEditor(
@@ -57,13 +60,13 @@ internal fun TradeInEditor(
 
     // A full 15-digit IMEI that matches either IMEI slot of a device already in stock
     val alreadyInStock = item.imei.length == 15 &&
-        stockState.devices.any { it.imei1 == item.imei || it.imei2 == item.imei }
+        stockState.devices.any { it.imei == item.imei || it.imei2 == item.imei }
 
     // Model and a parsable storage are required. IMEI is optional, but a present one must be 15
     // characters and not in stock. A failed ImeiChecks only shows a warning and does not block
     // saving.
     val canSave = item.model != null &&
-        item.getStorageInt() != null &&
+        item.storageGb != null &&
         (item.imei.isEmpty() || (item.imei.length == 15 && !alreadyInStock))
 
     // Checks run in order: length, then stock, then ImeiChecks. Only the first failing message is
@@ -77,7 +80,7 @@ internal fun TradeInEditor(
     }
 
     // Used when the model is missing or lists no storage sizes.
-    val storageOptions = item.model?.storageOptions?.takeIf { it.isNotEmpty() } ?: listOf(64, 128, 256, 512, 1024)
+    val storageOptions = item.model?.storageOptions?.mapNotNull { it.toIntOrNull() }?.takeIf { it.isNotEmpty() } ?: listOf(64, 128, 256, 512, 1024)
 
     EditorScaffold(
         title = "Takas Cihazı",
