@@ -17,6 +17,9 @@ fun <T> plain(x: Any?): T = x as T
 open class e_2 private constructor(private val impl: ComposableLambda) : ComposableLambda by impl {
     constructor(key: Int, block: Any?, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Block(block)))
 
+    /** R8's name of invoke(p1, composer, changed). */
+    fun h(p1: Any?, composer: Any?, changed: Int): Any? = invoke(p1, composer as androidx.compose.runtime.Composer, changed)
+
     /** ComposableLambdaImpl.update (Kotlin-internal class, public in the class file): through reflection. */
     fun update(block: Any?) { updateMethod.invoke(impl, Block(block)) }
 

@@ -82,7 +82,7 @@ class ListItemContent(val content: J0.e_2, val kind: Int) : (Any?, Any?, Any?) -
                     composer.U()
                 } else {
                     // Box with top padding around the item body.
-                    val topSpacing = Dimens.sectionSpacing
+                    val topSpacing = Dimens.sectionSpacing.value
                     // Top padding only, set to the section spacing; the other sides stay 0.
                     val modifier = androidx.compose.foundation.layout.c_2.n(N0.o_2.N, 0.0f, topSpacing, 0.0f, 0.0f, 13)
                     val measurePolicy = e0.p_2.d(N0.c_2.N, false)

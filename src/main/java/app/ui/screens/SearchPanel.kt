@@ -26,7 +26,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import common.ScreenSetup
+import app.ui.ScreenSystemBars as ScreenSetup
 import kotlinx.coroutines.CoroutineScope
 
 /**
