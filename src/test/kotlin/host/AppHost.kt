@@ -17,6 +17,7 @@ import java.io.File
  *   waitfor <text>      waits until the text is shown (10 s at most)
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
+ *   intents             prints the intents the app started since the last look (a shared file's lines with them)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
  */
@@ -44,6 +45,7 @@ class AppHost {
                     "texts" -> screen.texts().forEach { println("  $it") }
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
+                    "intents" -> screen.startedIntents().forEach { println("  $it") }
                     else -> println("  unknown step")
                 }
             }

@@ -123,6 +123,18 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** The intents the app started since the last look: each, a chooser's inner one, and the lines of a shared file. */
+    fun startedIntents(): List<String> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().flatMap(::describe)
+
+    @Suppress("DEPRECATION")
+    private fun describe(intent: Intent): List<String> =
+        listOf("$intent ${intent.extras?.let { e -> e.keySet().associateWith { e.get(it) } }.orEmpty()}") +
+            intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let(::describe).orEmpty() +
+            intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { uri ->
+                runCatching { activity.contentResolver.openInputStream(uri)!!.bufferedReader().readLines().map { "    | $it" } }
+                    .getOrElse { listOf("    (${it.message})") }
+            }.orEmpty()
+
     fun screenshot(file: File): File {
         file.absoluteFile.parentFile.mkdirs()
         val data = frame().encodeToData() ?: error("nothing drawn")

@@ -68,7 +68,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.belrotix.LabelStore
-// Waits on part 18 (sales): import app.sales.ui.SalesScreen
+import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
 import app.shop.LoadState as LoadStatus
@@ -364,9 +364,9 @@ fun SectionContent(
     when (kind.ordinal) {
         // The tabs whose screens are not in the build yet stay out (no placeholder); each joins as its part lands.
         // 0 -> StockScreens(shop, stock, catalog, products, onAction)           waits on part 17 (stock)
-        // 1 -> SalesScreen(shop, sales, products) {                             waits on part 18 (sales)
-        //     scope.launch { stock.refresh(uiState.shop) }
-        // }
+        1 -> SalesScreen(shop, sales, products) {
+            scope.launch { stock.refresh(uiState.shop) }
+        }
         // 2 -> ShopScreens(shop, stock, screen) {                               waits on part 26 (network)
         //     shop.closeDetails()
         // }

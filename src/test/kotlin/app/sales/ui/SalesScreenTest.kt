@@ -4,10 +4,6 @@ import androidx.activity.ComponentActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -105,12 +101,7 @@ class SalesScreenTest {
         content = { SalesScreen(session, SalesViewModel(RuntimeEnvironment.getApplication()), ProductsViewModel(), {}) }
         Screen(SalesActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("iPhone 13"))
-            // The top bar's menu button is an icon without a text.
-            val menu = screen.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text) == null &&
-                it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.boundsInRoot.top < 300f }
-            screen.scene.sendPointerEvent(PointerEventType.Press, menu.boundsInRoot.center)
-            screen.frame()
-            screen.scene.sendPointerEvent(PointerEventType.Release, menu.boundsInRoot.center)
+            screen.tap("Diğer")
             assertTrue(screen.waitForText("Paylaş"))
             screen.tap("Paylaş")
             val chooser = waitFor { shadowOf(screen.activity).nextStartedActivity }
