@@ -21,6 +21,7 @@ import java.io.File
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
  *   google <email>      puts a Google account on the device (what Sign in with Google signs in with)
+ *   intents             prints the intents the app started since the last look (a shared file's lines with them)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
  *   back                presses the device's back button
@@ -52,6 +53,7 @@ class AppHost {
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
+                    "intents" -> screen.startedIntents().forEach { println("  $it") }
                     else -> println("  unknown step")
                 }
             }
