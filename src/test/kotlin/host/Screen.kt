@@ -78,11 +78,15 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         frame()
         scene.sendPointerEvent(PointerEventType.Release, at)
         frame()
+        // A tap puts the cursor in a text field, also in a dialog's layer (which the scene's pointer does not focus).
+        if (SemanticsActions.SetText in node.config) node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        frame()
     }
 
     /** Types [text] into the focused field. */
     fun type(text: String) {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        // The topmost layer's focused field (a dialog's over the screen under it).
+        val field = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()

@@ -64,6 +64,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -295,6 +296,8 @@ fun AccessoryFormScreen(
     val focusRequester = remember { FocusRequester() }
     // Focus goes to the first field only for new products and copies, not when editing.
     LaunchedEffect(Unit) {
+        // A dialog's fields are laid out a frame after its caller here: wait for them first.
+        withFrameNanos { }
         if (editing == null) focusRequester.requestFocus()
     }
 
@@ -412,6 +415,7 @@ fun RestockSheet(
     val quantity = quantityText.value.toIntOrNull() ?: 0
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
+        withFrameNanos { }
         focusRequester.requestFocus()
     }
     ModalBottomSheet(

@@ -245,3 +245,21 @@ fun DeviceModelPicker(onDismiss: () -> Unit, onPick: (String) -> Unit) {
         confirmButton = { TextButton(onClick = onDismiss) { Text("Kapat") } },
     )
 }
+
+/** Chips to narrow a list by one of [list] (labels by id, categories, or plain names); "Tümü" clears it. */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Composable
+fun ListContent(list: List<Any>, onSelect: (Any?) -> Unit, state: State<LabelState>) {
+    val selected = remember { mutableStateOf<Any?>(null) }
+    androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FilterChip(selected = selected.value == null, onClick = { selected.value = null; onSelect(null) }, label = { Text("Tümü") })
+        list.forEach { item ->
+            val text = when (item) {
+                is ProductCategory -> item.label
+                is pro.elde.app.features.belrotix.ShopLabel -> item.name
+                else -> state.value.labels.firstOrNull { it.id == item }?.name ?: item.toString()
+            }
+            FilterChip(selected = selected.value == item, onClick = { selected.value = item; onSelect(item) }, label = { Text(text) })
+        }
+    }
+}

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import util.matchesSearch
 import app.ui.AppDialog
+import app.ui.InfoText
 import app.shop.ui.formatInt
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product

@@ -35,22 +35,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pro.elde.app.features.accessories.ProductCategory as SaleCategory
-import formatting.DigitsVisualTransformation
+import app.shop.TextFormatter.Companion.THOUSANDS as DigitsVisualTransformation
 import app.shop.formatLira
 import pro.elde.app.features.accessories.Product
-import app.scan.ScanMode
 import app.compose.TextTone as AccessoriesTone
 import widgets.LabelPreview
-import widgets.ScanDialog
 import app.ui.StatusText
-
-// region Barcode scan
-@Composable
-fun ScanBarcodeButton(onClose: () -> Unit, onCode: (String) -> Unit) {
-    val onScanned = remember { { code: String -> onCode(code) } }
-    ScanDialog("Barkod okut", ScanMode.ALL, onClose, onScanned)
-}
-// endregion
 
 // region Category chips
 @Composable

@@ -1,0 +1,115 @@
+package accessories.dialogs
+
+import accessories.ui.AccessoryFormMode
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import app.shop.SupabaseClients
+import backend.obj
+import backend.str
+import host.Screen
+import host.waitUntil
+import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+import java.io.File
+
+/**
+ * The accessory jobs on the app's own screens: the stock tab's accessory list (AccessoryListScreen) drawn in
+ * MainActivity for a signed-in owner whose shop sells accessories, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccessoryJobsTest {
+    private class Host(val screen: Screen<MainActivity>, val shopId: String) {
+        val session: ShopViewModel = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+        val products: ProductsViewModel = ViewModelProvider.create(screen.activity)[ProductsViewModel::class]
+        var query by mutableStateOf("")
+        var form by mutableStateOf(false)
+        val db get() = screen.backend.db
+        fun product(name: String): JsonObject = db.all("products").first { it.str("name") == name }
+        fun shot(name: String) = screen.screenshot(File("target/screens/$name.png"))
+    }
+
+    /** Signs in as an owner with an accessory shop, then shows the stock tab's accessory list. */
+    private fun host(phone: String, vararg seed: Triple<String, String, Int>): Host {
+        val shopId = runBlocking { CoreBackend.signIn(phone); CoreBackend.createShop("Elde Aksesuar") }
+        val db = CoreBackend.server.db
+        db.update("shops", { it.str("id") == shopId }, obj("accessories_enabled" to true, "card_fee_rate" to 2.0))
+        for ((name, category, qty) in seed) db.insert("products", obj("shop_id" to shopId, "name" to name, "category" to category,
+            "quantity" to qty, "sale_price" to 150.0))
+        val screen = Screen(MainActivity::class.java)
+        val h = Host(screen, shopId)
+        val shop = runBlocking { SupabaseClients.supabase.postgrest.rpc("my_shops").decodeList<Shop>() }.first { it.id == shopId }
+        h.session.selectShop(shop)
+        screen.activity.setContent {
+            MaterialTheme {
+                AccessoryListScreen(h.session, h.products, h.query, { h.form = true }, Modifier, {}, {}, {})
+                if (h.form) AccessoryFormScreen(h.session, h.products, AccessoryFormMode.New, { h.form = false })
+            }
+        }
+        // The scene draws what the activity now holds instead of the app's root.
+        screen.scene.setContent { screen.activity.content?.invoke() }
+        return h
+    }
+
+    @Test
+    fun theListFiltersByCategoryAndSearch() {
+        val h = host("+905550019001", Triple("Şarj kablosu", "cable", 3), Triple("Kılıf iPhone 15", "case", 2), Triple("Şeffaf kılıf", "case", 1))
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Şarj kablosu"))
+            h.shot("list")
+            // The case chip counts units (2 + 1); picking it leaves only the cases.
+            s.tap("Kılıf")
+            assertTrue(waitUntil { s.frame(); s.find("Şarj kablosu") == null })
+            assertTrue(s.find("Şeffaf kılıf") != null)
+            s.tap("Kılıf")
+            h.query = "seffaf"
+            assertTrue(waitUntil { s.frame(); s.find("Kılıf iPhone 15") == null && s.find("Şeffaf kılıf") != null })
+        }
+    }
+
+    @Test
+    fun aProductIsCreatedWithBarcodeAndCostAndADuplicateBarcodeIsRefused() {
+        val h = host("+905550019002")
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Aksesuar ekle"))
+            s.tap("Aksesuar ekle")
+            assertTrue(s.waitForText("Ürün adı"))
+            s.tap("Ürün adı"); s.type("Powerbank 10000")
+            s.tap("Satış fiyatı"); s.type("450")
+            s.tap("Alış fiyatı"); s.type("300")
+            s.tap("Barkod"); s.type("8690001")
+            h.shot("form")
+            s.tap("Kaydet")
+            assertTrue(waitUntil { s.frame(); h.db.all("products").any { it.str("name") == "Powerbank 10000" } })
+            val p = h.product("Powerbank 10000")
+            assertEquals("8690001", p.str("barcode"))
+            assertEquals("300.0", h.db.all("product_costs").single().str("purchase_price"))
+            assertTrue(s.waitForText("Powerbank 10000"))
+            // A second product with the same barcode is refused with the app's message.
+            s.tap("Aksesuar ekle")
+            assertTrue(s.waitForText("Ürün adı"))
+            s.tap("Ürün adı"); s.type("Powerbank kopya")
+            s.tap("Barkod"); s.type("8690001")
+            s.tap("Kaydet")
+            assertTrue(s.waitForText("Bu barkod başka bir üründe kayıtlı."))
+            h.shot("duplicate-barcode")
+            assertNull(h.db.all("products").firstOrNull { it.str("name") == "Powerbank kopya" })
+        }
+    }
+}
