@@ -49,7 +49,10 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun waitForText(text: String, millis: Long = 10_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
 
     /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = layers().flatten()
+
+    /** The semantics of the main root, then of each popup or dialog layer over it, bottom to top. */
+    private fun layers(): List<List<SemanticsNode>> {
         fun field(of: Any, name: String): Any? =
             generateSequence<Class<*>>(of.javaClass) { it.superclass }
                 .firstNotNullOfOrNull { c -> runCatching { c.getDeclaredField(name) }.getOrNull() }
@@ -57,7 +60,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         val inner = field(scene, "scene")!!
         val owners = listOf(field(inner, "mainOwner")!!) +
             (field(inner, "layers") as List<*>).mapNotNull { layer -> layer?.let { field(it, "owner") } }
-        return owners.flatMap { (field(it, "semanticsOwner") as SemanticsOwner).getAllSemanticsNodes(mergingEnabled = true) }
+        return owners.map { (field(it, "semanticsOwner") as SemanticsOwner).getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -65,7 +68,9 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    fun find(text: String): SemanticsNode? = nodes().firstOrNull { n -> n.texts().any { it.contains(text) } }
+    /** The first node showing [text] on the topmost layer that shows it (a dialog's before the screen under it). */
+    fun find(text: String): SemanticsNode? =
+        layers().asReversed().firstNotNullOfOrNull { layer -> layer.firstOrNull { n -> n.texts().any { it.contains(text) } } }
 
     /** Every text on screen, in drawing order. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
@@ -73,13 +78,13 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     /** Taps the centre of the first node that shows [text]. */
     fun tap(text: String) {
         val node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
-        val at: Offset = node.boundsInRoot.center
+        val at: Offset = node.boundsInWindow.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         frame()
         scene.sendPointerEvent(PointerEventType.Release, at)
         frame()
         // A tap puts the cursor in a text field, also in a dialog's layer (which the scene's pointer does not focus).
-        if (SemanticsActions.SetText in node.config) node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        find(text)?.takeIf { SemanticsActions.SetText in it.config }?.config?.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         frame()
     }
 

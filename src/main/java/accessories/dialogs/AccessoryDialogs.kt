@@ -296,9 +296,8 @@ fun AccessoryFormScreen(
     val focusRequester = remember { FocusRequester() }
     // Focus goes to the first field only for new products and copies, not when editing.
     LaunchedEffect(Unit) {
-        // A dialog's fields are laid out a frame after its caller here: wait for them first.
-        withFrameNanos { }
-        if (editing == null) focusRequester.requestFocus()
+        // A dialog's fields are laid out some frames after its caller here: ask until they are.
+        if (editing == null) while (runCatching { focusRequester.requestFocus() }.isFailure) withFrameNanos { }
     }
 
     val canSave = !name.value.isBlank() && !saving.value
@@ -415,8 +414,7 @@ fun RestockSheet(
     val quantity = quantityText.value.toIntOrNull() ?: 0
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
-        withFrameNanos { }
-        focusRequester.requestFocus()
+        while (runCatching { focusRequester.requestFocus() }.isFailure) withFrameNanos { }
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,

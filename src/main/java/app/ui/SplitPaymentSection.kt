@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -25,13 +26,16 @@ import app.shop.formatLira
 @Composable
 fun SplitPaymentSection(payment: PaymentState, title: String, canEditRate: Boolean, savedRate: Double?) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-            Text("Bölünmüş", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Switch(checked = payment.cashEnabled.value, onCheckedChange = {
+        Row(
+            Modifier.fillMaxWidth().toggleable(payment.cashEnabled.value) {
                 payment.cashEnabled.value = it
                 payment.autoFillCard()
-            })
+            },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+            Text("Bölünmüş ödeme", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Switch(checked = payment.cashEnabled.value, onCheckedChange = null)
         }
         if (!payment.cashEnabled.value) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -99,7 +99,7 @@ class AccessoryJobsTest {
             assertTrue(waitUntil { s.frame(); h.db.all("products").any { it.str("name") == "Powerbank 10000" } })
             val p = h.product("Powerbank 10000")
             assertEquals("8690001", p.str("barcode"))
-            assertEquals("300.0", h.db.all("product_costs").single().str("purchase_price"))
+            assertEquals("300.0", h.db.all("product_costs").single { it.str("product_id") == p.str("id") }.str("purchase_price"))
             assertTrue(s.waitForText("Powerbank 10000"))
             // A second product with the same barcode is refused with the app's message.
             s.tap("Aksesuar ekle")
@@ -110,6 +110,111 @@ class AccessoryJobsTest {
             assertTrue(s.waitForText("Bu barkod başka bir üründe kayıtlı."))
             h.shot("duplicate-barcode")
             assertNull(h.db.all("products").firstOrNull { it.str("name") == "Powerbank kopya" })
+        }
+    }
+
+    @Test
+    fun aProductIsEditedAndArchived() {
+        val h = host("+905550019003", Triple("Bluetooth kulaklık", "headphones", 2))
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Bluetooth kulaklık"))
+            s.tap("Bluetooth kulaklık")
+            assertTrue(s.waitForText("Mal geldi"))
+            s.tap("Düzenle")
+            assertTrue(s.waitForText("Ürün adı"))
+            s.tap("Satış fiyatı"); s.type("175")
+            s.tap("Kaydet")
+            assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("sale_price") == "175.0" })
+            s.tap("Diğer"); s.waitFor(500)
+            s.tap("Listeden kaldır")
+            s.tap("Kaldır")
+            assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("archived") == "true" })
+            assertTrue(waitUntil { s.frame(); h.products.state.value.products.isEmpty() })
+        }
+    }
+
+    @Test
+    fun restockAveragesTheCostAndACountFixSetsTheQuantity() {
+        val h = host("+905550019004", Triple("Cam koruyucu", "screen_protector", 4))
+        val id = h.product("Cam koruyucu").str("id")
+        h.db.insert("product_costs", obj("product_id" to id, "shop_id" to h.shopId, "purchase_price" to 40.0))
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Cam koruyucu"))
+            s.tap("Cam koruyucu")
+            s.tap("Mal geldi")
+            assertTrue(s.waitForText("Mal Geldi"))
+            s.waitFor(800) // the sheet slides up
+            s.tap("adet"); s.type("4")
+            s.tap("Alış fiyatı (adet)"); s.type("60")
+            s.tap("Not (isteğe bağlı)"); s.type("Toptancı")
+            h.shot("restock")
+            s.tap("Ekle")
+            // 4 at 40 and 4 at 60 average to 50.
+            assertTrue(waitUntil { s.frame(); h.product("Cam koruyucu").str("quantity") == "8" })
+            assertEquals("50.0", h.db.all("product_costs").single { it.str("product_id") == id }.str("purchase_price"))
+            s.tap("Diğer"); s.waitFor(500)
+            s.tap("Adedi düzelt")
+            s.waitFor(800)
+            s.tap("Sayılan adet"); s.type("7")
+            s.tap("Sebep (isteğe bağlı)"); s.type("Kırık")
+            s.tap("Kaydet")
+            assertTrue(waitUntil { s.frame(); h.product("Cam koruyucu").str("quantity") == "7" })
+            assertEquals(listOf("in" to "4", "adjust" to "-1"), h.db.all("product_moves").filter { it.str("product_id") == id }.map { it.str("kind") to it.str("qty") })
+            assertTrue(s.waitForText("Düzeltme"))
+            h.shot("moves")
+        }
+    }
+
+    @Test
+    fun aSplitSaleWithTheCardRateAndItsReturn() {
+        val h = host("+905550019005", Triple("Hızlı şarj aleti", "charger", 5))
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Hızlı şarj aleti"))
+            s.tap("Hızlı şarj aleti")
+            s.tap("Satış yap")
+            assertTrue(s.waitForText("Aksesuar Sat"))
+            s.tap("+")
+            s.tap("Bölünmüş ödeme")
+            s.tap("Nakit"); s.type("100")
+            // The card part fills itself with the rest (300 - 100); the owner's rate 2.5 replaces the shop's 2.
+            assertTrue(s.waitForText("200"))
+            s.tap("Kart komisyonu (%)"); s.type("2,5")
+            h.shot("sell")
+            s.tap("Sat ·")
+            assertTrue(waitUntil { s.frame(); h.db.all("accessory_sales").any { it.str("shop_id") == h.shopId } })
+            val sale = h.db.all("accessory_sales").single { it.str("shop_id") == h.shopId }
+            assertEquals("2", sale.str("qty"))
+            assertEquals("5.0", sale.str("card_fee"))
+            assertEquals("2.5", h.db.all("shops").single { it.str("id") == h.shopId }.str("card_fee_rate"))
+            assertEquals("3", h.product("Hızlı şarj aleti").str("quantity"))
+            // The product's page lists the sale; one unit comes back.
+            assertTrue(s.waitForText("İade al"))
+            s.tap("İade al")
+            s.tap("-")
+            h.shot("return")
+            s.tap("İadeyi al")
+            assertTrue(waitUntil { s.frame(); h.product("Hızlı şarj aleti").str("quantity") == "4" })
+            assertEquals("1", h.db.all("accessory_sales").single { it.str("shop_id") == h.shopId }.str("returned_qty"))
+        }
+    }
+
+    @Test
+    fun theBuyPriceShowsOnlyAfterTheBiometricPrompt() {
+        val h = host("+905550019006", Triple("Anker 10000", "power_bank", 3))
+        h.db.insert("product_costs", obj("product_id" to h.product("Anker 10000").str("id"), "shop_id" to h.shopId, "purchase_price" to 100.0))
+        h.screen.use { s ->
+            assertTrue(s.waitForText("Anker 10000"))
+            s.tap("Anker 10000")
+            assertTrue(s.waitForText("Mal geldi"))
+            // This machine has no sensor and no screen lock: the prompt fails and the price stays hidden.
+            s.tap("Alış fiyatı")
+            s.waitFor(300)
+            assertNull(s.find("Adet başı kâr"))
+            androidx.biometric.BiometricPrompt.enrolled = true
+            s.tap("Alış fiyatı")
+            assertTrue(s.waitForText("Adet başı kâr"))
+            assertTrue(s.find("+₺50") != null)
+            h.shot("cost")
         }
     }
 }
