@@ -1,6 +1,6 @@
 // Stand-in: the repair procedures that the service screens call: create_repair (a customer's device taken in for repair,
 // once per request id) and set_repair_status (the job moves on: in repair, ready, delivered or returned; where it is
-// repaired, and by which outside service). The photos go to the device-photos bucket, which BackendServer serves.
+// repaired, by which outside service; on delivery the fee taken, how it was paid and a note). The photos go to the device-photos bucket, which BackendServer serves.
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -14,7 +14,7 @@ object Service : BackendPart {
         "intake_note", "passcode_received", "estimate", "deposit", "due_date", "location", "vendor")
 
     override fun install(db: Db) = with(db) {
-        table("service_jobs", "request_id,ready_at")
+        table("service_jobs", "request_id,ready_at,note")
         rpcs["create_repair"] = create@{ d, uid, a ->
             val u = Core.signedIn(uid)
             val shopId = a.str("p_shop")
@@ -45,6 +45,9 @@ object Service : BackendPart {
             val now = Db.now()
             val patch = mutableMapOf<String, Any?>("status" to status, "updated_at" to now)
             a.str("p_location")?.let { patch["location"] = it; patch["vendor"] = if (it == "external") a.str("p_vendor")?.takeIf(String::isNotBlank) else null }
+            a["p_fee"].num()?.let { patch["fee"] = it }
+            a.str("p_payment_method")?.let { patch["payment_method"] = it }
+            a.str("p_note")?.let { patch["note"] = it }
             if (status == "ready") patch["ready_at"] = now
             if (status == "delivered" || status == "returned") patch["delivered_at"] = now
             d.update("service_jobs", { it.str("id") == job.str("id") }, obj(*patch.toList().toTypedArray()), actor = u)

@@ -70,9 +70,16 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     /** Every text on screen, in drawing order. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
-    /** Taps the centre of the first node that shows [text]. */
+    /** Taps the centre of the first node that shows [text], scrolled into its scrolling parent's view first. */
     fun tap(text: String) {
-        val node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        var node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        val view = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+        val y = node.positionInRoot.y + node.size.height / 2f
+        if (view != null && (y < view.boundsInRoot.top || y > view.boundsInRoot.bottom)) {
+            view.config[SemanticsActions.ScrollBy].action?.invoke(0f, y - view.boundsInRoot.center.y)
+            repeat(40) { frame() } // the scroll is animated
+            node = find(text)!!
+        }
         val at: Offset = node.boundsInRoot.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         frame()
@@ -82,7 +89,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 
     /** Types [text] into the focused field. */
     fun type(text: String) {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val field = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()

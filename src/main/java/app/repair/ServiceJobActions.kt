@@ -3,6 +3,16 @@ package app.repair
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ui.DeviceField
+import app.ui.loadServiceJob
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -28,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.FormatUtils
 import app.shop.IntakeUiState
-import app.ui.WhatsAppLinks
+import app.ui.buildWhatsAppUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.ShopViewModel
@@ -53,7 +63,7 @@ private fun ServiceActionBar(
     showPickup: MutableState<Boolean>,
 ) {
     // The action bar is only shown while the job is still open
-    if (job != null && job.status.isOpen()) {
+    if (job != null && job.status.isOpen) {
         Surface(tonalElevation = 3.dp) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(16.dp, 12.dp),
@@ -111,7 +121,7 @@ private fun ServiceActionBar(
                         }
                     }
 
-                    ServiceJobStatus.REPAIRED -> {
+                    ServiceJobStatus.READY -> {
                         val shop = uiState.value.shop
                         // Null customer name becomes an empty string, and a missing shop or model
                         // falls back to generic wording, so the message never shows "null".
@@ -127,13 +137,13 @@ private fun ServiceActionBar(
                         }
                         // The share button appears only when a URI can be built; a null result
                         // leaves just the pickup button in the row.
-                        WhatsAppLinks.buildWhatsAppUri(job.tagCode, "$completionMessage Takip no: ${job.getTagLabel()}.")?.let { uri ->
+                        buildWhatsAppUri(job.customerPhone, "$completionMessage Takip no: ${job.tagLabel}.")?.let { uri ->
                             OutlinedButton(
                                 onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, uri)) },
                                 enabled = !busy.value,
                                 modifier = slotModifier,
                             ) {
-                                Icon(Icons.Filled.Done, contentDescription = null, modifier = Modifier.size(20.dp))
+                                Icon(Icons.Filled.Done, contentDescription = "WhatsApp", modifier = Modifier.size(20.dp))
                             }
                         }
                         Button(
@@ -153,5 +163,64 @@ private fun ServiceActionBar(
                 }
             }
         }
+    }
+}
+
+/**
+ * Tamir diyaloğunun alt çubuğu: "İşlemler" ve duruma göre ilerleten düğmeler; tamire başlarken
+ * nerede tamir edileceği sorulur, tamamlanınca iş yeniden yüklenir.
+ */
+@Composable
+fun JobToolbar(
+    job: ServiceJob?,
+    viewModel: ShopViewModel,
+    scope: CoroutineScope,
+    jobId: String,
+    jobState: MutableState<ServiceJob?>,
+    busy: MutableState<Boolean>,
+    showActions: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    uiState: State<IntakeUiState>,
+    context: Context,
+    showPickup: MutableState<Boolean>,
+) {
+    val showChecklist = remember { mutableStateOf(false) }
+    val showCompleted = remember { mutableStateOf(false) }
+    Column {
+        if (job != null) {
+            TextButton(onClick = { showActions.value = true }, enabled = !busy.value) { Text("İşlemler") }
+        }
+        ServiceActionBar(job, viewModel, scope, jobId, errorMessage, busy, showChecklist, showCompleted, uiState, context, showPickup)
+    }
+    if (showChecklist.value) {
+        val source by viewModel.checklistSource.collectAsState()
+        val vendor by viewModel.checklistVendor.collectAsState()
+        AlertDialog(
+            onDismissRequest = { showChecklist.value = false },
+            title = { Text("Cihaz tamire alınıyor") },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    DeviceField(source, vendor, { viewModel.checklistSource.value = it }, { viewModel.checklistVendor.value = it })
+                }
+            },
+            confirmButton = {
+                TextButton(enabled = !busy.value, onClick = {
+                    showChecklist.value = false
+                    scope.launch {
+                        submitRepairJob(jobId, RepairIntakeModel.IN_REPAIR, source, vendor.trim(), viewModel, busy, jobState, errorMessage)
+                    }
+                }) { Text("Tamire Başla") }
+            },
+            dismissButton = { TextButton(onClick = { showChecklist.value = false }) { Text("Vazgeç") } },
+        )
+    }
+    if (showCompleted.value) {
+        LaunchedEffect(Unit) { loadServiceJob(jobId, jobState, errorMessage) }
+        AlertDialog(
+            onDismissRequest = { showCompleted.value = false },
+            title = { Text("Tamir tamamlandı") },
+            text = { Text("Cihaz hazır. Müşteriye haber verip teslim edebilirsiniz.") },
+            confirmButton = { TextButton(onClick = { showCompleted.value = false }) { Text("Tamam") } },
+        )
     }
 }

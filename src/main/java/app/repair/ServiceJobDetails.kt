@@ -1,6 +1,16 @@
 package app.repair
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import app.accessories.ui.PaymentMethod
+import app.shop.FormatUtils
+import java.time.format.DateTimeFormatter
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +23,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.tone.StatusTone
+import app.compose.TextTone as StatusTone
 import app.ui.DateLabels
 import app.ui.LabeledValue
 import app.ui.StatusText
@@ -22,13 +32,13 @@ import pro.elde.app.features.service.ServiceJob
 @Composable
 private fun ColumnScope.DeliveredPanel(job: ServiceJob) {
     // An external job falls back to a generic label when no vendor name is recorded.
-    val location = if (job.getStatusKind() == VendorKind.EXTERNAL) {
+    val location = if (job.source == JobSource.EXTERNAL) {
         job.vendor ?: "Dış servis"
     } else {
         "Kendi servisimizde"
     }
     LabeledValue("Nerede", location)
-    val intakeAt = job.receivedAt
+    val intakeAt = job.createdAt
     LabeledValue(
         "Kabul",
         "${DateLabels.formatRelativeDay(intakeAt)} ${DateLabels.formatTime(intakeAt)}",
@@ -57,26 +67,26 @@ private fun ColumnScope.ServiceJobStatusBadge(job: ServiceJob) {
     ) {
         StatusText(job.status.label, job.status.tone)
         // The overdue badge is shown next to the status, not in place of it.
-        if (job.isOverdue()) {
+        if (job.isOverdue) {
             StatusText("Gecikti", StatusTone.WARNING)
         }
         // The flexible spacer pushes the tracking code to the right edge, whether or not the
         // overdue badge is shown.
         Spacer(Modifier.weight(1f))
         Text(
-            "Takip ${job.getTagLabel()}",
+            "Takip ${job.tagLabel}",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontFamily = FontFamily.Monospace,
             style = MaterialTheme.typography.bodySmall,
         )
     }
     Text(
-        text = job.getLocation(),
+        text = job.deviceLabel,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
     )
     Text(
-        text = job.describeIssues(),
+        text = job.issueSummary,
         color = MaterialTheme.colorScheme.onSurfaceVariant,
     )
     // The note is shown only when it is not empty and at least one issue is listed; a note with no
@@ -88,5 +98,47 @@ private fun ColumnScope.ServiceJobStatusBadge(job: ServiceJob) {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
         )
+    }
+}
+
+/**
+ * Tamir kaydının ayrıntısı: durum ve takip no, cihaz ve şikâyet, müşteri, ücretler, fotoğraflar
+ * (dokununca büyük açılır) ve kabul/teslim bilgisi. Masraf ve kâr yalnız yöneticiye görünür.
+ */
+@Composable
+fun ColumnScope.ServiceJobDetails(
+    job: ServiceJob?,
+    error: MutableState<String?>,
+    context: Context,
+    viewingPhoto: MutableState<String?>,
+    canManage: Boolean,
+) {
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (job == null) {
+        if (error.value == null) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(32.dp))
+        return
+    }
+    Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        ServiceJobStatusBadge(job)
+        job.customerName?.let { LabeledValue("Müşteri", it) }
+        job.customerPhone?.let { LabeledValue("Telefon", it) }
+        job.imei?.let { LabeledValue("IMEI", it) }
+        LabeledValue("Ekran şifresi", if (job.passcodeReceived) "Alındı" else "Alınmadı")
+        job.intakeNote?.takeIf { it.isNotBlank() }?.let { LabeledValue("Geliş durumu", it) }
+        if (job.fee == null) job.estimate?.let { LabeledValue("Tahmini ücret", FormatUtils.formatLira(it)) }
+        if (job.deposit > 0.0) LabeledValue("Kapora", FormatUtils.formatLira(job.deposit))
+        job.fee?.let { fee ->
+            LabeledValue(if (job.status == RepairIntakeModel.RETURNED) "Alınan" else "Ücret", FormatUtils.formatLira(fee))
+            PaymentMethod.entries.find { it.key == job.paymentMethodRaw }?.let { LabeledValue("Ödeme", it.label) }
+        }
+        if (canManage) {
+            job.cost?.let { LabeledValue("Masraf", FormatUtils.formatLira(it)) }
+            if (!job.status.isOpen) job.profit?.let { LabeledValue("Kâr", FormatUtils.formatSignedLira(it)) }
+        }
+        job.dueDate?.takeIf { job.status.isOpen }?.let {
+            LabeledValue("Tahmini teslim", it.format(DateTimeFormatter.ofPattern("d MMMM yyyy", FormatUtils.TURKISH_LOCALE)))
+        }
+        if (job.photoPaths.isNotEmpty()) LabeledValue("Fotoğraf", "${job.photoPaths.size}")
+        DeliveredPanel(job)
     }
 }

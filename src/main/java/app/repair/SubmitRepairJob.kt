@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import app.branches.ui.client
 import app.branches.ui.rpc
 import app.shop.SupabaseClients
-import app.ui.fetchServiceJob
+import app.ui.loadServiceJob as fetchServiceJob
 import app.ui.putString
 import kotlinx.serialization.json.buildJsonObject
 import pro.elde.app.core.ShopViewModel as AppModel
-import pro.elde.app.core.CatalogModel
+import pro.elde.app.features.service.ServiceJob
 
 /**
  * Records a repair status for one job through the set_repair_status RPC, then reloads the job into
@@ -20,10 +20,10 @@ internal suspend fun submitRepairJob(
     jobId: String,
     intake: RepairIntakeModel,
     location: JobSource?,
-    vendor: String,
+    vendor: String?,
     catalogClient: AppModel,
     loadingState: MutableState<Boolean>,
-    modelState: MutableState<CatalogModel?>,
+    modelState: MutableState<ServiceJob?>,
     resultState: MutableState<String?>,
 ) {
     loadingState.value = true

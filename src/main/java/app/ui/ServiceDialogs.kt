@@ -34,27 +34,28 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import access.checkWriteAccess
 import components.BadgeTone
+import components.StatusBadge
+import app.repair.JobToolbar
+import app.repair.ServiceJobDetails
 import app.shop.SupabaseClients as Backend
 import app.shop.CatalogViewModel
-import data.Money
+import app.shop.FormatUtils
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import kotlinx.coroutines.launch
 import app.accessories.ui.PaymentMethod
-import photos.PhotoItem
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.service.ServiceJob
-import repair.RepairLocation
-import repair.ServiceFilter
-import repair.ServiceJobRepository
-import repair.ServiceStatus
+import app.repair.JobSource as RepairLocation
+import app.repair.ServiceFilter
+import app.repair.ReceiptRenderer as ServiceJobRepository
+import app.repair.ServiceStatus
 import util.DialogSetup
-import util.friendlyMessage
+import accessories.dialogs.errorMessage as friendlyMessage
 import util.matchesSearch
 import widgets.ModelPickerDialog
-import widgets.PhotoViewerDialog
 import java.time.LocalDate
 import java.util.UUID
 
@@ -68,7 +69,7 @@ fun DeliverDialog(job: ServiceJob, shopViewModel: ShopViewModel, onDismiss: () -
     val printReceipt = remember { mutableStateOf(false) }
     // The amount field starts from the final price when one is set and otherwise falls back to the
     // list price.
-    val amountText = remember { mutableStateOf(formatAmountInput(job.finalPrice ?: job.price)) }
+    val amountText = remember { mutableStateOf(formatAmountInput(job.fee ?: job.estimate)) }
     val note = remember { mutableStateOf("") }
     val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
     val saving = remember { mutableStateOf(false) }
@@ -78,7 +79,7 @@ fun DeliverDialog(job: ServiceJob, shopViewModel: ShopViewModel, onDismiss: () -
         .toDoubleOrNull()?.takeIf { it >= 0.0 } ?: 0.0
     // Change is measured against job.price, not the prefilled final price, so with a final price
     // differing from price the default input already shows a non-zero change.
-    val change = paid - job.price
+    val change = paid - (job.estimate ?: 0.0)
 
     AppDialog(
         "Teslim Et",
@@ -111,13 +112,13 @@ fun ServiceTableRow(job: ServiceJob, onClick: () -> Unit) {
     ) {
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = job.title(),
+                text = job.issueSummary,
                 fontWeight = FontWeight.SemiBold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
             Text(
-                text = listOfNotNull(job.customerName, job.deviceLabel()).joinToString(" · "),
+                text = listOfNotNull(job.customerName, job.deviceLabel).joinToString(" · "),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
                 maxLines = 1,
@@ -131,19 +132,19 @@ fun ServiceTableRow(job: ServiceJob, onClick: () -> Unit) {
         ) {
             // Open jobs show how much time is left or an overdue badge, while closed jobs show
             // their status and the paid amount if there is one.
-            if (job.status().isOpen()) {
-                if (job.isOverdue()) {
+            if (job.status.isOpen) {
+                if (job.isOverdue) {
                     StatusBadge("Gecikti", BadgeTone.WARNING)
                 } else {
                     Text(
-                        text = if (job.daysLeft() == 0L) "bugün" else "${job.daysLeft()} gün",
+                        text = if (job.daysSinceCreated == 0L) "bugün" else "${job.daysSinceCreated} gün",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
-                if (job.repairLocation() == RepairLocation.EXTERNAL) {
+                if (job.source == RepairLocation.EXTERNAL) {
                     Text(
-                        text = job.externalServiceName ?: "Dış servis",
+                        text = job.vendor ?: "Dış servis",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.labelSmall,
                         maxLines = 1,
@@ -151,10 +152,10 @@ fun ServiceTableRow(job: ServiceJob, onClick: () -> Unit) {
                     )
                 }
             } else {
-                StatusBadge(job.status().label, BadgeTone.NEUTRAL)
-                job.paidAmount?.let { amount ->
+                StatusBadge(job.status.label, BadgeTone.NEUTRAL)
+                job.fee?.let { amount ->
                     Text(
-                        text = Money.format(amount),
+                        text = FormatUtils.formatLira(amount),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -180,7 +181,7 @@ fun ServiceJobDialog(jobId: String, shopViewModel: ShopViewModel, onClose: () ->
     val noteDraft = remember { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val refreshTick = shopViewModel.refreshTick.collectAsState().value
+    val refreshTick = shopViewModel.refreshCount.collectAsState().value
 
     // Reloads when the id changes or when the shop view model bumps refreshTick after a change
     // elsewhere.
@@ -239,16 +240,6 @@ fun ServiceJobDialog(jobId: String, shopViewModel: ShopViewModel, onClose: () ->
             // Closing the delivery dialog always refetches the job, whether or not delivery was
             // saved, so status and paid amount shown here stay current.
             scope.launch { loadServiceJob(jobId, job, error) }
-        }
-    }
-
-    // The photo viewer gets the whole photo list plus the tapped URL so it can open at that photo
-    // and page through the others.
-    viewingPhoto.value?.let { photoUrl ->
-        if (currentJob != null) {
-            PhotoViewerDialog(currentJob.photoUrls.map { PhotoItem(it) }, photoUrl) {
-                viewingPhoto.value = null
-            }
         }
     }
 }
@@ -345,14 +336,6 @@ fun CreateServiceDialog(
             onRetry = { scope.launch { catalog.refresh() } }
         )
     }
-    if (showLabelScanner.value) {
-        // The label scanner gets false and the IMEI scanner true as its second argument; both only
-        // write the scanned value into their field.
-        ScanDialog("Boş etiketi okut", false, { showLabelScanner.value = false }, { label.value = it })
-    }
-    if (showImeiScanner.value) {
-        ScanDialog("IMEI okut", true, { showImeiScanner.value = false }, { imei.value = it })
-    }
 
     if (confirmDiscard.value) {
         AlertDialog(
@@ -388,7 +371,7 @@ fun ServiceListScreen(
     val showCreate = remember { mutableStateOf(false) }
     val openJobId = remember { mutableStateOf<String?>(null) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val refreshTick = shopViewModel.refreshTick.collectAsState().value
+    val refreshTick = shopViewModel.refreshCount.collectAsState().value
 
     LaunchedEffect(filter.value, shop?.id, lifecycle, refreshTick) {
         // The query reruns every time the screen returns to RESUMED, and again whenever the
@@ -404,7 +387,7 @@ fun ServiceListScreen(
     // text "null".
     val visibleJobs = jobs.value.filterTo(ArrayList()) { job ->
         searchText.isEmpty() || matchesSearch(
-            "${job.cardId ?: ""} ${job.customerName ?: ""} ${job.customerPhone ?: ""} ${job.imei ?: ""} ${job.model()}",
+            "${job.tagCode ?: ""} ${job.customerName ?: ""} ${job.customerPhone ?: ""} ${job.imei ?: ""} ${job.model ?: ""}",
             searchText
         )
     }
@@ -447,7 +430,7 @@ suspend fun loadServiceJob(
     error: MutableState<String?>,
 ) {
     try {
-        job.value = ServiceJobRepository.getJob(jobId)
+        job.value = ServiceJobRepository.fetchJobById(jobId)
     } catch (e: Exception) {
         // On failure the current job value stays as it was, so a failed refresh keeps showing the
         // last loaded data next to the error.

@@ -203,6 +203,19 @@ class ShopViewModel : ViewModel() {
         viewModelScope.launch { ServiceStarter.restart() }
     }
 
+    // The start-repair sheet of a service job (app.repair.JobToolbar): where it is repaired and by which outside service.
+    val checklistSource = MutableStateFlow(app.repair.JobSource.SHOP)
+    val checklistVendor = MutableStateFlow("")
+    fun resetChecklist() {
+        checklistSource.value = app.repair.JobSource.SHOP
+        checklistVendor.value = ""
+    }
+
+    /** Marks a service job repaired: it is ready for its customer. */
+    suspend fun completeRepair(jobId: String) {
+        SupabaseClients.supabase.postgrest.rpc("set_repair_status", buildJsonObject { put("p_job", jobId); put("p_status", "ready") })
+    }
+
     fun showMessage(message: String) {
         state.update { it.copy(message = message) }
         sharedMessage.value = message

@@ -73,7 +73,7 @@ data class ServiceJob(
         get() = if (locationRaw == "external") JobSource.EXTERNAL else JobSource.SHOP
 
     // Tanınmayan veya eski bir durum kodu hata vermez; RECEIVED olarak ele alınır.
-    val repairStatus: RepairIntakeModel
+    val status: RepairIntakeModel
         get() = RepairIntakeModel.all.firstOrNull { it.code == statusRaw } ?: RepairIntakeModel.RECEIVED
 
     // Job üzerindeki model + kapasite, " · " ile birleştirilir.
@@ -89,7 +89,7 @@ data class ServiceJob(
     val isOverdue: Boolean
         get() {
             // Kapalı işler ve hazır işler, termin geçmiş olsa da gecikmiş sayılmaz.
-            if (!repairStatus.isOpen || repairStatus == RepairIntakeModel.READY) return false
+            if (!status.isOpen || status == RepairIntakeModel.READY) return false
             // Termin yoksa veya çözümlenemiyorsa iş gecikmiş sayılmaz.
             val due = dueDate ?: return false
             // Termin günü henüz gecikme sayılmaz; yalnızca bugünden önceki bir termin true verir,

@@ -1,0 +1,523 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Phone
+import androidx.compose.material.icons.outlined.Receipt
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.accessories.ui.PaymentMethod
+import app.repair.IssueCategories
+import app.repair.JobSource
+import app.repair.ReceiptRenderer
+import app.repair.RepairIntakeModel
+import app.repair.SaveIntakeAction
+import app.repair.ServiceFilter
+import app.repair.repairPickupButton
+import app.repair.submitRepairJob
+import app.shop.FormatUtils
+import app.shop.IntakeUiState
+import app.shop.SupabaseClients
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import pro.elde.app.core.CatalogModel
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.service.ServiceJob
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** Tutar alanının ilk metni: binlik noktalı, kuruşsuz ("1.250"); tutar yoksa boş. */
+fun formatAmountInput(amount: Double?): String =
+    amount?.let { FormatUtils.NUMBER_FORMAT.format(kotlin.math.round(it)) } ?: ""
+
+/** Servis listesi: açık/kapanan sekmeleri, arama ve işler; boş açık listede "Tamir Al". */
+@Composable
+fun ServiceListContent(
+    scope: CoroutineScope,
+    shop: Shop?,
+    loading: MutableState<Boolean>,
+    loaded: MutableState<Boolean>,
+    filter: MutableState<ServiceFilter>,
+    jobs: MutableState<List<ServiceJob>>,
+    visibleJobs: ArrayList<ServiceJob>,
+    query: MutableState<String>,
+    showCreate: MutableState<Boolean>,
+    openJobId: MutableState<String?>,
+) {
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            ServiceFilter.entries.forEach { f ->
+                FilterChip(selected = filter.value == f, onClick = { filter.value = f }, label = { Text(f.label) })
+            }
+            if (loading.value && loaded.value) CircularProgressIndicator(Modifier.padding(start = 8.dp))
+        }
+        OutlinedTextField(
+            value = query.value,
+            onValueChange = { query.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text("Müşteri, model, IMEI ya da takip no") },
+            leadingIcon = { Icon(Icons.Outlined.Search, contentDescription = null) },
+            singleLine = true,
+        )
+        when {
+            !loaded.value -> Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() }
+            visibleJobs.isEmpty() -> Column(
+                Modifier.fillMaxWidth().padding(32.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(
+                    when {
+                        jobs.value.isNotEmpty() -> "Aramaya uyan kayıt yok."
+                        filter.value == ServiceFilter.OPEN -> "Açık tamir kaydı yok."
+                        else -> "Kapanan tamir kaydı yok."
+                    },
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+                if (filter.value == ServiceFilter.OPEN && jobs.value.isEmpty() && shop != null) {
+                    Button(onClick = { showCreate.value = true }, content = repairPickupButton)
+                }
+            }
+            else -> Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+                ServiceJobList(visibleJobs) { openJobId.value = it.id }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FormSection(title: String, content: @Composable ColumnScope.() -> Unit) {
+    Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 12.dp))
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+}
+
+@Composable
+private fun Caption(text: String) {
+    Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+}
+
+/** İşaret kutusu ve etiketi; satırın tamamı dokunulabilir. */
+@Composable
+fun CheckboxRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable { onChange(!checked) }, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onChange)
+        Text(label)
+    }
+}
+
+/** Tarih alanı: dokununca takvim açılır, seçilen gün [onChange]'e gider. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DateField(date: LocalDate, onChange: (LocalDate) -> Unit) {
+    val open = remember { mutableStateOf(false) }
+    OutlinedButton(onClick = { open.value = true }, modifier = Modifier.fillMaxWidth()) {
+        Text(date.format(DateTimeFormatter.ofPattern("d MMMM yyyy", FormatUtils.TURKISH_LOCALE)))
+    }
+    if (open.value) {
+        val state = rememberDatePickerState(initialSelectedDateMillis = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        DatePickerDialog(
+            onDismissRequest = { open.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    state.selectedDateMillis?.let { onChange(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()) }
+                    open.value = false
+                }) { Text("Tamam") }
+            },
+            dismissButton = { TextButton(onClick = { open.value = false }) { Text("Vazgeç") } },
+        ) { DatePicker(state) }
+    }
+}
+
+/** Nerede tamir ediliyor: kendi servisimiz ya da dış servis; dış serviste servis adı. */
+@Composable
+fun DeviceField(source: JobSource, vendor: String, onSource: (JobSource) -> Unit, onVendor: (String) -> Unit) {
+    Text("Nerede tamir ediliyor?")
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        JobSource.entries.forEach { s -> FilterChip(selected = source == s, onClick = { onSource(s) }, label = { Text(s.label) }) }
+    }
+    if (source == JobSource.EXTERNAL) {
+        OutlinedTextField(
+            value = vendor,
+            onValueChange = onVendor,
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Servis adı (isteğe bağlı)") },
+            singleLine = true,
+        )
+    }
+}
+
+/** Telefon alanı: yalnız rakam, '+' ve boşluk, en çok 16 karakter. */
+private fun phoneInput(text: String) = text.filter { it.isDigit() || it in "+ " }.take(16)
+
+/** Tamir kabul formu: müşteri, cihaz, şikâyet, geliş durumu ve fotoğraflar, ücret, tamir yeri, etiket. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun CreateServiceForm(
+    customerName: MutableState<String>,
+    customerPhone: MutableState<String>,
+    showModelPicker: MutableState<Boolean>,
+    selectedModel: MutableState<CatalogModel?>,
+    imei: MutableState<String>,
+    showImeiScanner: MutableState<Boolean>,
+    passcodeReceived: MutableState<Boolean>,
+    issues: MutableState<List<String>>,
+    issueNote: MutableState<String>,
+    photos: SnapshotStateList<Uri>,
+    intakeNote: MutableState<String>,
+    estimate: MutableState<String>,
+    deposit: MutableState<String>,
+    hasDueDate: MutableState<Boolean>,
+    dueDate: MutableState<LocalDate>,
+    location: MutableState<JobSource>,
+    vendor: MutableState<String>,
+    tag: MutableState<String?>,
+    showTagScanner: MutableState<Boolean>,
+    error: MutableState<String?>,
+) {
+    val pickPhotos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        uris.filterNot { it in photos }.forEach { photos.add(it) }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding()) {
+        FormSection("Müşteri") {
+            OutlinedTextField(customerName.value, { customerName.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad Soyad") }, singleLine = true)
+            OutlinedTextField(
+                customerPhone.value, { customerPhone.value = phoneInput(it) }, Modifier.fillMaxWidth(), label = { Text("Telefon") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true,
+            )
+        }
+        FormSection("Cihaz") {
+            Row(Modifier.fillMaxWidth().clickable { showModelPicker.value = true }.padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("Model", Modifier.weight(1f))
+                val model = selectedModel.value
+                Text(
+                    model?.let { "${it.brand} ${it.name}" } ?: "Seçin",
+                    color = if (model == null) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            OutlinedTextField(
+                imei.value, { imei.value = it.filter(Char::isDigit).take(15) }, Modifier.fillMaxWidth(), label = { Text("IMEI (isteğe bağlı)") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
+            )
+            CheckboxRow("Ekran şifresi müşteriden alındı", passcodeReceived.value) { passcodeReceived.value = it }
+            Caption("Şifre uygulamaya yazılmaz; sadece alındığı işaretlenir.")
+        }
+        FormSection("Şikâyet") {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (category in IssueCategories.categories) {
+                    val name = category as String
+                    val selected = name in issues.value
+                    FilterChip(
+                        selected = selected,
+                        onClick = { issues.value = if (selected) issues.value - name else issues.value + name },
+                        label = { Text(name) },
+                    )
+                }
+            }
+            OutlinedTextField(issueNote.value, { issueNote.value = it }, Modifier.fillMaxWidth(), label = { Text("Not (isteğe bağlı)") })
+        }
+        FormSection("Gelişteki durumu · isteğe bağlı") {
+            OutlinedTextField(intakeNote.value, { intakeNote.value = it }, Modifier.fillMaxWidth(), label = { Text("Aksesuar, çizik, kırık …") })
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { pickPhotos.launch("image/*") }) { Text("Fotoğraf ekle") }
+                if (photos.isNotEmpty()) Text("${photos.size} fotoğraf", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+        FormSection("Ücret") {
+            OutlinedTextField(
+                estimate.value, { estimate.value = it }, Modifier.fillMaxWidth(), label = { Text("Tahmini ücret") }, prefix = { Text("₺") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
+            )
+            OutlinedTextField(
+                deposit.value, { deposit.value = it }, Modifier.fillMaxWidth(), label = { Text("Kapora (alındıysa)") },
+                prefix = { Text("₺") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
+            )
+            CheckboxRow("Tahmini teslim", hasDueDate.value) { hasDueDate.value = it }
+            if (hasDueDate.value) DateField(dueDate.value) { dueDate.value = it }
+        }
+        FormSection("Tamir") {
+            DeviceField(location.value, vendor.value, { location.value = it }, { vendor.value = it })
+            val code = tag.value
+            if (code != null) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text("Etiket", modifier = Modifier.weight(1f))
+                    Text(toDisplayCode(code), fontWeight = FontWeight.SemiBold)
+                    IconButton(onClick = { tag.value = null }) { Icon(Icons.Outlined.Close, contentDescription = "Kaldır") }
+                }
+            }
+        }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
+    }
+}
+
+/**
+ * Kaydet: müşteri adı, telefon ve model eksikse uyarır; değilse kaydı create_repair ile açar
+ * (aynı taslak kimliğiyle tekrar denenen kayıt ikinci kez açılmaz).
+ */
+@Composable
+fun CreateServiceActions(
+    shopState: State<IntakeUiState>,
+    scope: CoroutineScope,
+    draftId: String,
+    context: Context,
+    shopViewModel: ShopViewModel,
+    onDismiss: () -> Unit,
+    onCreated: (String) -> Unit,
+    canSave: Boolean,
+    saving: MutableState<Boolean>,
+    selectedModel: MutableState<CatalogModel?>,
+    error: MutableState<String?>,
+    photos: SnapshotStateList<Uri>,
+    customerName: MutableState<String>,
+    issues: MutableState<List<String>>,
+    passcodeReceived: MutableState<Boolean>,
+    location: MutableState<JobSource>,
+    customerPhone: MutableState<String>,
+    imei: MutableState<String>,
+    issueNote: MutableState<String>,
+    intakeNote: MutableState<String>,
+    estimate: MutableState<String>,
+    deposit: MutableState<String>,
+    hasDueDate: MutableState<Boolean>,
+    dueDate: MutableState<LocalDate>,
+    vendor: MutableState<String>,
+    tag: MutableState<String?>,
+) {
+    if (saving.value) {
+        CircularProgressIndicator(Modifier.padding(horizontal = 12.dp))
+        return
+    }
+    TextButton(onClick = {
+        val missing = listOfNotNull(
+            "müşteri adı".takeIf { customerName.value.isBlank() },
+            "telefon".takeIf { customerPhone.value.isBlank() },
+            "model".takeIf { selectedModel.value == null },
+        )
+        if (missing.isNotEmpty() || !canSave) {
+            error.value = "Kaydetmek için ${missing.joinToString(", ")} gerekli."
+            return@TextButton
+        }
+        SaveIntakeAction(
+            scope, shopState, selectedModel, saving, error, photos, context, shopViewModel, onDismiss, onCreated,
+            customerName, issues, passcodeReceived, location, customerPhone, imei, issueNote, intakeNote, estimate, deposit,
+            hasDueDate, dueDate, vendor, tag, draftId,
+        )()
+    }) { Text("Kaydet") }
+}
+
+/** Teslim formu: ücret, para üstü, ödeme yolu, not ve fiş. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun DeliverForm(
+    job: ServiceJob,
+    printReceipt: MutableState<Boolean>,
+    amountText: MutableState<String>,
+    change: Double,
+    paymentMethod: MutableState<PaymentMethod>,
+    note: MutableState<String>,
+    error: MutableState<String?>,
+) {
+    Text(listOfNotNull(job.customerName, job.deviceLabel.ifBlank { null }).joinToString(" · "), fontWeight = FontWeight.SemiBold)
+    if (job.deposit > 0.0) LabeledValue("Kapora", FormatUtils.formatLira(job.deposit))
+    OutlinedTextField(
+        amountText.value, { amountText.value = it }, Modifier.fillMaxWidth(), label = { Text("Alınan ücret") }, prefix = { Text("₺") },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
+    )
+    if (change > 0.0) LabeledValue("Para üstü", FormatUtils.formatLira(change))
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        PaymentMethod.entries.forEach { m ->
+            FilterChip(selected = paymentMethod.value == m, onClick = { paymentMethod.value = m }, label = { Text(m.label) })
+        }
+    }
+    OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Not (isteğe bağlı)") })
+    CheckboxRow("Teslim fişini paylaş", printReceipt.value) { printReceipt.value = it }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+}
+
+/** Teslim Et: ücret ve ödeme yolu kaydedilir, iş teslim edildi olur; istenirse fiş paylaşılır. */
+@Composable
+fun DeliverActions(
+    paid: Double,
+    saving: MutableState<Boolean>,
+    error: MutableState<String?>,
+    paymentMethod: MutableState<PaymentMethod>,
+    note: MutableState<String>,
+    printReceipt: MutableState<Boolean>,
+    scope: CoroutineScope,
+    onDismiss: () -> Unit,
+    shopViewModel: ShopViewModel,
+    job: ServiceJob,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    TextButton(enabled = !saving.value, onClick = {
+        saving.value = true
+        error.value = null
+        scope.launch {
+            try {
+                SupabaseClients.client.postgrest.rpc("set_repair_status", buildJsonObject {
+                    put("p_job", job.id)
+                    put("p_status", RepairIntakeModel.DELIVERED.code)
+                    put("p_fee", paid)
+                    put("p_payment_method", paymentMethod.value.code)
+                    note.value.trim().ifEmpty { null }?.let { put("p_note", it) }
+                })
+                val delivered = ReceiptRenderer.fetchJobById(job.id)
+                if (printReceipt.value) shareReceipt(context, delivered, shopViewModel.state.value.shop)
+                shopViewModel.showMessage(RepairIntakeModel.DELIVERED.message)
+                onDismiss()
+            } catch (e: Exception) {
+                error.value = accessories.dialogs.errorMessage(e)
+            }
+            saving.value = false
+        }
+    }) { Text("Kaydet") }
+}
+
+/** Kabul fişi: önce yükseklik ölçülür, sonra 3 kat ölçekte beyaz zemine çizilir ve görsel olarak paylaşılır. */
+fun shareReceipt(context: Context, job: ServiceJob, shop: Shop?) {
+    val height = ReceiptRenderer.drawReceipt(null, job, shop)
+    val bitmap = android.graphics.Bitmap.createBitmap(900, (3f * height).toInt(), android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap).apply { scale(3f, 3f); drawColor(android.graphics.Color.WHITE) }
+    ReceiptRenderer.drawReceipt(canvas, job, shop)
+    val file = java.io.File(context.cacheDir, "share").apply { mkdirs() }.let { java.io.File(it, "servis-${job.tagLabel}.png") }
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.files", file)
+    context.startActivity(
+        Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+            "Servis kabul fişi",
+        ),
+    )
+}
+
+/** Tamir diyaloğunun üst düğmeleri: müşteriyi ara, kabul fişini paylaş. */
+@Composable
+fun JobHeaderActions(job: ServiceJob?, context: Context, shopState: State<IntakeUiState>) {
+    if (job == null) return
+    job.customerPhone?.takeIf { it.isNotBlank() }?.let { phone ->
+        IconButton(onClick = { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }) {
+            Icon(Icons.Outlined.Phone, contentDescription = "Ara")
+        }
+    }
+    IconButton(onClick = { shareReceipt(context, job, shopState.value.shop) }) {
+        Icon(Icons.Outlined.Receipt, contentDescription = "Kabul fişi")
+    }
+}
+
+/** İşlemler: açık işin durumunu değiştirir (set_repair_status) ya da notunu düzenler. */
+@Composable
+fun JobActionsList(
+    scope: CoroutineScope,
+    jobId: String,
+    job: MutableState<ServiceJob?>,
+    shopViewModel: ShopViewModel,
+    currentJob: ServiceJob,
+    showActions: MutableState<Boolean>,
+    saving: MutableState<Boolean>,
+    error: MutableState<String?>,
+    noteDraft: MutableState<String?>,
+) {
+    fun move(status: RepairIntakeModel, source: JobSource? = null) {
+        showActions.value = false
+        scope.launch { submitRepairJob(jobId, status, source, currentJob.vendor, shopViewModel, saving, job, error) }
+    }
+    Column {
+        val status = currentJob.status
+        if (status == RepairIntakeModel.RECEIVED) {
+            TextButton(enabled = !saving.value, onClick = { move(RepairIntakeModel.IN_REPAIR, JobSource.SHOP) }) { Text("Tamire Başla") }
+            TextButton(enabled = !saving.value, onClick = { move(RepairIntakeModel.IN_REPAIR, JobSource.EXTERNAL) }) { Text("Dış serviste") }
+        }
+        if (status == RepairIntakeModel.IN_REPAIR) {
+            TextButton(enabled = !saving.value, onClick = { move(RepairIntakeModel.READY) }) { Text("Hazır") }
+        }
+        if (status.isOpen) {
+            TextButton(enabled = !saving.value, onClick = { move(RepairIntakeModel.RETURNED) }) { Text("Tamir edilmeden geri ver") }
+        }
+        TextButton(onClick = {
+            showActions.value = false
+            noteDraft.value = currentJob.intakeNote ?: ""
+        }) { Text("Not") }
+    }
+}
+
+/** Notu kaydeder ve işi yeniden yükler. */
+@Composable
+fun SaveNoteButton(
+    job: MutableState<ServiceJob?>,
+    noteDraft: MutableState<String?>,
+    saving: MutableState<Boolean>,
+    error: MutableState<String?>,
+    scope: CoroutineScope,
+    jobId: String,
+    draft: String,
+    shopViewModel: ShopViewModel,
+) {
+    TextButton(enabled = !saving.value, onClick = {
+        saving.value = true
+        scope.launch {
+            try {
+                SupabaseClients.client.from("service_jobs").update(buildJsonObject { put("intake_note", draft.trim().ifEmpty { null }) }) {
+                    filter { eq("id", jobId) }
+                }
+                noteDraft.value = null
+                loadServiceJob(jobId, job, error)
+                shopViewModel.showMessage("Not kaydedildi")
+            } catch (e: Exception) {
+                error.value = accessories.dialogs.errorMessage(e)
+            }
+            saving.value = false
+        }
+    }) { Text("Kaydet") }
+}
