@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -44,6 +45,10 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) = PaddedText(text,
 /** A title with a tone is a status pill beside a row's title. */
 @Composable
 fun SectionTitle(text: String, tone: BadgeTone) = StatusBadge(text, tone)
+
+/** A status pill with a [BadgeTone] (app.compose.StatusTone): [StatusBadge]. */
+@Composable
+fun StatusText(text: String, tone: BadgeTone) = StatusBadge(text, tone)
 
 /** A card with an optional title over it. */
 @Composable
@@ -77,22 +82,22 @@ fun FormCard(content: @Composable ColumnScope.() -> Unit) {
 
 /** The hint under a section's card; [color] for a warning. */
 @Composable
-fun SectionBody(text: String, color: Color = Color.Unspecified) {
+fun SectionBody(text: String, color: Color? = null) {
     Text(
         text,
         style = MaterialTheme.typography.bodySmall,
-        color = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurfaceVariant else color,
+        color = if (color == null || color == Color.Unspecified) MaterialTheme.colorScheme.onSurfaceVariant else color,
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 6.dp, bottom = 4.dp),
     )
 }
 
 /** A hint under a field or a card: [SectionBody]'s hint. */
 @Composable
-fun HintText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+fun HintText(text: String, color: Color? = null) = SectionBody(text, color)
 
 /** A note in or under a card: [SectionBody]'s hint. */
 @Composable
-fun InfoText(text: String, color: Color = Color.Unspecified) = SectionBody(text, color)
+fun InfoText(text: String, color: Color? = null) = SectionBody(text, color)
 
 /** A card with an optional title over it: [SectionBody]'s titled card. */
 @Composable
@@ -172,3 +177,6 @@ fun AppDialog(
 /** A label and its value on one row: ScreenComponents' [LabeledValueRow]. */
 @Composable
 fun LabeledValue(label: String, value: String) = LabeledValueRow(label, value)
+
+/** The WhatsApp mark: brandicons.WhatsAppIcon. */
+fun WhatsAppIcon(): ImageVector = brandicons.WhatsAppIcon

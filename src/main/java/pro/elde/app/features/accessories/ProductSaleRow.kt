@@ -58,4 +58,23 @@ data class ProductSaleRow(
 
     /** The line's quantity under the Java callers' name. */
     @kotlinx.serialization.Transient @JvmField val quantity: Int = qty
+
+    /** The sales list's names: the line's total after returns and its units still sold; an accessory sale has no void flag. */
+    @kotlinx.serialization.Transient @JvmField val total: Double = netRevenue
+    val itemCount: Int get() = netQty
+    fun isVoided() = false
+
+    // The accessory sale sheet's names for these fields.
+    val line: String get() = id
+    val productName: String get() = name
+    val model: String get() = compatible.orEmpty()
+    val soldBy: String? get() = sellerName
+    val phoneSaleId: String? get() = saleId
+    fun paymentMethod() = findPaymentMethod()
+    fun splitPayments() = splitPairs()
+    val saleTotal: Double get() = unitPrice * qty
+    val buyPrice: Double? get() = unitCost
+    val netQuantity: Int get() = netQty
+    val cardCommission: Double get() = cardFee
+    val returnedQuantity: Int get() = returnedQty
 }
