@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
  * profit or revenue caption, and a trailing icon. Tapping opens the service records.
  */
 class ServiceSummaryCard(
-    val onOpenRecords: B0.g0_2,
+    val onOpenRecords: B0.g0_2<Boolean>,
     val title: x1.g_2,
     val amount: Double,
     val showRevenue: Boolean,
@@ -61,7 +61,7 @@ class ServiceSummaryCard(
             }
             val setModifier = m1.j_2.d
             B0.b_2.y(composer, rowModifier, setModifier)
-            FormFields.GradientIcon(Y3.Z_2.b(), 0.0f, composer, 0, 2)
+            (@androidx.compose.runtime.Composable { FormFields.GradientIcon(Y3.Z_2.b()) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             val modifier = N0.o_2.N
             e0.d_2.d(composer, androidx.compose.foundation.layout.d_2.q(modifier, 12f))
             if (!(1.0f > 0.0)) {

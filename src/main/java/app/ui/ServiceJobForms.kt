@@ -60,6 +60,8 @@ import app.repair.SaveIntakeAction
 import app.repair.ServiceFilter
 import app.repair.repairPickupButton
 import app.repair.submitRepairJob
+import app.reports.ui.DeviceLabelFormContent
+import app.reports.ui.RepairFormContent
 import app.shop.FormatUtils
 import app.shop.IntakeUiState
 import app.shop.SupabaseClients
@@ -147,15 +149,6 @@ private fun FormSection(title: String, content: @Composable ColumnScope.() -> Un
 @Composable
 private fun Caption(text: String) {
     Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-}
-
-/** İşaret kutusu ve etiketi; satırın tamamı dokunulabilir. */
-@Composable
-fun CheckboxRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable { onChange(!checked) }, verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = checked, onCheckedChange = onChange)
-        Text(label)
-    }
 }
 
 /** Tarih alanı: dokununca takvim açılır, seçilen gün [onChange]'e gider. */
@@ -251,7 +244,7 @@ fun CreateServiceForm(
                 imei.value, { imei.value = it.filter(Char::isDigit).take(15) }, Modifier.fillMaxWidth(), label = { Text("IMEI (isteğe bağlı)") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
             )
-            CheckboxRow("Ekran şifresi müşteriden alındı", passcodeReceived.value) { passcodeReceived.value = it }
+            FormFields.CheckboxRow("Ekran şifresi müşteriden alındı", passcodeReceived.value) { passcodeReceived.value = it }
             Caption("Şifre uygulamaya yazılmaz; sadece alındığı işaretlenir.")
         }
         FormSection("Şikâyet") {
@@ -275,29 +268,8 @@ fun CreateServiceForm(
                 if (photos.isNotEmpty()) Text("${photos.size} fotoğraf", color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
-        FormSection("Ücret") {
-            OutlinedTextField(
-                estimate.value, { estimate.value = it }, Modifier.fillMaxWidth(), label = { Text("Tahmini ücret") }, prefix = { Text("₺") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
-            )
-            OutlinedTextField(
-                deposit.value, { deposit.value = it }, Modifier.fillMaxWidth(), label = { Text("Kapora (alındıysa)") },
-                prefix = { Text("₺") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
-            )
-            CheckboxRow("Tahmini teslim", hasDueDate.value) { hasDueDate.value = it }
-            if (hasDueDate.value) DateField(dueDate.value) { dueDate.value = it }
-        }
-        FormSection("Tamir") {
-            DeviceField(location.value, vendor.value, { location.value = it }, { vendor.value = it })
-            val code = tag.value
-            if (code != null) {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text("Etiket", modifier = Modifier.weight(1f))
-                    Text(toDisplayCode(code), fontWeight = FontWeight.SemiBold)
-                    IconButton(onClick = { tag.value = null }) { Icon(Icons.Outlined.Close, contentDescription = "Kaldır") }
-                }
-            }
-        }
+        FormSection("Ücret") { RepairFormContent(estimate, deposit, hasDueDate, dueDate) }
+        FormSection("Tamir") { DeviceLabelFormContent(location, vendor, tag, showTagScanner) }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
     }
 }
@@ -382,7 +354,7 @@ fun DeliverForm(
         }
     }
     OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Not (isteğe bağlı)") })
-    CheckboxRow("Teslim fişini paylaş", printReceipt.value) { printReceipt.value = it }
+    FormFields.CheckboxRow("Teslim fişini paylaş", printReceipt.value) { printReceipt.value = it }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 

@@ -176,5 +176,14 @@ class ServiceJobsTest {
             ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(s.activity); callActivityOnResume(s.activity) }
             assertTrue(s.waitForText("Yeni Müşteri"))
         }
+        // The summary card: revenue, and the profit once there are closed jobs; a tap opens the records.
+        val open = androidx.compose.runtime.mutableStateOf(false)
+        val card = ServiceSummaryCard(open, androidx.compose.ui.text.AnnotatedString("1 teslim"), 1400.0, true, arrayListOf(1), 400.0)
+        screen { card(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0) }.use { s ->
+            assertTrue(s.waitForText("kâr +₺400"))
+            assertTrue(s.find("₺1.400") != null && s.find("1 teslim") != null)
+            s.tap("Servis")
+            assertTrue(open.value)
+        }
     }
 }

@@ -20,12 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.service.DeviceType
-import app.ui.CheckboxRow
+import app.repair.JobSource as DeviceType
+import app.ui.FormFields.CheckboxRow
 import app.ui.DateField
 import app.ui.DeviceField
 import app.ui.InputField
-import app.ui.formatLabel
+import app.ui.toDisplayCode as formatLabel
 import java.time.LocalDate
 
 /**
