@@ -19,6 +19,7 @@ import java.io.File
  *   texts               prints every text on screen
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
+ *   pick <file>         answers the file picker the app opened with that file
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -44,6 +45,7 @@ class AppHost {
                     "texts" -> screen.texts().forEach { println("  $it") }
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
+                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

@@ -130,6 +130,12 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** Answers the picker (a started activity for result) with [file], as the system's file chooser does. */
+    fun answerPicker(file: File) {
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
     fun screenshot(file: File): File {
         file.absoluteFile.parentFile.mkdirs()
         val data = frame().encodeToData() ?: error("nothing drawn")

@@ -1,6 +1,5 @@
 package app.repair
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -97,8 +96,7 @@ class ServiceJobsTest {
             s.tap("Dış serviste"); s.tap("Servis adı"); s.type("Teknik Servis A")
             s.tap("Fotoğraf ekle")
             val photo = File(s.activity.cacheDir, "on.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-            val pick = shadowOf(s.activity).nextStartedActivityForResult
-            shadowOf(s.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            s.answerPicker(photo)
             assertTrue(s.waitForText("1 fotoğraf"))
             s.tap("Kaydet")
             assertTrue(waitUntil { s.frame(); created != null })
