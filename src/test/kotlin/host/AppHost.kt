@@ -25,6 +25,7 @@ import java.io.File
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
  *   back                presses the device's back button
+ *   pick <file>         answers the file picker the app opened with that file
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -54,6 +55,7 @@ class AppHost {
                     "link" -> { screen.openLink(rest); screen.frame() }
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
+                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

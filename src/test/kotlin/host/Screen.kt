@@ -89,9 +89,16 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     /** Every text on screen, in drawing order. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
-    /** Taps the centre of the first node that shows [text]. */
+    /** Taps the centre of the first node that shows [text], scrolled into its scrolling parent's view first. */
     fun tap(text: String) {
-        val node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        var node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        val view = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+        val y = node.positionInRoot.y + node.size.height / 2f
+        if (view != null && (y < view.boundsInRoot.top || y > view.boundsInRoot.bottom)) {
+            view.config[SemanticsActions.ScrollBy].action?.invoke(0f, y - view.boundsInRoot.center.y)
+            repeat(40) { frame() } // the scroll is animated
+            node = find(text)!!
+        }
         val at: Offset = node.boundsInWindow.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         frame()
@@ -143,6 +150,12 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
                 runCatching { activity.contentResolver.openInputStream(uri)!!.bufferedReader().readLines().map { "    | $it" } }
                     .getOrElse { listOf("    (${it.message})") }
             }.orEmpty()
+
+    /** Answers the picker (a started activity for result) with [file], as the system's file chooser does. */
+    fun answerPicker(file: File) {
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
 
     fun screenshot(file: File): File {
         file.absoluteFile.parentFile.mkdirs()
