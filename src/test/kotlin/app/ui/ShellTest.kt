@@ -1,23 +1,8 @@
 package app.ui
 
-import android.net.Uri
-import android.os.Bundle
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.sales.ui.SalesViewModel
-import app.shop.CatalogViewModel
-import app.shop.DeepLinkParser
-import app.shop.LoadState
-import home.HomeContentLambda
 import host.Screen
 import kotlinx.coroutines.runBlocking
-import labelsui.LabelsScreens
-import navui.AppBars
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,39 +15,19 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-import pro.elde.app.features.accessories.ProductsViewModel
-import pro.elde.app.features.belrotix.LabelStore
-import ui.AppContent
 
-/** The root, and under it the shell as the gate's last branch draws it (LabelsHost with the home content, then the bottom bar). */
-class ShellActivity : ComponentActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContent {
-            AppContent()
-            val vm: ShopViewModel = viewModel()
-            val state by vm.stateFlow.collectAsState()
-            if (state.loadState == LoadState.READY) {
-                val composer = B0.s_2.wrap(currentComposer)
-                val home = HomeContentLambda(vm, viewModel<StockViewModel>(), viewModel<CatalogViewModel>(), viewModel<SalesViewModel>(), viewModel<ProductsViewModel>(), 9)
-                LabelsScreens.LabelsHost(state.shop?.name, viewModel<LabelStore>(), J0.f_2.d(-1889392678, home, composer), composer, 448)
-                AppBars.BottomBar(vm, composer, 0)
-            }
-        }
-    }
-}
-
-/** Signs a new user in with a shop, then starts the shell (each test class runs in a JVM of its own, as the app is one). */
-fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
+/** Signs a new user in with a shop, then starts the app, whose gate shows the shell (each test class runs in a JVM of its own, as the app is one). */
+fun shell(phone: String): Pair<Screen<MainActivity>, String> {
     val shopId = runBlocking {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         CoreBackend.createShop("Kabuk")
     }
-    val screen = Screen(ShellActivity::class.java)
+    val screen = Screen(MainActivity::class.java)
     assertEquals(true, screen.waitForText("Özet"))
     return screen to shopId
 }
@@ -132,16 +97,15 @@ class ShellLinksTest {
             vm.pendingCode.value = "sales"
             assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Satışlar" })
             assertNull(vm.pendingCode.value)
-            // What MainActivity does with a link it is given.
-            DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
+            screen.openLink("https://acme.example/q/AB12CD34")
             assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Tara" })
             // A link to one of the shop's own listings opens the stock tab; a link to none is refused with the app's message.
             val device = CoreBackend.server.db.insert("devices", buildJsonObject {
                 put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("status", "in_stock")
             })!!
-            DeepLinkParser.parseUri(Uri.parse("https://app.example/i/" + device["id"]!!.jsonPrimitive.content))
+            screen.openLink("https://app.example/i/" + device["id"]!!.jsonPrimitive.content)
             assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Stok" })
-            DeepLinkParser.parseUri(Uri.parse("https://app.example/i/00000000-0000-0000-0000-000000000000"))
+            screen.openLink("https://app.example/i/00000000-0000-0000-0000-000000000000")
             assertEquals(true, screen.waitForText("Bu ilan açılamadı."))
         }
     }
