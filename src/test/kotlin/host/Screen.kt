@@ -64,7 +64,10 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun waitForText(text: String, millis: Long = 10_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
 
     /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = layers().flatten()
+
+    /** The semantics of the main root, then of each popup or dialog layer over it, bottom to top. */
+    private fun layers(): List<List<SemanticsNode>> {
         fun field(of: Any, name: String): Any? =
             generateSequence<Class<*>>(of.javaClass) { it.superclass }
                 .firstNotNullOfOrNull { c -> runCatching { c.getDeclaredField(name) }.getOrNull() }
@@ -72,7 +75,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         val inner = field(scene, "scene")!!
         val owners = listOf(field(inner, "mainOwner")!!) +
             (field(inner, "layers") as List<*>).mapNotNull { layer -> layer?.let { field(it, "owner") } }
-        return owners.flatMap { (field(it, "semanticsOwner") as SemanticsOwner).getAllSemanticsNodes(mergingEnabled = true) }
+        return owners.map { (field(it, "semanticsOwner") as SemanticsOwner).getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -80,24 +83,37 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    fun find(text: String): SemanticsNode? = nodes().firstOrNull { n -> n.texts().any { it.contains(text) } }
+    /** The first node showing [text] on the topmost layer that shows it (a dialog's before the screen under it). */
+    fun find(text: String): SemanticsNode? =
+        layers().asReversed().firstNotNullOfOrNull { layer -> layer.firstOrNull { n -> n.texts().any { it.contains(text) } } }
 
     /** Every text on screen, in drawing order. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
-    /** Taps the centre of the first node that shows [text]. */
+    /** Taps the centre of the first node that shows [text], scrolled into its scrolling parent's view first. */
     fun tap(text: String) {
-        val node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
-        val at: Offset = node.boundsInRoot.center
+        var node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        val view = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+        val y = node.positionInRoot.y + node.size.height / 2f
+        if (view != null && (y < view.boundsInRoot.top || y > view.boundsInRoot.bottom)) {
+            view.config[SemanticsActions.ScrollBy].action?.invoke(0f, y - view.boundsInRoot.center.y)
+            repeat(40) { frame() } // the scroll is animated
+            node = find(text)!!
+        }
+        val at: Offset = node.boundsInWindow.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         frame()
         scene.sendPointerEvent(PointerEventType.Release, at)
+        frame()
+        // A tap puts the cursor in a text field, also in a dialog's layer (which the scene's pointer does not focus).
+        find(text)?.takeIf { SemanticsActions.SetText in it.config }?.config?.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         frame()
     }
 
     /** Types [text] into the focused field. */
     fun type(text: String) {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        // The topmost layer's focused field (a dialog's over the screen under it).
+        val field = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()
@@ -122,6 +138,24 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     /** Opens [url] in the app, as Android hands a link to the running activity (onNewIntent). */
     fun openLink(url: String) {
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The intents the app started since the last look: each, a chooser's inner one, and the lines of a shared file. */
+    fun startedIntents(): List<String> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().flatMap(::describe)
+
+    @Suppress("DEPRECATION")
+    private fun describe(intent: Intent): List<String> =
+        listOf("$intent ${intent.extras?.let { e -> e.keySet().associateWith { e.get(it) } }.orEmpty()}") +
+            intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let(::describe).orEmpty() +
+            intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { uri ->
+                runCatching { activity.contentResolver.openInputStream(uri)!!.bufferedReader().readLines().map { "    | $it" } }
+                    .getOrElse { listOf("    (${it.message})") }
+            }.orEmpty()
+
+    /** Answers the picker (a started activity for result) with [file], as the system's file chooser does. */
+    fun answerPicker(file: File) {
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
     }
 
     fun screenshot(file: File): File {
