@@ -1,7 +1,7 @@
 package app.branches.ui
 
 import app.shop.ui2.NetworkRepository
-import app.ui.ShellActivity
+import pro.elde.app.MainActivity
 import host.Screen
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -33,8 +33,8 @@ class NetworkBrowseTest {
             })
             networkShop("+905550002602", "Alfa", "Üsküdar")
         }
-        // The root and the shell (as the gate's last branch draws them); the network tab.
-        Screen(ShellActivity::class.java).use { screen ->
+        // The app as it starts: the gate lets the signed-in owner in, the shell; the network tab.
+        Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.texts().toString(), screen.waitForText("apple iphone 13"))

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import backend.bool
 import backend.str
-import app.ui.ShellActivity
+import pro.elde.app.MainActivity
 import host.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +29,8 @@ class NetworkJoinTest {
             CoreBackend.acceptLegal()
             CoreBackend.createShop("Alfa")
         }
-        // The root and the shell (as the gate's last branch draws them); the network tab.
-        Screen(ShellActivity::class.java).use { screen ->
+        // The app as it starts: the gate lets the signed-in owner in, the shell; the network tab.
+        Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.waitForText("Hangi cihazların görüneceğini siz seçersiniz"))
