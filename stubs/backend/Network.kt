@@ -604,7 +604,7 @@ object Network : BackendPart {
         d.update("devices", { it.str("shop_id") == shopId && it.str("status") == "in_stock" && it.bool("network_shared") != shared },
             obj("network_shared" to shared), actor = uid).size
 
-    private fun norm(s: String) = s.trim().replace(Regex("\\s+"), " ").lowercase(tr)
+    private fun norm(s: String) = s.trim().replace(Regex("\\s+"), " ").lowercase(tr).replace('ı', 'i')
 
     private fun arr(items: List<Any?>) = JsonArray(items.map(::json))
 

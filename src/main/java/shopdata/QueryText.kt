@@ -1,6 +1,6 @@
 package shopdata
 
-import java.util.Locale
+import app.shop.FormatUtils
 
-/** A search text as compared: trimmed, inner spaces collapsed, lower-cased in Turkish. */
-fun normalizeQuery(text: String): String = text.trim().replace(Regex("\\s+"), " ").lowercase(Locale.forLanguageTag("tr"))
+/** A search text as compared: trimmed, inner spaces collapsed, lower-cased with Turkish letters folded (İ, I, ı are all i). */
+fun normalizeQuery(text: String): String = FormatUtils.normalizeTurkish(text.trim().replace(Regex("\\s+"), " "))

@@ -1,0 +1,55 @@
+package app.branches.ui
+
+import androidx.compose.runtime.mutableStateOf
+import app.shop.ui2.NetworkRepository
+import app.shop.ui2.SortOption
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.features.network.ListingFilters
+
+/** Job 1's rules: listings cheapest first in pages after a cursor, filtered and counted; recent searches kept once each. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkListingsTest {
+    private suspend fun networkShop(phone: String, name: String): String {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        return CoreBackend.createShop(name).also {
+            NetworkRepository.joinNetwork(it, "Kayseri", null, "05551112233", false, null, null, "Merkez", null, true)
+        }
+    }
+
+    @Test
+    fun listingsArePagedCheapestFirstAndFiltered() = runBlocking {
+        val other = networkShop("+905550002671", "Beta")
+        listOf(30000, 10000, null).forEach { price ->
+            CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", other); put("brand", "Apple"); put("model", "iPhone 15"); put("condition", "used")
+                put("network_shared", true); price?.let { put("network_price", it) }
+            })
+        }
+        val mine = networkShop("+905550002672", "Alfa")
+        val all = NetworkRepository.getListings(mine, "iphone", ListingFilters(), SortOption.PRICE, null)
+        assertEquals(listOf(10000.0, 30000.0, null), all.map { it.networkPrice })
+        val rest = NetworkRepository.getListings(mine, "iphone", ListingFilters(), SortOption.PRICE, all.first().cursor as JsonObject)
+        assertEquals(all.drop(1).map { it.deviceId }, rest.map { it.deviceId })
+        assertEquals(2, NetworkRepository.getListings(mine, "iphone", ListingFilters(hasPrice = true), SortOption.PRICE, null).size)
+        val facets = NetworkRepository.getListingFacets(mine, "apple iphone 15", ListingFilters())
+        assertEquals(listOf(3, 2, 10000.0), listOf(facets.listings, facets.priced, facets.minPrice))
+    }
+
+    @Test
+    fun aRecentSearchIsKeptOnceAndShortOnesAreNot() {
+        val recent = mutableStateOf(emptyList<String>())
+        val context = RuntimeEnvironment.getApplication()
+        listOf("  iPhone 13 ", "Galaxy", "IPHONE   13", "a").forEach { saveRecentSearch(context, recent, it) }
+        assertEquals(listOf("IPHONE   13", "Galaxy"), recent.value)
+    }
+}
