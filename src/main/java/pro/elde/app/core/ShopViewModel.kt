@@ -206,7 +206,12 @@ class ShopViewModel : ViewModel() {
         viewModelScope.launch { ServiceStarter.restart() }
     }
 
-<<<<<<< HEAD
+    /** A shop just made or joined, not listed yet: it is kept as the selection and the shops load again. */
+    fun selectShop(shopId: String) {
+        prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
+        startRefresh(true)
+    }
+
     // The start-repair sheet of a service job (app.repair.JobToolbar): where it is repaired and by which outside service.
     val checklistSource = MutableStateFlow(app.repair.JobSource.SHOP)
     val checklistVendor = MutableStateFlow("")
@@ -218,12 +223,6 @@ class ShopViewModel : ViewModel() {
     /** Marks a service job repaired: it is ready for its customer. */
     suspend fun completeRepair(jobId: String) {
         SupabaseClients.supabase.postgrest.rpc("set_repair_status", buildJsonObject { put("p_job", jobId); put("p_status", "ready") })
-=======
-    /** A shop just made or joined, not listed yet: it is kept as the selection and the shops load again. */
-    fun selectShop(shopId: String) {
-        prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
-        startRefresh(true)
->>>>>>> main
     }
 
     fun showMessage(message: String) {
