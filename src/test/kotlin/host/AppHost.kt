@@ -24,8 +24,8 @@ import java.io.File
  *   intents             prints the intents the app started since the last look (a shared file's lines with them)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
- *   pick <file>         answers the file picker the app opened with that file
  *   back                presses the device's back button
+ *   pick <file>         answers the file picker the app opened with that file
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -53,9 +53,9 @@ class AppHost {
                     "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
-                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
+                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

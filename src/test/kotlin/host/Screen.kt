@@ -38,7 +38,8 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     val activity: A = Robolectric.buildActivity(type).setup().get()
     private val density = Density(2.625f)
     private var time = 0L
-    val scene = ImageComposeScene(1080, 2340, density) { activity.content?.invoke() }
+    // Composition effects run on the main looper, as on Android (a suspend call then resumes there, not on the client's thread).
+    val scene = ImageComposeScene(1080, 2340, density, kotlinx.coroutines.Dispatchers.Main) { activity.content?.invoke() }
 
     init {
         // The device starts online, its network with internet.
@@ -93,9 +94,9 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun tap(text: String) {
         var node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
         val view = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
-        val y = node.positionInWindow.y + node.size.height / 2f
-        if (view != null && (y < view.boundsInWindow.top || y > view.boundsInWindow.bottom)) {
-            view.config[SemanticsActions.ScrollBy].action?.invoke(0f, y - view.boundsInWindow.center.y)
+        val y = node.positionInRoot.y + node.size.height / 2f
+        if (view != null && (y < view.boundsInRoot.top || y > view.boundsInRoot.bottom)) {
+            view.config[SemanticsActions.ScrollBy].action?.invoke(0f, y - view.boundsInRoot.center.y)
             repeat(40) { frame() } // the scroll is animated
             node = find(text)!!
         }
@@ -139,12 +140,6 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    /** Answers the picker (a started activity for result) with [file], as the system's file chooser does. */
-    fun answerPicker(file: File) {
-        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
-        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-    }
-
     /** The intents the app started since the last look: each, a chooser's inner one, and the lines of a shared file. */
     fun startedIntents(): List<String> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().flatMap(::describe)
 
@@ -156,6 +151,12 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
                 runCatching { activity.contentResolver.openInputStream(uri)!!.bufferedReader().readLines().map { "    | $it" } }
                     .getOrElse { listOf("    (${it.message})") }
             }.orEmpty()
+
+    /** Answers the picker (a started activity for result) with [file], as the system's file chooser does. */
+    fun answerPicker(file: File) {
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
 
     fun screenshot(file: File): File {
         file.absoluteFile.parentFile.mkdirs()
