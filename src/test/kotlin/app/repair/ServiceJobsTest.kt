@@ -104,12 +104,10 @@ class ServiceJobsTest {
             assertEquals(listOf("Ayşe Yılmaz", "0532 111 22 33", "iPhone 13", "external", "Teknik Servis A", "received"),
                 listOf("customer_name", "customer_phone", "model", "location", "vendor", "status").map { row.str(it) })
             assertEquals("[\"Batarya\"]" to 500.0, row["issues"].toString() to row["deposit"]!!.jsonPrimitive.content.toDouble())
-            // The intake's own upload reads the picked image with ImageDecoder, which the host's graphics can't decode;
-            // the upload itself, to the device-photos bucket:
-            val paths = runBlocking { ReceiptRenderer.addPhoto(photo.readBytes(), ReceiptRenderer.fetchJobById(created!!)) }
-            assertTrue(paths.single().startsWith("${shop.id}/servis/$created/"))
-            assertEquals(paths.toString(), s.job(created!!)["photo_paths"].toString().replace("\"", ""))
-            assertEquals(photo.length().toInt(), runBlocking { SupabaseClients.client.storage.from("device-photos").downloadAuthenticated(paths.single()).size })
+            // The picked photo, re-encoded for upload, is in the device-photos bucket under the job.
+            val path = (row["photo_paths"] as kotlinx.serialization.json.JsonArray).single().jsonPrimitive.content
+            assertTrue(path.startsWith("${shop.id}/servis/$created/"))
+            assertTrue(runBlocking { SupabaseClients.client.storage.from("device-photos").downloadAuthenticated(path).isNotEmpty() })
         }
     }
 
