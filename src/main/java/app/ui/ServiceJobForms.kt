@@ -224,6 +224,7 @@ fun CreateServiceForm(
         uris.filterNot { it in photos }.forEach { photos.add(it) }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding()) {
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
         FormSection("Müşteri") {
             OutlinedTextField(customerName.value, { customerName.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad Soyad") }, singleLine = true)
             OutlinedTextField(
@@ -270,7 +271,6 @@ fun CreateServiceForm(
         }
         FormSection("Ücret") { RepairFormContent(estimate, deposit, hasDueDate, dueDate) }
         FormSection("Tamir") { DeviceLabelFormContent(location, vendor, tag, showTagScanner) }
-        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
     }
 }
 
