@@ -22,4 +22,13 @@ class NetworkApiTest {
             listOf("tax_number", "tax_office", "tax_title", "tax_code", "status").map { row.str(it) })
         assertEquals(MyTaxInfo(), NetworkRepository.getMyTaxInfo(shopId))
     }
+
+    /** The verification is sent only with a tax number whose check digits hold (10-digit VKN or 11-digit TCKN), an office and a title. */
+    @Test
+    fun aWrongTaxNumberKeepsTheDraftFromBeingSent() {
+        val draft = TaxDraft("123 456 7890", "Kadıköy", "Ali Ltd", "", "s/levha.jpg")
+        assertEquals(listOf(true, false, true, false, false),
+            listOf(draft, draft.copy(number = "1234567891"), draft.copy(number = "10000000146"), draft.copy(number = "10000000145"),
+                draft.copy(office = " K ")).map { it.isReadyToSubmit() })
+    }
 }
