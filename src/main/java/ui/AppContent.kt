@@ -1,5 +1,10 @@
 package ui
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -10,6 +15,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import appearance.AppearanceMode
+import appearance.AppearancePrefs
 import app.accessories.ui.syncAccessoryList
 import app.auth.ScreenContentLambda
 import app.loading.AppInitializer
@@ -49,5 +56,14 @@ fun AppContent() {
     val session = sessionState as MutableState<Any?>
     val hidden = remember { mutableStateOf<Any?>(false) }
     val gate = remember(vm) { ScreenContentLambda(vm, session, hidden, labels, stock, catalog, sales, products) }
-    gate(B0.s_2.wrap(currentComposer), 0)
+    // The colours follow the appearance chosen (AppearancePrefs), or the phone's setting.
+    val appearance by AppearancePrefs.state.collectAsState()
+    val dark = when (appearance) {
+        AppearanceMode.LIGHT -> false
+        AppearanceMode.DARK -> true
+        AppearanceMode.SYSTEM -> isSystemInDarkTheme()
+    }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+        Surface { gate(B0.s_2.wrap(currentComposer), 0) }
+    }
 }
