@@ -21,8 +21,11 @@ import java.io.File
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
  *   google <email>      puts a Google account on the device (what Sign in with Google signs in with)
+ *   intents             prints the intents the app started since the last look (a shared file's lines with them)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
+ *   back                presses the device's back button
+ *   pick <file>         answers the file picker the app opened with that file
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -50,6 +53,9 @@ class AppHost {
                     "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
+                    "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
+                    "intents" -> screen.startedIntents().forEach { println("  $it") }
+                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

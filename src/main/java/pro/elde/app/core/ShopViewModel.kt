@@ -125,6 +125,8 @@ class ShopViewModel : ViewModel() {
     // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
     val loading = MutableStateFlow<String?>(null)
     @JvmField val error = MutableStateFlow<Any?>(null)
+    /** The network tab has opened the shop a listing link named (in [error]). */
+    fun closeDetails() { error.value = null }
 
     fun checkSubscription() {
         val shop = state.value.shop
@@ -208,6 +210,19 @@ class ShopViewModel : ViewModel() {
     fun selectShop(shopId: String) {
         prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
         startRefresh(true)
+    }
+
+    // The start-repair sheet of a service job (app.repair.JobToolbar): where it is repaired and by which outside service.
+    val checklistSource = MutableStateFlow(app.repair.JobSource.SHOP)
+    val checklistVendor = MutableStateFlow("")
+    fun resetChecklist() {
+        checklistSource.value = app.repair.JobSource.SHOP
+        checklistVendor.value = ""
+    }
+
+    /** Marks a service job repaired: it is ready for its customer. */
+    suspend fun completeRepair(jobId: String) {
+        SupabaseClients.supabase.postgrest.rpc("set_repair_status", buildJsonObject { put("p_job", jobId); put("p_status", "ready") })
     }
 
     fun showMessage(message: String) {
