@@ -11,13 +11,20 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.features.stock.RepriceRow
+import app.accessories.ui.PaymentState
+import app.accessories.ui.TradeIn
+import app.sale.sellDevice
+import app.shop.DeviceCondition
+import app.shop.MemberRole
+import app.shop.StockStatus
+import pro.elde.app.core.Shop
+import pro.elde.app.core.StockViewModel
 
 /** The stock procedures the device screens rest on, through the app's client and its error messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +56,20 @@ class StockProceduresTest {
         CoreBackend.signIn("+905550001704")
         val shopId = CoreBackend.createShop("Satış")
         val id = add(shopId, null, 30000.0)
-        SupabaseClients.supabase.postgrest.rpc("sell_with_trade_in", buildJsonObject {
-            put("p_device", id); put("p_sale_price", 30000.0); put("p_payment", "card"); put("p_card_rate", 2.5)
-            putJsonObject("p_split") { put("cash", 20000.0); put("card", 10000.0) }
-            putJsonObject("p_trade") { put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used"); put("value", 8000.0) }
-        })
+        val stock = StockViewModel().also { it.loadStock(shopId) }
+        val shop = Shop(id = shopId, name = "Satış", role = MemberRole.OWNER)
+        // Split: 20.000 cash, the rest (10.000) by card at 2,5 %.
+        val payment = PaymentState(2.5).apply { cashEnabled.value = true; updateTotal(30000.0); cashInput.value = "20000"; autoFillCard() }
+        val tradeIn = TradeIn(null, 128, "", DeviceCondition.USED, "90", "", "", "8000", "")
+        val device = stock.devices.value.devices.single()
+        assertEquals(null, stock.sellDevice(shop, device, 30000.0, payment, tradeIn, emptyList(), 0.0, null, null, " Ayşe ", ""))
         val sale = rows("sales", shopId).single()
         val trade = rows("devices", shopId).single { it.str("id") != id }
-        assertEquals(listOf("sold", "in_stock", "split"), listOf(rows("devices", shopId).single { it.str("id") == id }.str("status"), trade.str("status"), sale.str("payment_method")))
+        assertEquals(listOf("sold", "in_stock", "split", "Ayşe"),
+            listOf(rows("devices", shopId).single { it.str("id") == id }.str("status"), trade.str("status"), sale.str("payment_method"), sale.str("customer_name")))
         assertEquals(listOf(250.0, 8000.0), listOf(sale["card_fee"].num(), db.all("device_costs").single { it.str("device_id") == trade.str("id") }["purchase_price"].num()))
-        assertEquals("Bu cihaz stokta değil.", refused { SupabaseClients.supabase.postgrest.rpc("sell_device", buildJsonObject { put("p_device", id); put("p_sale_price", 1.0) }) })
+        assertEquals(StockStatus.IN_STOCK, stock.devices.value.devices.single { it.id == trade.str("id") }.status)
+        assertEquals("Bu cihaz stokta değil.", stock.sellDevice(shop, device, 30000.0, PaymentState(null), null, emptyList(), 0.0, null, null, "", ""))
     }
 
     @Test
