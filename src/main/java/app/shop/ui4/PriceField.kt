@@ -36,7 +36,7 @@ internal fun PriceField(
         LabeledTextField(
             "Ağ fiyatı (boş: Fiyat sorunuz)",
             priceInput.value,
-            onValueChange = { priceInput.value = it }
+            onChange = { priceInput.value = it }
         )
         Text(
             if (showLimit) "Ağ fiyatı en çok 10.000.000 ₺ olabilir."

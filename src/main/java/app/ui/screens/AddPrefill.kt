@@ -5,7 +5,7 @@ import pro.elde.app.core.CatalogModel
 /**
  * Defaults give an empty prefill: blank IMEI and no tag, code, model, storage or colour.
  */
-data class AddPrefill(
+data class AddPrefill @JvmOverloads constructor(
     val imei: String = "",
     val tagPayload: String? = null,
     val tagSymbology: String? = null,
@@ -13,4 +13,7 @@ data class AddPrefill(
     val model: CatalogModel? = null,
     val storageGb: Int? = null,
     val color: String? = null,
+    // The shop label a scanned QR label stands for, chosen before the form opens.
+    val labelId: String? = null,
+    val labelName: String? = null,
 )

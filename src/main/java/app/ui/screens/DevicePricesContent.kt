@@ -52,7 +52,7 @@ fun DevicePricesContent(
                 // The sale price field is always shown in section 0, while the purchase field
                 // above depends on showPurchasePrice.
                 val salePrice = salePriceState as MutableState<String>
-                labeledTextField("Satış fiyatı", salePrice.value, onValueChange = {
+                labeledTextField("Satış fiyatı", salePrice.value, onChange = {
                     salePrice.value = it
                 })
             }

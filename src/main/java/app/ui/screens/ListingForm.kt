@@ -58,10 +58,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.ModelPickerSheet
+import widgets.ModelPickerDialog as ModelPickerSheet
 import app.shop.CatalogViewModel as CatalogRepository
 import app.shop.DeviceCondition
-import data.ThousandsSeparatorTransformation
+import app.shop.TextFormatter.Companion.THOUSANDS as ThousandsSeparatorTransformation
 import data.WarrantyType
 import kotlinx.coroutines.launch
 import pro.elde.app.features.belrotix.rememberLabelStore
@@ -71,12 +71,12 @@ import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.core.StockViewModel as StockStore
 import scanner.ScanFormat
-import theme.AppPalette
-import util.isValidImei
+import theme.ShopColors as AppPalette
+import accessories.dialogs.ImeiChecks.isValid as isValidImei
 import widgets.CodeScannerDialog
 import widgets.ImeiScannerDialog
-import widgets.SectionCard
-import widgets.SectionTitle
+import app.ui.SectionCard
+import app.ui.SectionTitle
 import widgets.UnsavedChangesNotice
 import E7.q_2
 import Y3.X4_2
@@ -143,7 +143,7 @@ fun DeviceEntryScreen(
     // A device matches on either of its IMEIs, so an IMEI entered in either field is found
     // whichever slot it was stored in.
     fun findInStock(imei: String): Device? =
-        stockState.devices.firstOrNull { it.imei1 == imei || it.imei2 == imei }
+        stockState.devices.firstOrNull { it.imei == imei || it.imei2 == imei }
 
     // Picking a model drops storage/colour choices the model does not offer.
     fun selectModel(model: CatalogModel) {
@@ -152,13 +152,15 @@ fun DeviceEntryScreen(
         val current = storage
         // An empty option list on the model means "no restriction", so the current storage is kept
         // in that case.
-        if (current != null && model.storageOptions.isNotEmpty() && !model.storageOptions.contains(current)) {
+        // The catalog keeps the sizes as text ("128"); they are read as numbers.
+        val sizes = model.storageOptions.mapNotNull { it.toIntOrNull() }
+        if (current != null && sizes.isNotEmpty() && !sizes.contains(current)) {
             storage = null
         }
         // With exactly one storage option it is chosen automatically, e.g. options [128] with no
         // storage set gives storage = 128.
-        if (storage == null && model.storageOptions.size == 1) {
-            storage = model.storageOptions.first()
+        if (storage == null && sizes.size == 1) {
+            storage = sizes.first()
         }
         // Colour follows the same rule as storage: kept when the model lists no colours, cleared
         // when it lists others.
@@ -168,7 +170,7 @@ fun DeviceEntryScreen(
     }
 
     // Models without storage options fall back to the default sizes, 64 GB to 1024 GB.
-    val storageOptions = selectedModel?.storageOptions?.takeIf { it.isNotEmpty() } ?: DefaultStorageOptions
+    val storageOptions = selectedModel?.storageOptions?.mapNotNull { it.toIntOrNull() }?.takeIf { it.isNotEmpty() } ?: DefaultStorageOptions
     // Stock lookup runs only on complete 15-digit values, so partial input never reports a
     // duplicate.
     val duplicate1 = if (imei1.length == 15) findInStock(imei1) else null
@@ -426,12 +428,12 @@ fun DeviceEntryScreen(
                 PriceInputField("Satış fiyatı", salePrice, onChange = { salePrice = it })
                 // Purchase price is only editable when the shop shows it, but any value already
                 // entered is still submitted.
-                if (shop.showsPurchasePrice) {
+                if (shop.isOwner) {
                     PriceInputField("Alış fiyatı", purchasePrice, onChange = { purchasePrice = it })
                 }
             }
             VisibilityNote(
-                note = if (shop.showsPurchasePrice) {
+                note = if (shop.isOwner) {
                     "Satış fiyatı ilan görselinde görünür; ağdaki işletmeler satış fiyatını görmez. Alış fiyatını yalnızca siz görürsünüz."
                 } else {
                     "Satış fiyatı ilan görselinde görünür; ağdaki işletmeler satış fiyatını görmez."
@@ -489,15 +491,14 @@ fun DeviceEntryScreen(
         val stockCounts = stockState.devices.mapNotNull { it.modelId }.groupingBy { it }.eachCount()
         ModelPickerSheet(
             models = models,
-            onCreateModel = { brand, name -> catalog.addModel(shop, brand, name) },
-            onSelect = { picked ->
+            onAdd = { brand, name -> catalog.addModel(shop, brand, name) },
+            onPick = { picked ->
                 selectModel(picked)
                 showModelPicker = false
             },
             onDismiss = { showModelPicker = false },
-            stockCounts = stockCounts,
-            refreshing = refreshing,
-            onRefresh = { scope.launch { catalog.refresh(stockState.devices) } },
+            loading = refreshing,
+            onRetry = { scope.launch { catalog.refresh(stockState.devices) } },
         )
     }
 

@@ -1,0 +1,244 @@
+package app.ui.screens
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import accessories.dialogs.ErrorFormatter
+import app.shop.DeviceCondition
+import app.shop.PhotoRepository
+import app.shop.SupabaseClients
+import data.WarrantyType
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import labels.DataSource
+import navigation.UnsavedChangesGuard
+import pro.elde.app.core.CatalogModel
+import pro.elde.app.core.Device
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.belrotix.LabelStore
+import pro.elde.app.features.belrotix.ShopLabel
+import pro.elde.app.features.belrotix.rememberLabelStore
+
+private val dayFormat = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+/**
+ * The warranty (none, or whose, until a day typed as GG.AA.YYYY, with a note) and whether the
+ * device comes with an invoice. The day is kept as yyyy-MM-dd, or null while it doesn't parse.
+ */
+@Composable
+fun WarrantySection(
+    warrantyUntil: String?,
+    onWarrantyUntilChange: (String?) -> Unit,
+    warrantyNote: String?,
+    onWarrantyNoteChange: (String?) -> Unit,
+    warrantyType: WarrantyType?,
+    onWarrantyTypeChange: (WarrantyType?) -> Unit,
+    hasInvoice: Boolean,
+    onHasInvoiceChange: (Boolean) -> Unit,
+) {
+    val dayText = remember { mutableStateOf(warrantyUntil?.let { LocalDate.parse(it).format(dayFormat) } ?: "") }
+    Column(Modifier.padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(selected = warrantyType == null, onClick = { onWarrantyTypeChange(null) }, label = { Text("Yok") })
+            WarrantyType.entries.forEach { t ->
+                FilterChip(selected = warrantyType == t, onClick = { onWarrantyTypeChange(t) }, label = { Text(t.label) })
+            }
+        }
+        if (warrantyType != null) {
+            OutlinedTextField(
+                dayText.value,
+                { text ->
+                    dayText.value = text
+                    onWarrantyUntilChange(runCatching { LocalDate.parse(text.trim(), dayFormat).toString() }.getOrNull())
+                },
+                Modifier.fillMaxWidth(),
+                label = { Text("Garanti bitişi (GG.AA.YYYY)") },
+                singleLine = true,
+                isError = dayText.value.isNotBlank() && warrantyUntil == null,
+            )
+            OutlinedTextField(
+                warrantyNote ?: "", { onWarrantyNoteChange(it.ifBlank { null }) }, Modifier.fillMaxWidth(),
+                label = { Text("Garanti notu") }, singleLine = true,
+            )
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Faturalı", Modifier.weight(1f))
+            Switch(checked = hasInvoice, onCheckedChange = onHasInvoiceChange)
+        }
+    }
+}
+
+/** The device's photos, picked from the phone's gallery (the first is the cover); each can be taken out again. */
+@Composable
+fun PhotoPicker(photos: SnapshotStateList<Uri>) {
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        photos.addAll(uris.filter { it !in photos }.take((6 - photos.size).coerceAtLeast(0)))
+    }
+    Column(Modifier.padding(vertical = 4.dp)) {
+        photos.forEachIndexed { i, uri ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(if (i == 0) "Kapak · ${uri.lastPathSegment}" else "${uri.lastPathSegment}", Modifier.weight(1f), maxLines = 1)
+                TextButton(onClick = { photos.remove(uri) }) { Text("Çıkar") }
+            }
+        }
+        TextButton(onClick = { pick.launch("image/*") }, enabled = photos.size < 6) {
+            Text(if (photos.isEmpty()) "Fotoğraf ekle" else "Fotoğraf ekle (${photos.size}/6)")
+        }
+    }
+}
+
+/** The shop's labels as chips; the chosen ones go on the device. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun TagSelector(session: ShopViewModel, tags: Set<String>, onChange: (Set<String>) -> Unit) {
+    val store = rememberLabelStore()
+    val shopId = session.state.collectAsState().value.shop?.id
+    LaunchedEffect(shopId) { if (shopId != null) runCatching { store.load(shopId) } }
+    val labels = store.state.collectAsState().value.labels
+    if (labels.isEmpty()) return
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        labels.forEach { label ->
+            FilterChip(
+                selected = label.id in tags,
+                onClick = { onChange(if (label.id in tags) tags - label.id else tags + label.id) },
+                label = { Text(label.name) },
+            )
+        }
+    }
+}
+
+/** The shop's label that a scanned QR label stands for (its code is the label's id), or null. */
+suspend fun Shop.findLabel(code: String): ShopLabel? = runCatching {
+    SupabaseClients.supabase.from("shop_labels").select {
+        filter { eq("shop_id", id); eq("id", code.trim()) }
+    }.decodeList<ShopLabel>().firstOrNull()
+}.getOrNull()
+
+/**
+ * Saves a new device (add_device, with its cost for the owner), then what add_device doesn't take
+ * (warranty, invoice, network price), its photos and labels, and teaches the catalog the scanned
+ * barcode (learn_ean). The stock shows it at once. Returns the error message, null on success.
+ */
+suspend fun submitNewDevice(
+    context: Context,
+    stock: StockViewModel,
+    labelStore: LabelStore,
+    session: ShopViewModel,
+    shop: Shop,
+    prefill: AddPrefill,
+    guard: UnsavedChangesGuard?,
+    model: CatalogModel?,
+    imei1: String,
+    imei2: String,
+    photos: List<Uri>,
+    condition: DeviceCondition,
+    storage: Int?,
+    color: String,
+    batteryHealth: String,
+    conditionNote: String,
+    description: String,
+    purchasePrice: String,
+    salePrice: String,
+    shareOnNetwork: Boolean,
+    networkPrice: String,
+    warrantyUntil: String?,
+    warrantyNote: String?,
+    warrantyType: WarrantyType?,
+    hasInvoice: Boolean,
+    tags: Set<String>,
+    labelId: String?,
+    labelName: String?,
+): String? {
+    if (model == null) return "Model seçin."
+    return try {
+        fun price(text: String) = text.filter(Char::isDigit).toDoubleOrNull()
+        var device = SupabaseClients.supabase.postgrest.rpc("add_device", buildJsonObject {
+            put("p_shop", shop.id)
+            put("p_imei", imei1.ifBlank { null })
+            put("p_imei2", imei2.ifBlank { null })
+            put("p_brand", model.brand)
+            put("p_model", model.name)
+            put("p_model_id", model.id)
+            put("p_condition", condition.value)
+            put("p_storage_gb", storage)
+            put("p_color", color.trim().ifBlank { null })
+            // Battery health only for a used device, at most 100.
+            put("p_battery_health", if (condition == DeviceCondition.USED) batteryHealth.toIntOrNull()?.coerceAtMost(100) else null)
+            put("p_description", listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n").ifBlank { null })
+            put("p_list_price", price(salePrice))
+            put("p_purchase_price", if (shop.isOwner) price(purchasePrice) else null)
+            put("p_network_shared", if (shop.networkEnabled) shareOnNetwork else null)
+        }).decodeAs<Device>()
+        val netPrice = if (shop.networkEnabled && shareOnNetwork) price(networkPrice) else null
+        if (warrantyType != null || hasInvoice || netPrice != null) {
+            val patch: JsonObject = buildJsonObject {
+                put("warranty_type", warrantyType?.code ?: "none")
+                put("warranty_until", if (warrantyType != null) warrantyUntil else null)
+                put("warranty", warrantyNote)
+                put("invoice_type", if (hasInvoice) "customer" else null)
+                put("network_price", netPrice)
+            }
+            val id = device.id
+            device = SupabaseClients.supabase.from("devices").update(patch) {
+                select()
+                filter { eq("id", id) }
+            }.decodeList<Device>().first()
+        }
+        for (uri in photos) {
+            val bytes = PhotoRepository.loadPhotoFile(context, uri) ?: continue
+            device = PhotoRepository.uploadPhoto(bytes, device) ?: device
+        }
+        stock.updateDevice(device)
+        // The chosen labels and the one of the scanned QR label.
+        val labels = tags + listOfNotNull(labelId)
+        if (labels.isNotEmpty()) labelStore.setItemLabels(DataSource.DEVICE, device.id, labels)
+        prefill.productCode?.let { ean ->
+            runCatching {
+                SupabaseClients.supabase.postgrest.rpc("learn_ean", buildJsonObject {
+                    put("p_ean", ean); put("p_model", model.id); put("p_storage_gb", storage); put("p_color", color.ifBlank { null })
+                })
+            }
+        }
+        guard?.setDirty(false)
+        session.showMessage(if (labelName != null) "Stoğa eklendi · $labelName" else "Stoğa eklendi")
+        null
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ErrorFormatter.format(e)
+    }
+}

@@ -1,0 +1,4 @@
+package scanner
+
+/** The kind of code a scanner reads. */
+enum class ScanFormat { QR }
