@@ -1,0 +1,66 @@
+package app.ui.screens
+
+import androidx.compose.material3.MaterialTheme
+import app.shop.CatalogViewModel
+import app.ui.ContentActivity
+import backend.num
+import backend.str
+import host.Screen
+import host.waitUntil
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.core.refreshShops
+
+/** The add-device form drawn: an IMEI already in stock is refused with the app's hint; a new one is saved with its model and price. */
+@RunWith(RobolectricTestRunner::class)
+class AddDeviceFormTest {
+    @Test
+    fun aDuplicateImeiIsRefusedAndANewDeviceIsSaved() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001707"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Ekle").also { coroutineScope { refreshShops(app) } }
+        }
+        val db = CoreBackend.server.db
+        db.insert("device_models", buildJsonObject {
+            put("brand", "Apple"); put("name", "iPhone 13"); put("storage_options", JsonArray(listOf(JsonPrimitive("128"))))
+        })
+        db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 12"); put("condition", "used"); put("imei", "356938035643809")
+        })
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        var done: Boolean? = null
+        ContentActivity.next = { MaterialTheme { AddDeviceScreen(null, app, stock, CatalogViewModel()) { done = it } } }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Cihaz ekle"))
+            screen.tap("IMEI")
+            screen.type("356938035643809")
+            assertTrue(screen.waitForText("Bu IMEI zaten stokta."))
+            screen.type("490154203237518")
+            screen.tap("Seçin")
+            assertTrue(screen.waitForText("iPhone 13"))
+            screen.tap("iPhone 13")
+            screen.waitFor(500)
+            screen.tap("Satış fiyatı")
+            screen.type("30000")
+            screen.tap("Kaydet")
+            assertTrue(waitUntil { screen.frame(); done != null })
+        }
+        val saved = db.all("devices").single { it.str("imei") == "490154203237518" }
+        assertEquals(listOf("iPhone 13", "128"), listOf(saved.str("model"), saved.str("storage_gb")))
+        assertEquals(30000.0, saved["list_price"].num())
+    }
+}
