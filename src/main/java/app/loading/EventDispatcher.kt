@@ -1,8 +1,8 @@
 package app.loading
 
 import androidx.navigation.NavController
-import app.ui.openAddDevice
-import app.ui.pendingAddPrefill
+import app.ui.navigateToAddDevice as openAddDevice
+import app.ui.Tracker.pendingPrefill as pendingAddPrefill
 import app.ui.screens.AddPrefill
 import pro.elde.app.core.Device
 

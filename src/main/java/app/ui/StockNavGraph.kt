@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.shop.CatalogViewModel
+import app.shop.ui4.DeviceRoute
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -26,16 +27,17 @@ fun NavGraphBuilder.registerStockRoutes(
     // Both query arguments appear in the pattern, so callers should fill them through
     // navigateToAddDevice to get a matching route.
     composable("add?tag={tag}&imei={imei}") { back ->
-        AddDeviceScreen(back, shopVm, nav, stock, catalog)
+        DeviceRoute(shopVm, nav, stock, catalog, 0)(this, back)
     }
 
     composable("edit/{id}") { back ->
-        EditDeviceScreen(back, shopVm, nav, stock, catalog)
+        DeviceRoute(shopVm, nav, stock, catalog, 1)(this, back)
     }
 
-    composable("sell/{id}") { back ->
-        SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
-    }
+    // The sale's screen waits on part 19's SplitPaymentSection and the scanner dialog; its route joins with it.
+    // composable("sell/{id}") { back ->
+    //     SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
+    // }
 }
 
 fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null) {

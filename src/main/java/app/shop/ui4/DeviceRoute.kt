@@ -7,10 +7,10 @@ import androidx.compose.runtime.remember
 import app.branches.ui.DeviceFormScreen
 import app.compose.ComposableScope
 import androidx.navigation.NavController as Analytics
-import app.dispatch.NavCallback
+import D2.h_2 as NavCallback
 import androidx.navigation.NavBackStackEntry as NavEntry
 import app.loading.EventDispatcher
-import app.paywall.needsPaywall
+import guard.requireShopAccess as needsPaywall
 import app.shop.CatalogViewModel
 import app.ui.Tracker
 import app.ui.screens.AddPrefill
@@ -43,10 +43,7 @@ class DeviceRoute(
                 val backAction = remember(navController) {
                     NavCallback(navController, 3)
                 }
-                val isReady = needsPaywall(
-                    appState = appState,
-                    onDismiss = backAction,
-                )
+                val isReady = needsPaywall(appState, backAction)
                 // Nothing below runs until the paywall check passes; backAction is its dismiss
                 // handler.
                 if (!isReady) return
@@ -61,7 +58,7 @@ class DeviceRoute(
                         // IMEI is dropped rather than kept for a later screen.
                         Tracker.pendingPrefill = null
                         // A null tag and an empty tag compare equal here.
-                        if ((tracked.tag ?: "") == (tag ?: "")) {
+                        if ((tracked.tagPayload ?: "") == (tag ?: "")) {
                             if (tracked.imei == imei) {
                                 matched = tracked
                             }
@@ -71,8 +68,8 @@ class DeviceRoute(
                     // only when a tag was given.
                     matched ?: AddPrefill(
                         imei = imei,
-                        tag = tag,
-                        source = if (tag != null) "qr" else null,
+                        tagPayload = tag,
+                        tagSymbology = if (tag != null) "qr" else null,
                     )
                 }
                 val deviceSelectHandler = remember(navController) {
@@ -91,10 +88,7 @@ class DeviceRoute(
                 val backAction = remember(navController) {
                     NavCallback(navController, 4)
                 }
-                val isReady = needsPaywall(
-                    appState = appState,
-                    onDismiss = backAction,
-                )
+                val isReady = needsPaywall(appState, backAction)
                 if (!isReady) return
                 // Seeded from the already loaded stock so the form can show at once; null means
                 // the fetch below must supply it.

@@ -1,28 +1,28 @@
 package app.shop.ui4;
 
-import flows.FlowFactory;
-import flows.LogTag;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Two values created once at class load, one from null and one from 0. Every caller gets the same
  * instances.
  */
 public abstract class SharedStates {
-    final public static LogTag nullState;
-    final public static LogTag zeroState;
+    final public static MutableStateFlow<Object> nullState;
+    final public static MutableStateFlow<Object> zeroState;
 
     static {
-        LogTag nu = FlowFactory.create(null);
+        MutableStateFlow<Object> nu = StateFlowKt.MutableStateFlow(null);
         nullState = nu;
-        LogTag ne = FlowFactory.create(0);
+        MutableStateFlow<Object> ne = StateFlowKt.MutableStateFlow(0);
         zeroState = ne;
     }
 
-    public static LogTag getNullState() {
+    public static MutableStateFlow<Object> getNullState() {
         return nullState;
     }
 
-    public static LogTag getZeroState() {
+    public static MutableStateFlow<Object> getZeroState() {
         return zeroState;
     }
 }

@@ -242,3 +242,13 @@ suspend fun submitNewDevice(
         ErrorFormatter.format(e)
     }
 }
+
+/** The add route's form (DeviceRoute's kind 0): the add screen, its end handed to the route's device handler. */
+@Composable
+fun DeviceEntryWrapper(
+    prefill: AddPrefill,
+    appState: ShopViewModel,
+    deviceStore: StockViewModel,
+    catalogViewModel: app.shop.CatalogViewModel,
+    onDeviceSelect: (Any?) -> Unit,
+) = AddDeviceScreen(prefill, appState, deviceStore, catalogViewModel) { onDeviceSelect(it) }

@@ -12,7 +12,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import app.shop.ui4.SharedStates
 import app.shop.DeviceCondition
-import shop.DeviceStatus
+import shared.DeviceStatus
 import app.shop.InvoiceType
 import app.shop.SupabaseClients
 
@@ -67,7 +67,7 @@ class SaveDeviceAction2(
                     val status = editedDevice.status
                     // Sold and removed states are not written from here.
                     if (status != DeviceStatus.SOLD && status != DeviceStatus.REMOVED) {
-                        put("status", status.dbValue)
+                        put("status", status.value)
                     }
                 }
                 SupabaseClients.supabase.from("devices").update(body) {
@@ -101,7 +101,7 @@ class SaveDeviceAction2(
             // Local state is updated only after both remote calls succeed. Any exception skips
             // this and onSaved.
             deviceService.updateDevice(saved)
-            SharedStates.currentDevice.value = saved
+            SharedStates.nullState.value = saved
             notifier.showMessage("Kaydedildi")
             onSaved(saved)
         } catch (e: Exception) {
