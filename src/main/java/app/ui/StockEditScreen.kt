@@ -17,6 +17,7 @@ import app.shop.DeviceCondition
 import accessories.dialogs.ImeiChecks
 import app.ui.ScreenSystemBars as ScreenSetup
 import app.ui.AppDialog as EditorScaffold
+import widgets.ImeiScannerDialog as ScannerDialog
 
 @Composable
 internal fun TradeInEditor(

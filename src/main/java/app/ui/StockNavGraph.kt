@@ -34,10 +34,9 @@ fun NavGraphBuilder.registerStockRoutes(
         DeviceRoute(shopVm, nav, stock, catalog, 1)(this, back)
     }
 
-    // The sale's screen waits on part 19's SplitPaymentSection and the scanner dialog; its route joins with it.
-    // composable("sell/{id}") { back ->
-    //     SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
-    // }
+    composable("sell/{id}") { back ->
+        SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
+    }
 }
 
 fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null) {

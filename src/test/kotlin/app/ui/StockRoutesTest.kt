@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.shop.CatalogViewModel
 import backend.num
+import backend.str
 import host.Screen
 import host.waitUntil
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +26,10 @@ import pro.elde.app.core.StockViewModel
 import pro.elde.app.core.refreshShops
 import pro.elde.app.features.accessories.ProductsViewModel
 
-/** The stock routes: a device's detail, its edit route (a new price saved), back on the detail with the new price. */
+/**
+ * The stock routes: a device's detail, its edit route (a new price saved), back on the detail with the new price; the sale
+ * route: paid by card, with a customer; the sale recorded.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StockRoutesTest {
     @Test
@@ -65,5 +69,43 @@ class StockRoutesTest {
             assertTrue(screen.waitForText("₺25.000"))
         }
         assertEquals(25000.0, CoreBackend.server.db.all("devices").single { it["id"].toString().trim('"') == id }["list_price"].num())
+    }
+
+    @Test
+    fun aDeviceIsSoldByCardFromItsDetail() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001709"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Satış").also { coroutineScope { refreshShops(app) } }
+        }
+        val id = CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("list_price", 30000.0)
+        })!!["id"].toString().trim('"')
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        var nav: NavHostController? = null
+        var sold = false
+        ContentActivity.next = {
+            MaterialTheme {
+                val controller = rememberNavController().also { nav = it }
+                NavHost(controller, startDestination = "home") {
+                    composable("home") { Text("Ana") }
+                    registerStockRoutes(controller, app, stock, CatalogViewModel(), ProductsViewModel()) { sold = true }
+                }
+            }
+        }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ana"))
+            nav!!.navigate("sell/$id")
+            assertTrue(screen.waitForText("Satışı tamamla"))
+            screen.tap("Kart")
+            screen.tap("Ad Soyad")
+            screen.type("Ayşe Kaya")
+            screen.tap("Satışı tamamla")
+            assertTrue(waitUntil { screen.frame(); sold })
+        }
+        val sale = CoreBackend.server.db.all("sales").single { it.str("device_id") == id }
+        assertEquals(listOf("card", "Ayşe Kaya"), listOf(sale.str("payment_method"), sale.str("customer_name")))
+        assertEquals(30000.0, sale["sale_price"].num())
     }
 }
