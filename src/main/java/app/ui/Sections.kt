@@ -103,6 +103,10 @@ fun InfoText(text: String, color: Color? = null) = SectionBody(text, color)
 @Composable
 fun InfoText(title: String? = null, content: @Composable ColumnScope.() -> Unit) = SectionBody(title, content)
 
+/** A report's card with an optional title over it: [SectionBody]'s titled card. */
+@Composable
+fun ReportCard(title: String? = null, content: @Composable ColumnScope.() -> Unit) = SectionBody(title, content)
+
 /** A hint under a section's card: [SectionBody]'s hint. */
 @Composable
 fun SectionHint(text: String) = SectionBody(text)
