@@ -1,9 +1,12 @@
 package host
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pro.elde.app.MainActivity
 import java.io.File
 
@@ -17,15 +20,20 @@ import java.io.File
  *   waitfor <text>      waits until the text is shown (10 s at most)
  *   screenshot <file>   saves a PNG of the screen
  *   texts               prints every text on screen
+ *   google <email>      puts a Google account on the device (what Sign in with Google signs in with)
+ *   intents             prints the intents the app started since the last look (a shared file's lines with them)
  *   online on|off       switches the device's connectivity
  *   link <url>          opens a link in the app (a deep link)
+ *   back                presses the device's back button
+ *   pick <file>         answers the file picker the app opened with that file
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
     @Test
     fun run() {
         val source = System.getProperty("steps")?.takeIf { it.isNotBlank() }
-        val lines = (if (source != null) File(source).readLines() else generateSequence(::readLine).toList())
+        // Standard input is read a line at a time as the steps run, so a step may answer what the app has shown.
+        val lines = if (source != null) File(source).readLines().asSequence() else generateSequence(::readLine)
         Screen(MainActivity::class.java).use { screen ->
             println("backend stand-in at ${screen.backend.url}")
             screen.waitFor(500)
@@ -42,8 +50,12 @@ class AppHost {
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
+                    "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
+                    "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
+                    "intents" -> screen.startedIntents().forEach { println("  $it") }
+                    "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

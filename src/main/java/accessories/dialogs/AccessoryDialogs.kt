@@ -64,6 +64,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -295,7 +296,8 @@ fun AccessoryFormScreen(
     val focusRequester = remember { FocusRequester() }
     // Focus goes to the first field only for new products and copies, not when editing.
     LaunchedEffect(Unit) {
-        if (editing == null) focusRequester.requestFocus()
+        // A dialog's fields are laid out some frames after its caller here: ask until they are.
+        if (editing == null) while (runCatching { focusRequester.requestFocus() }.isFailure) withFrameNanos { }
     }
 
     val canSave = !name.value.isBlank() && !saving.value
@@ -412,7 +414,7 @@ fun RestockSheet(
     val quantity = quantityText.value.toIntOrNull() ?: 0
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        while (runCatching { focusRequester.requestFocus() }.isFailure) withFrameNanos { }
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,

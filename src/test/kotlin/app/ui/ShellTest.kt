@@ -1,86 +1,64 @@
 package app.ui
 
-import android.net.Uri
-import android.os.Bundle
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.sales.ui.SalesViewModel
-import app.shop.CatalogViewModel
-import app.shop.DeepLinkParser
-import app.shop.LoadState
-import home.HomeContentLambda
 import host.Screen
 import kotlinx.coroutines.runBlocking
-import labelsui.LabelsScreens
-import navui.AppBars
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowInstrumentation
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-import pro.elde.app.features.accessories.ProductsViewModel
-import pro.elde.app.features.belrotix.LabelStore
-import ui.AppContent
 
-/** The root, and under it the shell as the gate's last branch draws it (LabelsHost with the home content, then the bottom bar). */
-class ShellActivity : ComponentActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContent {
-            AppContent()
-            val vm: ShopViewModel = viewModel()
-            val state by vm.stateFlow.collectAsState()
-            if (state.loadState == LoadState.READY) {
-                val composer = B0.s_2.wrap(currentComposer)
-                val home = HomeContentLambda(vm, viewModel<StockViewModel>(), viewModel<CatalogViewModel>(), viewModel<SalesViewModel>(), viewModel<ProductsViewModel>(), 9)
-                LabelsScreens.LabelsHost(state.shop?.name, viewModel<LabelStore>(), J0.f_2.d(-1889392678, home, composer), composer, 448)
-                AppBars.BottomBar(vm, composer, 0)
-            }
-        }
+/** Signs a new user in with a shop, then starts the app, whose gate shows the shell (each test class runs in a JVM of its own, as the app is one). */
+fun shell(phone: String): Pair<Screen<MainActivity>, String> {
+    val shopId = runBlocking {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        CoreBackend.createShop("Kabuk")
     }
+    val screen = Screen(MainActivity::class.java)
+    assertEquals(true, screen.waitForText("Özet"))
+    return screen to shopId
 }
 
+/** The bottom bar's selected tab. */
+fun Screen<*>.selectedTab(): String? = nodes()
+    .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+    ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
 @RunWith(RobolectricTestRunner::class)
-class ShellTest {
-    private fun shell(phone: String): Pair<Screen<ShellActivity>, String> {
-        val shopId = runBlocking {
-            CoreBackend.signIn(phone)
-            CoreBackend.acceptLegal()
-            CoreBackend.createShop("Kabuk")
-        }
-        val screen = Screen(ShellActivity::class.java)
-        assertEquals(true, screen.waitForText("Özet"))
-        return screen to shopId
-    }
-
-    private fun Screen<*>.count(text: String) = texts().count { it == text }
-
+class ShellTabsTest {
     @Test
     fun theFiveTabsSwitchAndBackReturnsToStock() {
         shell("+905550001601").first.use { screen ->
             listOf("Stok", "Satışlar", "Ağ", "Tara", "Özet").forEach { assertNotNull(it, screen.find(it)) }
+            assertEquals("Stok", screen.selectedTab())
             screen.tap("Satışlar")
-            assertEquals(2, screen.count("Satışlar"))
+            assertEquals("Satışlar", screen.selectedTab())
+            // The sales tab shows its own screen.
+            assertNotNull(screen.find("Model, IMEI, müşteri ara"))
+            // Back leaves another tab for the stock tab.
             screen.activity.onBackPressedDispatcher.onBackPressed()
             screen.frame()
-            assertEquals(2, screen.count("Stok"))
-            assertEquals(1, screen.count("Satışlar"))
+            assertEquals("Stok", screen.selectedTab())
         }
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShellReloadTest {
     @Test
     fun theShopReloadsOnResumeAndOnARowChangeAndTheOfflineBannerFollowsTheNetwork() {
         val (screen, shopId) = shell("+905550001602")
@@ -107,16 +85,28 @@ class ShellTest {
         }
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShellLinksTest {
     @Test
     fun aNotificationsCodeOpensItsSectionAndALinksCodeTheScanTab() {
-        shell("+905550001603").first.use { screen ->
+        val (screen, shopId) = shell("+905550001603")
+        screen.use {
             val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
             vm.pendingCode.value = "sales"
-            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Satışlar") == 2 })
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Satışlar" })
             assertNull(vm.pendingCode.value)
-            // What MainActivity does with a link it is given.
-            DeepLinkParser.parseUri(Uri.parse("https://acme.example/q/AB12CD34"))
-            assertEquals(true, host.waitUntil { screen.frame(); screen.count("Tara") == 2 })
+            screen.openLink("https://acme.example/q/AB12CD34")
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Tara" })
+            // A link to one of the shop's own listings opens the stock tab; a link to none is refused with the app's message.
+            val device = CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("status", "in_stock")
+            })!!
+            screen.openLink("https://app.example/i/" + device["id"]!!.jsonPrimitive.content)
+            assertEquals(true, host.waitUntil { screen.frame(); screen.selectedTab() == "Stok" })
+            screen.openLink("https://app.example/i/00000000-0000-0000-0000-000000000000")
+            assertEquals(true, screen.waitForText("Bu ilan açılamadı."))
         }
     }
 }

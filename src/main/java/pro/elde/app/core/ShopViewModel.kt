@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.auth.auth
 import app.auth.StaffCodeApi
 import app.shop.MemberRole
 import io.github.jan.supabase.postgrest.from
@@ -124,6 +125,8 @@ class ShopViewModel : ViewModel() {
     // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
     val loading = MutableStateFlow<String?>(null)
     @JvmField val error = MutableStateFlow<Any?>(null)
+    /** The network tab has opened the shop a listing link named (in [error]). */
+    fun closeDetails() { error.value = null }
 
     fun checkSubscription() {
         val shop = state.value.shop
@@ -203,6 +206,25 @@ class ShopViewModel : ViewModel() {
         viewModelScope.launch { ServiceStarter.restart() }
     }
 
+    /** A shop just made or joined, not listed yet: it is kept as the selection and the shops load again. */
+    fun selectShop(shopId: String) {
+        prefs?.edit()?.putString("selectedShopId", shopId)?.apply()
+        startRefresh(true)
+    }
+
+    // The start-repair sheet of a service job (app.repair.JobToolbar): where it is repaired and by which outside service.
+    val checklistSource = MutableStateFlow(app.repair.JobSource.SHOP)
+    val checklistVendor = MutableStateFlow("")
+    fun resetChecklist() {
+        checklistSource.value = app.repair.JobSource.SHOP
+        checklistVendor.value = ""
+    }
+
+    /** Marks a service job repaired: it is ready for its customer. */
+    suspend fun completeRepair(jobId: String) {
+        SupabaseClients.supabase.postgrest.rpc("set_repair_status", buildJsonObject { put("p_job", jobId); put("p_status", "ready") })
+    }
+
     fun showMessage(message: String) {
         state.update { it.copy(message = message) }
         sharedMessage.value = message
@@ -266,6 +288,8 @@ class ShopViewModel : ViewModel() {
             accessState.value = null
             // Resets the whole UI state along with access, so no shop data survives sign-out.
             state.value = IntakeUiState()
+            // The session ends; the session watch (onSessionStatus) then shows the sign-in.
+            runCatching { supabase.auth.signOut() }
         }
     }
 
