@@ -16,7 +16,7 @@ internal class SalesExportTask(private val context: Context, private val shop: S
     suspend fun run() {
         try {
             val sellerName = uiState.value.period
-            val file: File = CsvExporter.buildExportRows(context, SalesReportType.SALES, shop, sellerName)
+            val file: File = CsvExporter.exportReport(context, SalesReportType.SALES, shop, sellerName)
             CsvExporter.shareFile(context, file)
         } catch (e: CancellationException) {
             throw e

@@ -124,6 +124,12 @@ internal object CsvExporter {
         }
     }
 
+    /** The sales tab's export: the rows of [type] for [range], in a file SalesExportFileCreator names after the range. */
+    suspend fun exportReport(context: Context, type: SalesReportType, shop: Shop, range: DayRange): File {
+        val rows = if (type != SalesReportType.STOCK) buildSalesRows(shop, range) else buildDeviceRows(shop)
+        return withContext(Dispatchers.IO) { SalesExportFileCreator(type, range, context, rows).create() }
+    }
+
     /** Writes [rows] (already header+data) as a BOM'd UTF-8 CSV with CRLF rows
      * into cache/share and returns the file. [withDate] appends today's date
      * to the file name. */
