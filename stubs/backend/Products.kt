@@ -17,8 +17,6 @@ import kotlinx.serialization.json.JsonPrimitive
 object Products : BackendPart {
     override fun install(db: Db) = with(db) {
         // What each request id answered (server-side only).
-        // ProductSaleRow reads when a sale line was last returned.
-        table("accessory_sales", "returned_at")
         table("product_requests", "request_id,answer,created_at", key = "request_id")
         hidden += "product_requests"
 
