@@ -33,6 +33,9 @@ import java.io.File
  * The accessory jobs on the app's own screens: the stock tab's accessory list (AccessoryListScreen) drawn in
  * MainActivity for a signed-in owner whose shop sells accessories, against the backend stand-in.
  */
+/** Lets 40 frames of the scene's clock pass: a sheet, menu or dialog has finished sliding in. */
+private fun Screen<*>.settle() = repeat(40) { frame() }
+
 @RunWith(RobolectricTestRunner::class)
 class AccessoryJobsTest {
     private class Host(val screen: Screen<MainActivity>, val shopId: String) {
@@ -125,8 +128,9 @@ class AccessoryJobsTest {
             s.tap("Satış fiyatı"); s.type("175")
             s.tap("Kaydet")
             assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("sale_price") == "175.0" })
-            s.tap("Diğer"); s.waitFor(500)
+            s.tap("Diğer"); s.settle()
             s.tap("Listeden kaldır")
+            assertTrue(s.waitForText("Kaldır")); s.settle()
             s.tap("Kaldır")
             assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("archived") == "true" })
             assertTrue(waitUntil { s.frame(); h.products.state.value.products.isEmpty() })
@@ -143,7 +147,7 @@ class AccessoryJobsTest {
             s.tap("Cam koruyucu")
             s.tap("Mal geldi")
             assertTrue(s.waitForText("Mal Geldi"))
-            s.waitFor(800) // the sheet slides up
+            s.settle() // the sheet slides up
             s.tap("adet"); s.type("4")
             s.tap("Alış fiyatı (adet)"); s.type("60")
             s.tap("Not (isteğe bağlı)"); s.type("Toptancı")
@@ -152,9 +156,9 @@ class AccessoryJobsTest {
             // 4 at 40 and 4 at 60 average to 50.
             assertTrue(waitUntil { s.frame(); h.product("Cam koruyucu").str("quantity") == "8" })
             assertEquals("50.0", h.db.all("product_costs").single { it.str("product_id") == id }.str("purchase_price"))
-            s.tap("Diğer"); s.waitFor(500)
+            s.tap("Diğer"); s.settle()
             s.tap("Adedi düzelt")
-            s.waitFor(800)
+            assertTrue(s.waitForText("Sayılan adet")); s.settle()
             s.tap("Sayılan adet"); s.type("7")
             s.tap("Sebep (isteğe bağlı)"); s.type("Kırık")
             s.tap("Kaydet")
