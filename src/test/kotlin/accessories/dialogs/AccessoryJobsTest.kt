@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.shop.SupabaseClients
 import backend.obj
 import backend.str
+import androidx.compose.ui.semantics.SemanticsProperties
 import host.Screen
 import host.waitUntil
 import io.github.jan.supabase.postgrest.postgrest
@@ -93,6 +94,8 @@ class AccessoryJobsTest {
             assertTrue(s.waitForText("Aksesuar ekle"))
             s.tap("Aksesuar ekle")
             assertTrue(s.waitForText("Ürün adı"))
+            // Without a name the form can't be saved.
+            assertTrue(SemanticsProperties.Disabled in s.find("Kaydet")!!.config)
             s.tap("Ürün adı"); s.type("Powerbank 10000")
             s.tap("Satış fiyatı"); s.type("450")
             s.tap("Alış fiyatı"); s.type("300")
