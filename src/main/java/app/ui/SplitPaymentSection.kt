@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.accessories.ui.InputChangeHandler
 import app.accessories.ui.PaymentMethod
 import app.accessories.ui.PaymentState
 import app.shop.formatLira
@@ -48,10 +49,10 @@ fun SplitPaymentSection(payment: PaymentState, title: String, canEditRate: Boole
                 }
             }
         } else {
-            DigitField("Nakit", payment.cashInput.value, { payment.cashInput.value = it; payment.autoFillCard() }, Modifier)
-            DigitField("Havale / EFT", payment.transferInput.value, { payment.transferInput.value = it; payment.autoFillCard() }, Modifier)
+            DigitField("Nakit", payment.cashInput.value, { InputChangeHandler(0, payment)(it); payment.autoFillCard() }, Modifier)
+            DigitField("Havale / EFT", payment.transferInput.value, { InputChangeHandler(2, payment)(it); payment.autoFillCard() }, Modifier)
             // Typing the card part by hand stops it from following the other two.
-            DigitField("Kart", payment.cardInput.value, { payment.cardInput.value = it; payment.locked.value = true }, Modifier)
+            DigitField("Kart", payment.cardInput.value, { InputChangeHandler(1, payment)(it); payment.locked.value = true }, Modifier)
             if (!payment.isFullyPaid()) {
                 Text("Parçaların toplamı ${formatLira(payment.getTotalAmount())} olmalı.", color = MaterialTheme.colorScheme.error)
             }
@@ -60,7 +61,7 @@ fun SplitPaymentSection(payment: PaymentState, title: String, canEditRate: Boole
             if (canEditRate) {
                 androidx.compose.material3.OutlinedTextField(
                     value = payment.amountInput.value,
-                    onValueChange = { payment.amountInput.value = it },
+                    onValueChange = InputChangeHandler(3, payment),
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Kart komisyonu (%)") },
                     singleLine = true,
