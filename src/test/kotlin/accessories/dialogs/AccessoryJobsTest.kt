@@ -159,6 +159,7 @@ class AccessoryJobsTest {
             // 4 at 40 and 4 at 60 average to 50.
             assertTrue(waitUntil { s.frame(); h.product("Cam koruyucu").str("quantity") == "8" })
             assertEquals("50.0", h.db.all("product_costs").single { it.str("product_id") == id }.str("purchase_price"))
+            assertTrue(waitUntil { s.frame(); s.find("Mal Geldi") == null }); s.settle() // the sheet slides away
             s.tap("Diğer"); s.settle()
             s.tap("Adedi düzelt")
             assertTrue(s.waitForText("Sayılan adet")); s.settle()
