@@ -4,8 +4,11 @@ import Y3.E0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import app.shop.dispatch.DispatchLambda
-import app.ui.StockNavGraph
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.shop.ui4.stockScreen
+import app.ui.registerStockRoutes
 import app.shop.CatalogViewModel
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -28,23 +31,49 @@ class NavHostContent(
     override fun invoke(graph: NavGraphBuilder) {
         when (index) {
             // Index 0 registers the "summary" destination.
-            0 -> {
-                val route = ShowcaseNavEntry(dataSource, settings, catalog, accessories, navigator)
-                // The numeric keys identify each composable lambda across recompositions; each
-                // destination needs its own value.
-                E0_2.a(graph, "summary", composableLambdaInstance(-1556883655, true, route))
-                StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
-            }
+            // Index 0 (the summary tab's graph: "summary" before the stock routes, its ShowcaseNavEntry) joins with the reports part.
+            // 0 -> {
+            //     val route = ShowcaseNavEntry(dataSource, settings, catalog, accessories, navigator)
+            //     // The numeric keys identify each composable lambda across recompositions; each
+            //     // destination needs its own value.
+            //     E0_2.a(graph, "summary", composableLambdaInstance(-1556883655, true, route))
+            //     StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
+            // }
             else -> {
-                val onProductClick = DispatchLambda(dataSource, navigator, settings, accessories, onBack, 2)
-                E0_2.a(graph, "list", composableLambdaInstance(998599913, true, onProductClick))
-                // Arguments are passed in a different order than in the index-0 branch, so they
-                // resolve to another constructor of ShowcaseNavEntry.
-                val route2 = ShowcaseNavEntry(dataSource, navigator, settings, catalog, accessories)
-                E0_2.a(graph, "stock_add/{kind}", composableLambdaInstance(211146706, true, route2))
+                val onProductClick: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+                    StockListRoute(dataSource, navigator, settings, accessories, onBack)
+                }
+                E0_2.a(graph, "list", onProductClick)
+                // "stock_add/{kind}" (ShowcaseNavEntry: the stock part's DeviceRoute / AccessoryRoute) joins when they are in.
+                // val route2 = ShowcaseNavEntry(dataSource, navigator, settings, catalog, accessories)
+                // E0_2.a(graph, "stock_add/{kind}", composableLambdaInstance(211146706, true, route2))
                 // Stock routes are registered in both branches after the start routes.
-                StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
+                graph.registerStockRoutes(navigator, dataSource, settings, catalog, accessories, onBack)
             }
         }
     }
+}
+
+/**
+ * The "list" route: the stock list; a device opens its page. Adding, selling, deleting and scanning
+ * join as their routes come in.
+ */
+@Composable
+private fun StockListRoute(
+    session: ShopViewModel,
+    nav: NavHostController,
+    stock: StockViewModel,
+    products: ProductsViewModel,
+    onBack: () -> Unit,
+) {
+    stockScreen(
+        session, stock, products,
+        onOpen = { nav.navigate("device/${it.id}") },
+        onEdit = {},
+        onScan = {},
+        onBack = onBack,
+        onSell = {},
+        onDelete = {},
+        onOpenProducts = {},
+    )
 }

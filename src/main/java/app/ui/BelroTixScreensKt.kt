@@ -71,6 +71,7 @@ import pro.elde.app.features.belrotix.LabelStore
 import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
+import app.shop.ui4.stockNavigation
 import app.shop.LoadState as LoadStatus
 import app.shop.ShopEvents
 import app.shop.ui2.NetworkShop
@@ -368,7 +369,7 @@ fun SectionContent(
     // each tab shows; sectionIcon uses the same order and must stay in step.
     when (kind.ordinal) {
         // The tabs whose screens are not in the build yet stay out (no placeholder); each joins as its part lands.
-        // 0 -> StockScreens(shop, stock, catalog, products, onAction)           waits on part 17 (stock)
+        0 -> stockNavigation(shop, stock, catalog, products, onAction)
         1 -> SalesScreen(shop, sales, products) {
             scope.launch { stock.refresh(uiState.shop) }
         }

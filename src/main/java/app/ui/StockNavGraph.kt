@@ -19,23 +19,27 @@ fun NavGraphBuilder.registerStockRoutes(
     products: ProductsViewModel,
     onSold: () -> Unit,
 ) {
+    // The add, edit and sell routes join with the stock part's screens.
     composable("device/{id}") { back ->
         DeviceScreen(back, shopVm, stock, nav)
     }
 
     // Both query arguments appear in the pattern, so callers should fill them through
     // navigateToAddDevice to get a matching route.
-    composable("add?tag={tag}&imei={imei}") { back ->
-        AddDeviceScreen(back, shopVm, nav, stock, catalog)
-    }
+    // composable("add?tag={tag}&imei={imei}") { back ->
+    //     AddDeviceScreen(back, shopVm, nav, stock, catalog)
+    // }
 
-    composable("edit/{id}") { back ->
-        EditDeviceScreen(back, shopVm, nav, stock, catalog)
-    }
 
-    composable("sell/{id}") { back ->
-        SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
-    }
+    // composable("edit/{id}") { back ->
+    //     EditDeviceScreen(back, shopVm, nav, stock, catalog)
+    // }
+
+
+    // composable("sell/{id}") { back ->
+    //     SellDeviceScreen(back, shopVm, nav, stock, catalog, products, onSold)
+    // }
+
 }
 
 fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null) {

@@ -8,6 +8,7 @@ package androidx.compose.foundation.text
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
@@ -25,6 +26,17 @@ class TextAutoSize private constructor(val minFontSize: TextUnit, val maxFontSiz
 @Composable
 fun BasicText(
     text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    autoSize: TextAutoSize,
+) = BasicText(AnnotatedString(text), modifier, style, overflow, softWrap, maxLines, autoSize)
+
+@Composable
+fun BasicText(
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle.Default,
     overflow: TextOverflow = TextOverflow.Clip,

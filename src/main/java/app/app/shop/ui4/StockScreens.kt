@@ -60,14 +60,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import badges.BadgeTone
-import components.AddProductDialog
+import components.BadgeTone
 import components.BrandIcon
 import components.ChannelBadges
-import components.DeviceDetailDialog
 import components.DeviceTitle
 import components.StatusBadge
-import components.StockSummaryDialog
 import components.ValueText
 import kotlinx.coroutines.launch
 import labels.LabelState
@@ -75,20 +72,26 @@ import labels.DataSource as LabelTarget
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.shop.CatalogViewModel as Catalog
 import app.shop.DeviceCondition
-import model.DeviceStatus
+import shared.DeviceStatus
 import app.shop.FormatUtils
 import app.shop.ShopState as StockState
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.core.StockViewModel as StockRepository
 import pro.elde.app.features.accessories.ProductsViewModel as ProductRepository
-import pro.elde.app.features.count.CountTracker
-import search.rememberModelMatches
 import theme.ShopColors
-import ui.DevicePhoto
+import accessories.dialogs.AccessoryFormScreen
+import accessories.ui.AccessoryFormMode
+import app.ui.DeviceScreen
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.loading.NavHostContent
+import pro.elde.app.features.belrotix.ShopLabel
 import ui.ProductStockList
-import ui.collectState
-import ui.matchesQuery
+import util.collectState
+import util.matchesSearch as matchesQuery
+import widgets.RemoteImage as DevicePhoto
 
 /** Stok — cihaz listesi (filtreli). */
 
@@ -109,7 +112,7 @@ fun filterChip(label: String, count: Int, selected: Boolean, onClick: () -> Unit
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        BrandIcon(label, 26, J1.f_2(54))
+        BrandIcon(label, 26)
         val text = buildAnnotatedString {
             withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) { append(label) }
             append(" ")
@@ -147,8 +150,8 @@ fun conditionLabel(c: DeviceCondition) {
 }
 
 @Composable
-fun deviceCard(d: Device, channels: ArrayList<Device.Listing>, isStock: Boolean = false, onLongClick: () -> Unit, onClick: () -> Unit) {
-    val summary = d.summary()
+fun deviceCard(d: Device, channels: List<ShopLabel>, isStock: Boolean = false, onLongClick: () -> Unit, onClick: () -> Unit) {
+    val summary = d.summary
     val status = d.status
     val createdAt = d.createdAt
     // The IMEI shows only in stock mode, and then only its last four characters. A null IMEI adds
@@ -324,7 +327,6 @@ fun stockScreen(
     onOpenProducts: () -> Unit,
 ) {
     val context = LocalContext.current
-    val countState = remember { mutableStateOf<Any?>(null) }
     val showHistory = remember { mutableStateOf(false) }
     val showSummary = remember { mutableStateOf(false) }
     val showAddProduct = remember { mutableStateOf(false) }
@@ -335,10 +337,6 @@ fun stockScreen(
         // the chosen view is kept for the next launch
         preferences.edit().putBoolean("stockKind", productMode.value).apply()
     }
-    val detailDevice = remember { mutableStateOf<Device?>(null) }
-    detailDevice.value?.let { device ->
-        DeviceDetailDialog(device, session, onDismiss = { detailDevice.value = null })
-    }
 
     val productState = collectState(products.state)
     val sessionState = collectState(session.state)
@@ -347,26 +345,17 @@ fun stockScreen(
     val scope = rememberCoroutineScope()
 
     val query = rememberSaveable { mutableStateOf("") }
-    val modelMatches = rememberModelMatches(session, query.value)
     val conditionFilter = rememberSaveable { mutableStateOf<DeviceCondition?>(null) }
     val statusFilter = rememberSaveable { mutableStateOf<DeviceStatus?>(null) }
     val abroadOnly = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(shopId) {
-        stock.load(shopId)
+        stock.refresh(shopId)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    val pendingCount = collectState(CountTracker.pendingCount)
-    // The count is reloaded when the shop changes, when the number of devices changes, or when the
-    // pending count moves.
-    LaunchedEffect(shopId, stockState.value.devices.size, pendingCount.value) {
-        countState.value = CountTracker.load(context, shopId)
-    }
-
-    if (showSummary.value) {
-        StockSummaryDialog(session, stock, onDismiss = { showSummary.value = false })
-    }
+    // The stock count's banner (CountTracker, the count part's) and the stock summary dialog (StockSummaryDialog,
+    // the reports part's) join when their parts are in the build.
     if (showAddProduct.value) {
-        AddProductDialog(session, stock, products, onDismiss = { showAddProduct.value = false })
+        AccessoryFormScreen(session, products, AccessoryFormMode.New, { showAddProduct.value = false })
     }
 
     val labelStore = rememberLabelStore()
@@ -415,12 +404,12 @@ fun stockScreen(
         LaunchedEffect(shopId, supportsProducts) {
             // Products load only for shops that support accessories, and they load again when the
             // shop changes.
-            if (supportsProducts) products.load(shopId)
+            if (supportsProducts) products.load(shop)
         }
         val modeSwitch: @Composable () -> Unit = {
             StockModeSwitch(showProducts, stockState.value, productState.value, productMode)
         }
-        val searchField: @Composable () -> Unit = { StockSearchField(query, showProducts) }
+        val searchField: @Composable () -> Unit = { SearchField(query, showProducts) }
         MediumTopAppBar(
             title = { StockTitle(scrollBehavior, sessionState.value) },
             navigationIcon = { ShopSwitcherButton(session) },
@@ -451,16 +440,16 @@ fun stockScreen(
             )
         } else {
             // The spinner shows only for a refresh the user started, not for background loads.
-            val refreshing = stockState.value.isLoading && stockState.value.isUserRefresh
+            val userRefresh = remember { mutableStateOf(false) }
+            val refreshing = stockState.value.isLoading && userRefresh.value
             PullToRefreshBox(
                 isRefreshing = refreshing,
-                onRefresh = { scope.launch { stock.refresh(shopId) } },
+                onRefresh = { scope.launch { userRefresh.value = true; stock.refresh(shopId); userRefresh.value = false } },
             ) {
                 StockListContent(
                     activeFilterCount, stockState, conditionFilter, statusFilter, abroadOnly, labelFilter,
-                    labelState, query, brandFilter, countState, showAddProduct, detailDevice, searchField,
-                    modeSwitch, brandCounts, visible, modelMatches, modelGroups, onScan, onEdit, onSell,
-                    onDelete, onOpen, session, labelStore, supportsProducts,
+                    labelState, query, brandFilter, searchField, modeSwitch, brandCounts, visible, modelGroups,
+                    onEdit, onSell, onDelete, onOpen, supportsProducts,
                 )
             }
         }
@@ -469,12 +458,12 @@ fun stockScreen(
 
 /** Filters the stock; [ignore] leaves out one filter ("status", "condition" or "abroad"). */
 fun filterDevices(
-    stockState: MutableState<StockState>,
+    stockState: State<StockState>,
     statusFilter: MutableState<DeviceStatus?>,
     conditionFilter: MutableState<DeviceCondition?>,
     abroadOnly: MutableState<Boolean>,
     labelFilter: MutableState<String?>,
-    labelState: MutableState<LabelState>,
+    labelState: State<LabelState>,
     query: MutableState<String>,
     ignore: String?,
 ): ArrayList<Device> {
@@ -487,12 +476,12 @@ fun filterDevices(
         // A null abroad counts as not abroad, so the device is excluded when abroadOnly is set.
         if (ignore != "abroad" && abroadOnly.value && device.abroad != true) continue
         val label = labelFilter.value
-        if (label != null && label !in labelState.value.labelIdsFor(LabelTarget.DEVICE, device.id)) continue
+        if (label != null && label !in labelState.value.linksFor(LabelTarget.DEVICE, device.id)) continue
         // The query is tested against the device's own search text joined with the names of its
         // labels, so searching by a label name finds the device. A blank query matches every
         // device.
         if (!query.value.isBlank() &&
-            !matchesQuery("${device.searchText()} ${labelState.value.labelNamesFor(LabelTarget.DEVICE, device.id)}", query.value)
+            !matchesQuery("${device.title} ${labelState.value.labelsFor(LabelTarget.DEVICE, device.id).joinToString(" ") { it.name }}", query.value)
         ) continue
         result.add(device)
     }
@@ -550,12 +539,12 @@ fun swipeableDevice(
 
 /** Counts the filtered devices (optionally of the selected brand) that match [predicate]. */
 fun countDevices(
-    stockState: MutableState<StockState>,
+    stockState: State<StockState>,
     statusFilter: MutableState<DeviceStatus?>,
     conditionFilter: MutableState<DeviceCondition?>,
     abroadOnly: MutableState<Boolean>,
     labelFilter: MutableState<String?>,
-    labelState: MutableState<LabelState>,
+    labelState: State<LabelState>,
     query: MutableState<String>,
     brandFilter: MutableState<String?>,
     ignore: String?,

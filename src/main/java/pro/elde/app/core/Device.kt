@@ -55,6 +55,9 @@ data class Device(
     val isAvailable: Boolean
         get() = status == StockStatus.IN_STOCK || status == StockStatus.RESERVED
 
+    /** Stoktaki (ayrılmamış) cihaz silinebilir */
+    fun canDelete(): Boolean = status == StockStatus.IN_STOCK
+
     /** Depolama ve renk, " · " ile birleştirilmiş: "256GB · Siyah" gibi */
     val summary: String
         get() = listOfNotNull(

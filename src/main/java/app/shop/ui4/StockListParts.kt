@@ -1,0 +1,320 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package app.shop.ui4
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.PhoneAndroid
+import androidx.compose.material.icons.outlined.QrCodeScanner
+import androidx.compose.material.icons.outlined.Schedule
+import androidx.compose.material.icons.outlined.Sell
+import androidx.compose.material.icons.outlined.Storefront
+import androidx.compose.material.icons.outlined.Wallet
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import accessories.dialogs.CountPickerRow
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.loading.NavHostContent
+import app.shop.CatalogViewModel as Catalog
+import app.shop.DeviceCondition
+import pro.elde.app.core.StockViewModel as StockRepository
+import pro.elde.app.features.accessories.ProductsViewModel as ProductRepository
+import app.shop.FormatUtils
+import app.shop.IntakeUiState
+import app.shop.ShopState as StockState
+import app.shop.ui.StockState as ProductState
+import app.ui.EmptyState
+import labels.DataSource as LabelTarget
+import labels.LabelState
+import pro.elde.app.core.Device
+import pro.elde.app.core.ShopViewModel as ShopSession
+import shared.DeviceStatus
+import theme.ShopColors
+
+/** The stock tab's title: "Stok", and the shop's name under it while the bar is expanded. */
+@Composable
+fun StockTitle(scrollBehavior: TopAppBarScrollBehavior, state: IntakeUiState) {
+    Column {
+        Text("Stok", fontWeight = FontWeight.Bold)
+        val shopName = state.shop?.name
+        if (shopName != null && scrollBehavior.state.collapsedFraction < 0.5f) {
+            Text(shopName, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
+        }
+    }
+}
+
+/** The shop switch: with more than one shop, a menu of them; picking one makes it the selected shop. */
+@Composable
+fun ShopSwitcherButton(session: ShopSession) {
+    if (!session.hasMultipleShops()) return
+    val open = remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { open.value = true }) {
+            Icon(Icons.Outlined.Storefront, contentDescription = "İşletme değiştir")
+        }
+        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+            val selected = session.state.value.shop?.id
+            session.getMatchingShops().forEach { shop ->
+                DropdownMenuItem(
+                    text = { Text(shop.name, fontWeight = if (shop.id == selected) FontWeight.Bold else FontWeight.Normal) },
+                    onClick = { open.value = false; session.selectShop(shop) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The bar's actions: scan a code, and add a phone (the product view adds from its own list). The
+ * menu's stock summary and count history join with their parts.
+ */
+@Composable
+fun StockActions(
+    showProducts: Boolean,
+    onScan: () -> Unit,
+    onEdit: (String?) -> Unit,
+    stockState: StockState,
+    showHistory: MutableState<Boolean>,
+    session: ShopSession,
+    onBack: () -> Unit,
+    sessionState: IntakeUiState,
+    showSummary: MutableState<Boolean>,
+) {
+    IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
+    if (!showProducts) {
+        IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
+    }
+}
+
+/** The phone / accessory switch: the devices in stock against the accessories' units. */
+@Composable
+fun StockModeSwitch(showProducts: Boolean, stock: StockState, products: ProductState, productMode: MutableState<Boolean>) {
+    Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+        CountPickerRow(
+            showProducts,
+            stock.inStockCount,
+            products.availableProducts().sumOf { it.quantity },
+            { productMode.value = it },
+            Modifier,
+        )
+    }
+}
+
+/** What shows under a row being swiped: sell toward the end, delete toward the start. */
+@Composable
+fun SwipeBackground(state: SwipeToDismissBoxState) {
+    val toSell = state.dismissDirection == SwipeToDismissBoxValue.StartToEnd
+    val color = if (toSell) ShopColors.success else MaterialTheme.colorScheme.error
+    Row(
+        Modifier.fillMaxSize().background(color.copy(alpha = 0.18f)).padding(horizontal = 20.dp),
+        horizontalArrangement = if (toSell) Arrangement.Start else Arrangement.End,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(if (toSell) Icons.Outlined.Sell else Icons.Outlined.Delete, contentDescription = null, tint = color)
+        Text(if (toSell) " Sat" else " Sil", color = color, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A device's long-press menu: sell, and delete while it may be deleted. */
+@Composable
+fun DeviceMenuItems(
+    device: Device,
+    onSell: (Device) -> Unit,
+    onDelete: (Device) -> Unit,
+    onDuplicate: (Device) -> Unit,
+    expanded: MutableState<Boolean>,
+) {
+    if (device.isAvailable) {
+        DropdownMenuItem(text = { Text("Sat") }, onClick = { expanded.value = false; onSell(device) })
+    }
+    if (device.canDelete()) {
+        DropdownMenuItem(
+            text = { Text("Sil", color = MaterialTheme.colorScheme.error) },
+            onClick = { expanded.value = false; onDelete(device) },
+        )
+    }
+}
+
+/**
+ * The device list under the bar: search, the phone/accessory switch, the stock's figures, the
+ * 30-day banner, the filters (status, condition, abroad, label, brand) with their counts, and the
+ * devices grouped by model.
+ */
+@Composable
+fun StockListContent(
+    activeFilterCount: Int,
+    stockState: State<StockState>,
+    conditionFilter: MutableState<DeviceCondition?>,
+    statusFilter: MutableState<DeviceStatus?>,
+    abroadOnly: MutableState<Boolean>,
+    labelFilter: MutableState<String?>,
+    labelState: State<LabelState>,
+    query: MutableState<String>,
+    brandFilter: MutableState<String?>,
+    searchField: @Composable () -> Unit,
+    modeSwitch: @Composable () -> Unit,
+    brandCounts: List<Pair<String, Int>>,
+    visible: List<Device>,
+    modelGroups: List<Pair<String, List<Device>>>,
+    onEdit: (String?) -> Unit,
+    onSell: (Device) -> Unit,
+    onDelete: (Device) -> Unit,
+    onOpen: (Device) -> Unit,
+    supportsProducts: Boolean,
+) {
+    val state = stockState.value
+    fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
+        stockState, statusFilter, conditionFilter, abroadOnly, labelFilter, labelState, query, brandFilter, ignore, predicate,
+    )
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+        section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
+        if (supportsProducts) section(modeSwitch)
+        if (state.devices.isEmpty()) {
+            section {
+                if (state.isLoading) return@section
+                EmptyState(Icons.Outlined.Inventory2, "Stokta cihaz yok", "İlk cihazınızı ekleyin; satışa hazır olsun.")
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    TextButton(onClick = { onEdit(null) }) { Text("Cihaz ekle") }
+                }
+            }
+            return@LazyColumn
+        }
+        section {
+            Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(StockItemSpacing)) {
+                infoRow("Stokta", state.inStockCount.toString(), state.reservedCountLabel, Icons.Outlined.PhoneAndroid, Modifier.weight(1f))
+                infoRow("Değer", FormatUtils.formatLira(state.totalPrice), null, Icons.Outlined.Wallet, Modifier.weight(1f))
+            }
+        }
+        // Devices in stock for 30 days or more: a tap shows them.
+        val aged = state.devices.count { it.status == DeviceStatus.IN_STOCK && FormatUtils.daysSince(it.createdAt) >= 30L }
+        if (aged > 0) {
+            section {
+                Row(
+                    Modifier
+                        .padding(horizontal = 16.dp, vertical = 4.dp)
+                        .fillMaxWidth()
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(ShopColors.warning.copy(alpha = 0.14f))
+                        .clickable { statusFilter.value = DeviceStatus.IN_STOCK }
+                        .padding(12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(Icons.Outlined.Schedule, contentDescription = null, tint = ShopColors.warning)
+                    Text(" $aged cihaz 30 günden uzun süredir stokta", style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+        section {
+            LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                item {
+                    val n = count("status") { it.status == DeviceStatus.RESERVED }
+                    FilterChip(statusFilter.value == DeviceStatus.RESERVED, {
+                        statusFilter.value = if (statusFilter.value == DeviceStatus.RESERVED) null else DeviceStatus.RESERVED
+                    }, { Text("Ayrılmış $n") })
+                }
+                items(DeviceCondition.entries) { c ->
+                    val n = count("condition") { it.condition == c }
+                    FilterChip(conditionFilter.value == c, {
+                        conditionFilter.value = if (conditionFilter.value == c) null else c
+                    }, { Text("${c.label} $n") })
+                }
+                item {
+                    val n = count("abroad") { it.abroad == true }
+                    FilterChip(abroadOnly.value, { abroadOnly.value = !abroadOnly.value }, { Text("Yurt dışı $n") })
+                }
+                items(labelState.value.labels) { label ->
+                    FilterChip(labelFilter.value == label.id, {
+                        labelFilter.value = if (labelFilter.value == label.id) null else label.id
+                    }, { Text(label.name) })
+                }
+            }
+        }
+        if (brandCounts.size > 1) {
+            section {
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(brandCounts) { (brand, n) ->
+                        filterChip(brand, n, brandFilter.value == brand) {
+                            brandFilter.value = if (brandFilter.value == brand) null else brand
+                        }
+                    }
+                }
+            }
+        }
+        if (activeFilterCount > 0) {
+            section {
+                TextButton(
+                    onClick = {
+                        conditionFilter.value = null; statusFilter.value = null; abroadOnly.value = false
+                        labelFilter.value = null; brandFilter.value = null
+                    },
+                    modifier = Modifier.padding(horizontal = 8.dp),
+                ) { Text("Filtreleri temizle ($activeFilterCount)") }
+            }
+        }
+        if (visible.isEmpty()) {
+            section {
+                EmptyState(Icons.Outlined.Inventory2, "Eşleşen cihaz yok", "Aramayı ya da filtreleri değiştirin.")
+            }
+        }
+        for ((model, devices) in modelGroups) {
+            section { Box(Modifier.padding(horizontal = 10.dp)) { summaryHeader(model, devices) } }
+            deviceItems(devices, onSell, onDelete, { onEdit(null) }) { device, isLast, openMenu ->
+                deviceCard(
+                    device,
+                    labelState.value.labelsFor(LabelTarget.DEVICE, device.id),
+                    isStock = true,
+                    onLongClick = openMenu,
+                    onClick = { onOpen(device) },
+                )
+                if (!isLast) HorizontalDivider(Modifier.padding(start = 62.dp))
+            }
+        }
+    }
+}
+
+/** The stock tab's graph: its list, and the device routes (NavHostContent's graph of index 1). */
+fun NavGraphBuilder.stockRoutes(
+    nav: NavHostController,
+    session: ShopSession,
+    stock: StockRepository,
+    catalog: Catalog,
+    products: ProductRepository,
+    onSold: () -> Unit,
+) = NavHostContent(nav, session, stock, catalog, products, onSold, 1).invoke(this)
