@@ -8,6 +8,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.shop.ui4.stockScreen
+import app.ui.navigateToAddDevice
 import app.ui.registerStockRoutes
 import app.shop.CatalogViewModel
 import pro.elde.app.core.ShopViewModel
@@ -55,8 +56,8 @@ class NavHostContent(
 }
 
 /**
- * The "list" route: the stock list; a device opens its page. Adding, selling, deleting and scanning
- * join as their routes come in.
+ * The "list" route: the stock list; a device opens its page, the add button the add form. Selling,
+ * deleting and scanning join as their routes come in.
  */
 @Composable
 private fun StockListRoute(
@@ -69,7 +70,7 @@ private fun StockListRoute(
     stockScreen(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
-        onEdit = {},
+        onEdit = { nav.navigateToAddDevice(it) },
         onScan = {},
         onBack = onBack,
         onSell = {},

@@ -140,6 +140,7 @@ fun StockModeSwitch(showProducts: Boolean, stock: StockState, products: ProductS
 /** What shows under a row being swiped: sell toward the end, delete toward the start. */
 @Composable
 fun SwipeBackground(state: SwipeToDismissBoxState) {
+    if (state.dismissDirection == SwipeToDismissBoxValue.Settled) return
     val toSell = state.dismissDirection == SwipeToDismissBoxValue.StartToEnd
     val color = if (toSell) ShopColors.success else MaterialTheme.colorScheme.error
     Row(
@@ -295,15 +296,18 @@ fun StockListContent(
         }
         for ((model, devices) in modelGroups) {
             section { Box(Modifier.padding(horizontal = 10.dp)) { summaryHeader(model, devices) } }
-            deviceItems(devices, onSell, onDelete, { onEdit(null) }) { device, isLast, openMenu ->
-                deviceCard(
-                    device,
-                    labelState.value.labelsFor(LabelTarget.DEVICE, device.id),
-                    isStock = true,
-                    onLongClick = openMenu,
-                    onClick = { onOpen(device) },
-                )
-                if (!isLast) HorizontalDivider(Modifier.padding(start = 62.dp))
+            deviceItems(devices, onSell, onDelete, {}) { device, isLast, openMenu ->
+                // Opaque, so the swipe's background shows only where the row has moved away.
+                Column(Modifier.background(MaterialTheme.colorScheme.background)) {
+                    deviceCard(
+                        device,
+                        labelState.value.labelsFor(LabelTarget.DEVICE, device.id),
+                        isStock = true,
+                        onLongClick = openMenu,
+                        onClick = { onOpen(device) },
+                    )
+                    if (!isLast) HorizontalDivider(Modifier.padding(start = 62.dp))
+                }
             }
         }
     }
