@@ -6,3 +6,6 @@ import androidx.compose.material.icons.outlined.Assessment
 import androidx.compose.ui.graphics.vector.ImageVector
 
 fun ReportIcon(): ImageVector = Icons.Outlined.Assessment
+
+/** ReportsIcon (the summary's report menu, app.shop.ui2): the same Assessment icon as a value. */
+val ReportsIcon: ImageVector get() = Icons.Outlined.Assessment

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import app.shop.ui4.stockScreen
 import app.ui.registerStockRoutes
 import app.shop.CatalogViewModel
+import app.reports.ui.SummaryScreen
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -31,14 +32,13 @@ class NavHostContent(
     override fun invoke(graph: NavGraphBuilder) {
         when (index) {
             // Index 0 registers the "summary" destination.
-            // Index 0 (the summary tab's graph: "summary" before the stock routes, its ShowcaseNavEntry) joins with the reports part.
-            // 0 -> {
-            //     val route = ShowcaseNavEntry(dataSource, settings, catalog, accessories, navigator)
-            //     // The numeric keys identify each composable lambda across recompositions; each
-            //     // destination needs its own value.
-            //     E0_2.a(graph, "summary", composableLambdaInstance(-1556883655, true, route))
-            //     StockNavGraph.registerStockRoutes(graph, navigator, dataSource, settings, catalog, accessories, onBack)
-            // }
+            0 -> {
+                val route: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+                    SummaryScreen(dataSource, settings, catalog, accessories, navigator)
+                }
+                E0_2.a(graph, "summary", route)
+                graph.registerStockRoutes(navigator, dataSource, settings, catalog, accessories, onBack)
+            }
             else -> {
                 val onProductClick: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
                     StockListRoute(dataSource, navigator, settings, accessories, onBack)

@@ -384,12 +384,12 @@ fun SectionContent(
         //         scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
         //     }
         // }
-        // 4 -> {                                                                waits on part 23 (reports)
-        //     val navController = rememberNavController()
-        //     NavHost(navController, startDestination = "summary") {
-        //         summaryGraph(navController, shop, stock, catalog, products, onAction)
-        //     }
-        // }
+        4 -> {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "summary") {
+                summaryGraph(navController, shop, stock, catalog, products, onAction)
+            }
+        }
         else -> Box(
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             contentAlignment = Alignment.Center,

@@ -13,13 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.showDetailCard
+import charts.ReportsIcon
 
 /**
  * Shows the reports card always; the second card and its divider appear only when showAll is true,
  * and both cards take their click handlers from the caller.
  */
 @Composable
-private fun ReportMenuContent(
+internal fun ReportMenuContent(
     onOpen: () -> Unit,
     onClose: () -> Unit,
     showAll: Boolean,

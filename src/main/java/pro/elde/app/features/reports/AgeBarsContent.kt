@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  * Draws one bottom-aligned bar per stockAge bucket, each sized as a share of total; total must be
  * positive for the fractions to be meaningful.
  */
-private class AgeBarsContent(val report: ShopReport, private val total: Int) : @Composable () -> Unit {
+internal class AgeBarsContent(val report: ShopReport, private val total: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(
@@ -51,7 +51,7 @@ private class AgeBarsContent(val report: ShopReport, private val total: Int) : @
                             style = MaterialTheme.typography.labelMedium,
                         )
                         // Fades the bucket's colour to 70% alpha from top to bottom.
-                        val barBrush = Brush.verticalGradient(listOf(ageColor(age.label), ageColor(age.label).copy(alpha = 0.7f)))
+                        val barBrush = Brush.verticalGradient(listOf(durationColor(age.label), durationColor(age.label).copy(alpha = 0.7f)))
                         Box(
                             modifier = Modifier.fillMaxWidth().weight(frac).clip(RoundedCornerShape(5.dp)).background(barBrush),
                         )

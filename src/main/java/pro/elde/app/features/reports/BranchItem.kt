@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import format.formatLira
+import app.shop.FormatUtils.formatLira
 import format.formatProfit
 import ui.profitColor
 

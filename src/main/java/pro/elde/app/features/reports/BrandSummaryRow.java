@@ -45,7 +45,7 @@ public final class BrandSummaryRow implements Function2 {
             ReportComponents.showInfoRow(
                 brand,
                 profitText,
-                new Color2(amountColor),
+                new U0.r_2(amountColor),
                 null, null, false, null,
                 $composer, 0, 120
             );

@@ -2,7 +2,7 @@ package pro.elde.app.features.reports
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import format.formatLira
+import app.shop.FormatUtils.formatLira
 import icons.CashInIcon
 import theme.ShopColors
 import ui.showLabeledAmount

@@ -39,7 +39,7 @@ internal fun PaymentMethodsContent(
         // draw lambda, which is not composable.
         val surfaceVariant = MaterialTheme.colorScheme.surfaceVariant
         Canvas(Modifier.size(150.dp)) {
-            drawPaymentPie(total, surfaceVariant, report, totals)
+            app.reports.ui.PieChartDrawer(total, surfaceVariant, report, totals)(this)
         }
         // Her yöntem için renk noktası ve etiket.
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {

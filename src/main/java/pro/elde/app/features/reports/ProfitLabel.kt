@@ -9,7 +9,7 @@ import theme.ShopColors.negative as NegativeColor
 import theme.ShopColors.positive as PositiveColor
 import app.shop.FormatUtils.formatAmount
 
-private class ProfitLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
+internal class ProfitLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
     @Composable
     override fun invoke(modifier: Modifier) {
         // A null profit is shown as a dash rather than zero.

@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.formatDays
-import format.formatLira
-import format.formatSignedLira
+import app.ui.ReportComponents.formatDays
+import app.shop.FormatUtils.formatLira
+import app.shop.FormatUtils.formatSignedLira
 import theme.ShopColors.negative as NegativeColor
 import theme.ShopColors.positive as PositiveColor
 

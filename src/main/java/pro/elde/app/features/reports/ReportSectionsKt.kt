@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,15 +26,13 @@ import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import model.ReportPeriod
+import app.reports.ui.ReportPeriod
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import theme.ShopColors as AppColors
-import app.shop.ui2.DialogContentRenderer
+import app.ui.AppDialog
 import app.ui.ReportComponents
-import ui.ReportDialogs
-import ui.ReportLists
 import accessories.dialogs.errorMessage
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -45,6 +44,8 @@ internal const val INITIAL_INDEX = 0
 internal val DAYS30_COLOR = Color(0xFFFF9500)
 
 internal val DAYS15_COLOR = Color(0xFFFFCC00)
+
+internal val SecondaryStatColor = AppColors.accent
 
 @Composable
 internal fun BrandSection(report: ShopReport) {
@@ -77,9 +78,9 @@ internal fun BrandSection(report: ShopReport) {
         subtitle = if (isOwner) "Çubuk ciroyu, sağdaki sayı adedi, alttaki tutarlar kârı gösterir."
         else "Çubuk ciroyu, sağdaki sayı adedi gösterir.",
         rows = buildList<@Composable (Modifier) -> Unit> {
-            add { ChartContent(ticks, maxValue, gridColor, 76.dp, 30.dp, report, it) }
+            add { ShopReportBrandChart(ticks, maxValue, gridColor.value.toLong(), 76f, 30f, report)() }
             // Per-brand profit rows are added only for owners, below the chart.
-            if (isOwner) brands.forEach { brand -> add { BrandSummaryRow(brand, it) } }
+            if (isOwner) brands.forEach { brand -> add { BrandSummaryRow(brand).invoke(currentComposer, 0) } }
         },
     )
 }
@@ -90,7 +91,7 @@ internal fun FastestSection(report: ShopReport) {
     ReportComponents.showSectionRows(
         title = "En hızlı satılanlar",
         subtitle = "Stoğa girişten satışa ortalama süre. En az 2 satışı olan modeller.",
-        rows = report.fastest.map<ShopReport.Fast, @Composable (Modifier) -> Unit> { f -> { FastSummaryRow(f, it) } },
+        rows = report.fastest.map<ShopReport.Fast, @Composable (Modifier) -> Unit> { f -> { FastSummaryRow(f).invoke(currentComposer, 0) } },
     )
 }
 
@@ -100,7 +101,7 @@ internal fun TopModelsSection(report: ShopReport) {
     ReportComponents.showSectionRows(
         title = "En çok satanlar",
         rows = models.mapIndexed<ShopReport.Model, @Composable (Modifier) -> Unit> { i, m ->
-            { ReportRowContent(i, report, m, it) }
+            { ReportRowContent(i, report, m) }
         },
     )
 }
@@ -119,18 +120,18 @@ internal fun PaymentSection(report: ShopReport) {
     )
     // Split payments add each part to its own method, so this is the sum of method amounts rather
     // than a count of sales.
-    val total = rows.sumOf { it.amount }
+    val total = rows.sumOf { it.revenue }
 
     ReportComponents.showSectionRows(
         title = "Ödeme", subtitle = if (isOwner && fees > 0)
             "Komisyon kârdan düşülmüştür. Parçalı ödemeler her yöntemde kendi tutarıyla sayılır."
         else null, rows = buildList<@Composable (Modifier) -> Unit> {
             add {
-                PaymentMethodsContent(total, report, methodColors, it)
+                PaymentMethodsContent(total, report, methodColors)
             }
             // Each payment method gets its own row under the combined chart.
-            rows.forEach { m -> add { PaymentSummaryRow(m, it) } }
-            if (isOwner && fees > 0) add { SummaryRow(fees, it) }
+            rows.forEach { m -> add { PaymentSummaryRow(m).invoke(currentComposer, 0) } }
+            if (isOwner && fees > 0) add { app.reports.ui.SummaryRow(fees, 2).invoke(B0.s_2.wrap(currentComposer), 0) }
         },
     )
 }
@@ -142,17 +143,17 @@ internal fun SummarySection(report: ShopReport) {
     val isOwner = report.isOwner
 
     val items = buildList<@Composable (Modifier) -> Unit> {
-        add { SalesCountLabel(summary, it) }
-        add { TurnoverLabel(summary, it) }
-        if (isOwner) add { ProfitLabel(summary, it) }
-        add { SalesPeriodItem(summary, it) }
-        add { StockCountItem(summary, it) }
-        add { ReturnCountItem(summary, it) }
+        add { SalesCountLabel(summary)(it) }
+        add { TurnoverLabel(summary)(it) }
+        if (isOwner) add { ProfitLabel(summary)(it) }
+        add { SalesPeriodItem(summary)(it) }
+        add { StockCountItem(summary)(it) }
+        add { ReturnCountItem(summary)(it) }
         // Trade-in and cash-in cards appear together, only when at least one trade-in exists.
         val tradeIns = summary.tradeIns ?: 0
         if (tradeIns > 0) {
-            add { TradeInItem(tradeIns, summary, it) }
-            add { CashInItem(summary, it) }
+            add { TradeInItem(tradeIns, summary)(it) }
+            add { CashInItem(summary)(it) }
         }
     }
 
@@ -185,17 +186,17 @@ internal fun StockAgeSection(report: ShopReport) {
         "Uzun bekleyen cihazlarda fiyat düşürmeyi düşünebilirsiniz.",
         buildList<@Composable (Modifier) -> Unit> {
             add {
-                AgeBarsContent(report, maxCount, it)
+                AgeBarsContent(report, maxCount)()
             }
-            report.summary.onLotValue?.let { value -> add { OnLotValueRow(value, it) } }
-            if (staleValue > 0) add { StaleStockRow(staleValue, it) }
+            report.summary.stockAvgAge?.let { value -> add { app.reports.ui.SummaryRow(value, 1).invoke(B0.s_2.wrap(currentComposer), 0) } }
+            if (staleValue > 0) add { app.reports.ui.SummaryRow(staleValue, 0).invoke(B0.s_2.wrap(currentComposer), 0) }
         },
     )
 }
 
 @Composable
 internal fun ReportScreen(
-    viewModel: ShopViewModel, stock: StockViewModel, onNavigate: (Screen) -> Unit, onClose: () -> Unit
+    viewModel: ShopViewModel, stock: StockViewModel, onNavigate: (Any?) -> Unit, onClose: () -> Unit
 ) {
     val shop = viewModel.stateFlow.collectAsState().value.shop
     val period = rememberSaveable { mutableStateOf(ReportPeriod.entries.first()) }
@@ -208,7 +209,8 @@ internal fun ReportScreen(
 
     val scope = rememberCoroutineScope()
     val ownedShops = viewModel.ownedShops.collectAsState()
-    val lists = ReportLists.lists(viewModel, period.value.days, tab.value to ownedShops.value)
+    // The branch lists (ReportLists.lists(viewModel, days, tab to ownedShops)) wait on the branch comparison.
+    val lists = emptyList<Any>()
     val loadedKey = remember { mutableStateOf<String?>(null) }
 
     // Reloads whenever the period, the shop or the owned-shop list changes; a change cancels the
@@ -217,15 +219,12 @@ internal fun ReportScreen(
         loadReport(period, loadedKey, report, error, loading, shop)
     }
 
-    DialogContentRenderer.render("Raporlar", onClose) {
+    AppDialog("Raporlar", onClose) {
         ReportContent(scope, shop, period, loading, report, tab, loadedKey, error, viewModel, lists, done)
     }
 
-    if (done.value) {
-        ReportDialogs.showReportDialog(
-            viewModel, stock, period.value, onNavigate
-        ) { done.value = false }
-    }
+    // The follow-up dialog (ReportDialogs.showReportDialog(viewModel, stock, period, onNavigate) { done = false })
+    // waits on the stock part's screens it opens.
 }
 
 internal suspend fun loadReport(

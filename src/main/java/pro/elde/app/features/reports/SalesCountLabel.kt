@@ -8,7 +8,7 @@ import icons.salesIcon
 /**
  * Stat card with the number of phones sold, labelled in Turkish.
  */
-private class SalesCountLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
+internal class SalesCountLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
     @Composable
     override fun invoke(modifier: Modifier) {
         StatCard(label = "Satış", value = summary.sold.toString(), suffix = "telefon", icon = salesIcon(), modifier = modifier)

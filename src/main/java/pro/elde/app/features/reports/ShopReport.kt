@@ -17,6 +17,10 @@ data class ShopReport(
     val payments: List<Payment> = emptyList(),
     @SerialName("stock_age") val stockAge: List<Age> = emptyList(),
 ) {
+    // The sections read the lists under shorter names.
+    val brands get() = byBrand
+    val models get() = topModels
+    val ages get() = stockAge
     /**
      * Every field has a default, so a key left out of the JSON decodes to zero or null instead of
      * failing; only summary is required at the top level. A null profit or avg days means the
@@ -38,7 +42,12 @@ data class ShopReport(
         @SerialName("trade_in_value") val tradeInValue: Double? = null,
         @SerialName("card_fees") val cardFees: Double? = null,
         val accessories: Accessories? = null,
-    )
+    ) {
+        // The summary cards' names for the same fields.
+        val fees get() = cardFees
+        val saleDuration get() = avgDaysToSell
+        val returnCount get() = returns
+    }
 
     /**
      * This is nested inside Summary and is null when the key is missing.
@@ -50,7 +59,7 @@ data class ShopReport(
     data class Service(val delivered: Int = 0, val revenue: Double = 0.0, val profit: Double? = null, val open: Int = 0)
 
     @Serializable
-    data class Brand(val brand: String, val count: Int = 0, val revenue: Double = 0.0, val profit: Double? = null)
+    data class Brand(@JvmField val brand: String, @JvmField val count: Int = 0, @JvmField val revenue: Double = 0.0, @JvmField val profit: Double? = null)
 
     /**
      * An empty brand is the default when the key is absent, so grouping or display should not
@@ -64,17 +73,19 @@ data class ShopReport(
         val revenue: Double = 0.0,
         val profit: Double? = null,
         @SerialName("avg_days") val avgDays: Double? = null,
-    )
+    ) {
+        val name get() = model
+    }
 
     /**
      * Unlike Model, avgDays here defaults to 0.0 rather than null, so a missing value reads as
      * zero days.
      */
     @Serializable
-    data class Fast(val model: String, val count: Int = 0, @SerialName("avg_days") val avgDays: Double = 0.0)
+    data class Fast(@JvmField val model: String, @JvmField val count: Int = 0, @SerialName("avg_days") @JvmField val avgDays: Double = 0.0)
 
     @Serializable
-    data class Payment(val method: String, val count: Int = 0, val revenue: Double = 0.0)
+    data class Payment(@JvmField val method: String, @JvmField val count: Int = 0, @JvmField val revenue: Double = 0.0)
 
     @Serializable
     data class Age(val label: String, val count: Int = 0, val value: Double = 0.0)

@@ -11,7 +11,7 @@ import app.shop.FormatUtils.formatLira
 /**
  * Stat card showing revenue in lira, always tinted with the positive accent.
  */
-private class TurnoverLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
+internal class TurnoverLabel(private val summary: ShopReport.Summary) : @Composable (Modifier) -> Unit {
     @Composable
     override fun invoke(modifier: Modifier) {
         // Revenue is passed through formatLira, so the card shows the lira icon and no suffix.

@@ -1,0 +1,81 @@
+// Stand-in: the report procedures of the summary tab: shop_report (a shop's phone sales over the last p_days days by
+// brand, model, speed and payment method, its summary and the age of the stock it holds now). Each answer is computed
+// from the core's tables and its sales_with_profit / product_sales_view views; profits only for the shop's owner.
+package backend
+
+import java.time.Duration
+import java.time.Instant
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+object Reports : BackendPart {
+    override fun install(db: Db) = with(db) {
+        rpcs["shop_report"] = { d, uid, a -> shopReport(d, uid, a) }
+    }
+
+    private fun daysBetween(from: String?, to: String?): Double? {
+        if (from == null || to == null) return null
+        return Duration.between(Instant.parse(from), Instant.parse(to)).toMinutes() / 1440.0
+    }
+
+    private fun shopReport(d: Db, uid: String?, a: JsonObject): JsonObject {
+        val shopId = a.str("p_shop")
+        val role = d.memberRole(Core.signedIn(uid), shopId) ?: throw DbError(403, "42501", "Bu işletmeye erişiminiz yok.")
+        val owner = role == "owner"
+        val since = Instant.now().minus(Duration.ofDays((a["p_days"].num() ?: 30.0).toLong()))
+        fun inPeriod(r: JsonObject) = r.str("shop_id") == shopId && r.str("sold_at")?.let { !Instant.parse(it).isBefore(since) } == true
+        val all = d.read("sales_with_profit", uid).filter { inPeriod(it) && it.bool("is_void") != true }
+        val kept = all.filter { it.str("returned_at") == null }
+        val devices = d.all("devices").filter { it.str("shop_id") == shopId }
+        val created = devices.associate { it.str("id") to it.str("created_at") }
+        fun daysToSell(s: JsonObject) = daysBetween(created[s.str("device_id")], s.str("sold_at"))
+        fun profitOf(rows: List<JsonObject>): Double? = if (!owner) null else rows.mapNotNull { it["profit"].num() }.takeIf { it.isNotEmpty() }?.sum()
+
+        val brands = kept.groupBy { it.str("brand") ?: "" }.map { (brand, rows) ->
+            obj("brand" to brand, "count" to rows.size, "revenue" to rows.sumOf { it["net_revenue"].num() ?: 0.0 }, "profit" to profitOf(rows))
+        }.sortedByDescending { it["revenue"].num() }
+        val models = kept.groupBy { (it.str("brand") ?: "") to (it.str("model") ?: "") }.map { (k, rows) ->
+            val days = rows.mapNotNull(::daysToSell)
+            obj("model" to k.second, "brand" to k.first, "count" to rows.size, "revenue" to rows.sumOf { it["net_revenue"].num() ?: 0.0 },
+                "profit" to profitOf(rows), "avg_days" to days.takeIf { it.isNotEmpty() }?.average())
+        }
+        val top = models.sortedWith(compareByDescending<JsonObject> { it["count"].num() }.thenByDescending { it["revenue"].num() }).take(10)
+        val fastest = models.filter { (it["count"].num() ?: 0.0) >= 2 && it["avg_days"].num() != null }
+            .sortedBy { it["avg_days"].num() }.take(5).map { obj("model" to it.str("model"), "count" to it["count"], "avg_days" to it["avg_days"]) }
+
+        // A split payment counts each part under its own method.
+        val methods = LinkedHashMap<String, Pair<Int, Double>>()
+        var cashIn = 0.0
+        for (s in kept) {
+            val split = s["payment_split"] as? JsonObject
+            val parts = split?.mapValues { it.value.num() ?: 0.0 }?.filterValues { it > 0 }
+                ?: mapOf((s.str("payment_method") ?: "cash") to (s["net_revenue"].num() ?: 0.0))
+            for ((m, amount) in parts) methods[m] = methods[m].let { (it?.first ?: 0) + 1 to (it?.second ?: 0.0) + amount }
+            cashIn += parts["cash"] ?: 0.0
+        }
+        val payments = methods.map { (m, v) -> obj("method" to m, "count" to v.first, "revenue" to v.second) }.sortedByDescending { it["revenue"].num() }
+
+        val now = Instant.now().toString()
+        val stock = devices.filter { it.str("status") == "in_stock" || it.str("status") == "reserved" }
+        val ages = stock.map { (daysBetween(it.str("created_at"), now) ?: 0.0) to (it["list_price"].num() ?: 0.0) }
+        val bands = listOf("0-14 gün" to 0.0, "15-29 gün" to 15.0, "30-59 gün" to 30.0, "60+ gün" to 60.0)
+        val stockAge = bands.mapIndexed { i, (label, low) -> ages.filter { it.first >= low && (i == bands.lastIndex || it.first < bands[i + 1].second) }.let { obj("label" to label, "count" to it.size, "value" to it.sumOf { p -> p.second }) } }
+
+        val trade = kept.filter { it.str("trade_in_device_id") != null }
+        val acc = d.read("product_sales_view", uid).filter(::inPeriod)
+        val sellDays = kept.mapNotNull(::daysToSell)
+        val summary = obj(
+            "sold" to kept.size, "revenue" to kept.sumOf { it["net_revenue"].num() ?: 0.0 }, "profit" to profitOf(kept),
+            "avg_days_to_sell" to sellDays.takeIf { it.isNotEmpty() }?.average(),
+            "returns" to all.count { it.str("returned_at") != null },
+            "stock_count" to stock.size, "reserved_count" to stock.count { it.str("status") == "reserved" },
+            "stock_value" to ages.sumOf { it.second }, "stock_avg_age" to ages.takeIf { it.isNotEmpty() }?.map { it.first }?.average(),
+            "cash_in" to cashIn, "trade_ins" to trade.size, "trade_in_value" to trade.sumOf { it["trade_in_value"].num() ?: 0.0 },
+            "card_fees" to if (owner) kept.sumOf { it["card_fee"].num() ?: 0.0 } else null,
+            "accessories" to obj("sold" to acc.sumOf { it["net_qty"].num() ?: 0.0 }.toInt(), "revenue" to acc.sumOf { it["net_revenue"].num() ?: 0.0 },
+                "profit" to if (owner) acc.mapNotNull { it["profit"].num() }.takeIf { it.isNotEmpty() }?.sum() else null),
+        )
+        return obj("is_owner" to owner, "summary" to summary, "by_brand" to JsonArray(brands), "top_models" to JsonArray(top),
+            "fastest" to JsonArray(fastest), "payments" to JsonArray(payments), "stock_age" to JsonArray(stockAge))
+    }
+}
