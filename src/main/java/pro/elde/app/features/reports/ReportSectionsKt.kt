@@ -131,7 +131,7 @@ internal fun PaymentSection(report: ShopReport) {
             }
             // Each payment method gets its own row under the combined chart.
             rows.forEach { m -> add { PaymentSummaryRow(m).invoke(currentComposer, 0) } }
-            if (isOwner && fees > 0) add { app.reports.ui.SummaryRow(fees, 2).invoke(B0.s_2.wrap(currentComposer), 0) }
+            if (isOwner && fees > 0) add { app.reports.ui.SummaryRow(fees, 0).invoke(B0.s_2.wrap(currentComposer), 0) }
         },
     )
 }
@@ -189,7 +189,7 @@ internal fun StockAgeSection(report: ShopReport) {
                 AgeBarsContent(report, maxCount)()
             }
             report.summary.stockAvgAge?.let { value -> add { app.reports.ui.SummaryRow(value, 1).invoke(B0.s_2.wrap(currentComposer), 0) } }
-            if (staleValue > 0) add { app.reports.ui.SummaryRow(staleValue, 0).invoke(B0.s_2.wrap(currentComposer), 0) }
+            if (staleValue > 0) add { app.reports.ui.SummaryRow(staleValue, 2).invoke(B0.s_2.wrap(currentComposer), 0) }
         },
     )
 }
