@@ -1,6 +1,9 @@
 // Stand-in: the report procedures of the summary tab: shop_report (a shop's phone sales over the last p_days days by
-// brand, model, speed and payment method, its summary and the age of the stock it holds now). Each answer is computed
-// from the core's tables and its sales_with_profit / product_sales_view views; profits only for the shop's owner.
+// brand, model, speed and payment method, its summary and the age of the stock it holds now), monthly_report (the
+// owner's month: phone and accessory sales, their cost, card fees, the month's expenses by category and the net profit)
+// and copy_recurring_expenses (the previous month's recurring expenses added to p_month once; the count added). Each
+// answer is computed from the core's tables and its sales_with_profit / product_sales_view views; profits only for the
+// shop's owner.
 package backend
 
 import java.time.Duration
@@ -11,6 +14,8 @@ import kotlinx.serialization.json.JsonObject
 object Reports : BackendPart {
     override fun install(db: Db) = with(db) {
         rpcs["shop_report"] = { d, uid, a -> shopReport(d, uid, a) }
+        rpcs["monthly_report"] = { d, uid, a -> monthlyReport(d, uid, a) }
+        rpcs["copy_recurring_expenses"] = { d, uid, a -> copyRecurring(d, uid, a) }
     }
 
     private fun daysBetween(from: String?, to: String?): Double? {
@@ -77,5 +82,61 @@ object Reports : BackendPart {
         )
         return obj("is_owner" to owner, "summary" to summary, "by_brand" to JsonArray(brands), "top_models" to JsonArray(top),
             "fastest" to JsonArray(fastest), "payments" to JsonArray(payments), "stock_age" to JsonArray(stockAge))
+    }
+
+    private fun owner(d: Db, uid: String?, shopId: String?) {
+        if (d.memberRole(Core.signedIn(uid), shopId) != "owner") throw DbError(403, "42501", "Muhasebe raporlarını yalnız işletme sahibi görebilir.")
+    }
+
+    private fun monthOf(a: JsonObject): java.time.YearMonth = java.time.YearMonth.from(java.time.LocalDate.parse(a.str("p_month")!!.take(10)))
+
+    private fun monthlyReport(d: Db, uid: String?, a: JsonObject): JsonObject {
+        val shopId = a.str("p_shop")
+        owner(d, uid, shopId)
+        val month = monthOf(a)
+        val zone = java.time.ZoneId.of("Europe/Istanbul")
+        fun inMonth(r: JsonObject) = r.str("shop_id") == shopId &&
+            r.str("sold_at")?.let { java.time.YearMonth.from(Instant.parse(it).atZone(zone)) == month } == true
+        val phones = d.read("sales_with_profit", uid).filter { inMonth(it) && it.bool("is_void") != true }
+        val acc = d.read("product_sales_view", uid).filter(::inMonth)
+        val phoneRevenue = phones.sumOf { it["net_revenue"].num() ?: 0.0 }
+        val kept = phones.filter { it.str("returned_at") == null }
+        val phoneCost = kept.sumOf { (it["purchase_price"].num() ?: 0.0) + (it["service_cost"].num() ?: 0.0) }
+        val phoneFees = kept.sumOf { it["card_fee"].num() ?: 0.0 }
+        val accRevenue = acc.sumOf { it["net_revenue"].num() ?: 0.0 }
+        val accCost = acc.sumOf { (it["unit_cost"].num() ?: 0.0) * (it["net_qty"].num() ?: 0.0) }
+        val accFees = acc.sumOf { it["card_fee"].num() ?: 0.0 }
+        val expenses = d.all("shop_expenses").filter { it.str("shop_id") == shopId && it.str("spent_on")?.take(7) == month.toString() }
+        val byCategory = expenses.groupBy { it.str("category") ?: "other" }.mapValues { (_, rows) -> rows.sumOf { it["amount"].num() ?: 0.0 } }
+        val expenseTotal = byCategory.values.sum()
+        val revenue = phoneRevenue + accRevenue
+        val cogs = phoneCost + accCost
+        val fees = phoneFees + accFees
+        val gross = revenue - cogs - fees
+        return obj(
+            "phones" to obj("count" to kept.size, "returned_count" to phones.size - kept.size, "revenue" to phoneRevenue, "cost" to phoneCost,
+                "card_fee" to phoneFees, "missing_cost" to kept.count { it["purchase_price"].num() == null }),
+            "accessories" to obj("count" to acc.sumOf { it["net_qty"].num() ?: 0.0 }.toInt(), "revenue" to accRevenue, "cost" to accCost, "card_fee" to accFees),
+            "expenses" to obj("total" to expenseTotal, "count" to expenses.size, "by_category" to JsonObject(byCategory.mapValues { json(it.value) })),
+            "totals" to obj("revenue" to revenue, "cogs" to cogs, "card_fees" to fees, "gross_profit" to gross, "net_profit" to gross - expenseTotal,
+                "missing_cost" to kept.count { it["purchase_price"].num() == null }),
+        )
+    }
+
+    private fun copyRecurring(d: Db, uid: String?, a: JsonObject): kotlinx.serialization.json.JsonElement {
+        val shopId = a.str("p_shop")
+        if (d.memberRole(Core.signedIn(uid), shopId) == null) throw DbError(403, "42501", "Bu işletmeye erişiminiz yok.")
+        val month = monthOf(a)
+        val rows = d.all("shop_expenses").filter { it.str("shop_id") == shopId }
+        val here = rows.filter { it.str("spent_on")?.take(7) == month.toString() }
+        val copied = rows.filter { it.str("spent_on")?.take(7) == month.minusMonths(1).toString() && it.bool("recurring") == true }
+            // One already copied (same category, amount and note this month) is not added again.
+            .filter { r -> here.none { it.str("category") == r.str("category") && it["amount"].num() == r["amount"].num() && it.str("note") == r.str("note") } }
+        for (r in copied) {
+            val day = java.time.LocalDate.parse(r.str("spent_on")!!.take(10)).dayOfMonth.coerceAtMost(month.lengthOfMonth())
+            d.insert("shop_expenses", obj("shop_id" to shopId, "category" to r.str("category"), "amount" to r["amount"], "spent_on" to month.atDay(day).toString(),
+                "note" to r.str("note"), "recurring" to true, "created_by" to uid, "created_at" to Db.now()), actor = uid)
+        }
+        return json(copied.size)
     }
 }

@@ -103,6 +103,9 @@ object ReportComponents {
         else -> ShopColors.positive
     }.value.toLong()
 
+    /** [amountColor] as a Compose colour. */
+    fun amountColorOf(amount: Double?): Color = Color(amountColor(amount).toULong())
+
     /** Days as the reports write them: "3,5 gün", under a day "1 günden az", none "—". */
     @JvmStatic
     fun formatDays(days: Double?): String = when {

@@ -10,7 +10,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.reports.Expense
 import pro.elde.app.features.reports.fetchExpenses
-import accessories.dialogs.ErrorFormatter
+import accessories.dialogs.errorMessage
 import java.time.YearMonth
 
 class CopyRecurringExpensesJob(
@@ -40,7 +40,7 @@ class CopyRecurringExpensesJob(
             // manual refresh.
             fetchExpenses(shop, month, expenseListState, formState)
         } catch (e: Exception) {
-            val updateString = ErrorFormatter.format(e)
+            val updateString = errorMessage(e)
             errorState.value = updateString
         }
     }

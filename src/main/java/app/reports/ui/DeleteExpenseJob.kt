@@ -5,7 +5,7 @@ import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.features.reports.Expense
-import accessories.dialogs.ErrorFormatter
+import accessories.dialogs.errorMessage
 
 class DeleteExpenseJob(
     private val expense: Expense,
@@ -33,7 +33,7 @@ class DeleteExpenseJob(
             // A new list instance is assigned, so observers of the state see the change.
             expenseListState.value = arrayList
         } catch (e: Exception) {
-            val updateString = ErrorFormatter.format(e)
+            val updateString = errorMessage(e)
             errorState.value = updateString
         }
     }

@@ -9,6 +9,7 @@ import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
 import pro.elde.app.features.reports.Expense
 import java.time.LocalDate
+import accessories.dialogs.errorMessage as extractErrorMessage
 
 /**
  * Writes one expense row: updates the given expense by id, or creates a row under expenseId when

@@ -25,11 +25,12 @@ import app.ui.ServiceListScreen
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
+import pro.elde.app.features.reports.MonthlyReportScreen
 import pro.elde.app.features.reports.ReportScreen
 
 /**
  * The summary tab's "summary" route: the shop's name over the report menu; "Raporlar" opens the
- * shop report. A "service" link (ShopViewModel.serviceRequested) opens the service list.
+ * shop report, "Muhasebe" (the owner's) the month's income and expenses. A "service" link (ShopViewModel.serviceRequested) opens the service list.
  */
 @Composable
 fun SummaryScreen(
@@ -42,6 +43,7 @@ fun SummaryScreen(
     val current = shop.state.collectAsState().value.shop
     val showReports = remember { mutableStateOf(false) }
     val showService = remember { mutableStateOf(false) }
+    val showAccounting = remember { mutableStateOf(false) }
     val serviceRequested = shop.serviceRequested.collectAsState().value
     LaunchedEffect(serviceRequested) {
         if (serviceRequested) {
@@ -62,9 +64,16 @@ fun SummaryScreen(
             Text(current.name, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         SectionCard {
-            // The accounting card (showAll) joins with the monthly report.
-            ReportMenuContent(onOpen = { showReports.value = true }, onClose = {}, showAll = false)
+            // The accounting card is the owner's.
+            ReportMenuContent(
+                onOpen = { showReports.value = true },
+                onClose = { showAccounting.value = true },
+                showAll = current?.isOwner == true,
+            )
         }
+    }
+    if (showAccounting.value) {
+        MonthlyReportScreen(shop) { showAccounting.value = false }
     }
     if (showReports.value) {
         ReportScreen(shop, stock, onNavigate = {}) { showReports.value = false }
