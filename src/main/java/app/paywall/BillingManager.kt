@@ -36,6 +36,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.ErrorReporter
+import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopAccess
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -319,6 +320,11 @@ internal object BillingManager {
             plan to PlanOffer(plan, price, product, details.offerToken)
         }.toMap()
     }
+
+    /** The paywall's purchase and restore for [shop]: its business is the account the purchase is tied to. */
+    suspend fun purchase(activity: Activity, offer: PlanOffer, shop: Shop) = launchPurchaseFlow(activity, offer, shop.businessId ?: shop.shopId, shop.shopId)
+    suspend fun restore(shop: Shop) = findAccessForShop(shop.businessId ?: shop.shopId, shop.shopId)
+        ?: throw PurchaseStateException("Bu işletmeye ait abonelik bulunamadı.")
 
     suspend fun findAccessForShop(
         obfuscatedAccountId: String,

@@ -200,7 +200,7 @@ fun showPaywall(app: ShopViewModel, onClose: () -> Unit) {
                             try {
                                 // The restore result goes through the same path as a purchase, so
                                 // a restored active subscription also closes the paywall.
-                                setBusy(shop, app, onClose, BillingManager.restore())
+                                setBusy(shop, app, onClose, BillingManager.restore(shop ?: return@launch))
                             } catch (e: IntakeUiState) {
                                 notice.value = e.message
                             } finally {
@@ -223,7 +223,7 @@ fun showPaywall(app: ShopViewModel, onClose: () -> Unit) {
                                     // Both the activity and the offer were captured at composition
                                     // time, so the purchase uses the plan shown when the button
                                     // was drawn.
-                                    setBusy(shop, app, onClose, BillingManager.purchase(activity, offer))
+                                    BillingManager.purchase(activity, offer, shop ?: return@launch)?.let { setBusy(shop, app, onClose, it) }
                                 } catch (e: IntakeUiState) {
                                     // Purchase failures use the error-coloured line, kept separate
                                     // from restore notices.
@@ -355,7 +355,7 @@ suspend fun pulseFlag(flag: MutableState<Boolean>) {
     // The flag is reset only if loadProducts returns; a thrown error or cancellation leaves it
     // set.
     flag.value = true
-    BillingManager.loadProducts()
+    BillingManager.queryProducts()
     flag.value = false
 }
 

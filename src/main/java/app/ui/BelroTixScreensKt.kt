@@ -87,6 +87,7 @@ import app.branches.ui.ShopScreens
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
+import app.paywall.showNotice
 import app.ui.icons.OfflineIcon
 import app.ui.icons.SalesIcon
 import app.ui.icons.ScanIcon
@@ -333,6 +334,8 @@ fun BelroTixScreen(
         if (showInfo) {
             LabelsInfoDialog(onDismiss = { showInfo = false })
         }
+        // The paywall (an owner's write action while read-only) and the access message (a staff member's).
+        showNotice(shop)
 
         AnimatedVisibility(
             visible = uiState.message != null,

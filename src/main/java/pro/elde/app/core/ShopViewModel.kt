@@ -71,7 +71,8 @@ class ShopViewModel : ViewModel() {
     val access = accessState.asStateFlow()
     @JvmField val accessGranted = MutableStateFlow(false)
     @JvmField val accessMessage = MutableStateFlow<String?>(null)
-    val paywallVisible = MutableStateFlow(false)
+    /** The paywall shows while [accessGranted] is set (an owner's write action or "Yükselt" while read-only). */
+    val paywallVisible get() = accessGranted
     private var refreshJob: Job? = null
 
     /**
