@@ -19,6 +19,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -35,7 +36,8 @@ internal object UpdateController {
 
     private const val VERSION_CODE = 17
     private const val CHANNEL = "stable"
-    private const val UPDATE_URL_OVERRIDE = ""
+    /** The manifest's address is a setting (elde.update.url); the given address is the default. */
+    private val UPDATE_URL_OVERRIDE: String get() = System.getProperty("elde.update.url", "")
     private const val DEFAULT_MANIFEST_URL = "https://updates.example/indir/android/latest.json"
     private const val USER_AGENT = "Nimbo-Android/1.0 (17; stable)"
 
@@ -55,6 +57,12 @@ internal object UpdateController {
     val install: StateFlow<UpdateState> = _install.asStateFlow()
     private val _pending = MutableStateFlow<PendingInstall?>(null)
     val pending: StateFlow<PendingInstall?> = _pending.asStateFlow()
+
+    /** The installer's side (InstallResultReceiver): the state it sets, when the install started, the confirmation it hands on. */
+    val result get() = _install
+    var installStartedAt = 0L
+    val installIntent = Channel<Intent?>(Channel.CONFLATED)
+    fun attach(context: Context) = init(context)
 
     // Set when an install should be resumed after the app comes back.
     val resumeInstall = MutableStateFlow(false)
@@ -99,6 +107,7 @@ internal object UpdateController {
 
     fun installApk(file: File) {
         _install.value = UpdateState.Installing
+        installStartedAt = System.currentTimeMillis()
         val installer = app.packageManager.packageInstaller
         // Abandons this app's earlier sessions so a stale or half-written one cannot remain
         // alongside the new one.
@@ -305,7 +314,7 @@ internal object UpdateController {
         if (_manifest.value?.versionCode != current?.versionCode) {
             // A failure is cleared only when the offered version changes, so a retry of the same
             // version still shows it.
-            if (_install.value is UpdateState.Failed) {
+            if (_install.value is Failed) {
                 _install.value = UpdateState.Available
             }
         }
@@ -348,7 +357,7 @@ internal object UpdateController {
         }
         if (downloaded == total) return
 
-        val conn = URL(manifest.apkUrl).openConnection() as HttpURLConnection
+        val conn = URL(manifest.url).openConnection() as HttpURLConnection
         conn.connectTimeout = 15_000
         conn.readTimeout = 30_000
         conn.setRequestProperty("User-Agent", USER_AGENT)
