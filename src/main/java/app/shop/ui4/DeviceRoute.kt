@@ -10,7 +10,7 @@ import androidx.navigation.NavController as Analytics
 import D2.h_2 as NavCallback
 import androidx.navigation.NavBackStackEntry as NavEntry
 import app.loading.EventDispatcher
-import guard.requireShopAccess as needsPaywall
+import app.paywall.needsPaywall
 import app.shop.CatalogViewModel
 import app.ui.Tracker
 import app.ui.screens.AddPrefill
