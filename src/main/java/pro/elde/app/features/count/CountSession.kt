@@ -1,0 +1,50 @@
+package pro.elde.app.features.count
+
+import android.content.Context
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * Bir mağazada süren stok sayımı: işaretlenen cihazlar (id -> işaret) ve stok dışı okunan kodlar,
+ * yeni okunan başta.
+ */
+@Serializable
+data class CountSession(
+    val shopId: String,
+    val startedAt: Long,
+    val marks: Map<String, Mark> = emptyMap(),
+    val extras: List<Extra> = emptyList(),
+) {
+    /** Ne zaman işaretlendiği ve elle mi (okutmadan) işaretlendiği. */
+    @Serializable
+    data class Mark(val time: Long, val manual: Boolean)
+
+    /** Stokta olmayan bir okuma: kod, başlık, alt satır, zaman ve okunan ham içerik. */
+    @Serializable
+    data class Extra(val code: String, val title: String, val subtitle: String, val time: Long, val payload: String)
+}
+
+/**
+ * Keeps each shop's running count on the device ("elde" preferences, one JSON entry a shop), so a
+ * count survives a restart of the app until it is deleted.
+ */
+object CountSessionStore {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private fun key(shopId: String) = "stockCountSession_$shopId"
+
+    fun load(context: Context, shopId: String): CountSession? {
+        val text = context.getSharedPreferences("elde", Context.MODE_PRIVATE).getString(key(shopId), null) ?: return null
+        return runCatching { json.decodeFromString(CountSession.serializer(), text) }.getOrNull()
+    }
+
+    fun save(context: Context, session: CountSession) {
+        context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit()
+            .putString(key(session.shopId), json.encodeToString(CountSession.serializer(), session))
+            .apply()
+    }
+
+    fun delete(context: Context, shopId: String) {
+        context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit().remove(key(shopId)).apply()
+    }
+}
