@@ -3,6 +3,7 @@ package app.belrotix.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import accessories.dialogs.ErrorFormatter
+import palette.ShopLabelColor as LabelCategory
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.features.belrotix.LabelStore
 

@@ -40,6 +40,9 @@ class LabelStore : ViewModel() {
         @SerialName("label_id") val labelId: String,
     )
 
+    /** The label sheet's name for [findOrCreate]. */
+    suspend fun addLabel(shopId: String, name: String, color: LabelColor) = findOrCreate(shopId, name, color)
+
     /** On a unique violation (23505) falls back to an already loaded label with the same normalized name. */
     @Throws(PostgrestRestException::class)
     suspend fun findOrCreate(shopId: String, name: String, color: LabelColor): ShopLabel {
