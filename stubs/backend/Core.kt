@@ -47,7 +47,7 @@ object Core : BackendPart {
             "trade_in_returned,returned_at,return_reason,refund_amount,is_void,created_at",
             defaults = mapOf("is_void" to f, "trade_in_returned" to f))
         table("accessory_sales", "id,shop_id,product_id,sale_id,qty,unit_price,returned_qty,payment_method,payment_split,card_fee," +
-            "card_fee_rate,seller_id,sold_at,returned_at,created_at", defaults = mapOf("returned_qty" to JsonPrimitive(0)))
+            "card_fee_rate,seller_id,sold_at,returned_at,created_at", defaults = mapOf("returned_qty" to JsonPrimitive(0), "card_fee" to JsonPrimitive(0)))
         table("service_jobs", "id,shop_id,kind,device_id,customer_name,customer_phone,brand,model,storage_gb,color,imei,issues,issue_note," +
             "intake_note,photo_paths,passcode_received,estimate,deposit,due_date,location,vendor,status,fee,cost,payment_method," +
             "payment_split,card_fee,tag_code,source,created_by,created_at,updated_at,delivered_at",
