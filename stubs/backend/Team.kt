@@ -1,5 +1,6 @@
 // Stand-in: the team procedures of a shop that the core's ShopViewModel and the team screen call: shop_team (the
-// members with their names and roles), create_invite (a code that accept_invite takes, valid 7 days) and remove_member.
+// members with their names and roles), shop_team_logins (the staff login codes), create_invite (a code that accept_invite takes,
+// valid 7 days), set_member_role and remove_member.
 package backend
 
 import java.time.Duration
@@ -27,6 +28,19 @@ object Team : BackendPart {
             while (d.all("shop_invites").any { it.str("code") == code } || d.all("staff_codes").any { it.str("code") == code })
             d.insert("shop_invites", obj("shop_id" to shopId, "role" to (a.str("p_role") ?: "staff"), "display_name" to a.str("p_display_name"),
                 "code" to code, "expires_at" to Instant.now().plus(Duration.ofDays(7)).toString(), "created_by" to uid))!!
+        }
+        rpcs["shop_team_logins"] = { d, uid, a ->
+            val shopId = a.str("p_shop")
+            ownerOnly(d, uid, shopId)
+            // The staff members' login codes, with the code as its hint (the owner sees it to hand it on).
+            JsonArray(d.all("staff_codes").filter { it.str("shop_id") == shopId }.map { obj("user_id" to it.str("user_id"), "code_hint" to it.str("code")) })
+        }
+        rpcs["set_member_role"] = { d, uid, a ->
+            val shopId = a.str("p_shop"); val user = a.str("p_user")
+            ownerOnly(d, uid, shopId)
+            if (user == uid) throw DbError(400, "P0001", "Kendi rolünüzü değiştiremezsiniz.")
+            d.update("shop_members", { it.str("shop_id") == shopId && it.str("user_id") == user }, obj("role" to (a.str("p_role") ?: "staff")))
+            JsonNull
         }
         rpcs["remove_member"] = { d, uid, a ->
             val shopId = a.str("p_shop"); val user = a.str("p_user")

@@ -3,7 +3,7 @@ package app.shop.ui3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.shop.SupabaseClients as NetworkProvider
-import app.ui.BusinessSetupScreens
+import app.auth.StaffCodeApi as BusinessSetupScreens
 import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.from
 import kotlinx.serialization.json.JsonElement

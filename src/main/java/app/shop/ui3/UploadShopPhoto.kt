@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.shop.PhotoRepository
-import app.storage.ShopPhotoStorage
+import app.shop.ui2.NetworkApi.Companion as ShopPhotoStorage
 import accessories.dialogs.ErrorFormatter
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

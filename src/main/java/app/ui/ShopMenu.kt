@@ -1,0 +1,54 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Storefront
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
+import pro.elde.app.core.ShopViewModel
+
+/**
+ * The shop switcher's menu: the business's shops (picking one makes it the selected shop), the shop's info and its
+ * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), and sign-out.
+ */
+@Composable
+fun ShopMenuButton(session: ShopViewModel) {
+    val state by session.stateFlow.collectAsState()
+    val open = remember { mutableStateOf(false) }
+    val sheet = remember { mutableStateOf<String?>(null) }
+    Box {
+        IconButton(onClick = { open.value = true }) {
+            Icon(Icons.Outlined.Storefront, contentDescription = "İşletme menüsü")
+        }
+        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+            if (session.hasMultipleShops()) {
+                session.getMatchingShops().forEach { shop ->
+                    DropdownMenuItem(
+                        text = { Text(shop.name, fontWeight = if (shop.id == state.shop?.id) FontWeight.Bold else FontWeight.Normal) },
+                        onClick = { open.value = false; session.selectShop(shop) },
+                    )
+                }
+                HorizontalDivider()
+            }
+            DropdownMenuItem(text = { Text("İşletme ve profil") }, onClick = { open.value = false; sheet.value = "profile" })
+            DropdownMenuItem(text = { Text("Ekip ve izinler") }, onClick = { open.value = false; sheet.value = "team" })
+            HorizontalDivider()
+            DropdownMenuItem(text = { Text("Çıkış yap") }, onClick = { open.value = false; session.signOut() })
+        }
+    }
+    when (sheet.value) {
+        // The shop is read again on closing, so a saved change shows (no realtime feed covers the shops table).
+        "profile" -> ShopInfo(session) { sheet.value = null; session.refresh() }
+        "team" -> showTeamSheet(session) { sheet.value = null }
+    }
+}
