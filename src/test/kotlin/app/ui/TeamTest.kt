@@ -1,0 +1,55 @@
+package app.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+
+@RunWith(RobolectricTestRunner::class)
+class TeamTest {
+    @Test
+    fun aStaffCodeIsMadeAndRenewedAnInviteRevokedAndTheMemberRemoved() {
+        val (screen, shopId) = shell("+905550002502")
+        screen.use {
+            fun gone(text: String) = assertEquals(true, host.waitUntil { screen.frame(); screen.find(text) == null })
+            fun rows(table: String) = CoreBackend.server.db.all(table).filter { it["shop_id"]?.jsonPrimitive?.content == shopId }
+            screen.tap("İşletme menüsü")
+            screen.tap("Ekip ve izinler")
+            assertEquals(true, screen.waitForText("1 / 5")); gone("Çıkış yap")
+            // A staff login by code: the code shown is the one the staff member signs in with.
+            screen.tap("Ekle"); screen.tap("Ad"); screen.type("Mehmet"); screen.tap("Kod Oluştur")
+            val code = CoreBackend.server.db.all("staff_codes").single { it["shop_id"]?.jsonPrimitive?.content == shopId }["code"]!!.jsonPrimitive.content
+            assertEquals(true, screen.waitForText("${code.take(4)}-${code.drop(4)}"))
+            screen.tap("Kapat"); gone("Kod Oluştur")
+            assertEquals(true, screen.waitForText("Mehmet"))
+            // An invite instead of a code login: listed until it is revoked.
+            screen.tap("Ekle"); screen.tap("Ad"); screen.type("Zeynep")
+            val switch = screen.nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
+            screen.tap("Kod Oluştur")
+            val invite = rows("shop_invites").single()["code"]!!.jsonPrimitive.content
+            assertEquals(true, screen.waitForText("${invite.take(4)}-${invite.drop(4)}"))
+            screen.tap("Kapat"); gone("Kod Oluştur")
+            assertEquals(true, screen.waitForText("Zeynep"))
+            screen.tap("Geri çek")
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Zeynep") == null })
+            assertNotNull(rows("shop_invites").single()["revoked_at"]?.jsonPrimitive?.content)
+            // A new login code for the member, then the member removed.
+            screen.tap("Mehmet"); screen.tap("Yeni giriş kodu"); gone("Ayrıntılar"); screen.tap("Oluştur")
+            assertEquals(true, host.waitUntil { screen.frame(); rows("staff_codes").single()["code"]!!.jsonPrimitive.content != code })
+            gone("Oluştur")
+            screen.tap("Mehmet"); screen.tap("Ekipten çıkar"); gone("Ayrıntılar"); screen.tap("Çıkar")
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Mehmet") == null })
+            assertEquals(1, CoreBackend.server.db.all("shop_members").count { it["shop_id"]?.jsonPrimitive?.content == shopId })
+            assertNull(screen.find("Bu üye ekipten çıkarılsın mı?"))
+        }
+    }
+}
