@@ -212,7 +212,6 @@ fun ShopDetailScreen(
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {
             if (isOffline) OfflineBanner()
-            if (tab == PriceClickAction.STOCK) ShopMenuButton(shop)
             SectionContent(
                 kind = tab,
                 accent = isOffline,

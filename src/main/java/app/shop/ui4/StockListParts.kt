@@ -80,26 +80,9 @@ fun StockTitle(scrollBehavior: TopAppBarScrollBehavior, state: IntakeUiState) {
     }
 }
 
-/** The shop switch: with more than one shop, a menu of them; picking one makes it the selected shop. */
+/** The shop switch and its menu (app.ui.ShopMenuButton: the shops, the shop's info and team, sign-out). */
 @Composable
-fun ShopSwitcherButton(session: ShopSession) {
-    if (!session.hasMultipleShops()) return
-    val open = remember { mutableStateOf(false) }
-    Box {
-        IconButton(onClick = { open.value = true }) {
-            Icon(Icons.Outlined.Storefront, contentDescription = "İşletme değiştir")
-        }
-        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
-            val selected = session.state.value.shop?.id
-            session.getMatchingShops().forEach { shop ->
-                DropdownMenuItem(
-                    text = { Text(shop.name, fontWeight = if (shop.id == selected) FontWeight.Bold else FontWeight.Normal) },
-                    onClick = { open.value = false; session.selectShop(shop) },
-                )
-            }
-        }
-    }
-}
+fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
  * The bar's actions: scan a code, and add a phone (the product view adds from its own list). The
