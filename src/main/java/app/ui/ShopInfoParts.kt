@@ -130,6 +130,16 @@ fun ColumnScope.ShopSettingsDialog(
     saveError: MutableState<String?>,
 ) {
     val field = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)
+    if (isOwner) {
+        SectionBody("Fotoğraf") {
+            Row(field, verticalAlignment = Alignment.CenterVertically) {
+                Text(if (photoUploading.value) "Yükleniyor…" else if (shop.photoPath != null) "Fotoğraf var" else "Fotoğraf yok", Modifier.weight(1f))
+                TextButton(onClick = { photoError.value = null; pickImageLauncher.launch("image/*") }, enabled = !photoUploading.value) { Text("Seç") }
+                TextButton(onClick = { cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA) }, enabled = !photoUploading.value) { Text("Çek") }
+            }
+            photoError.value?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
+        }
+    }
     SectionBody("İşletme") {
         OutlinedTextField(shopName.value, { shopName.value = it }, field, enabled = isOwner, label = { Text("İşletme adı") }, singleLine = true)
         OutlinedTextField(phone.value, { phone.value = it }, field, enabled = isOwner, label = { Text("Telefon (ilanlarda görünür)") },

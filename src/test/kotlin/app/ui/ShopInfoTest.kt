@@ -42,4 +42,21 @@ class ShopInfoTest {
             assertNotNull(screen.find("1 yıl"))
         }
     }
+
+    @Test
+    fun aPickedPhotoIsUploadedAsTheShopsPhoto() {
+        val (screen, shopId) = shell("+905550002503")
+        screen.use {
+            screen.tap("İşletme menüsü")
+            screen.tap("İşletme ve profil")
+            assertEquals(true, screen.waitForText("Fotoğraf yok"))
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
+            screen.tap("Seç")
+            val photo = java.io.File.createTempFile("vitrin", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            screen.answerPicker(photo)
+            assertEquals(true, screen.waitForText("İşletme fotoğrafı eklendi"))
+            val path = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }["photo_path"]?.jsonPrimitive?.content
+            assertEquals(true, path?.startsWith(shopId.lowercase() + "/vitrin-"))
+        }
+    }
 }
