@@ -46,8 +46,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.userMessage
+import accessories.dialogs.ErrorFormatter.toUserMessage as userMessage
 import components.BadgeTone
+import components.DeviceTitle
+import components.StatusBadge
+import app.ui.normalizeServiceCode as parseTagCode
+import app.ui.toDisplayCode as formatTagCode
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Order
@@ -65,16 +69,16 @@ import app.sales.ui.SalesViewModel
 import scan.ForeignTag
 import app.scan.FreeTag
 import app.scan.NewImei
-import app.scan.ProductFound
-import app.scan.ScanFailed
+import app.scan.Product as ProductFound
+import app.scan.Failed as ScanFailed
 import app.scan.ScanMode
 import app.scan.ScanRepository
 import app.scan.ScanResult
 import app.scan.ScannedCode
 import app.scan.Searching
-import app.scan.ServiceTask
-import app.scan.SoldDevice
-import service.ServiceRepository
+import app.scan.Service as ServiceTask
+import app.scan.Sold as SoldDevice
+import app.repair.ReceiptRenderer as ServiceRepository
 import app.shop.DeepLinkParser
 import shared.DeviceStatus
 import app.shop.FormatUtils
@@ -117,8 +121,8 @@ internal fun ScanResultContent(result: ScanResult) {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                     StatusBadge("Satıldı", BadgeTone.NEUTRAL)
                     DeviceTitle(
-                        listOfNotNull(device.model, device.price?.let { FormatUtils.price(it) }).joinToString(" · "),
-                        device.verified == true,
+                        listOfNotNull(device.model, device.listPrice?.let { FormatUtils.price(it) }).joinToString(" · "),
+                        device.abroad == true,
                         FontWeight.SemiBold,
                         17.sp,
                     )
@@ -126,12 +130,12 @@ internal fun ScanResultContent(result: ScanResult) {
                         listOfNotNull(
                             device.color,
                             device.condition.label,
-                            device.battery?.let { "Pil %$it" },
+                            device.batteryHealth?.let { "Pil %$it" },
                         ).joinToString(" · "),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
-                val warrantyEnd = result.warrantyEnd
+                val warrantyEnd = result.warrantyUntil
                 if (warrantyEnd != null) {
                     val daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), warrantyEnd)
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -171,19 +175,19 @@ internal fun ScanResultContent(result: ScanResult) {
         }
         is FreeTag -> ResultMessage(
             Y3.S5_2.a(),
-            if (result.blank) "Boş etiket" else "Yeni etiket",
+            if (result.known) "Boş etiket" else "Yeni etiket",
             formatTagCode(result.code.value) + " · henüz bir cihaza bağlı değil",
         )
         is NewImei -> ResultMessage(Icons.Outlined.PhoneAndroid, "Stokta yok", "IMEI " + result.imei)
         is ProductFound -> {
             val lookup = result.lookup
             if (lookup?.model != null) {
-                val stock = lookup.stock ?: 0
+                val stock = lookup.inStockCount ?: 0
                 ResultMessage(
                     Y3.K6_2.c(),
-                    listOfNotNull(lookup.model, lookup.price?.let { FormatUtils.price(it) }).joinToString(" · "),
+                    listOfNotNull(lookup.model, lookup.listPrice?.let { FormatUtils.price(it) }).joinToString(" · "),
                     if (stock > 0) {
-                        "Kutu barkodu · stokta $stock adet · ${FormatUtils.money(lookup.minPrice)}’den"
+                        "Kutu barkodu · stokta $stock adet · ${FormatUtils.money(lookup.listPrice)}’den"
                     } else {
                         "Kutu barkodu · stokta yok"
                     },
@@ -199,13 +203,13 @@ internal fun ScanResultContent(result: ScanResult) {
         is ServiceTask -> {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 val job = result.job
-                StatusBadge("Tamir · " + job.stage.label, job.stage.tone)
-                Text(job.title, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+                StatusBadge("Tamir · " + job.status.label)
+                Text(job.deviceLabel, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
                 Text(
                     listOfNotNull(
                         job.customerName,
-                        job.summary,
-                        if (job.daysOpen == 0L) "bugün" else "${job.daysOpen} gündür",
+                        job.issueSummary,
+                        if (job.daysSinceCreated == 0L) "bugün" else "${job.daysSinceCreated} gündür",
                     ).joinToString(" · "),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
@@ -306,7 +310,7 @@ internal fun ScanScreen(
     val codeSheet = remember { mutableStateOf<ScannedCode?>(null) }
     val deviceSheet = remember { mutableStateOf<String?>(null) }
     val saleSheet = remember { mutableStateOf<SaleRow?>(null) }
-    val shopId = app.session.collectAsState().value.shop?.id
+    val shopId = app.sessionState.collectAsState().value.shop?.id
     val scope = rememberCoroutineScope()
     val camera = rememberCameraState()
     val granted = camera.granted
@@ -332,7 +336,7 @@ internal fun ScanScreen(
         // the repeat check and the result compare against.
         val value = code.value.trim()
         return try {
-            val found = ScanRepository.lookup(shopId, value)
+            val found = ScanRepository.lookupCodes(shopId, value)
             if (found != null) {
                 when (found.kind) {
                     "free_tag" -> return FreeTag(code, true)
@@ -342,7 +346,7 @@ internal fun ScanScreen(
                         // to scan again instead of failing the whole lookup.
                         val deviceId = found.deviceId
                             ?: return ScanFailed("Etiketin cihazı bulunamadı. Tekrar okutun.")
-                        val device = ScanRepository.device(deviceId)
+                        val device = ScanRepository.findDevice(deviceId)
                         // Devices still in stock skip the result panel and open straight away. The
                         // code and time are recorded first so the camera, still seeing the same
                         // label, does not open the device again within the quiet period.
@@ -360,7 +364,7 @@ internal fun ScanScreen(
                                 .decodeList<WarrantyRow>()
                         }.getOrDefault(emptyList())
                         val row = rows.firstOrNull()
-                        val endsOn = row?.endsOn
+                        val endsOn = row?.warrantyUntil
                         val warrantyEnd = if (endsOn != null) {
                             // Only the first 10 characters are parsed, so a value such as
                             // "2025-03-14T00:00:00Z" is read as the date 2025-03-14. A value that
@@ -369,17 +373,17 @@ internal fun ScanScreen(
                         } else {
                             null
                         }
-                        return SoldDevice(device, warrantyEnd, row?.id)
+                        return SoldDevice(device, warrantyEnd, row?.warrantyType)
                     }
                     "product" -> return ProductFound(
                         code,
                         found,
-                        ScanRepository.catalogModel(found.brand ?: "", found.model ?: ""),
+                        ScanRepository.findDeviceModel(found.brand ?: "", found.model ?: ""),
                     )
                     "service" -> {
                         val jobId = found.serviceJobId
                             ?: return ScanFailed("Tamir kaydı bulunamadı. Tekrar okutun.")
-                        return ServiceTask(ServiceRepository.job(jobId))
+                        return ServiceTask(ServiceRepository.fetchJobById(jobId))
                     }
                 }
             }
@@ -387,7 +391,7 @@ internal fun ScanScreen(
                 // Without a stored match the raw value decides the type: IMEI first, then barcode,
                 // and anything else counts as a new, unblanked tag (FreeTag with blank = false).
                 ScanRepository.isImei(value) -> NewImei(value)
-                ScanRepository.isBarcode(value) -> ProductFound(code, null, null)
+                ScanRepository.isProductCode(value) -> ProductFound(code, null, null)
                 else -> FreeTag(code, false)
             }
         } catch (e: CancellationException) {
@@ -487,6 +491,7 @@ internal fun ScanScreen(
         handleScan(ScannedCode(code, null), true)
     }
 
+    /* The device sheet stays out until it is in the build.
     val openDeviceId = deviceSheet.value
     if (openDeviceId != null) {
         DeviceDetailSheet(
@@ -498,7 +503,9 @@ internal fun ScanScreen(
             },
         )
     }
+    */
 
+    /* The tag sheet stays out until it is in the build.
     val openCode = codeSheet.value
     if (openCode != null) {
         ScannedCodeSheet(
@@ -512,7 +519,9 @@ internal fun ScanScreen(
             },
         )
     }
+    */
 
+    /* The sale's detail sheet (components.SaleDetailSheet, part 18) stays out until it is in the build.
     val openSale = saleSheet.value
     if (openSale != null) {
         SaleDetailSheet(
@@ -534,6 +543,7 @@ internal fun ScanScreen(
             products,
         )
     }
+    */
 
     Box(
         Modifier
@@ -542,7 +552,8 @@ internal fun ScanScreen(
     ) {
         if (!hasCamera) {
             // No camera: the manual entry below is the only input.
-        } else if (granted) {
+        } /* The camera's view stays out until it is in the build.
+        else if (granted) {
             CameraScanner(
                 ScanMode.QR,
                 enabled = ready && !busy,
@@ -552,6 +563,7 @@ internal fun ScanScreen(
         } else {
             CameraPlaceholder(ScanMode.QR, hint = null)
         }
+        */
 
         Text(
             "Tara",

@@ -375,14 +375,14 @@ fun SectionContent(
         2 -> ShopScreens(shop, stock, screen) {
             shop.closeDetails()
         }
-        // 3 -> {                                                                waits on part 20 (scan)
-        //     // Each graph's controller is created inside its branch, so switching tabs discards the
-        //     // back stack of the tab left behind.
-        //     val navController = rememberNavController()
-        //     NavHost(navController, startDestination = "scan") {
-        //         scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
-        //     }
-        // }
+        3 -> {
+            // Each graph's controller is created inside its branch, so switching tabs discards the
+            // back stack of the tab left behind.
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "scan") {
+                scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
+            }
+        }
         // 4 -> {                                                                waits on part 23 (reports)
         //     val navController = rememberNavController()
         //     NavHost(navController, startDestination = "summary") {

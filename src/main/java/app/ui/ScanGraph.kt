@@ -1,0 +1,46 @@
+package app.ui
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.sales.ui.SalesViewModel
+import app.shop.CatalogViewModel
+import app.ui.screens.AddPrefill
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
+import screens.ScanScreen
+
+/**
+ * The scan tab's graph (the last branch of app/auth/PairingCodeLambda.kt): the "scan" destination,
+ * then the stock routes a result opens (device card, add device, edit, sell).
+ */
+fun NavGraphBuilder.scanGraph(
+    nav: NavController,
+    shop: ShopViewModel,
+    stock: StockViewModel,
+    catalog: CatalogViewModel,
+    products: ProductsViewModel,
+    onSold: () -> Unit,
+    ready: Boolean,
+    sales: SalesViewModel,
+) {
+    composable("scan") {
+        ScanScreen(
+            shop,
+            stock,
+            ready,
+            onDevice = { nav.navigate("device/$it") },
+            onAddWithTag = { nav.navigateToAddDevice(tag = it) },
+            onAddWithImei = { nav.navigateToAddDevice(imei = it) },
+            // A box barcode opens add-device with the code as the product code (the prefill the add screen takes once).
+            onDeviceLog = {
+                Tracker.lastPrefill = AddPrefill(productCode = it)
+                nav.navigateToAddDevice()
+            },
+            sales,
+            products,
+        )
+    }
+    registerStockRoutes(nav, shop, stock, catalog, products, onSold)
+}
