@@ -1,0 +1,43 @@
+package screens
+
+import app.ui.shell
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class ScanTabTest {
+    /** A code typed by hand on the scan tab: a label the shop doesn't know, then a sold device's IMEI with its warranty. */
+    @Test
+    fun aTypedCodeShowsANewLabelAndASoldDeviceWithItsWarranty() {
+        val (screen, shopId) = shell("+905550002001")
+        val db = CoreBackend.server.db
+        val device = db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("imei", "490154203237518")
+            put("condition", "used"); put("status", "sold")
+        })!!["id"].toString().trim('"')
+        db.insert("sales", buildJsonObject {
+            put("shop_id", shopId); put("device_id", device); put("sale_price", 30000); put("payment_method", "cash")
+            put("sold_at", "2026-01-02T10:00:00Z"); put("warranty_type", "shop"); put("warranty_until", LocalDate.now().plusMonths(6).toString())
+        })
+        screen.use {
+            it.tap("Tara")
+            assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
+            it.tap("IMEI, barkod veya etiket")
+            it.type("ETIKET-XK42")
+            it.tap("Ara")
+            assertTrue(it.waitForText("Yeni etiket"))
+            it.tap("Kapat")
+            it.tap("IMEI, barkod veya etiket")
+            it.type("4901 5420 3237 518")
+            it.tap("Ara")
+            assertTrue(it.waitForText("Satıldı"))
+            assertTrue(it.find("Garanti devam ediyor") != null)
+        }
+    }
+}
