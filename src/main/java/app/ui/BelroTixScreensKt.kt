@@ -71,6 +71,7 @@ import pro.elde.app.features.belrotix.LabelStore
 import app.sales.ui.SalesScreen
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
+import app.shop.ui4.stockNavigation
 import app.shop.LoadState as LoadStatus
 import app.shop.ShopEvents
 import app.shop.ui2.NetworkShop
@@ -87,6 +88,7 @@ import app.branches.ui.ShopScreens
 import pro.elde.app.features.belrotix.rememberLabelStore
 import app.loading.LoadingIndicator
 import app.theme.OfflineBannerColor
+import app.paywall.showNotice
 import app.ui.icons.OfflineIcon
 import app.ui.icons.SalesIcon
 import app.ui.icons.ScanIcon
@@ -333,6 +335,8 @@ fun BelroTixScreen(
         if (showInfo) {
             LabelsInfoDialog(onDismiss = { showInfo = false })
         }
+        // The paywall (an owner's write action while read-only) and the access message (a staff member's).
+        showNotice(shop)
 
         AnimatedVisibility(
             visible = uiState.message != null,
@@ -368,7 +372,7 @@ fun SectionContent(
     // each tab shows; sectionIcon uses the same order and must stay in step.
     when (kind.ordinal) {
         // The tabs whose screens are not in the build yet stay out (no placeholder); each joins as its part lands.
-        // 0 -> StockScreens(shop, stock, catalog, products, onAction)           waits on part 17 (stock)
+        0 -> stockNavigation(shop, stock, catalog, products, onAction)
         1 -> SalesScreen(shop, sales, products) {
             scope.launch { stock.refresh(uiState.shop) }
         }
@@ -383,12 +387,12 @@ fun SectionContent(
                 scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
             }
         }
-        // 4 -> {                                                                waits on part 23 (reports)
-        //     val navController = rememberNavController()
-        //     NavHost(navController, startDestination = "summary") {
-        //         summaryGraph(navController, shop, stock, catalog, products, onAction)
-        //     }
-        // }
+        4 -> {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "summary") {
+                summaryGraph(navController, shop, stock, catalog, products, onAction)
+            }
+        }
         else -> Box(
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             contentAlignment = Alignment.Center,

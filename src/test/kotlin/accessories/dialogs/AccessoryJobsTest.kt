@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.shop.SupabaseClients
 import backend.obj
 import backend.str
+import androidx.compose.ui.semantics.SemanticsProperties
 import host.Screen
 import host.waitUntil
 import io.github.jan.supabase.postgrest.postgrest
@@ -33,6 +34,9 @@ import java.io.File
  * The accessory jobs on the app's own screens: the stock tab's accessory list (AccessoryListScreen) drawn in
  * MainActivity for a signed-in owner whose shop sells accessories, against the backend stand-in.
  */
+/** Lets 40 frames of the scene's clock pass: a sheet, menu or dialog has finished sliding in. */
+private fun Screen<*>.settle() = repeat(40) { frame() }
+
 @RunWith(RobolectricTestRunner::class)
 class AccessoryJobsTest {
     private class Host(val screen: Screen<MainActivity>, val shopId: String) {
@@ -90,6 +94,8 @@ class AccessoryJobsTest {
             assertTrue(s.waitForText("Aksesuar ekle"))
             s.tap("Aksesuar ekle")
             assertTrue(s.waitForText("Ürün adı"))
+            // Without a name the form can't be saved.
+            assertTrue(SemanticsProperties.Disabled in s.find("Kaydet")!!.config)
             s.tap("Ürün adı"); s.type("Powerbank 10000")
             s.tap("Satış fiyatı"); s.type("450")
             s.tap("Alış fiyatı"); s.type("300")
@@ -125,8 +131,9 @@ class AccessoryJobsTest {
             s.tap("Satış fiyatı"); s.type("175")
             s.tap("Kaydet")
             assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("sale_price") == "175.0" })
-            s.tap("Diğer"); s.waitFor(500)
+            s.tap("Diğer"); s.settle()
             s.tap("Listeden kaldır")
+            assertTrue(s.waitForText("Kaldır")); s.settle()
             s.tap("Kaldır")
             assertTrue(waitUntil { s.frame(); h.product("Bluetooth kulaklık").str("archived") == "true" })
             assertTrue(waitUntil { s.frame(); h.products.state.value.products.isEmpty() })
@@ -143,7 +150,7 @@ class AccessoryJobsTest {
             s.tap("Cam koruyucu")
             s.tap("Mal geldi")
             assertTrue(s.waitForText("Mal Geldi"))
-            s.waitFor(800) // the sheet slides up
+            s.settle() // the sheet slides up
             s.tap("adet"); s.type("4")
             s.tap("Alış fiyatı (adet)"); s.type("60")
             s.tap("Not (isteğe bağlı)"); s.type("Toptancı")
@@ -152,9 +159,10 @@ class AccessoryJobsTest {
             // 4 at 40 and 4 at 60 average to 50.
             assertTrue(waitUntil { s.frame(); h.product("Cam koruyucu").str("quantity") == "8" })
             assertEquals("50.0", h.db.all("product_costs").single { it.str("product_id") == id }.str("purchase_price"))
-            s.tap("Diğer"); s.waitFor(500)
+            assertTrue(waitUntil { s.frame(); s.find("Mal Geldi") == null }); s.settle() // the sheet slides away
+            s.tap("Diğer"); s.settle()
             s.tap("Adedi düzelt")
-            s.waitFor(800)
+            assertTrue(s.waitForText("Sayılan adet")); s.settle()
             s.tap("Sayılan adet"); s.type("7")
             s.tap("Sebep (isteğe bağlı)"); s.type("Kırık")
             s.tap("Kaydet")
