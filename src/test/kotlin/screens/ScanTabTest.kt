@@ -26,6 +26,8 @@ class ScanTabTest {
             put("sold_at", "2026-01-02T10:00:00Z"); put("warranty_type", "shop"); put("warranty_until", LocalDate.now().plusMonths(6).toString())
         })
         screen.use {
+            // The stock tab has a "Tara" of its own; the tab bar's is the first one on the sales tab.
+            it.tap("Satışlar")
             it.tap("Tara")
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
             it.tap("IMEI, barkod veya etiket")
