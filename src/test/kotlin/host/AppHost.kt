@@ -56,6 +56,7 @@ class AppHost {
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
+                    "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.sp
 import app.shop.SupabaseClients as Backend
 import accessories.dialogs.errorMessage
 import app.shop.MemberRole as Role
+import app.shop.ui3.RefundSectionItem
+import app.shop.ui3.ShopComposables
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
@@ -235,6 +237,9 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
     // shop's name or limit changes.
     val shopName = remember(shopId) { mutableStateOf(shop.name) }
     val memberLimit = remember(shopId) { mutableIntStateOf(shop.memberLimit) }
+    // Staff returns and the return window (shops.staff_can_return, return_window_days), saved as they change.
+    val staffReturns = remember(shopId) { mutableStateOf(shop.staffCanReturn) }
+    val returnDays = remember(shopId) { mutableIntStateOf(shop.returnWindowDays) }
     val postgrest = Backend.client.postgrest
 
     // Keyed on the shop id: switching shop reloads, while recompositions do not refetch.
@@ -252,6 +257,11 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
         }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 20.dp)) }
         LazyColumn(Modifier.heightIn(max = 680.dp).fillMaxWidth()) {
+            if (shop.isOwner) {
+                item { ShopComposables.employeePermissionsHeader(this) }
+                item { RefundSectionItem(staffReturns, scope, shop, returnDays, error, vm) }
+                item { ShopComposables.returnInfoItem(this) }
+            }
             if (loaded.value && members.value.isEmpty()) item { Text("Hen\u00fcz ekip \u00fcyesi yok.") }
             // Member and invite ids are used as lazy keys, so they must be unique across both
             // lists or the LazyColumn will fail.

@@ -173,14 +173,20 @@ fun BusinessSetupScreen(
                     if (!isFirstRun) {
                         SectionTitle("İşletmenizde", Modifier.padding(start = 0.dp))
                         PaddedColumn {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("Tamir servisi", modifier = Modifier.weight(1f))
                             Switch(
                                 checked = teamState.value,
                                 onCheckedChange = { teamState.value = it },
                             )
+                            }
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("Aksesuar satışı", modifier = Modifier.weight(1f))
                             Switch(
                                 checked = priceState.value,
                                 onCheckedChange = { priceState.value = it },
                             )
+                            }
                         }
                         SectionBody(
                             "İstediğiniz zaman İşletme Bilgisi'nden açıp kapatabilirsiniz.",

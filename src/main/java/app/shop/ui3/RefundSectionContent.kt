@@ -13,14 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.screens.ActionTask
+import app.shop.ui3.RefundToggle as ActionTask
 import app.ui.FormCard
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
 @Composable
-fun ColumnScope.RefundSectionContent(refundEnabled: MutableState<Boolean>, navigator: CoroutineScope, shop: Shop, refundDays: MutableIntState, expanded: MutableState<Boolean>, viewModel: ShopViewModel) {
+fun ColumnScope.RefundSectionContent(refundEnabled: MutableState<Boolean>, navigator: CoroutineScope, shop: Shop, refundDays: MutableIntState, expanded: MutableState<String?>, viewModel: ShopViewModel) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text("Çalışan iade alabilir", modifier = Modifier.weight(1f))
         Switch(
@@ -58,7 +58,7 @@ fun ColumnScope.RefundSectionContent(refundEnabled: MutableState<Boolean>, navig
 }
 
 @Composable
-fun LazyItemScope.RefundSectionItem(refundEnabled: MutableState<Boolean>, navigator: CoroutineScope, shop: Shop, refundDays: MutableIntState, expanded: MutableState<Boolean>, viewModel: ShopViewModel) {
+fun LazyItemScope.RefundSectionItem(refundEnabled: MutableState<Boolean>, navigator: CoroutineScope, shop: Shop, refundDays: MutableIntState, expanded: MutableState<String?>, viewModel: ShopViewModel) {
     // Wraps the refund controls in a card so they form one list item.
     FormCard {
         RefundSectionContent(refundEnabled, navigator, shop, refundDays, expanded, viewModel)
