@@ -9,6 +9,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,7 +25,7 @@ import pro.elde.app.core.ShopViewModel
 
 /**
  * The shop switcher's menu: the business's shops (picking one makes it the selected shop), the shop's info and its
- * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), and sign-out.
+ * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), a new branch or business ([BusinessSetupScreen]), and sign-out.
  */
 @Composable
 fun ShopMenuButton(session: ShopViewModel) {
@@ -42,6 +48,9 @@ fun ShopMenuButton(session: ShopViewModel) {
             }
             DropdownMenuItem(text = { Text("İşletme ve profil") }, onClick = { open.value = false; sheet.value = "profile" })
             DropdownMenuItem(text = { Text("Ekip ve izinler") }, onClick = { open.value = false; sheet.value = "team" })
+            // An owner opens a branch (or another business); anyone else opens or joins another business.
+            DropdownMenuItem(text = { Text(if (state.shop?.isOwner == true) "Yeni şube ya da işletme" else "Başka işletme aç ya da katıl") },
+                onClick = { open.value = false; sheet.value = "shops" })
             HorizontalDivider()
             DropdownMenuItem(text = { Text("Çıkış yap") }, onClick = { open.value = false; session.signOut() })
         }
@@ -50,5 +59,10 @@ fun ShopMenuButton(session: ShopViewModel) {
         // The shop is read again on closing, so a saved change shows (no realtime feed covers the shops table).
         "profile" -> ShopInfo(session) { sheet.value = null; session.refresh() }
         "team" -> showTeamSheet(session) { sheet.value = null }
+        "shops" -> Dialog(onDismissRequest = { sheet.value = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+                BusinessSetupScreen(session, isBranch = true) { sheet.value = null }
+            }
+        }
     }
 }

@@ -52,4 +52,20 @@ class TeamTest {
             assertNull(screen.find("Bu üye ekipten çıkarılsın mı?"))
         }
     }
+    @Test
+    fun staffReturnsAndTheReturnWindowAreSavedAsTheyChange() {
+        val (screen, shopId) = shell("+905550002504")
+        screen.use {
+            fun shop() = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }
+            screen.tap("İşletme menüsü")
+            screen.tap("Ekip ve izinler")
+            assertEquals(true, screen.waitForText("14 gün"))
+            val switch = screen.nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
+            assertEquals(true, host.waitUntil { screen.frame(); shop()["staff_can_return"]?.jsonPrimitive?.content == "true" })
+            screen.tap("−")
+            assertEquals(true, host.waitUntil { screen.frame(); shop()["return_window_days"]?.jsonPrimitive?.content == "13" })
+            assertNotNull(screen.find("13 gün"))
+        }
+    }
 }
