@@ -57,13 +57,20 @@ class TeamTest {
         val (screen, shopId) = shell("+905550002504")
         screen.use {
             fun shop() = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }
+            fun toggle() = screen.nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+                .config[SemanticsActions.OnClick].action?.invoke().also { screen.frame() }
             screen.tap("İşletme menüsü")
             screen.tap("Ekip ve izinler")
             assertEquals(true, screen.waitForText("14 gün"))
-            val switch = screen.nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
+            toggle()
             assertEquals(true, host.waitUntil { screen.frame(); shop()["staff_can_return"]?.jsonPrimitive?.content == "true" })
-            screen.tap("−")
+            // Back off: compared with what was saved, not with the shop the sheet opened with.
+            val vm = androidx.lifecycle.ViewModelProvider.create(screen.activity)[pro.elde.app.core.ShopViewModel::class]
+            assertEquals(true, host.waitUntil { screen.frame(); vm.stateFlow.value.shop?.staffCanReturn == true })
+            toggle()
+            assertEquals(true, host.waitUntil { screen.frame(); shop()["staff_can_return"]?.jsonPrimitive?.content == "false" })
+            generateSequence(screen.find("−")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
             assertEquals(true, host.waitUntil { screen.frame(); shop()["return_window_days"]?.jsonPrimitive?.content == "13" })
             assertNotNull(screen.find("13 gün"))
         }

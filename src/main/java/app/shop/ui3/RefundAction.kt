@@ -49,5 +49,7 @@ private fun saveReturnSettings(
 ) {
     scope.launch {
         ReturnSettingsSaver(shop, viewModel, refundEnabled as MutableState<Any?>, refundDays, error as MutableState<Any?>).run()
+        // The saver compares with the shop it was given: the shop is read again so the next change compares with what was saved.
+        viewModel.refresh()
     }
 }
