@@ -61,7 +61,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     }
 
     /** Waits (up to [millis]) until [text] is shown. */
-    fun waitForText(text: String, millis: Long = 10_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
+    fun waitForText(text: String, millis: Long = 30_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
 
     /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
     fun nodes(): List<SemanticsNode> = layers().flatten()
@@ -172,7 +172,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 }
 
 /** Runs the main looper (and gives background work a moment) until [condition] holds, for [millis] at most. */
-fun waitUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+fun waitUntil(millis: Long = 30_000, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

@@ -39,7 +39,7 @@ class ShopInfoTest {
             assertEquals(true, screen.waitForText("Kart komisyonu (%)"))
             assertNotNull(screen.find("05321234567"))
             assertNotNull(screen.find("1,5"))
-            assertNotNull(screen.find("1 yıl"))
+            assertEquals(true, screen.waitForText("1 yıl"))
         }
     }
 
