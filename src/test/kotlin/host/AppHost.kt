@@ -26,6 +26,7 @@ import java.io.File
  *   link <url>          opens a link in the app (a deep link)
  *   back                presses the device's back button
  *   pick <file>         answers the file picker the app opened with that file
+ *   hold <text>         long-presses the first thing on screen that shows the text
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -56,6 +57,7 @@ class AppHost {
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
+                    "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

@@ -8,6 +8,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.shop.ui4.stockScreen
+import app.shop.ui4.DeleteDeviceDialog
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import pro.elde.app.core.Device
 import app.ui.navigateToAddDevice
 import app.ui.registerStockRoutes
 import app.shop.CatalogViewModel
@@ -56,8 +60,8 @@ class NavHostContent(
 }
 
 /**
- * The "list" route: the stock list; a device opens its page, the add button the add form. Selling,
- * deleting and scanning join as their routes come in.
+ * The "list" route: the stock list; a device opens its page, the add button the add form, a swipe or
+ * the long-press menu sells or deletes it (after DeleteDeviceDialog's confirmation). Scanning joins with its route.
  */
 @Composable
 private fun StockListRoute(
@@ -67,14 +71,16 @@ private fun StockListRoute(
     products: ProductsViewModel,
     onBack: () -> Unit,
 ) {
+    val toDelete = remember { mutableStateOf<Device?>(null) }
     stockScreen(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
         onEdit = { nav.navigateToAddDevice(it) },
         onScan = {},
         onBack = onBack,
-        onSell = {},
-        onDelete = {},
+        onSell = { nav.navigate("sell/${it.id}") },
+        onDelete = { toDelete.value = it },
         onOpenProducts = {},
     )
+    toDelete.value?.let { DeleteDeviceDialog(it, session, stock) { toDelete.value = null } }
 }

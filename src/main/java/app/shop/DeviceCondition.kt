@@ -7,5 +7,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class DeviceCondition(val value: String, val label: String) {
     @SerialName("new") NEW("new", "Sıfır"),
-    @SerialName("used") USED("used", "2. El"),
+    @SerialName("used") USED("used", "2. El");
+
+    /** The add form's segmented choice (ListingForm.OptionChips) shows an option's text. */
+    override fun toString() = label
 }

@@ -22,7 +22,7 @@ object DrateVo {
         runCatching {
             SupabaseClients.supabase.storage.from("device-photos").delete(listOf(path))
         }
-        return updated
+        return updated ?: device
     }
 
     suspend fun deleteAllPhotos(device: Device) {

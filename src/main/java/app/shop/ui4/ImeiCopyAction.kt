@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import pro.elde.app.core.ShopViewModel as AppModel
-import ui.copyToClipboard
+import app.ui.copyToClipboard
 
 /**
  * Copies the IMEI to the clipboard, then opens the public IMEI query page in a browser so the user

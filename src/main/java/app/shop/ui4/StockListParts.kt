@@ -26,6 +26,7 @@ import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Sell
 import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material.icons.outlined.Wallet
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -43,6 +44,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.screens.DeleteDeviceAction
+import app.ui.screens.DeleteDeviceTitle
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -305,3 +310,30 @@ fun NavGraphBuilder.stockRoutes(
     products: ProductRepository,
     onSold: () -> Unit,
 ) = NavHostContent(nav, session, stock, catalog, products, onSold, 1).invoke(this)
+
+/**
+ * The delete confirmation of a device (the list's swipe and long-press menu): DeleteDeviceAction
+ * deletes the row and its photos and takes it out of the stock; a failure stays in the dialog.
+ */
+@Composable
+fun DeleteDeviceDialog(device: Device, session: ShopSession, stock: StockRepository, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val error = remember(device.id) { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { DeleteDeviceTitle(device) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Bu işlem geri alınamaz.")
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                error.value = null
+                scope.launch { DeleteDeviceAction(device, stock, session, onClose, error)(this) }
+            }) { Text("Sil", color = MaterialTheme.colorScheme.error) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text("Vazgeç") } },
+    )
+}

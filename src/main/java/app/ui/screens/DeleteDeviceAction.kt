@@ -31,7 +31,7 @@ class DeleteDeviceAction(
 
             // A failure here or below still leaves the database row already deleted, with the
             // message stored in errorState.
-            DrateVo.removeFor(device)
+            DrateVo.deleteAllPhotos(device)
 
             deviceService.removeDevice(device.id)
 
