@@ -57,6 +57,11 @@ import accessories.dialogs.errorMessage as friendlyMessage
 import util.matchesSearch
 import widgets.ModelPickerDialog
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.AnnotatedString
+import app.repair.ServiceSummaryCard
 import java.util.UUID
 
 @Composable
@@ -422,6 +427,33 @@ fun ServiceListScreen(
             scope.launch { loadServiceJobs(shop, loading, filter, jobs, loaded) }
         }
     }
+}
+
+/**
+ * The summary tab's service card (app.repair.ServiceSummaryCard) of a repair shop: open jobs and this month's deliveries,
+ * their revenue and, for the owner, profit; reloaded on resume. A tap sets [open], which shows the service list.
+ */
+@Composable
+fun ServiceSummary(shop: Shop, open: MutableState<Boolean>) {
+    val openJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
+    val closedJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    LaunchedEffect(shop.id, lifecycle) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            val loading = mutableStateOf(false)
+            val loaded = mutableStateOf(false)
+            loadServiceJobs(shop, loading, mutableStateOf(ServiceFilter.OPEN), openJobs, loaded)
+            loadServiceJobs(shop, loading, mutableStateOf(ServiceFilter.CLOSED), closedJobs, loaded)
+        }
+    }
+    val month = YearMonth.now()
+    val delivered = closedJobs.value.filter { job ->
+        job.deliveredAt?.let { YearMonth.from(java.time.Instant.ofEpochMilli(it.toEpochMilliseconds()).atZone(ZoneId.systemDefault())) } == month
+    }
+    val withProfit = delivered.filterTo(ArrayList()) { it.profit != null }
+    val title = AnnotatedString("${openJobs.value.size} açık · bu ay ${delivered.size} teslim")
+    ServiceSummaryCard(open, title, delivered.sumOf { it.fee ?: 0.0 }, shop.isOwner, withProfit, withProfit.sumOf { it.profit ?: 0.0 })
+        .invoke(B0.s_2.wrap(currentComposer), 0)
 }
 
 suspend fun loadServiceJob(

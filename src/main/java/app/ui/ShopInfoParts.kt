@@ -21,6 +21,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.shop.SupabaseClients
@@ -182,8 +184,10 @@ fun ColumnScope.ShopSettingsDialog(
 
 @Composable
 private fun SwitchRow(label: String, state: MutableState<Boolean>) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+    // The whole row (its label too) toggles the switch.
+    Row(Modifier.fillMaxWidth().toggleable(state.value, role = Role.Switch) { state.value = it }.padding(horizontal = 16.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically) {
         Text(label, Modifier.weight(1f))
-        Switch(checked = state.value, onCheckedChange = { state.value = it })
+        Switch(checked = state.value, onCheckedChange = null)
     }
 }

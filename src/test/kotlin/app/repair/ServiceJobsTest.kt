@@ -172,14 +172,21 @@ class ServiceJobsTest {
             ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(s.activity); callActivityOnResume(s.activity) }
             assertTrue(s.waitForText("Yeni Müşteri"))
         }
-        // The summary card: revenue, and the profit once there are closed jobs; a tap opens the records.
-        val open = androidx.compose.runtime.mutableStateOf(false)
-        val card = ServiceSummaryCard(open, androidx.compose.ui.text.AnnotatedString("1 teslim"), 1400.0, true, arrayListOf(1), 400.0)
-        screen { card(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0) }.use { s ->
-            assertTrue(s.waitForText("kâr +₺400"))
-            assertTrue(s.find("₺1.400") != null && s.find("1 teslim") != null)
+    }
+
+    @Test
+    fun aRepairShopsSummaryTabShowsTheServiceCardThatOpensTheList() {
+        val shop = openShop("+905550002105").also { runBlocking { CoreBackend.acceptLegal() } }
+        db.update("shops", { it.str("id") == shop.id }, obj("repair_enabled" to true))
+        newJob(shop, "Açık Müşteri")
+        val done = newJob(shop, "Kapanan Müşteri", status = "delivered")
+        db.update("service_jobs", { it.str("id") == done }, obj("delivered_at" to java.time.Instant.now().toString(), "cost" to 1000.0))
+        Screen(pro.elde.app.MainActivity::class.java).use { s ->
+            assertTrue(s.waitForText("Özet")); s.tap("Özet")
+            assertTrue(s.texts().toString(), s.waitForText("1 açık · bu ay 1 teslim", 20_000))
+            assertTrue(s.find("₺1.400") != null && s.find("kâr +₺400") != null)
             s.tap("Servis")
-            assertTrue(open.value)
+            assertTrue(s.waitForText("Açık Müşteri"))
         }
     }
 }

@@ -22,6 +22,7 @@ import app.shop.CatalogViewModel
 import app.shop.ui2.ReportMenuContent
 import app.ui.SectionCard
 import app.ui.ServiceListScreen
+import app.ui.ServiceSummary
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -71,6 +72,8 @@ fun SummaryScreen(
                 showAll = current?.isOwner == true,
             )
         }
+        // A repair shop (the shop info's service switch) gets the service card, which opens the service list.
+        if (current?.repairEnabled == true) SectionCard { ServiceSummary(current, showService) }
     }
     if (showAccounting.value) {
         MonthlyReportScreen(shop) { showAccounting.value = false }
