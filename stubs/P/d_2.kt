@@ -1,6 +1,6 @@
 // Stand-in: P.d_2 is CameraX's ProcessCameraProvider (Google-only) under a short name. There is no
 // camera device: binding keeps the owner and use cases (the preview shows nothing, the analysis
-// gets no frames); f() = unbindAll, c(owner, selector, useCases) = bindToLifecycle.
+// gets no frames unless one is delivered); f() = unbindAll, c(owner, selector, useCases) = bindToLifecycle.
 package P
 
 import android.content.Context
@@ -24,6 +24,16 @@ class d_2 private constructor() {
         this.owner = owner
         bound.addAll(useCases)
         return selector
+    }
+
+    /** A still picture as the camera's next frame, handed to each bound image analysis (the host's camera step). */
+    fun deliver(picture: android.graphics.Bitmap) {
+        bound.filterIsInstance<A.M_2>().forEach { analysis ->
+            analysis.deliver(object : androidx.camera.core.ImageProxy {
+                override fun close() = Unit
+                override fun toBitmap() = picture
+            })
+        }
     }
 
     companion object {

@@ -552,8 +552,7 @@ internal fun ScanScreen(
     ) {
         if (!hasCamera) {
             // No camera: the manual entry below is the only input.
-        } /* The camera's view stays out until it is in the build.
-        else if (granted) {
+        } else if (granted) {
             CameraScanner(
                 ScanMode.QR,
                 enabled = ready && !busy,
@@ -563,7 +562,6 @@ internal fun ScanScreen(
         } else {
             CameraPlaceholder(ScanMode.QR, hint = null)
         }
-        */
 
         Text(
             "Tara",

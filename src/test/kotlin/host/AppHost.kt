@@ -26,6 +26,7 @@ import java.io.File
  *   link <url>          opens a link in the app (a deep link)
  *   back                presses the device's back button
  *   pick <file>         answers the file picker the app opened with that file
+ *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -56,6 +57,7 @@ class AppHost {
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
+                    "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     else -> println("  unknown step")
                 }
             }

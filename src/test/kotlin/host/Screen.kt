@@ -1,6 +1,7 @@
 package host
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.NetworkCapabilities
@@ -156,6 +157,27 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun answerPicker(file: File) {
         val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
+    /**
+     * The device's camera: "on" puts one on the device, "allow" or "deny" answers the app's last permission request,
+     * a PNG file is the picture the camera sees next (handed to the bound image analysis, CameraX's stand-in).
+     */
+    fun camera(what: String) {
+        when (what) {
+            "on" -> shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+            "allow", "deny" -> {
+                val request = shadowOf(activity).lastRequestedPermission ?: error("no permission asked for")
+                val result = if (what == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                if (what == "allow") shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+            }
+            else -> {
+                val picture = javax.imageio.ImageIO.read(File(what)) ?: error("not a picture: $what")
+                val pixels = picture.getRGB(0, 0, picture.width, picture.height, null, 0, picture.width)
+                P.d_2.g.deliver(android.graphics.Bitmap.createBitmap(pixels, picture.width, picture.height, android.graphics.Bitmap.Config.ARGB_8888))
+            }
+        }
     }
 
     fun screenshot(file: File): File {

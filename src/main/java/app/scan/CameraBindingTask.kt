@@ -1,6 +1,7 @@
 package app.scan
 
 import A.m0_2
+import app.scan.ScanMode as ScanCodeType
 import app.branches.ui.ResultUtils
 import android.util.Size
 import java.util.concurrent.ExecutorService

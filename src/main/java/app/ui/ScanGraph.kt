@@ -22,14 +22,15 @@ fun NavGraphBuilder.scanGraph(
     catalog: CatalogViewModel,
     products: ProductsViewModel,
     onSold: () -> Unit,
-    ready: Boolean,
+    // The shell hands on its offline flag (SectionContent's accent); the camera reads codes while online.
+    offline: Boolean,
     sales: SalesViewModel,
 ) {
     composable("scan") {
         ScanScreen(
             shop,
             stock,
-            ready,
+            !offline,
             onDevice = { nav.navigate("device/$it") },
             onAddWithTag = { nav.navigateToAddDevice(tag = it) },
             onAddWithImei = { nav.navigateToAddDevice(imei = it) },
