@@ -27,6 +27,7 @@ import java.io.File
  *   back                presses the device's back button
  *   pick <file>         answers the file picker the app opened with that file
  *   hold <text>         long-presses the first thing on screen that shows the text
+ *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -59,6 +60,7 @@ class AppHost {
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
+                    "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     else -> println("  unknown step")
                 }
             }
