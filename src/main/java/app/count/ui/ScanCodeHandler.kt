@@ -4,16 +4,19 @@ import B0.n0_2
 import android.content.Context
 import android.view.HapticFeedbackConstants
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.scan.ScanRepository
-import app.shop.DeviceStatus
+import app.shop.StockStatus as DeviceStatus
+import app.scan.ScanFlash
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
 import pro.elde.app.features.count.CountSession
-import pro.elde.app.features.count.deviceSubtitle
-import pro.elde.app.features.count.recordDevice
-import pro.elde.app.features.count.recordExtra
-import pro.elde.app.features.count.setMessageJob
+import pro.elde.app.features.count.displayTitle
+import pro.elde.app.features.count.markCounted as recordDevice
+import pro.elde.app.features.count.recordOutsideStock as recordExtra
+import pro.elde.app.features.count.showBanner as setMessageJob
 
 class ScanCodeHandler(
     private val shop: Shop,
@@ -25,14 +28,14 @@ class ScanCodeHandler(
     private val pendingTags: MutableSet<String>,
     private val sessionState: MutableState<CountSession>,
     private val scope: CoroutineScope,
-    private val bannerState: MutableState<Banner?>,
-    private val toastState: MutableState<String?>,
+    private val bannerState: MutableState<Job?>,
+    private val toastState: MutableState<Banner?>,
     private val countedItems: ArrayList<Device>,
     private val context: Context,
-    private val itemsState: MutableState<List<Device>>,
+    private val itemsState: MutableState<String?>,
     private val historyState: n0_2,
-    private val refreshState: MutableState<Boolean>,
-    private val bannerMap: MutableMap<String?, Banner>,
+    private val refreshState: MutableState<ScanFlash?>,
+    private val bannerMap: SnapshotStateMap<String, Banner>,
 ) {
     /**
      * Resolves one scanned code and shows the matching feedback; it always removes tagId from
@@ -57,13 +60,13 @@ class ScanCodeHandler(
                         deviceTags[tagId] = deviceId
                         // A device already in the session's counted map only gets a tick and a
                         // notice, so it is never recorded twice.
-                        if (sessionState.value.counted[deviceId] != null) {
+                        if (sessionState.value.marks[deviceId] != null) {
                             view.hostView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                             setMessageJob(
                                 scope,
                                 bannerState,
                                 toastState,
-                                Banner(BannerTone.REPEATED, "Zaten sayıldı", deviceSubtitle(local))
+                                Banner(BannerTone.REPEATED, "Zaten sayıldı", local.displayTitle())
                             )
                         } else {
                             recordDevice(
@@ -84,13 +87,13 @@ class ScanCodeHandler(
                     } else {
                         val payload = resolved!!
                         // A blank display name is shown as the generic device label.
-                        val label = payload.displayName().ifBlank { "Cihaz" }
+                        val label = payload.summary().ifBlank { "Cihaz" }
                         // Statuses other than sold, removed or service are reported as not being
                         // in this branch's stock.
                         val status = when (payload.status) {
                             DeviceStatus.SOLD -> "Satılmış görünüyor"
                             DeviceStatus.REMOVED -> "Stoktan çıkarılmış görünüyor"
-                            DeviceStatus.SERVICE -> "Serviste görünüyor"
+                            DeviceStatus.IN_SERVICE -> "Serviste görünüyor"
                             else -> "Bu şubenin stokunda değil"
                         }
                         recordExtra(
@@ -104,7 +107,7 @@ class ScanCodeHandler(
                     val banner = Banner(
                         BannerTone.INFO,
                         "Tamir kaydının etiketi",
-                        payload.displayName().ifBlank { null })
+                        payload.summary().ifBlank { null })
                     // The banner is stored under the tag so the same tag can show it again later.
                     bannerMap[tagId] = banner
                     view.hostView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

@@ -18,6 +18,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.automirrored.outlined.FactCheck
+import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Inventory2
 import androidx.compose.material.icons.outlined.PhoneAndroid
@@ -85,8 +87,8 @@ fun StockTitle(scrollBehavior: TopAppBarScrollBehavior, state: IntakeUiState) {
 fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
- * The bar's actions: scan a code, and add a phone (the product view adds from its own list). The
- * menu's stock summary and count history join with their parts.
+ * The bar's actions: scan a code, add a phone (the product view adds from its own list), and the
+ * menu's stock count and count history. The menu's stock summary joins with its part.
  */
 @Composable
 fun StockActions(
@@ -99,10 +101,23 @@ fun StockActions(
     onBack: () -> Unit,
     sessionState: IntakeUiState,
     showSummary: MutableState<Boolean>,
+    showCount: MutableState<Boolean>,
 ) {
     IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
     if (!showProducts) {
         IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
+    }
+    val menu = remember { mutableStateOf(false) }
+    IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
+    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+        if (!showProducts) {
+            DropdownMenuItem(
+                text = { Text("Stok sayımı") },
+                onClick = { menu.value = false; showCount.value = true },
+                leadingIcon = { Icon(Icons.AutoMirrored.Outlined.FactCheck, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
+            )
+        }
+        DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
     }
 }
 

@@ -89,6 +89,8 @@ import androidx.navigation.NavGraphBuilder
 import app.loading.NavHostContent
 import pro.elde.app.features.belrotix.ShopLabel
 import ui.ProductStockList
+import pro.elde.app.features.count.CountHistoryScreen
+import pro.elde.app.features.count.CountScreen
 import util.collectState
 import util.matchesSearch as matchesQuery
 import widgets.RemoteImage as DevicePhoto
@@ -329,6 +331,7 @@ fun stockScreen(
     val context = LocalContext.current
     val showHistory = remember { mutableStateOf(false) }
     val showSummary = remember { mutableStateOf(false) }
+    val showCount = rememberSaveable { mutableStateOf(false) }
     val showAddProduct = remember { mutableStateOf(false) }
     val preferences = remember { context.getSharedPreferences("elde", Context.MODE_PRIVATE) }
     // The chosen view is restored from preferences, and false means the device list.
@@ -352,8 +355,14 @@ fun stockScreen(
         stock.refresh(shopId)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // The stock count's banner (CountTracker, the count part's) and the stock summary dialog (StockSummaryDialog,
-    // the reports part's) join when their parts are in the build.
+    // The stock summary dialog (StockSummaryDialog, the reports part's) joins when its part is in the build.
+    if (showCount.value) {
+        CountScreen(session, stock, { showCount.value = false; showHistory.value = true }, { showCount.value = false },
+            { showCount.value = false; onEdit(it) }, sessionState.value.shop?.canManage() == true)
+    }
+    if (showHistory.value) {
+        CountHistoryScreen(session, stock, { showHistory.value = false; onOpen(it) }, { showHistory.value = false })
+    }
     if (showAddProduct.value) {
         AccessoryFormScreen(session, products, AccessoryFormMode.New, { showAddProduct.value = false })
     }
@@ -416,7 +425,7 @@ fun stockScreen(
             actions = {
                 StockActions(
                     showProducts, onScan, onEdit, stockState.value, showHistory,
-                    session, onBack, sessionState.value, showSummary,
+                    session, onBack, sessionState.value, showSummary, showCount,
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(

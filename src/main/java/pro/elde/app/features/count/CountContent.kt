@@ -55,16 +55,13 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import camera.BarcodeScanner
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
-import scanner.CameraPermissionState
 import app.scan.ScanFlash
-import scanner.ScanFormat
-import theme.Success
-import ui.SegmentedTabs
+import theme.ShopColors.success as Success
+import app.count.ui.Banner
 
 /**
  * Sayım ekranının içeriği: üst çubuk, kamera alanı, ilerleme özeti,
@@ -87,20 +84,13 @@ fun CountContent(
     showMenu: MutableState<Boolean>,
     showFinishDialog: MutableState<Boolean>,
     onFinish: () -> Unit,
-    finishing: MutableState<Boolean>,
-    finishError: MutableState<String?>,
     cameraPermission: CameraPermissionState,
     isSaving: Boolean,
-    markedShelfIds: Set<String>,
     paused: MutableState<Boolean>,
     preparingLabels: State<Boolean>,
     pendingCode: MutableState<String?>,
-    scanFlash: MutableState<ScanFlash>,
-    scannedCodes: SnapshotStateList<String>,
-    scanLog: SnapshotStateList<String>,
-    lastCode: MutableState<String?>,
-    lastScanAt: MutableState<Long>,
-    toast: MutableState<String?>,
+    scanFlash: MutableState<ScanFlash?>,
+    toast: MutableState<Banner?>,
     highlightedId: MutableState<String?>,
     scanCount: MutableIntState,
     manualInput: MutableState<String>,
@@ -122,7 +112,7 @@ fun CountContent(
                 CountNavigationIcon(context, shop, shopViewModel, onBack, sessionState)
             },
             actions = {
-                CountActions(showMenu, showFinishDialog, context, onFinish, finishing, finishError, sessionState)
+                CountActions(showMenu, showFinishDialog, context, onFinish, repository, sessionState)
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
         )
@@ -143,20 +133,20 @@ fun CountContent(
                 // prepared, while the menu is open, while a code awaits confirmation or while
                 // saving, so a single code cannot be processed twice or land in the middle of
                 // another action.
-                BarcodeScanner(
-                    ScanFormat.QR,
-                    enabled = !paused.value && !preparingLabels.value && !showMenu.value &&
-                        pendingCode.value == null && !isSaving,
-                    showOverlay = false,
-                    flash = scanFlash.value,
-                    onResult = { code ->
-                        onCodeScanned(
-                            code, scannedCodes, repository, scanLog, lastCode, devices, sessionState, scope,
-                            lastScanAt, toast, missingDevices, context, highlightedId, scanCount, scanFlash,
-                            markedShelfIds, shop,
-                        )
-                    },
-                )
+                // BarcodeScanner(
+                //     ScanFormat.QR,
+                //     enabled = !paused.value && !preparingLabels.value && !showMenu.value &&
+                //         pendingCode.value == null && !isSaving,
+                //     showOverlay = false,
+                //     flash = scanFlash.value,
+                //     onResult = { code ->
+                // (the camera view waits on the scan part's camera composable)
+                //         onCodeScanned(
+                //             code, repository, devices, sessionState, scope, toast, missingDevices, context,
+                //             highlightedId, scanCount, scanFlash, shop,
+                //         )
+                //     },
+                // )
             }
             if (!cameraReady) {
                 // Kamera yoksa kodlar elle girilebilir.
@@ -196,9 +186,9 @@ fun CountContent(
                             ),
                             keyboardActions = KeyboardActions(onDone = {
                                 submitManualCode(
-                                    manualInput, lastCode, scannedCodes, repository, scanLog, devices, sessionState,
-                                    scope, lastScanAt, toast, missingDevices, context, highlightedId, scanCount,
-                                    scanFlash, markedShelfIds, shop,
+                                    manualInput, repository, devices, sessionState,
+                                    scope, toast, missingDevices, context, highlightedId, scanCount,
+                                    scanFlash, shop,
                                 )
                             }),
                             singleLine = true,
@@ -209,9 +199,9 @@ fun CountContent(
                         Button(
                             onClick = {
                                 submitManualCode(
-                                    manualInput, lastCode, scannedCodes, repository, scanLog, devices, sessionState,
-                                    scope, lastScanAt, toast, missingDevices, context, highlightedId, scanCount,
-                                    scanFlash, markedShelfIds, shop,
+                                    manualInput, repository, devices, sessionState,
+                                    scope, toast, missingDevices, context, highlightedId, scanCount,
+                                    scanFlash, shop,
                                 )
                             },
                             enabled = manualInput.value.isNotBlank(),
@@ -283,7 +273,7 @@ fun CountContent(
             // The toast slides in from below for as long as toast holds text; clearing it to null
             // triggers the slide-out, so whatever sets the text is also responsible for clearing
             // it.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = toast.value != null,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -383,7 +373,7 @@ fun CountContent(
             // differ when no extras remain.
             countListItems(
                 missingDevices, foundDevices, selectedTab, sessionState, devices, context, repository, scope,
-                highlightedId, scanCount, scanFlash, lastScanAt, toast, pendingCode, markedIds, expandedId,
+                highlightedId, scanCount, scanFlash, toast, markedIds, expandedId,
             )
         }
     }

@@ -62,7 +62,7 @@ internal fun ColumnScope.CountSaveScreen(
             Text(text = deviceLabel(device), modifier = Modifier.padding(vertical = 8.dp))
         }
         items(session.extras) { extra ->
-            Text(text = "${extra.code} · ${extra.label}", modifier = Modifier.padding(vertical = 8.dp))
+            Text(text = "${extra.code} · ${extra.title}", modifier = Modifier.padding(vertical = 8.dp))
         }
     }
     Column(

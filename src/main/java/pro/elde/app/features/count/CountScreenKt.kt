@@ -43,6 +43,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -65,17 +66,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import auth.requireShopAccess
-import app.ui.BrandLogo
-import app.ui.PayloadParser
+import app.paywall.needsPaywall as requireShopAccess
+import components.BrandIcon as BrandLogo
+import app.shop.ui3.CodeNormalizer as PayloadParser
 import components.StatusBadge
-import components.rememberCameraPermission
 import app.count.ui.Banner
 import app.count.ui.BannerTone
-import counting.CountFilter
+import pro.elde.app.features.count.CountTab as CountFilter
 import app.count.ui.FeedbackPlayer
-import data.DeviceStatus
+import shared.DeviceStatus
 import app.shop.FormatUtils
+import app.ui.DeviceDetailScreen
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -87,10 +88,9 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import app.scan.ScanFlash
-import style.BadgeTone
+import components.BadgeTone
 import theme.ShopColors as AppColors
-import ui.KeepScreenOn
-import ui.RemoteImage
+import widgets.RemoteImage
 
 val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.locale)
 
@@ -157,7 +157,7 @@ fun DeviceRow(
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val photo = device.photos.firstOrNull()
+        val photo = device.photoPaths.firstOrNull()
         if (photo != null) {
             RemoteImage(photo, Modifier.size(44.dp).clip(RoundedCornerShape(10.dp)))
         } else {
@@ -217,7 +217,7 @@ fun DeviceRow(
             }
         }
         IconButton(onClick = onToggle) {
-            Icon(if (mark != null) Icons.Filled.Close else Icons.Filled.Check, contentDescription = null)
+            Icon(if (mark != null) Icons.Filled.Close else Icons.Filled.Check, contentDescription = if (mark != null) "Geri al" else "Elle işaretle")
         }
     }
     // The spacer after each row provides the gap between list items.
@@ -355,7 +355,7 @@ fun CountScreen(
     }
     DisposableEffect(Unit) {
         // The player is released when the screen leaves composition.
-        onDispose { feedback.release() }
+        onDispose { feedback.toneGenerator?.release() }
     }
     // Only IN_STOCK and RESERVED devices are counted. IN_SERVICE devices are just tallied
     // separately.
@@ -389,44 +389,15 @@ fun CountScreen(
     }
     Dialog(
         onDismissRequest = { closeCount(context, shop, app, onClose, session) },
-        properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
         CountContent(
-            sorted = sorted,
-            counted = counted,
-            missing = missing,
-            context = context,
-            feedback = feedback,
-            scope = scope,
-            indexedIds = indexedIds,
-            shop = shop,
-            app = app,
-            onClose = onClose,
-            session = session,
-            showSummary = showSummary,
-            menuOpen = menuOpen,
-            onOpenHistory = onOpenHistory,
-            soundEnabled = soundEnabled,
-            confirmRestart = confirmRestart,
-            cameraPermission = cameraPermission,
-            canManage = canManage,
-            pendingCodes = pendingCodes,
-            torchOn = torchOn,
-            cameraEnabled = cameraEnabled,
-            detailDeviceId = detailDeviceId,
-            flashEvent = flashEvent,
-            barcodeIndex = barcodeIndex,
-            banners = banners,
-            lastScan = lastScan,
-            bannerJob = bannerJob,
-            banner = banner,
-            lastCountedId = lastCountedId,
-            flashCounter = flashCounter,
-            query = query,
-            unlabeledCount = unlabeledCount,
-            inServiceCount = inServiceCount,
-            tab = tab,
-            indexLoaded = indexLoaded,
+            sorted, counted, missing, context,
+            CountRepository(shop, feedback, barcodeIndex, banners, lastScan, bannerJob, pendingCodes, soundEnabled, confirmRestart, onOpenHistory),
+            scope, session.value.marks.keys, shop, app, onClose, session, menuOpen, showSummary, { showSummary.value = true },
+            cameraPermission, showSummary.value, remember { mutableStateOf(!cameraEnabled.value) },
+            remember { derivedStateOf { !indexLoaded.value } }, remember { mutableStateOf<String?>(null) }, flashEvent,
+            banner, lastCountedId, flashCounter, query, unlabeledCount, inServiceCount, tab, detailDeviceId,
         )
     }
     val detailId = detailDeviceId.value
@@ -435,7 +406,7 @@ fun CountScreen(
             onDismissRequest = { detailDeviceId.value = null },
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            DeviceDetailContent(detailId, app, stock, onEditDevice, detailDeviceId)
+            DeviceDetailScreen(detailId, app, stock, { detailDeviceId.value = null }, { onEditDevice(detailId) }, { detailDeviceId.value = null })
         }
     }
     if (confirmRestart.value) {
@@ -465,7 +436,7 @@ fun CountScreen(
         )
     }
     if (showSummary.value) {
-        CountSummarySheet(
+        CountSummaryScreen(
             session.value,
             sorted,
             missing,
@@ -475,6 +446,7 @@ fun CountScreen(
             {
                 // Finishing from the summary deletes the stored session, so it cannot be resumed
                 // later.
+                saveCount(shop, session.value, sorted, missing)
                 CountSessionStore.delete(context, shop.id)
                 onClose()
             },
@@ -495,7 +467,7 @@ fun recordOutsideStock(
     code: String,
     title: String,
     subtitle: String,
-    payload: String,
+    payload: String?,
 ) {
     // An outside-stock code is stored only on its first scan. Newer extras are placed first in the
     // list.
@@ -512,11 +484,11 @@ fun recordOutsideStock(
     // without another lookup.
     banners[code] = warning
     if (isNew) {
-        feedback.playWarning()
+        feedback.reject()
         flashCounter.intValue = flashCounter.intValue + 1
         flashEvent.value = ScanFlash(flashCounter.intValue, true)
     } else {
-        feedback.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+        feedback.hostView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
     }
     // A repeat scan shows the REPEATED tone with the plain subtitle, without the "added" suffix.
     showBanner(scope, bannerJob, banner, if (!isNew) warning.copy(tone = BannerTone.REPEATED, subtitle = subtitle) else warning)
@@ -549,9 +521,9 @@ fun markCounted(
     CountSessionStore.save(context, updated)
     lastCountedId.value = id
     if (manual) {
-        feedback.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        feedback.hostView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
     } else {
-        feedback.playSuccess()
+        feedback.confirm()
         // The counter makes each ScanFlash distinct, even when two flashes in a row carry the same
         // flag.
         flashCounter.intValue = flashCounter.intValue + 1
@@ -630,9 +602,9 @@ fun handleScan(
     // A code pulled out of a longer payload is preferred. Normalisation falls back to the raw text
     // when it returns null, so the lookup key is never null.
     val code = if (extracted != null) {
-        PayloadParser.normalize(extracted) ?: extracted
+        PayloadParser.normalizeCode(extracted) ?: extracted
     } else {
-        PayloadParser.normalize(trimmed) ?: trimmed
+        PayloadParser.normalizeCode(trimmed) ?: trimmed
     }
     val deviceId = barcodeIndex[code]
     // An indexed id that is not in `devices` yields no device, so the scan falls through to the
@@ -640,7 +612,7 @@ fun handleScan(
     val device = if (deviceId != null) devices.firstOrNull { it.id == deviceId } else null
     if (device != null) {
         if (session.value.marks[device.id] != null) {
-            feedback.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            feedback.hostView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
             showBanner(scope, bannerJob, banner, Banner(BannerTone.REPEATED, "Zaten sayıldı", device.displayTitle()))
             return
         }
@@ -648,7 +620,7 @@ fun handleScan(
         return
     }
     if (banners[code] != null) {
-        feedback.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+        feedback.hostView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
         val known = banners[code]!!
         val tone = known.tone
         showBanner(
@@ -694,7 +666,7 @@ fun unmarkCounted(
     if (lastCountedId.value == device.id) {
         lastCountedId.value = null
     }
-    feedback.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+    feedback.hostView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
 }
 
 fun formatTime(millis: Long): String {
@@ -703,7 +675,7 @@ fun formatTime(millis: Long): String {
 }
 
 fun Device.displayTitle(): String {
-    val price = price
+    val price = listPrice
     // The price is truncated with `toInt()` before formatting.
     val priceText = if (price != null) FormatUtils.formatPrice(price.toInt()) else null
     val color = color

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import data.AppLocale
+import app.shop.FormatUtils as AppLocale
 import app.shop.SupabaseClients as Backend
 import app.shop.IntakeUiState as ShopState
 import io.github.jan.supabase.postgrest.postgrest
@@ -57,7 +57,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import theme.ShopColors as ThemeColors
 import accessories.dialogs.errorMessage
-import util.parseTimestamp
+import kotlinx.datetime.toJavaInstant
 
 /**
  * Shared by formatCountTime; month names follow AppLocale.locale, so a time reads like "3 March
@@ -97,7 +97,7 @@ fun CountHistoryScreen(
     // list.
     val record = selected.value
     if (record != null) {
-        val title = parseTimestamp(record.createdAt)
+        val title = record.finishedAt.toJavaInstant()
             .atZone(ZoneId.systemDefault())
             .format(DateTimeFormatter.ofPattern("d MMM HH:mm", AppLocale.locale))
         FullScreen(
@@ -110,14 +110,14 @@ fun CountHistoryScreen(
                         .putExtra(Intent.EXTRA_TEXT, record.summary)
                     context.startActivity(Intent.createChooser(intent, null))
                 }) {
-                    Icon(Icons.Filled.Share, contentDescription = null)
+                    Icon(Icons.Filled.Share, contentDescription = "Paylaş")
                 }
             },
         ) {
             LazyColumn(modifier = Modifier.weight(1f)) {
                 // Only devices still in current stock are shown; a missing id with no matching
                 // device is left out.
-                items(devices.filter { it.id in record.missingIds }) { device ->
+                items(devices.devices.filter { it.id in record.missingIds }) { device ->
                     Text(
                         text = deviceLabel(device),
                         modifier = Modifier
@@ -161,7 +161,7 @@ fun CountHistoryScreen(
                 }
                 items(records.value.orEmpty()) { item ->
                     Text(
-                        text = formatCountTime(parseTimestamp(item.createdAt)),
+                        text = formatCountTime(item.finishedAt.toJavaInstant()),
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { selected.value = item }
@@ -223,7 +223,7 @@ fun CountSummaryScreen(
             appendLine()
             appendLine("Stok dışı okunanlar (${extras.size}):")
             for (extra in extras) {
-                appendLine("• ${extra.code} · ${extra.label}")
+                appendLine("• ${extra.code} · ${extra.title}")
             }
         }
     }.trim()
@@ -238,7 +238,7 @@ fun CountSummaryScreen(
                     .putExtra(Intent.EXTRA_TEXT, summary)
                 context.startActivity(Intent.createChooser(intent, null))
             }) {
-                Icon(Icons.Filled.Share, contentDescription = null)
+                Icon(Icons.Filled.Share, contentDescription = "Paylaş")
             }
         },
     ) {
@@ -277,7 +277,7 @@ fun FullScreen(
                     title = { Text(text = title) },
                     navigationIcon = {
                         IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri")
                         }
                     },
                     actions = { actions() },

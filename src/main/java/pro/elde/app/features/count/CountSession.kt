@@ -21,7 +21,7 @@ data class CountSession(
 
     /** Stokta olmayan bir okuma: kod, başlık, alt satır, zaman ve okunan ham içerik. */
     @Serializable
-    data class Extra(val code: String, val title: String, val subtitle: String, val time: Long, val payload: String)
+    data class Extra(val code: String, val title: String, val subtitle: String, val time: Long, val payload: String? = null)
 }
 
 /**

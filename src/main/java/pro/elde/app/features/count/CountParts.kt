@@ -1,0 +1,391 @@
+package pro.elde.app.features.count
+
+import android.content.Context
+import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.count.ui.Banner
+import app.count.ui.BannerExpiryHandler
+import app.count.ui.BannerTone
+import app.count.ui.FeedbackPlayer
+import app.count.ui.ScanCodeHandler
+import app.scan.ScanFlash
+import app.shop.FormatUtils
+import app.shop.SupabaseClients as Backend
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.datetime.Instant as Timestamp
+import pro.elde.app.core.Device
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import screens.rememberCameraState
+import theme.ShopColors
+
+/** The count's lists: devices not found yet, devices found, codes read outside the stock. */
+enum class CountTab { MISSING, FOUND, EXTRA }
+
+/**
+ * What the count screen keeps besides its session: the label index (code -> device id), the
+ * answers given to codes read before, the camera's last read, the banner's timer, the codes being
+ * looked up, and the menu's settings and links.
+ */
+class CountRepository(
+    val shop: Shop,
+    val feedback: FeedbackPlayer,
+    val barcodeIndex: SnapshotStateMap<String, String>,
+    val banners: SnapshotStateMap<String, Banner>,
+    val lastScan: MutableState<Pair<String, Long>?>,
+    val bannerJob: MutableState<Job?>,
+    val pendingCodes: MutableSet<String>,
+    val soundEnabled: MutableState<Boolean>,
+    val confirmRestart: MutableState<Boolean>,
+    val onOpenHistory: () -> Unit,
+)
+
+/** Keeps the screen on while the count is shown. */
+@Composable
+fun KeepScreenOn() {
+    val view = LocalView.current
+    DisposableEffect(view) {
+        view.keepScreenOn = true
+        onDispose { view.keepScreenOn = false }
+    }
+}
+
+class CameraPermissionState(val isGranted: Boolean, val isAvailable: Boolean, val request: () -> Unit)
+
+@Composable
+fun rememberCameraPermission(): CameraPermissionState {
+    val camera = rememberCameraState()
+    return CameraPermissionState(camera.granted, camera.hasCamera, camera.requestPermission)
+}
+
+fun Device.storageLabel(): String = storageGb?.let { FormatUtils.formatStorage(it) } ?: ""
+
+fun deviceLabel(device: Device): String = listOf(device.model, device.summary).filter { it.isNotBlank() }.joinToString(" · ")
+
+suspend fun expireBanner(banner: Banner, state: MutableState<Banner?>) = BannerExpiryHandler(banner, state).process()
+
+suspend fun lookupCode(
+    shop: Shop, payload: String, devices: List<Device>, barcodeIndex: SnapshotStateMap<String, String>, code: String,
+    feedback: FeedbackPlayer, pendingCodes: MutableSet<String>, session: MutableState<CountSession>, scope: CoroutineScope,
+    bannerJob: MutableState<Job?>, banner: MutableState<Banner?>, remaining: ArrayList<Device>, context: Context,
+    lastCountedId: MutableState<String?>, flashCounter: MutableIntState, flashEvent: MutableState<ScanFlash?>,
+    banners: SnapshotStateMap<String, Banner>,
+) = ScanCodeHandler(
+    shop, payload, devices, barcodeIndex, code, feedback, pendingCodes, session, scope, bannerJob, banner, remaining, context,
+    lastCountedId, flashCounter, flashEvent, banners,
+).process()
+
+/**
+ * Loads the shop's label index (tag_index: code -> device). While it loads the camera waits; a
+ * failure leaves the count to hand marking and says so.
+ */
+suspend fun loadBarcodeIndex(
+    stock: StockViewModel,
+    shop: Shop,
+    barcodeIndex: SnapshotStateMap<String, String>,
+    indexLoaded: MutableState<Boolean>,
+    cameraEnabled: MutableState<Boolean>,
+    session: MutableState<CountSession>,
+    scope: CoroutineScope,
+    bannerJob: MutableState<Job?>,
+    banner: MutableState<Banner?>,
+) {
+    try {
+        val rows = Backend.client.from("tag_index").select { filter { eq("shop_id", shop.id) } }.decodeList<Assign>()
+        rows.forEach { barcodeIndex[it.code] = it.deviceId }
+        indexLoaded.value = true
+    } catch (e: Exception) {
+        cameraEnabled.value = false
+        showBanner(scope, bannerJob, banner, Banner(BannerTone.WARNING, "Etiketler yüklenemedi", "Cihazları listeden elle işaretleyin."))
+    }
+}
+
+/** When the last device is found: one success banner and sound (again only after the list grew). */
+fun onMissingChanged(
+    missing: ArrayList<Device>,
+    sorted: List<Device>,
+    feedback: FeedbackPlayer,
+    allCountedShown: MutableState<Boolean>,
+    cameraEnabled: MutableState<Boolean>,
+    scope: CoroutineScope,
+    bannerJob: MutableState<Job?>,
+    banner: MutableState<Banner?>,
+) {
+    if (missing.isEmpty() && sorted.isNotEmpty() && !allCountedShown.value && cameraEnabled.value) {
+        allCountedShown.value = true
+        feedback.confirm()
+        showBanner(scope, bannerJob, banner, Banner(BannerTone.SUCCESS, "Tüm stok bulundu", "${sorted.size} cihazın hepsi yerinde"))
+    }
+    if (missing.isNotEmpty()) allCountedShown.value = false
+}
+
+/** A code read by the camera or typed: the same path for both. */
+fun onCodeScanned(
+    code: String, repository: CountRepository, devices: List<Device>, session: MutableState<CountSession>, scope: CoroutineScope,
+    banner: MutableState<Banner?>, missing: ArrayList<Device>, context: Context, lastCountedId: MutableState<String?>,
+    flashCounter: MutableIntState, flashEvent: MutableState<ScanFlash?>, shop: Shop,
+) = with(repository) {
+    handleScan(
+        barcodeIndex, feedback, banners, lastScan, devices, session, scope, bannerJob, banner, missing, context,
+        lastCountedId, flashCounter, flashEvent, pendingCodes, shop, code,
+    )
+}
+
+fun submitManualCode(
+    manualInput: MutableState<String>, repository: CountRepository, devices: List<Device>, session: MutableState<CountSession>,
+    scope: CoroutineScope, banner: MutableState<Banner?>, missing: ArrayList<Device>, context: Context,
+    lastCountedId: MutableState<String?>, flashCounter: MutableIntState, flashEvent: MutableState<ScanFlash?>, shop: Shop,
+) {
+    val code = manualInput.value.trim()
+    if (code.isEmpty()) return
+    manualInput.value = ""
+    // A typed code is read once: the camera's repeat window does not hold it back.
+    repository.lastScan.value = null
+    onCodeScanned(code, repository, devices, session, scope, banner, missing, context, lastCountedId, flashCounter, flashEvent, shop)
+}
+
+/** Back: the count is kept on the device (or dropped when empty), see closeCount. */
+@Composable
+fun CountNavigationIcon(context: Context, shop: Shop, app: ShopViewModel, onBack: () -> Unit, session: MutableState<CountSession>) {
+    IconButton(onClick = { closeCount(context, shop, app, onBack, session) }) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri")
+    }
+}
+
+/** "Bitir" opens the summary; the menu holds the sound setting, the history and starting over. */
+@Composable
+fun CountActions(
+    showMenu: MutableState<Boolean>,
+    showFinishDialog: MutableState<Boolean>,
+    context: Context,
+    onFinish: () -> Unit,
+    repository: CountRepository,
+    session: MutableState<CountSession>,
+) {
+    TextButton(onClick = onFinish) { Text("Bitir", fontWeight = FontWeight.SemiBold) }
+    IconButton(onClick = { showMenu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Diğer") }
+    DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
+        val sound = repository.soundEnabled
+        DropdownMenuItem(
+            text = { Text(if (sound.value) "Sesi kapat" else "Sesi aç") },
+            onClick = {
+                sound.value = !sound.value
+                context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit().putBoolean("stockCountSound", sound.value).apply()
+                // The vibration answers every change, so the setting is felt at once.
+                repository.feedback.hostView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                showMenu.value = false
+            },
+        )
+        DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { showMenu.value = false; repository.onOpenHistory() })
+        if (session.value.marks.isNotEmpty() || session.value.extras.isNotEmpty()) {
+            DropdownMenuItem(
+                text = { Text("Baştan başla", color = ShopColors.warning) },
+                onClick = { showMenu.value = false; repository.confirmRestart.value = true },
+            )
+        }
+    }
+}
+
+@Composable
+fun ScanToast(banner: MutableState<Banner?>) {
+    banner.value?.let { BannerCard(it) }
+}
+
+@Composable
+fun <T> SegmentedTabs(tabs: List<Pair<T, String>>, selected: T, onSelect: (T) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.surfaceContainer).padding(3.dp),
+        horizontalArrangement = Arrangement.spacedBy(3.dp),
+    ) {
+        tabs.forEach { (tab, label) ->
+            val on = tab == selected
+            TextButton(
+                onClick = { onSelect(tab) },
+                modifier = Modifier.weight(1f).clip(RoundedCornerShape(10.dp))
+                    .background(if (on) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceContainer),
+            ) {
+                Text(label, fontWeight = if (on) FontWeight.SemiBold else FontWeight.Normal, maxLines = 1,
+                    color = if (on) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+}
+
+@Composable
+private fun CountHint(text: String) {
+    Text(text, Modifier.padding(bottom = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+}
+
+@Composable
+private fun CountEmpty(title: String, body: String) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(title, fontWeight = FontWeight.SemiBold)
+        CountHint(body)
+    }
+}
+
+/**
+ * The selected list: missing devices (the circle marks one by hand), found ones (a swipe or the
+ * circle takes the mark back), and codes read outside the stock (a swipe removes one).
+ */
+fun LazyListScope.countListItems(
+    missing: ArrayList<Device>,
+    found: List<Device>,
+    selectedTab: MutableState<CountTab>,
+    session: MutableState<CountSession>,
+    devices: List<Device>,
+    context: Context,
+    repository: CountRepository,
+    scope: CoroutineScope,
+    lastCountedId: MutableState<String?>,
+    flashCounter: MutableIntState,
+    flashEvent: MutableState<ScanFlash?>,
+    banner: MutableState<Banner?>,
+    markedIds: Set<String>,
+    detailId: MutableState<String?>,
+) {
+    val labeled = repository.barcodeIndex.values.toSet()
+    when (selectedTab.value) {
+        CountTab.MISSING -> {
+            if (missing.isEmpty()) {
+                item {
+                    if (devices.isEmpty()) CountEmpty("Sayılacak cihaz yok", "Stokta ya da ayrılmış cihaz olmadığında sayım boştur.")
+                    else CountEmpty("Tüm stok bulundu", "${devices.size} cihazın hepsi yerinde.")
+                }
+                return
+            }
+            item { CountHint("Etiketi okutulamayan cihazı sağdaki daireye dokunarak elle işaretleyin.") }
+            items(missing, key = { it.id }) { device ->
+                DeviceRow(device, device.id in labeled, null, false, onLongClick = { detailId.value = device.id }, onToggle = {
+                    markCounted(repository.feedback, missing, session, context, lastCountedId, flashCounter, flashEvent, scope,
+                        repository.bannerJob, banner, device, true)
+                })
+            }
+        }
+        CountTab.FOUND -> {
+            if (found.isEmpty()) {
+                item { CountEmpty("Henüz bulunan yok", "Vitrindeki cihazların QR etiketlerini sırayla okutun; okunan buraya geçer.") }
+                return
+            }
+            item { CountHint("Yanlışlıkla işaretlediyseniz sola kaydırıp geri alın.") }
+            items(found, key = { it.id }) { device ->
+                val undo = { unmarkCounted(session, lastCountedId, repository.feedback, context, device) }
+                SwipeActionItem("Geri al", ShopColors.warning, undo, listOf("Geri al" to undo, "Detay" to { detailId.value = device.id })) { openMenu ->
+                    // The row stands on the screen's colour, so the swipe's colour shows only while swiping.
+                    Box(Modifier.background(MaterialTheme.colorScheme.background)) {
+                        DeviceRow(device, device.id in labeled, session.value.marks[device.id], device.id == lastCountedId.value, openMenu, undo)
+                    }
+                }
+            }
+        }
+        CountTab.EXTRA -> {
+            item { CountHint("Vitrinde okunan ama stokta sayılmayan etiketler. Satılmış ya da stoktan çıkmış görünen cihaz vitrindeyse kaydını kontrol edin.") }
+            items(session.value.extras, key = { it.code }) { extra ->
+                val remove = {
+                    val updated = session.value.copy(extras = session.value.extras.filter { it.code != extra.code })
+                    session.value = updated
+                    CountSessionStore.save(context, updated)
+                    repository.banners.remove(extra.code)
+                    Unit
+                }
+                SwipeActionItem("Sil", ShopColors.danger, remove, emptyList()) {
+                    Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background).clip(RoundedCornerShape(14.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(12.dp)) {
+                        Text(extra.title, fontWeight = FontWeight.SemiBold)
+                        CountHint(extra.subtitle + " · " + extra.code + " · " + formatTime(extra.time))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The row stock_counts keeps of a finished count (what stock_counts_list reads back as a CountRecord). */
+@kotlinx.serialization.Serializable
+private data class CountRow(
+    @kotlinx.serialization.SerialName("shop_id") val shopId: String,
+    @kotlinx.serialization.SerialName("counted_by") val countedBy: String?,
+    @kotlinx.serialization.SerialName("started_at") val startedAt: String,
+    @kotlinx.serialization.SerialName("finished_at") val finishedAt: String,
+    val total: Int,
+    val found: Int,
+    val manual: Int,
+    val missing: List<CountRecord.Missing>,
+    val extras: List<CountRecord.Extra>,
+)
+
+/** Saves a finished count to the history (stock_counts); the stock itself is not changed. */
+suspend fun saveCount(shop: Shop, session: CountSession, devices: List<Device>, missing: List<Device>) {
+    val row = CountRow(
+        shopId = shop.id,
+        countedBy = Backend.client.auth.currentUserOrNull()?.id,
+        startedAt = Timestamp.fromEpochMilliseconds(session.startedAt).toString(),
+        finishedAt = Timestamp.fromEpochMilliseconds(System.currentTimeMillis()).toString(),
+        total = devices.size,
+        found = devices.size - missing.size,
+        manual = session.marks.count { (id, mark) -> mark.manual && devices.any { it.id == id } },
+        missing = missing.map {
+            CountRecord.Missing(it.id, it.brand, it.model, it.storageGb, it.color, it.condition, it.imei?.takeLast(4),
+                it.status == shared.DeviceStatus.RESERVED)
+        },
+        extras = session.extras.map { CountRecord.Extra(it.code, it.title, it.subtitle) },
+    )
+    Backend.client.from("stock_counts").insert(row)
+}
+
+val CountRecord.missingIds: List<String> get() = missing.map { it.deviceId }
+
+/** A past count as shareable text, in the form of the running count's summary. */
+val CountRecord.summary: String
+    get() = buildString {
+        appendLine("Stok sayımı · " + counterNameOrDefault())
+        appendLine(formatCountTime(java.time.Instant.ofEpochMilli(finishedAt.toEpochMilliseconds())) + " · " + formatElapsed())
+        appendLine()
+        appendLine("Bulunan: $found / $total")
+        if (manual > 0) appendLine("Elle işaretlenen: $manual")
+        if (missing.isNotEmpty()) {
+            appendLine()
+            appendLine("Bulunamayanlar (${missing.size}):")
+            missing.forEach { m ->
+                appendLine("• " + listOfNotNull("${m.brand} ${m.model}", m.storageGb?.let { FormatUtils.formatStorage(it) }, m.color,
+                    m.imeiLast4?.let { "IMEI ••$it" }).joinToString(" · "))
+            }
+        }
+        if (extras.isNotEmpty()) {
+            appendLine()
+            appendLine("Stok dışı okunanlar (${extras.size}):")
+            extras.forEach { appendLine("• " + listOfNotNull(it.code, it.title).joinToString(" · ")) }
+        }
+    }.trim()

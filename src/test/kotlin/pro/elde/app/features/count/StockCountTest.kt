@@ -1,0 +1,98 @@
+package pro.elde.app.features.count
+
+import app.ui.shell
+import backend.num
+import backend.str
+import host.Screen
+import host.waitUntil
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+
+private fun device(shopId: String, model: String, imei: String) = CoreBackend.server.db.insert("devices", buildJsonObject {
+    put("shop_id", shopId); put("brand", "Apple"); put("model", model); put("imei", imei); put("condition", "used"); put("status", "in_stock")
+})!!.str("id")!!
+
+private fun Screen<*>.openCount() {
+    tap("Diğer")
+    tap("Stok sayımı")
+    assertTrue(waitForText("Bulunamayan"))
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StockCountTest {
+    /** Job 1: a device marked by hand moves to the found list and back on undo; typed codes give the lookup's banners and the outside-stock list. */
+    @Test
+    fun handMarksUndoAndTypedCodesFillTheLists() {
+        val (screen, shopId) = shell("+905550002201")
+        device(shopId, "iPhone 13", "356938035643809")
+        device(shopId, "iPhone 14", "490154203237518")
+        CoreBackend.server.db.insert("qr_assignments", buildJsonObject {
+            put("code", "FREE1234"); put("shop_id", shopId); put("device_id", null as String?); put("released_at", "2026-01-01T00:00:00Z")
+        })
+        screen.use {
+            it.openCount()
+            assertTrue(it.waitForText("Bulunamayan 2"))
+            it.tap("Elle işaretle")
+            assertTrue(it.waitForText("Bulunan 1"))
+            assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
+            it.tap("Bulunan 1")
+            it.tap("Geri al")
+            assertTrue(it.waitForText("Bulunan 0"))
+            // A typed IMEI counts its device as read, not by hand; the same code again is only noted.
+            it.tap("Etiket kodu"); it.type("490154203237518"); it.tap("Ekle")
+            assertTrue(it.waitForText("Bulunan 1"))
+            it.tap("Etiket kodu"); it.type("490154203237518"); it.tap("Ekle")
+            assertTrue(it.waitForText("Zaten sayıldı"))
+            // A freed label goes to the outside-stock list; an unknown code only gets a banner.
+            it.tap("Etiket kodu"); it.type("FREE1234"); it.tap("Ekle")
+            assertTrue(it.waitForText("Stok dışı 1"))
+            it.tap("Etiket kodu"); it.type("QQ"); it.tap("Ekle")
+            assertTrue(it.waitForText("Envanto etiketi değil"))
+        }
+    }
+
+    /** Jobs 2-4: the count survives a restart of the app, is saved to the history, and a past count is shared. */
+    @Test
+    fun theCountSurvivesARestartIsSavedAndSharedFromTheHistory() {
+        val (first, shopId) = shell("+905550002202")
+        val kept = device(shopId, "iPhone 13", "356938035643809")
+        val lost = device(shopId, "iPhone 14", "490154203237518")
+        first.use {
+            it.openCount()
+            it.tap("Elle işaretle")
+            assertTrue(it.waitForText("Bulunan 1"))
+        }
+        // The app starts again: the stored session comes back with its mark.
+        Screen(MainActivity::class.java).use {
+            assertTrue(it.waitForText("Özet"))
+            it.openCount()
+            assertTrue(it.waitForText("Bulunan 1"))
+            it.tap("Bitir")
+            assertTrue(it.waitForText("1 cihaz bulunamadı"))
+            it.tap("Bitir")
+            assertTrue(waitUntil { it.frame(); CoreBackend.server.db.all("stock_counts").isNotEmpty() })
+            val row = CoreBackend.server.db.all("stock_counts").single()
+            assertEquals(listOf(2.0, 1.0, 1.0), listOf(row["total"].num(), row["found"].num(), row["manual"].num()))
+            assertTrue(row["missing"].toString().contains(lost) && !row["missing"].toString().contains(kept))
+            // Saved and closed: the next count starts empty.
+            assertEquals(null, CountSessionStore.load(it.activity, shopId))
+            it.tap("Diğer")
+            it.tap("Sayım geçmişi")
+            assertTrue(it.waitForText("Sayım geçmişi"))
+            it.tap(java.time.Year.now().toString())
+            assertTrue(it.waitForText("iPhone 14"))
+            it.startedIntents()
+            it.tap("Paylaş")
+            val shared = it.startedIntents().joinToString("\n")
+            assertNotNull(shared.takeIf { s -> s.contains("Bulunan: 1 / 2") && s.contains("Bulunamayanlar (1)") })
+        }
+    }
+}
