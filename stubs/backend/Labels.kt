@@ -1,5 +1,6 @@
 // Stand-in: the label procedure the core's LabelStore calls: set_item_labels (p_kind "device"/"product", p_item, p_labels)
 // replaces the labels of one device or product of the caller's shop in device_labels / product_labels.
+// shop_labels' constraints: a name that is not blank, one label a name in a shop (case aside).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -9,6 +10,14 @@ import kotlinx.serialization.json.contentOrNull
 
 object Labels : BackendPart {
     override fun install(db: Db) = with(db) {
+        checks += { t, row, others ->
+            if (t == "shop_labels") {
+                val name = row.str("name")?.trim().orEmpty()
+                if (name.isEmpty()) throw DbError(400, "23514", "new row for relation \"shop_labels\" violates check constraint \"shop_labels_name_check\"")
+                if (others.any { it.str("shop_id") == row.str("shop_id") && it.str("name")?.trim()?.lowercase() == name.lowercase() })
+                    throw DbError(409, "23505", "duplicate key value violates unique constraint \"shop_labels_shop_id_name_key\"")
+            }
+        }
         rpcs["set_item_labels"] = { d, uid, a ->
             val (table, items, column) = when (a.str("p_kind")) {
                 "device" -> Triple("device_labels", "devices", "device_id")

@@ -56,6 +56,7 @@ class AppHost {
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
+                    "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }

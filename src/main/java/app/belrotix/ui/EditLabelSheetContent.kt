@@ -19,17 +19,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.labeledit.SaveLabelAction
-import app.repair.ShopLabelEditorContent
-import app.labels.LabelSectionContent
+import app.ui.labelDeleteRow as ShopLabelEditorContent
+import app.ui.labelFields as LabelSectionContent
 import app.ui.InfoText
-import app.ui.LabelText
+import app.ui.LabelChip as LabelText
 import app.ui.SectionBody
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.belrotix.ShopLabel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun EditLabelSheetContent(
+internal fun EditLabelSheetContent(
     onDismiss: () -> Unit,
     scope: CoroutineScope,
     store: LabelStore,

@@ -3,16 +3,12 @@ package app.belrotix.ui;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.shop.ui2.ReturnSectionContent;
-import app.shop.ui3.VisibilityToggle;
-
 import app.ui.LabelComposables;
 
 import pro.elde.app.features.belrotix.ShopLabel;
 
 /**
- * Kind 0 lists label rows with toggles and separators; other kinds draw the action button under
- * the list.
+ * Kind 0 lists label rows with toggles and separators.
  */
 public final class LabelListContent implements n6.n_2 {
 
@@ -30,33 +26,6 @@ public final class LabelListContent implements n6.n_2 {
 
     @Override
     public final Object invoke(Object object, Object changed) {
-        if (kind != 0) {
-            B0.s_2 composer = (B0.s_2) object;
-            if ((((Number) changed).intValue() & 3) == 2 && composer.E()) {
-                composer.U();
-                return Y5.A_2.a;
-            }
-            ArrayList list = labels;
-            boolean empty = list.isEmpty();
-            androidx.compose.runtime.MutableState labels = selectedLabels;
-            // the button is enabled only with labels present and the flag unset
-            boolean enabled = !empty && !((Boolean) labels.getValue()).booleanValue();
-            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.c_2.j(e0.d_2.m(androidx.compose.foundation.layout.d_2.a),
-                    16), 52);
-            composer.a0(5004770);
-            // The toggle is remembered once with no keys, so it never rebuilds across
-            // recompositions.
-            Object onClick = composer.O();
-            if (onClick == B0.l_2.a) {
-                onClick = new VisibilityToggle(visibilityState, 25);
-                composer.l0(onClick);
-            }
-            n6.a_2 clickAction = (n6.a_2) onClick;
-            composer.q(false);
-            // The button content is wrapped under a fixed key so its group identity stays stable.
-            x0.E3_2.b(clickAction, buttonModifier, enabled, null, null, null, null, null, J0.f_2.d(731038545, new ReturnSectionContent(list, labels, 4), composer), composer, 805306374, 504);
-            return Y5.A_2.a;
-        }
         B0.s_2 composer2 = (B0.s_2) object;
         if ((((Number) changed).intValue() & 3) == 2 && composer2.E()) {
             composer2.U();
@@ -75,7 +44,7 @@ public final class LabelListContent implements n6.n_2 {
             }
             ShopLabel shopLabel = (ShopLabel) label;
             androidx.compose.runtime.MutableState selectedLabels = this.selectedLabels;
-            boolean contains = ((Set) selectedLabels.getValue()).contains(shopLabel.name);
+            boolean contains = ((Set) selectedLabels.getValue()).contains(shopLabel.getId());
             composer2.a0(-1633490746);
             // Both actions are remembered keyed on the label, so they rebuild only when that row's
             // label changes.

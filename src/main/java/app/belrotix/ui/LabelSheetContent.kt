@@ -25,6 +25,8 @@ import app.ui.SectionTitle
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.belrotix.ShopLabel
+import palette.ShopLabelColor as LabelCategory
+import labels.LabelState as BelroTixState
 
 /**
  * Composable section object for the label sheet; all shared state arrives as Compose state holders
@@ -76,7 +78,7 @@ class LabelSheetContent(
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 24.dp)
         ) {
-            SectionTitle(null, content = ShopLabelContent(selectedCategory, queryText, selectedLabelIds, errorMessage, style, scope, focusRequester, shopId, store, showHint))
+            SectionTitle(null) { ShopLabelContent(queryText, selectedCategory, selectedLabelIds, errorMessage, style, scope, focusRequester, style.value.orEmpty(), store, showHint) }
 
             // The sample hint shows only when the store holds no labels and the other hint is off,
             // so the two hints never appear together.
@@ -88,7 +90,7 @@ class LabelSheetContent(
             // differ from the emptiness test above.
             if (labels.isNotEmpty()) {
                 Spacer(Modifier.height(16.dp))
-                SectionTitle(null, content = LabelListContent(labels, selectedLabelIds, mutableSelection))
+                SectionTitle(null) { B0.s_2.content(LabelListContent(labels, selectedLabelIds, mutableSelection, 0))() }
                 InfoText(text = "Düzenlemek ya da silmek için etiketi sola kaydırın.")
             }
 

@@ -5,7 +5,7 @@ import java.util.Set;
 import pro.elde.app.features.belrotix.ShopLabel;
 
 /**
- * Kind 0 toggles the label name in a set of names; any other kind stores the whole label in the
+ * Kind 0 toggles the label id in a set of ids; any other kind stores the whole label in the
  * state.
  */
 public final class LabelToggleAction implements n6.a_2 {
@@ -23,9 +23,9 @@ public final class LabelToggleAction implements n6.a_2 {
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            // adds the label's name to the selection or removes it when already present
+            // adds the label's id to the selection or removes it when already present
             Set set = (Set) selectedLabels.getValue();
-            String name = label.name;
+            String name = label.getId();
             // Builds a new set rather than mutating, so the state holder sees a changed value.
             selectedLabels.setValue(set.contains(name) ? Z5.H_2.a((Set) selectedLabels.getValue(), name) : Z5.H_2.d((Set) selectedLabels.getValue(), name));
         } else {

@@ -1,27 +1,20 @@
 package app.reports.ui
 
-import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AddCircle
-import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -38,67 +31,8 @@ import palette.ShopLabelColor as LabelColor
 import app.ui.LabelChip
 import app.ui.LabelColorPicker
 import kotlinx.coroutines.CoroutineScope
-import pro.elde.app.core.Shop
-import pro.elde.app.features.reports.MonthlyReport
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.belrotix.ShopLabel
-
-@Composable
-internal fun MonthlyReportMenu(
-    isLoading: MutableState<Boolean>,
-    menuExpanded: MutableState<Boolean>,
-    report: MutableState<MonthlyReport?>,
-    shareState: MutableState<*>,
-    exportState: MutableState<*>,
-    scope: CoroutineScope,
-    context: Context,
-    monthlyReports: ArrayList<MonthlyReport>,
-    selectedShop: Shop,
-    showAll: Boolean
-) {
-    // The progress indicator and the menu button share one slot, so while loading there is no way
-    // to open the menu; the dropdown itself stays attached and can remain open if it was already
-    // expanded.
-    Box {
-        // Yüklenirken ilerleme göstergesi, değilse menüyü açan düğme
-        if (isLoading.value) {
-            CircularProgressIndicator(
-                modifier = Modifier
-                    .padding(12.dp)
-                    .size(22.dp),
-                strokeWidth = 2.dp
-            )
-        } else {
-            // Disabled until a report is loaded, because the menu items act on report.value and
-            // would have nothing to share or export.
-            IconButton(
-                onClick = { menuExpanded.value = true },
-                enabled = report.value != null
-            ) {
-                Icon(Icons.Outlined.MoreVert, contentDescription = null)
-            }
-        }
-        // Visibility is driven only by menuExpanded; dismissing by tapping outside resets it to
-        // false so the button can reopen the menu.
-        DropdownMenu(
-            expanded = menuExpanded.value,
-            onDismissRequest = { menuExpanded.value = false }
-        ) {
-            ReportMenuItems(
-                report,
-                menuExpanded,
-                isLoading,
-                shareState,
-                exportState,
-                scope,
-                context,
-                monthlyReports,
-                selectedShop,
-                showAll
-            )
-        }
-    }
-}
 
 /**
  * Search field plus, when showLabelLine is true, a row that creates a label named labelName in the
@@ -190,7 +124,7 @@ internal fun ShopLabelContent(
                 )
                 // Preview chip built from the current colour code; it is rebuilt on each colour
                 // change, so the preview always matches the colour that will be saved.
-                LabelChip(ShopLabel(null, "", labelName, color.value.code))
+                LabelChip(ShopLabel("", labelName, color.value.hex))
             }
             // Picking a colour only updates state here; nothing is stored until createLabel runs.
             LabelColorPicker(color.value) { color.value = it }

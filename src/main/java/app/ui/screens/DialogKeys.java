@@ -25,33 +25,33 @@ public abstract class DialogKeys {
      * These TagActionButtons entries sit among plain text labels. The key only identifies the
      * group and does not decide the content.
      */
-    public static final ComposableLambda deleteDeviceKey = new ComposableLambda(1462109200, TagActionButtons.deleteDevice, false);
+    public static final ComposableLambda deleteDeviceKey = new ComposableLambda(1462109200, TagActionButtons.deleteDeviceLabel, false);
 
-    public static final ComposableLambda deleteChangesKey = new ComposableLambda(1203221339, TagActionButtons.deleteChanges, false);
+    public static final ComposableLambda deleteChangesKey = new ComposableLambda(1203221339, TagActionButtons.discardChangesLabel, false);
 
-    public static final ComposableLambda continueEditingKey = new ComposableLambda(1222762461, TagActionButtons.continueEditing, false);
+    public static final ComposableLambda continueEditingKey = new ComposableLambda(1222762461, TagActionButtons.continueEditingLabel, false);
 
     public static final ComposableLambda changesNotSavedKey = new ComposableLambda(-120530014, LabelScreenLambdas.changesNotSavedText, false);
 
-    public static final ComposableLambda confirmDeleteDeviceKey = new ComposableLambda(541631866, TagActionButtons.confirmDeleteDevice, false);
+    public static final ComposableLambda confirmDeleteDeviceKey = new ComposableLambda(541631866, TagActionButtons.deleteDeviceDialogLabel, false);
 
-    public static final ComposableLambda cancelOtherKey = new ComposableLambda(561172988, TagActionButtons.cancelOther, false);
+    public static final ComposableLambda cancelOtherKey = new ComposableLambda(561172988, TagActionButtons.cancelDeleteDeviceLabel, false);
 
     public static final ComposableLambda irreversibleKey = new ComposableLambda(-772348926, LabelScreenLambdas.irreversibleText, false);
 
-    public static final ComposableLambda relabelKey = new ComposableLambda(1347383904, TagActionButtons.relabel, false);
+    public static final ComposableLambda relabelKey = new ComposableLambda(1347383904, TagActionButtons.replaceTagLabel, false);
 
-    public static final ComposableLambda scanAndLinkKey = new ComposableLambda(-1142735991, TagActionButtons.scanAndLink, false);
+    public static final ComposableLambda scanAndLinkKey = new ComposableLambda(-1142735991, TagActionButtons.scanAndLinkTagLabel, false);
 
-    public static final ComposableLambda sendToDeviceKey = new ComposableLambda(-254578234, TagActionButtons.sendToDevice, false);
+    public static final ComposableLambda sendToDeviceKey = new ComposableLambda(-254578234, TagActionButtons.moveToThisDeviceLabel, false);
 
-    public static final ComposableLambda cancelOptionKey = new ComposableLambda(-944409724, TagActionButtons.cancelOption, false);
+    public static final ComposableLambda cancelOptionKey = new ComposableLambda(-944409724, TagActionButtons.cancelMoveLabel, false);
 
     public static final ComposableLambda otherDeviceKey = new ComposableLambda(-997065889, LabelScreenLambdas.tagOnOtherDeviceText, false);
 
-    public static final ComposableLambda removeLabelButtonKey = new ComposableLambda(-1336770716, TagActionButtons.removeLabel, false);
+    public static final ComposableLambda removeLabelButtonKey = new ComposableLambda(-1336770716, TagActionButtons.removeTagLabel, false);
 
-    public static final ComposableLambda cancelButtonKey = new ComposableLambda(-2043367322, TagActionButtons.cancel, false);
+    public static final ComposableLambda cancelButtonKey = new ComposableLambda(-2043367322, TagActionButtons.cancelRemoveTagLabel, false);
 
     public static final ComposableLambda confirmRemoveKey = new ComposableLambda(1285805931, LabelScreenLambdas.confirmRemoveLabelText, false);
 

@@ -26,17 +26,17 @@ public abstract class LabelScreenKeys {
      * Entries here mix LabelScreenLambdas and TagActionButtons instances. Changing a lambda's
      * variant changes what its key draws without changing the key.
      */
-    public static final ComposableLambda boxKeyPrimary = new ComposableLambda(842668859, TagActionButtons.boxPrimary, false);
+    public static final ComposableLambda boxKeyPrimary = new ComposableLambda(842668859, TagActionButtons.scanQrTagLabel, false);
 
     public static final ComposableLambda boxAccessoriesKey = new ComposableLambda(-1640985660, LabelScreenLambdas.boxAccessoryHint, false);
 
     public static final ComposableLambda veryCleanKey = new ComposableLambda(77749386, LabelScreenLambdas.veryCleanText, false);
 
-    public static final ComposableLambda saveKey = new ComposableLambda(-2031368667, TagActionButtons.save, false);
+    public static final ComposableLambda saveKey = new ComposableLambda(-2031368667, TagActionButtons.saveLabel, false);
 
-    public static final ComposableLambda deleteAndCloseKey = new ComposableLambda(-1581957902, TagActionButtons.deleteAndClose, false);
+    public static final ComposableLambda deleteAndCloseKey = new ComposableLambda(-1581957902, TagActionButtons.deleteAndCloseLabel, false);
 
-    public static final ComposableLambda continueAddingKey = new ComposableLambda(-1054563852, TagActionButtons.continueAdding, false);
+    public static final ComposableLambda continueAddingKey = new ComposableLambda(-1054563852, TagActionButtons.continueAddingLabel, false);
 
     public static final ComposableLambda confirmClearInputKey = new ComposableLambda(1102695161, LabelScreenLambdas.confirmClearInputText, false);
 

@@ -23,36 +23,36 @@ object TagActionButtons {
      * These labels are built once, when the object is first used, and the same lambda instance is
      * reused on every recomposition.
      */
-    val continueAddingLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val continueAddingLabel: @Composable RowScope.() -> Unit = {
         Text("Eklemeye Devam Et")
     }
 
     /**
      * Destructive color marks that this action deletes and closes the dialog.
      */
-    val deleteAndCloseLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val deleteAndCloseLabel: @Composable RowScope.() -> Unit = {
         Text("Sil ve Kapat", color = ShopColors.Destructive)
     }
 
     /**
      * The larger font matches saveOrDoneLabel, so both save buttons look the same.
      */
-    val saveLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val saveLabel: @Composable RowScope.() -> Unit = {
         Text("Kaydet", fontSize = 17.sp)
     }
 
     /** QR icon followed by the optional scan hint. */
-    val scanQrTagLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val scanQrTagLabel: @Composable RowScope.() -> Unit = {
         Icon(QrCodeIcon, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("QR etiket okut (isteğe bağlı)")
     }
 
-    val scanAndLinkTagLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val scanAndLinkTagLabel: @Composable RowScope.() -> Unit = {
         Text("Etiket Okut ve Bağla")
     }
 
-    val removeTagLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val removeTagLabel: @Composable RowScope.() -> Unit = {
         Text("Etiketi Kaldır", color = ShopColors.Destructive)
     }
 
@@ -60,31 +60,31 @@ object TagActionButtons {
      * Shares the "Vazgeç" text with cancelMoveLabel and cancelDeleteDeviceLabel, each kept
      * separate per dialog.
      */
-    val cancelRemoveTagLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelRemoveTagLabel: @Composable RowScope.() -> Unit = {
         Text("Vazgeç")
     }
 
-    val moveToThisDeviceLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val moveToThisDeviceLabel: @Composable RowScope.() -> Unit = {
         Text("Bu Cihaza Taşı")
     }
 
-    val cancelMoveLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelMoveLabel: @Composable RowScope.() -> Unit = {
         Text("Vazgeç")
     }
 
-    val discardChangesLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val discardChangesLabel: @Composable RowScope.() -> Unit = {
         Text("Değişiklikleri Sil", color = ShopColors.Destructive)
     }
 
-    val continueEditingLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val continueEditingLabel: @Composable RowScope.() -> Unit = {
         Text("Düzenlemeye Devam Et")
     }
 
-    val replaceTagLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val replaceTagLabel: @Composable RowScope.() -> Unit = {
         Text("Başka Etiketle Değiştir")
     }
 
-    val deleteDeviceLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val deleteDeviceLabel: @Composable RowScope.() -> Unit = {
         Text("Cihazı Sil", color = ShopColors.Destructive)
     }
 
@@ -92,20 +92,20 @@ object TagActionButtons {
      * Same text and color as deleteDeviceLabel; kept separate so the dialog button can change
      * without touching the screen button.
      */
-    val deleteDeviceDialogLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val deleteDeviceDialogLabel: @Composable RowScope.() -> Unit = {
         Text("Cihazı Sil", color = ShopColors.Destructive)
     }
 
-    val cancelDeleteDeviceLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelDeleteDeviceLabel: @Composable RowScope.() -> Unit = {
         Text("Vazgeç")
     }
 
-    val retryLabel: @Composable RowScope.() -> Unit = {
+    @JvmField val retryLabel: @Composable RowScope.() -> Unit = {
         Text("Tekrar dene")
     }
 
     /** List item shown under the device list. */
-    val notInListItem: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val notInListItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Listede yok mu?",
             modifier = Modifier.padding(start = 4.dp, top = 18.dp, bottom = 8.dp),
