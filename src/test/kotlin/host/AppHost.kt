@@ -61,6 +61,7 @@ class AppHost {
                     "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
+                    "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }
