@@ -15,6 +15,12 @@ object Stock : BackendPart {
     override fun install(db: Db) = with(db) {
         table("model_eans", "ean,model_id,storage_gb,color,created_at", key = "ean")
         hidden += "model_eans"
+        // Trigger: a reservation lifted (the device back in stock) drops its customer and deposit.
+        listeners += { c ->
+            if (c.table == "devices" && c.type == "UPDATE" && c.old!!.str("status") == "reserved" && c.new!!.str("status") == "in_stock")
+                update("devices", { it.str("id") == c.new.str("id") }, obj("reserved_for" to null, "reserved_phone" to null,
+                    "reserved_deposit" to null, "reserved_at" to null), actor = c.actor)
+        }
 
         rpcs["add_device"] = { d, uid, a ->
             val shopId = a.str("p_shop")

@@ -12,7 +12,8 @@ import pro.elde.app.features.accessories.ProductsViewModel
 
 /**
  * The `sell/{id}` route: the sale of a device of the loaded stock. The device is read once, so the
- * screen keeps it while the sale takes it out of the list; an id the stock doesn't hold goes back.
+ * screen keeps it while the sale takes it out of the list; an id the stock doesn't hold goes back; once
+ * sold, back to the graph's start.
  */
 @Composable
 fun SellDeviceScreen(
@@ -30,5 +31,11 @@ fun SellDeviceScreen(
         LaunchedEffect(id) { nav.popBackStack() }
         return
     }
-    DeviceSaleContent(device, shopVm, stock, catalog, products, onSold) { nav.popBackStack() }
+    // Sold (AccessoryRoute's DeferredActionRunner kind 11): the device leaves the stock, the caller
+    // hears of it, and the graph goes back to its start.
+    DeviceSaleContent(device, shopVm, stock, catalog, products, {
+        stock.removeDevice(id)
+        onSold()
+        nav.popBackStack(nav.graph.startDestinationId, false)
+    }) { nav.popBackStack() }
 }
