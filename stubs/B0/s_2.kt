@@ -60,6 +60,7 @@ open class s_2(@JvmField val real: Composer) : Composer by real {
     fun <T> read(local: CompositionLocal<T>): T = real.consume(local)
     fun currentLocals(): CompositionLocalMap = real.currentCompositionLocalMap
     fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+    fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
     fun shouldRun(flags: Int, parametersChanged: Boolean) = R(flags, parametersChanged)
     fun shouldExecute(parametersChanged: Boolean, flags: Int) = R(flags, parametersChanged)
 

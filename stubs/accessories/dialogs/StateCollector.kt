@@ -1,4 +1,5 @@
-// Facade: accessories.dialogs.StateCollector.collectAsState is Compose runtime's StateFlow.collectAsState(). Hands on to it.
+// Facade: accessories.dialogs.StateCollector.collectAsState is Compose runtime's StateFlow.collectAsState() (collect: its
+// compiled form, with the composer). Hands on to it.
 package accessories.dialogs
 
 import androidx.compose.runtime.Composable
@@ -8,4 +9,5 @@ import kotlinx.coroutines.flow.StateFlow
 
 object StateCollector {
     @Composable fun <T> collectAsState(flow: StateFlow<T>): State<T> = flow.collectAsState()
+    @JvmStatic fun <T> collect(flow: StateFlow<T>, composer: androidx.compose.runtime.Composer): State<T> = widgets.StateCollectors.collect(flow, composer)
 }

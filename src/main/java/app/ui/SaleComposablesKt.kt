@@ -1,3 +1,5 @@
+@file:JvmName("SaleComposablesKt")
+
 package app.ui
 
 import android.content.Context
@@ -21,7 +23,7 @@ import fonts.TextWeights
 import functions.BiCallback
 import functions.Callback
 import functions.ValueCallback
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -39,11 +41,11 @@ import material.StringParser
 import material.ThemeTypography
 import material.ThemeTypography_Local
 import kotlinx.datetime.Instant as Timestamp
-import navigation.NavigationAction
+import app.reports.ui.StateToggleAction as NavigationAction
 import node.ComposeUiNodeSetters
 import pro.elde.app.core.ShopViewModel as AppSession
 import pro.elde.app.core.Device
-import pro.elde.app.features.accessories.AccessoriesModel
+import pro.elde.app.features.accessories.ProductsViewModel as AccessoriesModel
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.sales.SalesUiState
@@ -53,29 +55,29 @@ import app.compose.state.ComposeUpdater
 import app.compose.state.ComposerEmpty
 import state.ValueHolder as MutableValue
 import B0.s_2 as UiComposer
-import saledetail.CompositionLocalsCache
-import saledetail.ReturnConfirmContent
-import saledetail.ReturnConfirmText
-import saledetail.ReturnConfirmTitle
-import saledetail.SaleItemsLoader
-import saledetail.SaleRowDetailsFallback
+import app.sales.ui.SalesLambdaCache as CompositionLocalsCache
+import app.sales.ui.SaleActionSheet as ReturnConfirmContent
+import app.sales.ui.RefundMessageLambda as ReturnConfirmText
+import app.sales.ui.SaleConfirmLambda as ReturnConfirmTitle
+import app.sales.ui.SaleItemsLoader
+import app.sales.ui.SaleDetailContent as SaleRowDetailsFallback
 import saledetail.SaleRowSheetContent
 import app.sales.ui.SalesViewModel
-import app.auth.ScreenContentLambda
-import saledetail.ShopState
+import app.sales.ui.SearchFieldContent as ScreenContentLambda
+import app.sales.ui.SaleStatus as ShopState
 import saledetail.SuspendCallback
 import salesheet.SaleActionsContent
 import salesheet.SaleBodyContent
 import salesheet.SaleHeaderContent
-import app.shop.ui.ScreenLambda
+import slots.InfoTextRestart as ScreenLambda
 import screens.DeleteConfirmContent
 import screens.RowDeleteAction
-import app.auth.ScreenAction
+import slots.ProductSaleRowRestart as ScreenAction
 import shared.DeviceStatus
 import app.shop.FormatUtils
-import shared.Shop_Data
+import app.shop.IntakeUiState as Shop_Data
 import slots.SaleRowSheetFallback
-import app.shop.ui2.ScreenSlotContent
+import slots.SaleDialogDismiss as ScreenSlotContent
 import textparse.TextNumbers
 import tuples.ItemPair
 import ui.Alignments
@@ -246,7 +248,7 @@ public fun InfoText(text: String, secondary: String, color: Color2?, enabled: Bo
         StringParser.text(text, LayoutWeightElement(white, true), 0L, 0L, if (enabledSource) TextWeights.semiBold else TextWeights.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, bitMask and 0xe, 0, 131036)
         composer.startReplaceableGroup(1566437600)
         // A null color falls back to the theme content color read from the current typography.
-        val metaStringValue = if (colorSource == null) (composer.consume(ThemeTypography_Local) as ThemeTypography).contentColor else colorSource.value
+        val metaStringValue = if (colorSource == null) (composer.consume(ThemeTypography_Local) as ThemeTypography).contentColor else colorSource.value.toLong()
         composer.endReplaceableGroup(false)
         val metaFreeString = if (enabledSource) TextWeights.bold else TextWeights.normal
         // Enabled secondary text is bold at 20sp, otherwise normal weight at 16sp.
@@ -447,14 +449,14 @@ public fun SaleRowDetails(row: SaleRow, session: AppSession, items: List<*>, onC
             TimestampUtils.effectiveTime(soldDate).atZone(ZoneId.systemDefault()),
             ZonedDateTime.now(ZoneId.systemDefault())
         ).toInt()
-        val returnDays = currentShop.returnDays
+        val returnDays = currentShop.returnWindowDays
         // The return window runs from the stored sale instant plus returnDays in the device zone;
         // with returnDays 14 a sale becomes expired exactly 14 days after its time of sale.
         val expired = soldDate.instant.atZone(ZoneId.systemDefault()).plusDays(returnDays.toLong())
             .isBefore(ZonedDateTime.now(ZoneId.systemDefault()))
         // Non-owners get a reason why they may not take the return
         val warning: String? = if (!currentShop.isOwner()) {
-            if (!currentShop.staffReturnsAllowed) {
+            if (!currentShop.staffCanReturn) {
                 "\u0130ade almak i\u00e7in i\u015fletme sahibinin onay\u0131 gerekiyor."
             } else if (expired) {
                 "\u0130ade s\u00fcresi (" + returnDays + " g\u00fcn) ge\u00e7mi\u015f. Sadece i\u015fletme sahibi iade alabilir."
@@ -544,7 +546,7 @@ public fun SaleRowDetails(row: SaleRow, session: AppSession, items: List<*>, onC
             20
         )
         if (showConfirm.value as Boolean) {
-            val parseUrl = ModifierExtensions.withDefaultInsets(BaseModifier.INSTANCE)
+            val parseUrl = BaseModifier.INSTANCE.withDefaultInsets()
             composer.startReplaceableGroup(5004770)
             remembered = composer.rememberedValue()
             if (remembered === companionValue) {
@@ -661,7 +663,7 @@ public fun SaleRowSheet(
         }
         val selectedProduct = remembered as MutableValue
         composer.endReplaceableGroup(false)
-        val uiState = if (viewModel != null) viewModel.uiState else null
+        val uiState = if (viewModel != null) viewModel.state else null
         composer.startReplaceableGroup(-1445867)
         val collected = if (uiState == null) null else StateCollector.collect(uiState, composer)
         composer.endReplaceableGroup(false)
@@ -671,7 +673,7 @@ public fun SaleRowSheet(
         if (salesState != null) {
             // Rows stay null without a view model or collected state, and become empty when the
             // state holds no entry for this sale id; both cases end as an empty list below.
-            rows = salesState.productRows.get(id) as List<*>?
+            rows = salesState.salesByProduct.get(id) as List<*>?
             if (rows == null) {
                 rows = NoItems.INSTANCE
             }
@@ -729,7 +731,7 @@ public fun SaleRowSheet(
         )
         composer.startReplaceableGroup(-1191511)
         if (showDelete.value as Boolean) {
-            val dialogModifier = ModifierExtensions.withDefaultInsets(BaseModifier.INSTANCE)
+            val dialogModifier = BaseModifier.INSTANCE.withDefaultInsets()
             composer.startReplaceableGroup(5004770)
             remembered = composer.rememberedValue()
             if (remembered === companionValue) {
@@ -745,8 +747,8 @@ public fun SaleRowSheet(
                 dialogModifier,
                 ComposableLambdas.lambda(958865863, ScreenSlotContent(showDelete, 24), composer),
                 null,
-                CompositionLocalsCache.confirmTitle,
-                CompositionLocalsCache.confirmText,
+                CompositionLocalsCache.totalLambda,
+                CompositionLocalsCache.deleteLambda,
                 null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 16272
             )
         }

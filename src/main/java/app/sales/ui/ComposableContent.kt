@@ -556,7 +556,7 @@ class ComposableContent(val kind: Int) : (Any, Any, Any) -> Any {
         }
         composer.q(false)
         composer.q(false)
-        return Color2(color)
+        return if (color is Long) Color2(color) else color
     }
 
     /**

@@ -28,3 +28,7 @@ fun RowScope.ConfirmButton(
         Text(text = label)
     }
 }
+
+/** The return form's confirm button label as its compiled-form caller (SearchFieldContent) hands it on. */
+fun confirmButtonLabel(cancelSale: Boolean, refundAmount: Double, isSubmitting: MutableState<Boolean>): @Composable RowScope.() -> Unit =
+    { ConfirmButton(cancelSale, refundAmount, isSubmitting) }

@@ -69,12 +69,11 @@ fun LazyItemScope.SalesSearchStatus(
 ) {
     // The empty state needs both a finished load and a completed search; every other case,
     // including before any search, shows the spinner.
-    if (!uiState.value.loading && searched) {
+    if (!uiState.value.isLoading && searched) {
         EmptyState(
             icon = Icons.Outlined.SearchOff,
             title = "Sonuç yok",
             message = "“" + query + "” için satış bulunamadı.",
-            primaryAction = null,
         )
     } else {
         Box(

@@ -68,12 +68,7 @@ class DrawableLambda private constructor(
                 // Bit 1 is set on the flags before they are passed to updateChangedFlags; width
                 // carries these flags and is not a size here.
                 val changed = ComposeUpdater.updateChangedFlags(width or 1)
-                BrandLogo.brandLabel(
-                    counterpart,
-                    leftX,
-                    composer,
-                    changed,
-                )
+                x0.compose(composer) { BrandLogo(counterpart, androidx.compose.ui.unit.Dp(leftX)) }
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package app.sales.ui
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import app.ui.SaveDeviceJob
+import shared.PaintFactory as SaveDeviceJob
 
 class DualTextRenderer(
     private val isBold: Boolean,
@@ -17,8 +17,8 @@ class DualTextRenderer(
      * returns the advanced cursor.
      */
     override fun invoke(canvas: Canvas, cursor: Float): Float {
-        val labelPaint = SaveDeviceJob.c(paint, 3f, 13f, 115, false, 40)
-        val valuePaint = SaveDeviceJob.c(paint, 3f, 13f, 0, isBold, 24)
+        val labelPaint = SaveDeviceJob.create(paint, 3f, 13f, 115, false, 40)
+        val valuePaint = SaveDeviceJob.create(paint, 3f, 13f, 0, isBold, 24)
 
         // The label is placed on the value paint's baseline so both texts share one line even if
         // their sizes differ.

@@ -12,3 +12,8 @@ private suspend fun prefetchSaleRow(
         accessoryList.loadProductSales(r.id)
     }
 }
+
+/** The sale sheet's effect (SaleRowSheet's loader): loads the sale's accessory lines. */
+@Suppress("UNUSED_PARAMETER")
+fun SaleItemsLoader(viewModel: SalesViewModel?, row: SaleRow, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { prefetchSaleRow(viewModel, row) }

@@ -17,7 +17,7 @@ fun FlowRowScope.ReasonChipsRow(
     sale: SaleRow,
     selectedReason: MutableState<SaleStatus?>,
     amount: MutableState<Boolean>,
-    isSelected: MutableState<String>,
+    isSelected: MutableState<Boolean>,
     state: MutableState<String>,
 ) {
     // One chip is shown for each SaleStatus, in declaration order.
@@ -30,7 +30,7 @@ fun FlowRowScope.ReasonChipsRow(
         }
         FilterChip(
             selected = selected,
-            onClick = onClick,
+            onClick = { onClick.invoke() },
             label = { Text(statusType.label) },
         )
     }

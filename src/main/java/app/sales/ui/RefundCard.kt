@@ -21,10 +21,10 @@ fun ColumnScope.RefundCard(
     elapsedDays: Int,
     expired: Boolean,
 ) {
-    Text(sale.subtitle(), fontWeight = FontWeight.R)
+    Text(sale.subtitle, fontWeight = FontWeight.R)
     Text(
-        text = "Satış ${FormatUtils.formatLira(sale.salePrice)} · ${if (sale.paymentSplitList().isNotEmpty()) "Parçalı" else sale.findPaymentMethod().label} · ${
-            sale.createdAt.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDate().formatRelativeDate()
+        text = "Satış ${FormatUtils.formatLira(sale.salePrice)} · ${if (sale.paymentSplitList.isNotEmpty()) "Parçalı" else sale.findPaymentMethod.label} · ${
+            formatRelativeDate(sale.soldAt.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDate())
         }",
         color = MaterialTheme.colorScheme.s,
         style = MaterialTheme.typography.l,

@@ -1,9 +1,7 @@
 package app.sales.ui
 
 import accessories.dialogs.WarningIcon
-import app.admin.review.FormCardContent
 import app.shop.FormatUtils
-import app.shop.ui2.ReturnSectionContent
 import app.ui.SectionBody
 import app.ui.SectionCard
 import app.ui.SectionTitle
@@ -28,6 +26,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.accessories.ui.PaymentMethod
+import pro.elde.app.core.Device
+import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SaleRow
 import theme.ShopColors
 
@@ -43,7 +44,7 @@ internal fun RefundDialogContent(
     isErroneousEntry: Boolean,
     paidDifference: Double,
     accessoriesTotal: Double,
-    accessories: ArrayList<SaleRow>,
+    accessories: List<ProductSaleRow>,
     returnedAccessoryCount: Int,
     accessoryExtraRefund: Double,
     refundTotal: Double,
@@ -52,17 +53,17 @@ internal fun RefundDialogContent(
     headerPosition: Int,
     headerCount: Int,
     highlighted: Boolean,
-    reason: MutableState<String>,
+    reason: MutableState<SaleStatus?>,
     sendToService: MutableState<Boolean>,
     returnTradeIn: MutableState<Boolean>,
     refundAmountText: MutableState<String>,
     maxRefund: Double,
-    refundMethod: MutableState<String>,
-    accessorySelection: MutableState<Set<Long>>,
-    deviceCondition: MutableState<String>,
+    refundMethod: MutableState<PaymentMethod>,
+    accessorySelection: MutableState<Map<String, Int>>,
+    device: MutableState<Device?>,
+    asUsed: MutableState<Boolean>,
+    batteryHealth: MutableState<String>,
     deviceNote: MutableState<String>,
-    serviceShop: MutableState<String>,
-    serviceCost: MutableState<String>,
     note: MutableState<String?>
 ) {
     // The column scrolls and applies imePadding so text fields near the bottom stay visible above
@@ -76,7 +77,7 @@ internal fun RefundDialogContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         SectionCard {
-            SaleSummary(item, headerPosition, headerCount, highlighted)
+            RefundCard(item, headerPosition, headerCount, highlighted)
         }
         if (warning != null) {
             Row(
@@ -91,7 +92,7 @@ internal fun RefundDialogContent(
 
         SectionTitle("Neden", Modifier.padding(start = 0.dp))
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FormCardContent(
+            ReasonChipsRow(
                 canReturnTradeIn,
                 paidDifference,
                 item,
@@ -103,20 +104,10 @@ internal fun RefundDialogContent(
         }
 
         SectionTitle("Para iadesi", Modifier.padding(start = 0.dp))
-        SectionCard {
-            ReturnSectionContent(
-                isErroneousEntry,
-                canReturnTradeIn,
-                paidDifference,
-                item,
-                accessoriesTotal,
-                amountTooHigh,
-                maxRefund,
-                returnTradeIn,
-                refundAmountText,
-                refundMethod
-            )
-        }
+        SaleSummaryCard(
+            amountTooHigh, item, canReturnTradeIn, maxRefund, accessoriesTotal, paidDifference, isErroneousEntry,
+            refundMethod, refundAmountText, returnTradeIn,
+        )
         // An erroneous entry suppresses the over-limit message even when amountTooHigh is set,
         // because the whole sale is voided rather than refunded.
         if (amountTooHigh && !isErroneousEntry) {
@@ -154,18 +145,16 @@ internal fun RefundDialogContent(
 
         // Shown only when the sale had a trade-in; the options below decide whether that device
         // leaves stock.
-        if (item.hasTradeIn()) {
+        if (item.hasTradeIn) {
             SectionTitle("Takas cihazı", Modifier.padding(start = 0.dp))
-            SectionCard {
-                TradeInReturnOptions(
-                    canReturnTradeIn,
-                    item,
-                    paidDifference,
-                    isErroneousEntry,
-                    returnTradeIn,
-                    refundAmountText
-                )
-            }
+            ReturnToggleCard(
+                canReturnTradeIn,
+                item,
+                paidDifference,
+                isErroneousEntry,
+                returnTradeIn,
+                refundAmountText
+            )
             // Returning the trade-in limits the cash refund to the paid difference.
             if (returnTradeIn.value) {
                 SectionBody(
@@ -181,7 +170,7 @@ internal fun RefundDialogContent(
         if (!isErroneousEntry) {
             SectionTitle("Cihaz", Modifier.padding(start = 0.dp))
             SectionCard {
-                DeviceReturnOptions(sendToService, deviceCondition, deviceNote, serviceShop, serviceCost)
+                DeviceReturnOptions(sendToService, device, asUsed, batteryHealth, deviceNote)
             }
             // A device sent to service stays out of sellable stock until moved back manually.
             SectionBody(

@@ -10,23 +10,23 @@ public abstract class ReportLambdaCache {
     public static final ComposableLambda reportIconLambda =
             new ComposableLambda(-1583254499, SalesContentLambda.DATE_RANGE_HEADER, false);
     public static final ComposableLambda reportNoteLambda =
-            new ComposableLambda(-859081831, ComposableContent.REPORT_NOTE, false);
+            new ComposableLambda(-859081831, ComposableContent.LOADING_ITEM, false);
     public static final ComposableLambda reportSearchLambda =
-            new ComposableLambda(-1534241957, ComposableContent.REPORT_SEARCH, false);
+            new ComposableLambda(-1534241957, ComposableContent.APPLY_LABEL, false);
     public static final ComposableLambda reportDateLambda =
             new ComposableLambda(1892909334, SalesContentLambda.RESET_RANGE_ICON, false);
     public static final ComposableLambda reportFilterLambda =
             new ComposableLambda(1792947065, SalesContentLambda.DATE_RANGE_LABEL, false);
     public static final ComposableLambda reportButtonLambda =
-            new ComposableLambda(-478127791, ComposableContent.REPORT_BUTTON, false);
+            new ComposableLambda(-478127791, ComposableContent.SEARCH_HINT_ITEM, false);
     public static final ComposableLambda reportEmptyLambda =
-            new ComposableLambda(-135016231, ComposableContent.REPORT_EMPTY, false);
+            new ComposableLambda(-135016231, ComposableContent.LAST_30_DAYS_LABEL, false);
     public static final ComposableLambda reportFooterLambda =
-            new ComposableLambda(-936720931, ComposableContent.REPORT_FOOTER, false);
+            new ComposableLambda(-936720931, ComposableContent.CANCEL_LABEL_3, false);
     public static final ComposableLambda reportHeaderLambda =
-            new ComposableLambda(506087815, ComposableContent.REPORT_HEADER, false);
+            new ComposableLambda(506087815, ComposableContent.RETRY_LABEL, false);
     public static final ComposableLambda reportRowLambda =
-            new ComposableLambda(-1912565963, ComposableContent.REPORT_ROW, false);
+            new ComposableLambda(-1912565963, ComposableContent.RESULT_LIMIT_ITEM, false);
     public static final ComposableLambda reportCountLambda =
             new ComposableLambda(41999323, SalesContentLambda.CLEAR_SEARCH_ICON, false);
     public static final ComposableLambda reportTotalLambda =

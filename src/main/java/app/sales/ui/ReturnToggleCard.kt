@@ -8,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui.FormCard
 import pro.elde.app.features.sales.SaleRow
 
 /**
  * When the trade-in cannot be returned, only an explanation is shown and there is no switch.
  */
 @Composable
-private fun ReturnToggleCard(
+internal fun ReturnToggleCard(
     isReturnable: Boolean,
     saleRow: SaleRow,
     returnAmount: Double,

@@ -118,7 +118,7 @@ public final class SaleActionSheet implements n_2 {
                 null,
                 f_2.d(
                     -1342019670,
-                    new DialogButtons(2, this.isLoading),
+                    DialogButtons.INSTANCE.cancelSaleOrConfirmReturnLabel(this.isLoading),
                     composer
                 ),
                 composer,

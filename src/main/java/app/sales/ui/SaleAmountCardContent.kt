@@ -65,7 +65,7 @@ fun ColumnScope.SaleReturnCardContent(
     saleRow: SaleRow,
     productRows: List<ProductSaleRow>,
 ) {
-    val returnDate = saleRow.date
+    val returnDate = saleRow.returnedAt ?: saleRow.soldAt
     // Starts at the full price and is narrowed below for trade-in sales.
     var expectedRefund = saleRow.price
     val returnReason = saleRow.returnReason
@@ -74,7 +74,7 @@ fun ColumnScope.SaleReturnCardContent(
         label = "Tarih",
         value = formatTimestamp(returnDate),
     )
-    val reasonLabel = ReturnReason.labelFor(returnReason)
+    val reasonLabel = returnReason?.let { CategoryLookup.labelFor(it) }
     InfoText(
         label = "Neden",
         value = reasonLabel ?: "—",
@@ -84,7 +84,7 @@ fun ColumnScope.SaleReturnCardContent(
     val accessoryRefund = if (returnReason == "entry_error") {
         0.0
     } else {
-        productRows.sumOf { row -> row.price * row.returnedQuantity }
+        productRows.sumOf { row -> row.unitPrice * row.returnedQuantity }
     }
     // With accessories refunded this row is only the phone part; the customer total follows
     // further down.

@@ -43,7 +43,7 @@ public final class SaleConfirmLambda implements n_2 {
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.E()) {
                     N4_2.b(
                         this.flag
-                            ? u_2.l(((SaleRow) this.payload).subtitle(), " satışı iptal edilsin mi?")
+                            ? u_2.l(((SaleRow) this.payload).getSubtitle(), " satışı iptal edilsin mi?")
                             : "İade onaylansın mı?",
                         null,
                         0L,

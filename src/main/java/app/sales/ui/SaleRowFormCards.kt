@@ -7,17 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.accessories.ui.NumberFormatter
-import app.branches.ui.DeadlineUtils
+import app.branches.ui.DeadlineLabel
 import app.shop.FormatUtils
 import app.ui.InfoText
 import kotlin.math.abs
 import pro.elde.app.features.sales.SaleRow
+import theme.ShopColors
 
 /** FormCard body listing each payment method of the sale with its amount. */
 @Composable
 fun ColumnScope.SalePaymentSplitRows(saleRow: SaleRow) {
     // Amounts are converted to Double only for formatting; order follows paymentSplitList.
-    for ((method, amount) in saleRow.paymentSplitList()) {
+    for ((method, amount) in saleRow.paymentSplitList) {
         InfoText(method.label, FormatUtils.formatLira(amount.toDouble()))
     }
 }
@@ -29,7 +30,7 @@ fun ColumnScope.SaleWarrantyRow(saleRow: SaleRow) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text("Garanti", modifier = Modifier.weight(1f))
-        DeadlineUtils.DeadlineLabel(saleRow.warrantyType, saleRow.warrantyUntil)
+        DeadlineLabel(saleRow.warrantyType, saleRow.warrantyUntil)
     }
 }
 
@@ -59,9 +60,9 @@ fun ColumnScope.SalePriceBreakdown(saleRow: SaleRow) {
     saleRow.profit?.toDouble()?.let { profit ->
         InfoText(
             label = if (profit >= 0.0) "Kâr" else "Zarar",
-            amount = (if (profit >= 0.0) "+" else "−") + FormatUtils.formatLira(abs(profit)),
-            accent = if (profit >= 0.0) ShopColors.profit else ShopColors.loss,
-            strong = true,
+            value = (if (profit >= 0.0) "+" else "−") + FormatUtils.formatLira(abs(profit)),
+            color = if (profit >= 0.0) ShopColors.profit else ShopColors.loss,
+            emphasized = true,
         )
     }
 }

@@ -13,7 +13,8 @@ import app.accessories.ui.PaymentMethod
 import app.shop.AmountVisualTransformation
 import app.shop.FormatUtils
 import app.ui.InfoText
-import app.ui.screens.OptionChips
+import app.ui.components.OptionChips
+import app.ui.FormCard
 import pro.elde.app.features.sales.SaleRow
 
 /**
@@ -21,7 +22,7 @@ import pro.elde.app.features.sales.SaleRow
  * method chips are always shown below.
  */
 @Composable
-private fun SaleSummaryCard(
+internal fun SaleSummaryCard(
     hasInputError: Boolean,
     saleRow: SaleRow,
     hasDiscount: Boolean,

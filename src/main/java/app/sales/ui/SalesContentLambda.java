@@ -27,7 +27,7 @@ import functions.SuspendCallback;
 import modifier.EmptyModifier;
 import androidx.compose.ui.Modifier;
 
-import schema.format.PathBuilder;
+import icons.PathSteps;
 
 import graphics.Color2;
 import graphics.SolidColor;
@@ -156,7 +156,7 @@ public final class SalesContentLambda implements SuspendCallback {
                         int fillType = VectorDefaults.defaultFillType;
                         long fillColor = Color2.defaultColor;
                         SolidColor fill0 = new SolidColor(fillColor);
-                        PathBuilder pb = HashBuilder.startPath(19.5f, 3.5f, 18.0f, 2.0f);
+                        PathSteps pb = HashBuilder.startPath(19.5f, 3.5f, 18.0f, 2.0f);
                         pb.lineTo(-1.5f, 1.5f);
                         pb.moveTo(15.0f, 2.0f);
                         pb.lineTo(-1.5f, 1.5f);
@@ -253,9 +253,9 @@ public final class SalesContentLambda implements SuspendCallback {
                     // coloured with the theme's secondary colour read from the composition.
                     Modifier mod = androidx.compose.foundation.layout.c_2.n(EmptyModifier.INSTANCE, 24, 16,
                             12, 0, 8);
-                    TextComponent.Text("Tarih aralığı", mod, 0L, 0L, null,
+                    TextComponent.Text("Tarih aralığı", mod, ((AppColors) c.consume(ThemeLocal.colorsLocal)).secondary, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, ((AppColors) c.consume(ThemeLocal.colorsLocal)).secondary, c, 6, 0, 65532);
+                            null, null, c, 6, 0, 65528);
                 }
                 return unit;
             }

@@ -13,19 +13,19 @@ public abstract class SalesLambdaCache {
      * as a different group.
      */
     public static final ComposableLambda salesListLambda =
-            new ComposableLambda(-841725032, ComposableContent.SALES_LIST, false);
+            new ComposableLambda(-841725032, ComposableContent.DELETE_LABEL, false);
     public static final ComposableLambda customerListLambda =
-            new ComposableLambda(1154205503, ComposableContent.CUSTOMER_LIST, false);
+            new ComposableLambda(1154205503, ComposableContent.REFUND_LABEL, false);
     public static final ComposableLambda filterLambda =
-            new ComposableLambda(-1475730494, ComposableContent.FILTER, false);
+            new ComposableLambda(-1475730494, ComposableContent.DELETE_CUSTOMER_LABEL, false);
     public static final ComposableLambda searchLambda =
-            new ComposableLambda(895986372, ComposableContent.SEARCH, false);
+            new ComposableLambda(895986372, ComposableContent.CANCEL_LABEL, false);
     public static final ComposableLambda deleteLambda =
             new ComposableLambda(-1926009782, SalesContentLambda.DELETE_CUSTOMER_MESSAGE, false);
     public static final ComposableLambda rangeLambda =
             new ComposableLambda(-800385593, SalesContentLambda.CURRENCY_LABEL, false);
     public static final ComposableLambda footerLambda =
-            new ComposableLambda(554959788, ComposableContent.FOOTER, false);
+            new ComposableLambda(554959788, ComposableContent.CANCEL_LABEL_2, false);
     public static final ComposableLambda emptyLambda =
             new ComposableLambda(-1445280898, SalesContentLambda.BATTERY_HEALTH_LABEL, false);
     public static final ComposableLambda titleLambda =

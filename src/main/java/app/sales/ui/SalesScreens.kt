@@ -65,6 +65,7 @@ import components.LetterAvatar
 import components.ProductTitle
 import components.StatusChip
 import widgets.ProductSaleDetailSheet
+import components.SaleDetailSheet
 import components.SummaryTable
 import java.time.Instant
 import java.time.LocalDate
@@ -340,7 +341,6 @@ fun SalesScreen(
     // keeps the "no results" text from flashing while a new search is still on its way.
     val searchDone = salesState.searchQuery == trimmed
 
-    /* The sale's detail sheet stays out until it is in the build.
     selectedSale?.let { sale ->
         SaleDetailSheet(
             sale,
@@ -357,7 +357,6 @@ fun SalesScreen(
             products,
         )
     }
-    */
     selectedProductSale?.let { productSale ->
         ProductSaleDetailSheet(
             productSale,

@@ -86,7 +86,7 @@ public final class SearchFieldContent implements SuspendCallback {
             // Button content is wrapped with a fixed key so its group stays stable across
             // recompositions.
             ComposableLambda content = ComposableLambdas.composableLambda(-1195051180,
-                    new ConfirmButton(isEnabled, threshold, searchQueryActive), c);
+                    ConfirmButtonKt.confirmButtonLabel(isEnabled, threshold, searchQueryActive), c);
 
             int flags2 = 805306374;
             ButtonComponent.Button(rememberedCallback, sized, loading, null, colors, null,

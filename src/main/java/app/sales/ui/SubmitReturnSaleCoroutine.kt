@@ -1,7 +1,8 @@
 package app.sales.ui
 
 import accessories.dialogs.ErrorFormatter
-import accessories.dialogs.TextUtils2
+import accessories.dialogs.putNumberOrNull
+import accessories.dialogs.putStringOrNull
 import androidx.compose.runtime.MutableState
 import app.accessories.ui.PaymentMethod
 import app.branches.ui.callRpc
@@ -30,7 +31,7 @@ private suspend fun submitReturnSale(
     sale: SaleRow,
     refundAmount: Double,
     customRefund: Double?,
-    selectedReason: MutableState<ReturnReason>,
+    selectedReason: MutableState<SaleStatus>,
     refundMethod: MutableState<PaymentMethod>,
     restockAsService: MutableState<Boolean>,
     conditionDamaged: MutableState<Boolean>,
@@ -71,20 +72,18 @@ private suspend fun submitReturnSale(
                 "p_restock_as",
                 if (!isFullCancel && restockAsService.value) "in_service" else "in_stock",
             )
-            TextUtils2.putStringOrNull(
-                this,
+            putStringOrNull(
                 "p_condition_after",
                 if (!isFullCancel && conditionDamaged.value) "used" else null,
             )
             // Non-numeric input sends null; values above 100 are capped, so "120" becomes 100.
             // Lower values pass through unchanged.
-            TextUtils2.putNumberOrNull(
-                this,
+            putNumberOrNull(
                 "p_battery_health_after",
                 if (!isFullCancel) batteryHealth.value.toIntOrNull()?.coerceAtMost(100) else null,
             )
             // Whitespace-only notes are sent as null rather than an empty string.
-            TextUtils2.putStringOrNull(this, "p_note", note.value.trim().ifEmpty { null })
+            putStringOrNull("p_note", note.value.trim().ifEmpty { null })
             // The accessories key is omitted entirely when nothing is returned, not sent as an
             // empty array.
             if (activeAccessories.isNotEmpty()) {
@@ -119,4 +118,32 @@ private suspend fun submitReturnSale(
     }
     // Runs after both success and a caught failure, so the spinner never sticks.
     isLoading.value = false
+}
+
+/** The return's coroutine as the confirm button (ReloadSalesAction) launches it: [submitReturnSale] with these values. */
+class SubmitReturnSaleCoroutine(
+    private val tradeInAvailable: Boolean,
+    private val isFullCancel: Boolean,
+    private val accessoryTotal: Int,
+    private val shopViewModel: ShopViewModel,
+    private val onSuccess: (Boolean) -> Unit,
+    private val activeAccessories: List<Pair<ProductSaleRow, Int>>,
+    private val giveBackTradeIn: MutableState<Boolean>,
+    private val sale: SaleRow,
+    private val refundAmount: Double,
+    private val customRefund: Double?,
+    private val selectedReason: MutableState<SaleStatus>,
+    private val refundMethod: MutableState<PaymentMethod>,
+    private val restockAsService: MutableState<Boolean>,
+    private val conditionDamaged: MutableState<Boolean>,
+    private val batteryHealth: MutableState<String>,
+    private val note: MutableState<String>,
+    private val submitError: MutableState<String?>,
+    private val isLoading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submitReturnSale(
+        tradeInAvailable, isFullCancel, accessoryTotal, shopViewModel, onSuccess, activeAccessories, giveBackTradeIn, sale, refundAmount,
+        customRefund, selectedReason, refundMethod, restockAsService, conditionDamaged, batteryHealth, note, submitError, isLoading,
+    )
 }

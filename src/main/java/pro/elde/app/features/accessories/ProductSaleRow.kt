@@ -77,4 +77,10 @@ data class ProductSaleRow(
     val netQuantity: Int get() = netQty
     val cardCommission: Double get() = cardFee
     val returnedQuantity: Int get() = returnedQty
+
+    // The phone sale sheet's names: the units still sold, the line's amount after returns, the units returned, all of it back.
+    val count: Int get() = qty - returnedQty
+    val amount: Double get() = netRevenue
+    val returnedCount: Int get() = returnedQty
+    fun isReturn() = isFullyReturned
 }

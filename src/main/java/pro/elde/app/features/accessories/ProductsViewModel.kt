@@ -1,5 +1,6 @@
 package pro.elde.app.features.accessories
 
+import app.paywall.needsPaywall
 import android.content.Context
 import android.content.SharedPreferences
 import pro.elde.app.core.Shop
@@ -173,5 +174,13 @@ class ProductsViewModel : ViewModel() {
 
     companion object {
         fun productsCacheKey(shopId: String): String = "stockCache.products.$shopId"
+
+        /** The sale sheet's check before the return form (app.paywall.needsPaywall), as its compiled form calls it. */
+        @Suppress("UNUSED_PARAMETER")
+        fun ensureAccess(app: pro.elde.app.core.ShopViewModel, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int): Boolean {
+            var allowed = false
+            x0.compose(composer) { allowed = needsPaywall(app) { onClose() } }
+            return allowed
+        }
     }
 }

@@ -90,6 +90,10 @@ data class SaleRow(
     fun paymentMethod() = findPaymentMethod
     fun splitPayments() = paymentSplitList
     fun payments() = paymentSplitList
+    /** The return form's first refund method: the sale's own. */
+    fun statusLabel() = findPaymentMethod
+    /** What the customer paid for the sale (the return form's "Müşteriye ödenecek" on a voided entry). */
+    val totalAmount: Double get() = salePrice
     fun displayName() = listOf(brand, model).filter { it.isNotBlank() }.joinToString(" ") +
         (storageGb?.let { " " + FormatUtils.formatStorage(it) } ?: "")
 }

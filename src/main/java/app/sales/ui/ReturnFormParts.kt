@@ -1,0 +1,75 @@
+package app.sales.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import app.shop.FormatUtils
+import app.shop.DeviceCondition
+import pro.elde.app.core.Device
+import pro.elde.app.features.accessories.ProductSaleRow
+
+/**
+ * The receipt's accessory lines in the return form: how many of each line come back (none up to its units still sold).
+ * A line without an entry in [selection] comes back whole, as the return's selection counts it.
+ */
+@Composable
+internal fun AccessoryReturnList(accessories: List<ProductSaleRow>, selection: MutableState<Map<String, Int>>) {
+    for (line in accessories) {
+        val qty = (selection.value[line.id] ?: line.count).coerceIn(0, line.count)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(line.name, modifier = Modifier.weight(1f))
+            Text(FormatUtils.formatLira(line.unitPrice), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            TextButton(onClick = { selection.value = selection.value + (line.id to qty - 1) }, enabled = qty > 0) { Text("−") }
+            Text("$qty / ${line.count}", fontWeight = FontWeight.SemiBold)
+            TextButton(onClick = { selection.value = selection.value + (line.id to qty + 1) }, enabled = qty < line.count) { Text("+") }
+        }
+    }
+}
+
+/**
+ * The returned phone: back to stock or to service, as used, its battery health checked on return and a note. The
+ * battery health and the condition start from the device (loaded by the form's effect).
+ */
+@Composable
+internal fun DeviceReturnOptions(
+    toService: MutableState<Boolean>,
+    device: MutableState<Device?>,
+    asUsed: MutableState<Boolean>,
+    batteryHealth: MutableState<String>,
+    note: MutableState<String>,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Servise gönder", modifier = Modifier.weight(1f))
+        Switch(checked = toService.value, onCheckedChange = { toService.value = it })
+    }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("İkinci el olarak stoğa al", modifier = Modifier.weight(1f))
+        Switch(checked = asUsed.value, onCheckedChange = { asUsed.value = it }, enabled = device.value?.condition != DeviceCondition.USED)
+    }
+    OutlinedTextField(
+        value = batteryHealth.value,
+        onValueChange = { batteryHealth.value = it.filter(Char::isDigit).take(3) },
+        modifier = Modifier.fillMaxWidth(),
+        label = B0.s_2.content(SalesContentLambda.BATTERY_HEALTH_LABEL),
+        suffix = B0.s_2.content(SalesContentLambda.PERCENT_LABEL),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        singleLine = true,
+    )
+    OutlinedTextField(
+        value = note.value,
+        onValueChange = { note.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        label = B0.s_2.content(SalesContentLambda.NOTE_LABEL),
+    )
+}
