@@ -28,7 +28,7 @@ fun SaleDetailSheet(
 object ProductSaleSheets {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun show(row: ProductSaleRow, session: ShopViewModel, products: ProductsViewModel, onClose: Callback, onChanged: Callback, composer: Composer, changed: Int) =
+    fun show(row: ProductSaleRow, session: ShopViewModel, products: ProductsViewModel, onClose: () -> Any?, onChanged: () -> Any?, composer: Composer, changed: Int) =
         x0.compose(composer) { ProductSaleDetailSheet(row, session, products, { onClose() }, { onChanged() }) }
 }
 

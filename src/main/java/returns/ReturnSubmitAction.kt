@@ -4,7 +4,6 @@ package returns
 
 import androidx.compose.runtime.MutableState
 import app.sales.ui.SalesViewModel
-import functions.Callback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.ShopViewModel
@@ -13,7 +12,7 @@ import pro.elde.app.features.sales.SaleRow
 
 @Suppress("UNUSED_PARAMETER")
 fun ReturnSubmitAction(
-    session: ShopViewModel, scope: CoroutineScope, onReturned: Callback, showReturn: MutableState<Any?>, accessories: ProductsViewModel?,
+    session: ShopViewModel, scope: CoroutineScope, onReturned: () -> Any?, showReturn: MutableState<Any?>, accessories: ProductsViewModel?,
     viewModel: SalesViewModel?, row: SaleRow, kind: Int,
 ): (Any?) -> Any? = { accessoriesBack ->
     showReturn.value = false

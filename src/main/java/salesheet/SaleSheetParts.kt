@@ -5,8 +5,6 @@ package salesheet
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,7 +45,7 @@ import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.sales.SaleRow
 
 @Suppress("UNUSED_PARAMETER")
-fun SaleHeaderContent(row: SaleRow, context: Context, shop: Shop?, lines: List<Pair<Any?, Any?>>, kind: Int): @Composable RowScope.() -> Unit = {
+fun SaleHeaderContent(row: SaleRow, context: Context, shop: Shop?, lines: List<Pair<Any?, Any?>>, kind: Int): @Composable () -> Unit = {
     IconButton(onClick = { shareSaleReceipt(context, row, shop, lines) }, content = B0.s_2.content(SalesContentLambda.RECEIPT_ICON))
 }
 
@@ -68,7 +66,7 @@ fun SaleActionsContent(row: SaleRow, session: ShopViewModel, showReturn: Mutable
 fun SaleBodyContent(
     row: SaleRow, rows: List<*>, session: ShopViewModel, shop: Shop?, accessories: ProductsViewModel?, selectedProduct: MutableState<Any?>,
     cleared: MutableState<Any?>, showClear: MutableState<Any?>, clearError: MutableState<Any?>, kind: Int,
-): @Composable ColumnScope.() -> Unit = {
+): @Composable () -> Unit = {
     val lines = rows.filterIsInstance<ProductSaleRow>()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         FormCard {

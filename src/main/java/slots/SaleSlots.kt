@@ -13,14 +13,13 @@ import app.sales.ui.SalesViewModel
 import app.ui.InfoText
 import app.ui.ProductSaleRowItem
 import app.ui.SaleRowSheet
-import functions.Callback
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.sales.SaleRow
 
 fun SaleRowSheetFallback(
-    row: SaleRow, session: ShopViewModel, onClose: Callback, onReturned: Callback, viewModel: SalesViewModel?, accessories: ProductsViewModel?,
+    row: SaleRow, session: ShopViewModel, onClose: () -> Any?, onReturned: () -> Any?, viewModel: SalesViewModel?, accessories: ProductsViewModel?,
     changed: Int,
 ): (Any?, Any?) -> Any? = { composer, _ ->
     SaleRowSheet(row, session, onClose, onReturned, viewModel, accessories, composer as B0.s_2, ComposeUpdater.updateChangedFlags(changed or 1))
@@ -31,7 +30,7 @@ fun InfoTextRestart(text: String, secondary: String, color: Color?, enabled: Boo
     { composer, _ -> InfoText(text, secondary, color, enabled, composer as B0.s_2, ComposeUpdater.updateChangedFlags(changed or 1), changed1) }
 
 @Suppress("UNUSED_PARAMETER")
-fun ProductSaleRowRestart(row: ProductSaleRow, enabled: Boolean, onClick: Callback, changed: Int, kind: Int): (Any?, Any?) -> Any? =
+fun ProductSaleRowRestart(row: ProductSaleRow, enabled: Boolean, onClick: () -> Any?, changed: Int, kind: Int): (Any?, Any?) -> Any? =
     { composer, _ -> ProductSaleRowItem(row, enabled, onClick, composer as B0.s_2, ComposeUpdater.updateChangedFlags(changed or 1)) }
 
 /** A sale dialog's "Vazgeç": closes it (the return's confirmation: 23, the customer's clearing: 24). */

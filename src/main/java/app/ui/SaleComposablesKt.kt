@@ -21,7 +21,7 @@ import components.TimestampUtils
 import common.ComposeUtils
 import fonts.TextWeights
 import functions.BiCallback
-import functions.Callback
+import common.Callback
 import functions.ValueCallback
 import androidx.compose.ui.graphics.Color as Color2
 import java.time.LocalDate

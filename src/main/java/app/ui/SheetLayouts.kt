@@ -6,14 +6,15 @@ import androidx.compose.runtime.currentComposer
 
 /**
  * The compiled form's calls of the full-screen sheet ([AppDialog]): its title, close, top-bar actions, bottom bar and
- * content; the sheet itself does not scroll (its 5th argument is left to that default), the contents do.
+ * content, each an unscoped composable; the sheet itself does not scroll (its 5th argument is left to that default), the
+ * contents do.
  */
 object SheetLayouts {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun sheet(title: String, onClose: () -> Any?, actions: Any?, bottomBar: Any?, scroll: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
         x0.compose(composer) {
-            AppDialog(title, { onClose() }, actions?.let { B0.s_2.content1(it) }, bottomBar?.let { B0.s_2.content(it) }, false, B0.s_2.content1(content))
+            AppDialog(title, { onClose() }, actions?.let { { B0.s_2.content(it)() } }, bottomBar?.let { B0.s_2.content(it) }, false) { B0.s_2.content(content)() }
         }
 }
 

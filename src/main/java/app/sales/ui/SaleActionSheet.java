@@ -107,7 +107,7 @@ public final class SaleActionSheet implements n_2 {
             }
             // The cached value is used as the button's click callback, whichever branch produced
             // it.
-            a_2 onClick = (a_2) value;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
             composer.q(false);
             E3_2.i(
                 onClick,

@@ -7,7 +7,7 @@ import app.compose.state.ComposeUpdater;
 import app.lazy.UnitValue;
 import app.ui.SaleComposablesKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import functions.SuspendCallback;
 
@@ -22,13 +22,13 @@ public final class SaleDetailContent implements SuspendCallback {
     public final SaleRow row;
     public final ShopViewModel customer;
     public final List items;
-    public final Callback onCancel;
+    public final Function0 onCancel;
     public final Function1 onEdit;
     public final int changed;
     public final int kind;
 
     public SaleDetailContent(SaleRow row, ShopViewModel customer,
-                             List items, Callback callback, Function1 function1,
+                             List items, Function0 callback, Function1 function1,
                              int changed, int kind) {
         this.kind = kind;
         this.row = row;

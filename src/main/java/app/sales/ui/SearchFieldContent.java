@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
 import foundation.Spacer;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendCallback;
 
 import theme.ShopColors;
@@ -80,7 +80,7 @@ public final class SearchFieldContent implements SuspendCallback {
                 rememberedObj = new StateToggleAction(this.toggleState, 9);
                 c.updateRememberedValue(rememberedObj);
             }
-            Callback rememberedCallback = (Callback) rememberedObj;
+            Function0 rememberedCallback = (Function0) rememberedObj;
             c.endReplaceableGroup(false);
 
             // Button content is wrapped with a fixed key so its group stays stable across
