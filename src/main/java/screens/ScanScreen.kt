@@ -78,6 +78,7 @@ import app.scan.ScannedCode
 import app.scan.Searching
 import app.scan.Service as ServiceTask
 import app.scan.Sold as SoldDevice
+import app.ui.StockScreens.stockDialog as ScannedCodeSheet
 import app.repair.ReceiptRenderer as ServiceRepository
 import app.shop.DeepLinkParser
 import shared.DeviceStatus
@@ -505,21 +506,19 @@ internal fun ScanScreen(
     }
     */
 
-    /* The tag sheet stays out until it is in the build.
     val openCode = codeSheet.value
     if (openCode != null) {
         ScannedCodeSheet(
             openCode,
             app,
             stock,
-            onDismiss = { codeSheet.value = null },
-            onSaved = {
+            onClose = { codeSheet.value = null },
+            onDone = {
                 codeSheet.value = null
                 result.value = null
             },
         )
     }
-    */
 
     /* The sale's detail sheet (components.SaleDetailSheet, part 18) stays out until it is in the build.
     val openSale = saleSheet.value

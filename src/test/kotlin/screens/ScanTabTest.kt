@@ -4,6 +4,7 @@ import app.ui.shell
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
+import backend.str
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,32 @@ class ScanTabTest {
             it.tap("Ara")
             assertTrue(it.waitForText("Satıldı"))
             assertTrue(it.find("Garanti devam ediyor") != null)
+        }
+    }
+
+    /** A new label from the scan tab put on a device of the stock (assign_qr); read again, it opens the device. */
+    @Test
+    fun aNewLabelIsPutOnADeviceAndThenOpensIt() {
+        val (screen, shopId) = shell("+905550002003")
+        val db = CoreBackend.server.db
+        db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("status", "in_stock")
+        })
+        screen.use {
+            it.tap("Satışlar")
+            it.tap("Tara")
+            it.tap("IMEI, barkod veya etiket")
+            it.type("ETIKET-7")
+            it.tap("Ara")
+            it.tap("Kayıtlı cihaza bağla")
+            assertTrue(it.waitForText("listeden o cihazı seçin"))
+            it.tap("iPhone 13")
+            assertTrue(it.waitForText("Kodu yazın"))
+            assertTrue(db.all("qr_assignments").any { r -> r.str("code") == "ETIKET-7" })
+            it.tap("IMEI, barkod veya etiket")
+            it.type("ETIKET-7")
+            it.tap("Ara")
+            assertTrue(it.waitForText("Düzenle"))
         }
     }
 }

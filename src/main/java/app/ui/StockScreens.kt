@@ -1,8 +1,8 @@
 package app.ui
 
-import accessories.dialogs.Dialog
-import accessories.dialogs.collectState
-import accessories.dialogs.matches
+import androidx.compose.ui.window.Dialog
+import androidx.compose.runtime.collectAsState as collectState
+import util.matchesSearch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,12 +28,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.auth.needsPaywall
+import app.paywall.needsPaywall
 import app.scan.ScannedCode
-import app.shop.DeviceStatus
+import shared.DeviceStatus
 import app.shop.IntakeIntent
 import app.shop.StockIntent
-import app.shop.formatPrice
+import app.shop.handleIntent
+import app.shop.FormatUtils.formatPrice
 import app.shop.ui.ProductSaleContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ internal object StockScreens {
         // A blank query keeps every available device; otherwise titles are matched against the
         // query.
         val filtered = available.filter { device ->
-            searchQuery.value.isBlank() || device.title.matches(searchQuery.value)
+            searchQuery.value.isBlank() || matchesSearch("${device.brand} ${device.model}", searchQuery.value)
         }
         // The filtered devices are split by selection into two disjoint lists, so a selected
         // device appears only under onList.
@@ -154,11 +155,11 @@ internal object StockScreens {
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                DeviceThumbnail(device.imageUrl, 40.dp)
+                BrandLogo(device.brand, 40.dp)
                 Spacer(Modifier.width(12.dp))
                 Column(Modifier.weight(1f)) {
                     Text(
-                        device.name,
+                        device.model,
                         fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -167,7 +168,7 @@ internal object StockScreens {
                     // appears; the IMEI shows only its last four digits.
                     Text(
                         listOfNotNull(
-                            device.variantTitle.ifBlank { null },
+                            listOfNotNull(device.storageGb?.let { "$it GB" }, device.color).joinToString(" ").ifBlank { null },
                             device.condition.label,
                             device.imei?.let { "IMEI ••${it.takeLast(4)}" },
                         ).joinToString(" · "),
@@ -177,7 +178,7 @@ internal object StockScreens {
                     )
                 }
                 Text(
-                    formatPrice(device.price),
+                    formatPrice(device.listPrice),
                     fontWeight = FontWeight.Medium,
                 )
             }
