@@ -34,6 +34,7 @@ class CameraScanTest {
         })
         screen.use {
             it.camera("on")
+            assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
             it.tap("Tara")
             it.tap("Kamera iznini ver")

@@ -27,7 +27,9 @@ class ScanTabTest {
             put("sold_at", "2026-01-02T10:00:00Z"); put("warranty_type", "shop"); put("warranty_until", LocalDate.now().plusMonths(6).toString())
         })
         screen.use {
-            // The stock tab has a "Tara" of its own; the tab bar's is the first one on the sales tab.
+            // The tabs take taps once the shop is loaded (its name shown); the stock tab has a "Tara" of its own, the tab
+            // bar's is the first one on the sales tab.
+            assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
             it.tap("Tara")
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
@@ -53,6 +55,7 @@ class ScanTabTest {
             put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("status", "in_stock")
         })
         screen.use {
+            assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
             it.tap("Tara")
             it.tap("IMEI, barkod veya etiket")
