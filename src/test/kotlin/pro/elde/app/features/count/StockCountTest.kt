@@ -24,6 +24,8 @@ private fun Screen<*>.openCount() {
     tap("Diğer")
     tap("Stok sayımı")
     assertTrue(waitForText("Bulunamayan"))
+    // The dialog's layer takes taps once it has been drawn a while.
+    waitFor(1000)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +88,9 @@ class StockCountTest {
             assertEquals(null, CountSessionStore.load(it.activity, shopId))
             it.tap("Diğer")
             it.tap("Sayım geçmişi")
-            assertTrue(it.waitForText("Sayım geçmişi"))
-            it.tap(java.time.Year.now().toString())
+            val year = java.time.Year.now().toString()
+            assertTrue(it.waitForText(year))
+            it.tap(year)
             assertTrue(it.waitForText("iPhone 14"))
             it.startedIntents()
             it.tap("Paylaş")
