@@ -23,7 +23,7 @@ private fun device(shopId: String, model: String, imei: String) = CoreBackend.se
 private fun Screen<*>.openCount() {
     tap("Diğer")
     tap("Stok sayımı")
-    assertTrue(waitForText("Bulunamayan"))
+    assertTrue(waitForText("Bulunamayan 2"))
     // The dialog's layer takes taps once it has been drawn a while.
     waitFor(1000)
 }
@@ -41,7 +41,6 @@ class StockCountTest {
         })
         screen.use {
             it.openCount()
-            assertTrue(it.waitForText("Bulunamayan 2"))
             it.tap("Elle işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
             assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
@@ -75,8 +74,10 @@ class StockCountTest {
         // The app starts again: the stored session comes back with its mark.
         Screen(MainActivity::class.java).use {
             assertTrue(it.waitForText("Özet"))
-            it.openCount()
+            it.tap("Diğer")
+            it.tap("Stok sayımı")
             assertTrue(it.waitForText("Bulunan 1"))
+            it.waitFor(1000)
             it.tap("Bitir")
             assertTrue(it.waitForText("1 cihaz bulunamadı"))
             it.tap("Bitir")
@@ -88,6 +89,7 @@ class StockCountTest {
             assertEquals(null, CountSessionStore.load(it.activity, shopId))
             it.tap("Diğer")
             it.tap("Sayım geçmişi")
+            it.waitFor(1000) // the menu's popup closes
             val year = java.time.Year.now().toString()
             assertTrue(it.waitForText(year))
             it.tap(year)
