@@ -4,6 +4,7 @@ import app.shop.FormatUtils
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
+object MonthFormatter {
 fun formatMonthTitle(month: YearMonth): String {
     val formatted = month.format(
         DateTimeFormatter.ofPattern("LLLL yyyy", FormatUtils.TURKISH_LOCALE),
@@ -11,4 +12,5 @@ fun formatMonthTitle(month: YearMonth): String {
     // LLLL gives the standalone month name in lower case, so only its first letter is capitalised,
     // using Turkish case rules.
     return formatted.replaceFirstChar { it.titlecase(FormatUtils.TURKISH_LOCALE) }
+}
 }

@@ -143,7 +143,7 @@ object AccountingCsvExport {
         val end = month.plusMonths(1).atDay(1).atStartOfDay(ReportDates.istanbulZone).toInstant().toString()
 
         val sales = repo.fetchAllRows { from, to ->
-            SupabaseClients.supabase.from("sales").select {
+            SupabaseClients.supabase.from("sales_with_profit").select {
                 filter {
                     eq("shop_id", shop.shopId)
                     gte("sold_at", start)
@@ -154,7 +154,7 @@ object AccountingCsvExport {
             }.decodeList<AccountingCsv.Sale>()
         }
         val items = repo.fetchAllRows { from, to ->
-            SupabaseClients.supabase.from("accessory_sales").select {
+            SupabaseClients.supabase.from("product_sales_view").select {
                 filter {
                     eq("shop_id", shop.shopId)
                     gte("sold_at", start)
@@ -244,7 +244,7 @@ object AccountingCsvExport {
         expenses.forEach { e ->
             rows.add(listOf(
                 e.spentOn.take(10).split("-").reversed().joinToString("."),
-                "Gider · ${e.category().label}", text(e.note), "", "", "", num(e.amount), "",
+                "Gider · ${e.toCategory().label}", text(e.note), "", "", "", num(e.amount), "",
                 num(-e.amount), "", if (e.recurring) "Her ay" else "",
             ))
         }

@@ -40,6 +40,8 @@ import app.reports.ui.CopyRecurringExpensesJob
 import app.reports.ui.DeleteExpenseJob
 import app.reports.ui.EntryKind
 import app.reports.ui.ExpenseSaveTask
+import app.reports.ui.ReportShareTask
+import androidx.compose.ui.platform.LocalContext
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
 import app.ui.AppDialog
@@ -88,16 +90,38 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
     val report = remember { mutableStateOf<MonthlyReport?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val showExpenses = remember { mutableStateOf(false) }
-    LaunchedEffect(month.value, showExpenses.value) {
+    // An owner of several shops of the business sees them together (business_monthly_report) or one by one.
+    val branches = remember(shop.id) { ArrayList(viewModel.getSubscribedShops()) }
+    val allBranches = remember { mutableStateOf(false) }
+    val exporting = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    LaunchedEffect(month.value, showExpenses.value, allBranches.value) {
         if (showExpenses.value) return@LaunchedEffect
         try {
-            report.value = MonthlyReport.fetch(shop.shopId, month.value, false)
+            report.value = MonthlyReport.fetch(shop.shopId, month.value, allBranches.value)
             error.value = null
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
     }
-    AppDialog("Muhasebe", onClose) {
+    fun share(pdf: Boolean) = report.value?.let { r ->
+        scope.launch { ReportShareTask(pdf, context, r, shop, allBranches.value, branches, exporting, month, error)() }
+    }
+    AppDialog("Muhasebe", onClose, actions = {
+        if (exporting.value) CircularProgressIndicator(Modifier.padding(12.dp))
+        else {
+            TextButton(onClick = { share(true) }, enabled = report.value != null) { Text("PDF") }
+            TextButton(onClick = { share(false) }, enabled = report.value != null) { Text("Excel") }
+        }
+    }) {
+        if (branches.size > 1) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf(false to shop.name, true to "Tüm şubeler").forEach { (all, label) ->
+                    FilterChip(selected = allBranches.value == all, onClick = { allBranches.value = all }, label = { Text(label) })
+                }
+            }
+        }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { month.value = month.value.minusMonths(1) }) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Önceki ay")
@@ -108,6 +132,7 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
             }
         }
         val current = report.value
+        if (current != null) error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         when {
             current != null -> {
                 val t = current.totals
@@ -118,7 +143,10 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
                     { ReportComponents.showInfoRow("Giderler", formatLira(current.expenses.total)) },
                     { ReportComponents.showInfoRow("Net kâr", formatLira(t.netProfit), ReportComponents.amountColorOf(t.netProfit), bold = true) },
                 ))
-                OperatingExpensesSection(current) { showExpenses.value = true }
+                current.branches?.takeIf { allBranches.value }?.let { list ->
+                    ReportComponents.showSectionRows("Şubeler", null, list.map { b -> { BranchItem(b)() } })
+                }
+                if (!allBranches.value) OperatingExpensesSection(current) { showExpenses.value = true }
             }
             error.value != null -> Text(error.value.orEmpty(), color = MaterialTheme.colorScheme.error)
             else -> CircularProgressIndicator(Modifier.padding(32.dp))

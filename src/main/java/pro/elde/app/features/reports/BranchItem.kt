@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.shop.FormatUtils.formatLira
-import format.formatProfit
-import ui.profitColor
+import app.shop.FormatUtils.formatSignedLira as formatProfit
+import app.ui.ReportComponents.amountColorOf as profitColor
 
 /**
  * One row per branch: name on the left taking the free width, profit and revenue stacked at the

@@ -21,6 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.reports.ui.ReportPeriod
+import app.shop.FormatUtils.formatLira
+import app.ui.ReportComponents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
@@ -61,6 +63,7 @@ internal fun ReportContent(
             if (current.fastest.isNotEmpty()) FastestSection(current)
             if (current.payments.isNotEmpty()) PaymentSection(current)
             StockAgeSection(current)
+            lists.filterIsInstance<BranchComparison>().takeIf { it.isNotEmpty() }?.let { BranchComparisonSection(it) }
             Spacer(Modifier.height(24.dp))
         }
         error.value != null -> {
@@ -73,4 +76,18 @@ internal fun ReportContent(
             if (loading.value) CircularProgressIndicator()
         }
     }
+}
+
+/** The business's branches side by side over the period (branch_comparison): each one's revenue, sales and stock, then the total. */
+@Composable
+internal fun BranchComparisonSection(branches: List<BranchComparison>) {
+    Spacer(Modifier.height(12.dp))
+    ReportComponents.showSectionRows("Şube karşılaştırması", null, branches.map<BranchComparison, @Composable (Modifier) -> Unit> { b ->
+        {
+            ReportComponents.showInfoRow(
+                b.name, formatLira(b.revenue), caption = "${b.sold} satış · stok ${b.stockCount} cihaz, ${formatLira(b.stockValue)}",
+                trailing = b.profit?.let { "Kâr ${formatLira(it)}" },
+            )
+        }
+    } + { ReportComponents.showInfoRow("Toplam ciro", formatLira(branches.sumOf { it.revenue }), bold = true) })
 }

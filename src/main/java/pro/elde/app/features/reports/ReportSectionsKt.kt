@@ -27,6 +27,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.reports.ui.ReportPeriod
+import app.reports.ui.AccountingCsvExport
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -209,18 +210,19 @@ internal fun ReportScreen(
 
     val scope = rememberCoroutineScope()
     val ownedShops = viewModel.ownedShops.collectAsState()
-    // The branch lists (ReportLists.lists(viewModel, days, tab to ownedShops)) wait on the branch comparison.
-    val lists = emptyList<Any>()
+    // The branch comparison (branch_comparison over the period), for an owner of several shops of the business.
+    val lists = remember { mutableStateOf<List<BranchComparison>>(emptyList()) }
     val loadedKey = remember { mutableStateOf<String?>(null) }
 
     // Reloads whenever the period, the shop or the owned-shop list changes; a change cancels the
     // running load.
     LaunchedEffect(period.value, shop?.id, ownedShops.value) {
         loadReport(period, loadedKey, report, error, loading, shop)
+        if (shop != null && viewModel.getSubscribedShops().size > 1) lists.value = AccountingCsvExport.loadBranchComparison(shop.id, period.value.days)
     }
 
     AppDialog("Raporlar", onClose) {
-        ReportContent(scope, shop, period, loading, report, tab, loadedKey, error, viewModel, lists, done)
+        ReportContent(scope, shop, period, loading, report, tab, loadedKey, error, viewModel, lists.value, done)
     }
 
     // The follow-up dialog (ReportDialogs.showReportDialog(viewModel, stock, period, onNavigate) { done = false })
