@@ -26,6 +26,8 @@ import java.io.File
  *   link <url>          opens a link in the app (a deep link)
  *   back                presses the device's back button
  *   pick <file>         answers the file picker the app opened with that file
+ *   hold <text>         long-presses the first thing on screen that shows the text
+ *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -56,6 +58,10 @@ class AppHost {
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
+                    "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
+                    "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
+                    "camera" -> { screen.camera(rest); screen.waitFor(300) }
+                    "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     else -> println("  unknown step")
                 }
             }
