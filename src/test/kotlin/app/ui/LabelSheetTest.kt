@@ -58,6 +58,7 @@ class LabelSheetTest {
             assertEquals("Yurtdışı" to ShopLabelColor.ORANGE.hex, label.text("name") to label.text("color"))
             assertEquals(label.text("id"), db.all("device_labels").single().text("label_id"))
 
+            screen.waitFor(1500)
             screen.tap("Yurtdışı")
             screen.waitFor(1500)
             screen.tap("Yurtdışı düzenle")
