@@ -56,9 +56,11 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         return image
     }
 
-    /** Lets [millis] of time pass in frames, giving background work a moment each. */
+    /** Lets [millis] of time pass in frames, giving background work a moment each (at least [millis] of frames, also under load). */
     fun waitFor(millis: Long) {
+        val start = time
         waitUntil(millis) { frame(); false }
+        while (time - start < millis * 1_000_000L) frame()
     }
 
     /** Waits (up to [millis]) until [text] is shown. */
