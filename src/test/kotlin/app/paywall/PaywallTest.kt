@@ -77,3 +77,21 @@ class PaywallStaffTest {
         }
     }
 }
+
+/** The stock list's banner: a shop made 10 days ago has 4 trial days left; past the trial it is read-only. */
+@RunWith(RobolectricTestRunner::class)
+class TrialBannerTest {
+    @Test
+    fun theStockListShowsTheTrialDaysLeftThenReadOnly() {
+        val (screen, shopId) = shell("+905550002704")
+        screen.use {
+            CoreBackend.server.db.update("shops", { it["id"]?.jsonPrimitive?.content == shopId },
+                buildJsonObject { put("created_at", Instant.now().minus(10, ChronoUnit.DAYS).toString()) })
+            ViewModelProvider.create(screen.activity)[ShopViewModel::class].reloadAccess(true)
+            assertTrue(screen.waitForText("Deneme sürümü · 4 gün kaldı"))
+            expire(screen, shopId)
+            assertTrue(screen.waitForText("Deneme süresi bitti · Salt okunur"))
+            assertNotNull(screen.find("Yükselt"))
+        }
+    }
+}

@@ -68,6 +68,7 @@ import app.shop.IntakeUiState
 import app.shop.ShopState as StockState
 import app.shop.ui.StockState as ProductState
 import app.ui.EmptyState
+import app.paywall.licenseStatus
 import labels.DataSource as LabelTarget
 import labels.LabelState
 import pro.elde.app.core.Device
@@ -202,12 +203,15 @@ fun StockListContent(
     onDelete: (Device) -> Unit,
     onOpen: (Device) -> Unit,
     supportsProducts: Boolean,
+    session: ShopSession,
 ) {
     val state = stockState.value
     fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
         stockState, statusFilter, conditionFilter, abroadOnly, labelFilter, labelState, query, brandFilter, ignore, predicate,
     )
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+        // The trial banner heads the list, as in ShopStockContent (LazyItemHost's kind 2).
+        section { Box(Modifier.padding(horizontal = 16.dp)) { licenseStatus(session) } }
         section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
         if (supportsProducts) section(modeSwitch)
         if (state.devices.isEmpty()) {

@@ -458,7 +458,7 @@ fun stockScreen(
                 StockListContent(
                     activeFilterCount, stockState, conditionFilter, statusFilter, abroadOnly, labelFilter,
                     labelState, query, brandFilter, searchField, modeSwitch, brandCounts, visible, modelGroups,
-                    onEdit, onSell, onDelete, onOpen, supportsProducts,
+                    onEdit, onSell, onDelete, onOpen, supportsProducts, session,
                 )
             }
         }
