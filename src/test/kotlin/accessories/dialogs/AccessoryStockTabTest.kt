@@ -5,6 +5,8 @@ import backend.str
 import host.Screen
 import host.waitUntil
 import kotlinx.coroutines.runBlocking
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ class AccessoryStockTabTest {
         }
         val db = CoreBackend.server.db
         db.update("shops", { it.str("id") == shopId }, obj("accessories_enabled" to true))
-        db.insert("products", obj("shop_id" to shopId, "name" to "Silikon kılıf", "category" to "case", "quantity" to 4, "sale_price" to 120.0))
+        val productId = db.insert("products", obj("shop_id" to shopId, "name" to "Silikon kılıf", "category" to "case", "quantity" to 4, "sale_price" to 120.0))!!.str("id")
+        runBlocking { app.shop.SupabaseClients.supabase.postgrest.rpc("sell_product", obj("p_product" to productId, "p_qty" to 1, "p_unit_price" to 120.0, "p_request_id" to "r1")) }
         Screen(MainActivity::class.java).use { s ->
             assertTrue(s.waitForText("Stok"))
             assertTrue(s.waitForText("Aksesuar"))
@@ -34,6 +37,10 @@ class AccessoryStockTabTest {
             s.screenshot(File("target/screens/stock-tab.png"))
             s.tap("Silikon kılıf")
             assertTrue(waitUntil { s.frame(); s.find("Mal geldi") != null })
+            // The sale's return, from the stock tab's navigation entry: the dialog opens and the unit comes back.
+            assertTrue(s.waitForText("İade al")); s.tap("İade al")
+            assertTrue(s.waitForText("İadeyi al")); s.tap("İadeyi al")
+            assertTrue(waitUntil { s.frame(); db.all("products").single { it.str("id") == productId }.str("quantity") == "4" })
         }
     }
 }
