@@ -36,6 +36,6 @@ fun SellDeviceScreen(
     DeviceSaleContent(device, shopVm, stock, catalog, products, {
         stock.removeDevice(id)
         onSold()
-        nav.popBackStack(nav.graph.startDestinationId, false)
+        nav.popBackStack(nav.graph.startDestinationRoute!!, false)
     }) { nav.popBackStack() }
 }

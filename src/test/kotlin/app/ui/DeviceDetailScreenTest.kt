@@ -64,4 +64,26 @@ class DeviceDetailScreenTest {
             assertTrue(waitUntil { screen.frame(); stock.devices.value.devices.single().listPrice == 27000.0 })
         }
     }
+
+    @Test
+    fun theImeiIsCopiedAndTheQueryPageOpened() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001723"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Kopya").also { coroutineScope { refreshShops(app) } }
+        }
+        val id = CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("imei", "356938035643809")
+        })!!["id"].toString().trim('"')
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Stoğa giriş"))
+            screen.tap("IMEI'yi kopyala")
+            val clipboard = screen.activity.getSystemService(android.content.ClipboardManager::class.java)!!
+            assertEquals("356938035643809", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            assertTrue(screen.startedIntents().single().contains("turkiye.gov.tr"))
+        }
+    }
 }
