@@ -19,15 +19,15 @@ fun SaleRowSheetContent(
     toService: MutableState<Any?>, giveBackTradeIn: MutableState<Any?>, amountText: MutableState<Any?>, remaining: Double,
     refundMethod: MutableState<Any?>, quantities: MutableState<Any?>, device: MutableState<Any?>, asUsed: MutableState<Any?>,
     batteryHealth: MutableState<Any?>, note: MutableState<Any?>, error: MutableState<Any?>,
-): @Composable () -> Unit = {
-    RefundDialogContent(
+): (Any?, Any?) -> Any? = { composer, _ ->
+    x0.compose(composer as androidx.compose.runtime.Composer) { RefundDialogContent(
         warning, overLimit, isEntryError, paidDifference, accessoriesTotal, accessories, returnedCount, accessoriesRefund,
         refundTotal, row, tradeInInStock, returnDays, daysSince, expired, reason as MutableState<app.sales.ui.SaleStatus?>,
         toService as MutableState<Boolean>, giveBackTradeIn as MutableState<Boolean>, amountText as MutableState<String>, remaining,
         refundMethod as MutableState<app.accessories.ui.PaymentMethod>, quantities as MutableState<Map<String, Int>>,
         device as MutableState<pro.elde.app.core.Device?>, asUsed as MutableState<Boolean>, batteryHealth as MutableState<String>,
         note as MutableState<String>, error as MutableState<String?>,
-    )
+    ) }
 }
 
 @Suppress("UNUSED_PARAMETER")

@@ -29,6 +29,9 @@ fun RowScope.ConfirmButton(
     }
 }
 
-/** The return form's confirm button label as its compiled-form caller (SearchFieldContent) hands it on. */
-fun confirmButtonLabel(cancelSale: Boolean, refundAmount: Double, isSubmitting: MutableState<Boolean>): @Composable RowScope.() -> Unit =
-    { ConfirmButton(cancelSale, refundAmount, isSubmitting) }
+/**
+ * The return form's confirm button label as its compiled-form caller (SearchFieldContent) hands it on: a button's
+ * content (scope, composer, changed).
+ */
+fun confirmButtonLabel(cancelSale: Boolean, refundAmount: Double, isSubmitting: MutableState<Boolean>): (Any?, Any?, Any?) -> Any? =
+    { scope, composer, _ -> x0.compose(composer as androidx.compose.runtime.Composer) { (scope as RowScope).ConfirmButton(cancelSale, refundAmount, isSubmitting) } }

@@ -8,7 +8,6 @@ import B0.s_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import J0.f_2;
 
 import Y5.A_2;
 
@@ -116,11 +115,7 @@ public final class SaleActionSheet implements n_2 {
                 null,
                 null,
                 null,
-                f_2.d(
-                    -1342019670,
-                    DialogButtons.INSTANCE.cancelSaleOrConfirmReturnLabel(this.isLoading),
-                    composer
-                ),
+                DialogButtons.INSTANCE.cancelSaleOrConfirmReturnLabel(this.isLoading),
                 composer,
                 805306368,
                 510

@@ -1,0 +1,89 @@
+package app.sales.ui
+
+import host.Screen
+import host.waitUntil
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.refreshShops
+import pro.elde.app.features.accessories.ProductsViewModel
+import java.time.Instant
+
+/** The phone sale's sheet from the sales list (SalesScreen's selectedSale: components.SaleDetailSheet). */
+@RunWith(RobolectricTestRunner::class)
+class SaleSheetTest {
+    private val db get() = CoreBackend.server.db
+    private fun JsonObject.id() = this["id"].toString().trim('"')
+    private lateinit var saleId: String
+    private val sale get() = db.all("sales").single { it.id() == saleId }
+
+    /** An iPhone 14 sold for 30.000 to Mehmet Kaya, with a Galaxy S21 taken in at 8.000 (still in stock) or not; opens its sheet. */
+    private fun openSale(phone: String, tradeIn: Boolean, screen: (Screen<*>) -> Unit) {
+        CoreBackend.server
+        val session = ShopViewModel()
+        runBlocking {
+            CoreBackend.signIn(phone)
+            CoreBackend.acceptLegal()
+            val shopId = CoreBackend.createShop("Sheet Dükkânı")
+            val device = db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "new"); put("status", "sold")
+            })!!.id()
+            val tradeInId = db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Samsung"); put("model", "Galaxy S21"); put("condition", "used"); put("status", "in_stock")
+            })!!.id()
+            saleId = db.insert("sales", buildJsonObject {
+                put("shop_id", shopId); put("device_id", device); put("sale_price", 30000.0); put("payment_method", "cash")
+                if (tradeIn) { put("trade_in_device_id", tradeInId); put("trade_in_value", 8000.0); put("cash_amount", 22000.0) }
+                put("sold_at", Instant.now().toString()); put("customer_name", "Mehmet Kaya"); put("customer_phone", "5551234567")
+            })!!.id()
+            coroutineScope { refreshShops(session) }
+        }
+        SalesScreenTest.content = { SalesScreen(session, SalesViewModel(RuntimeEnvironment.getApplication()), ProductsViewModel(), {}) }
+        Screen(SalesScreenTest.SalesActivity::class.java).use { s ->
+            assertTrue(s.waitForText("iPhone 14"))
+            s.tap("iPhone 14")
+            assertTrue(s.waitForText("Müşteri bilgisini sil"))
+            screen(s)
+        }
+    }
+
+    /** A return: more than the sale is refused with the form's message, the sale's price goes through and the phone is back in stock. */
+    @Test
+    fun returnsTheSaleAndRefusesMoreThanItsPrice() = openSale("+905550001811", tradeIn = false) { screen ->
+        screen.tap("İade Al")
+        assertTrue(screen.waitForText("Para iadesi"))
+        screen.tap("Not")
+        screen.type("35000")
+        assertTrue(screen.waitForText("İade tutarı satış fiyatından fazla olamaz."))
+        screen.type("30000")
+        assertTrue(waitUntil { screen.frame(); screen.find("fazla olamaz") == null })
+        screen.tap("İadeyi Onayla")
+        assertTrue(screen.waitForText("İade onaylansın mı?"))
+        screen.tap("İadeyi Onayla")
+        assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
+        assertEquals("30000.0", sale["refund_amount"].toString())
+        val status = { id: String -> db.all("devices").single { it.id() == id }["status"].toString().trim('"') }
+        assertEquals("in_stock", status(sale["device_id"].toString().trim('"')))
+    }
+
+    /** The customer's name and phone cleared from the sale (clear_sale_customer), after its dialog. */
+    @Test
+    fun clearsTheSalesCustomer() = openSale("+905550001812", tradeIn = true) { screen ->
+        assertTrue(screen.find("Mehmet Kaya") != null)
+        screen.tap("Müşteri bilgisini sil")
+        assertTrue(screen.waitForText("Müşteri bilgisi silinsin mi?"))
+        screen.tap("Müşteri Bilgisini Sil")
+        assertTrue(screen.waitForText("Müşteri bilgisi silindi."))
+        assertEquals("null", sale["customer_name"].toString())
+    }
+}
