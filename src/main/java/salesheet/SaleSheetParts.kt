@@ -45,13 +45,13 @@ import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.sales.SaleRow
 
 @Suppress("UNUSED_PARAMETER")
-fun SaleHeaderContent(row: SaleRow, context: Context, shop: Shop?, lines: List<Pair<Any?, Any?>>, kind: Int): @Composable () -> Unit = {
+fun SaleHeaderContent(row: SaleRow, context: Context, shop: Shop?, lines: List<Pair<Any?, Any?>>, kind: Int) = slot {
     IconButton(onClick = { shareSaleReceipt(context, row, shop, lines) }, content = B0.s_2.content(SalesContentLambda.RECEIPT_ICON))
 }
 
 /** "İade Al" while the sale is neither returned nor void. */
 @Suppress("UNUSED_PARAMETER")
-fun SaleActionsContent(row: SaleRow, session: ShopViewModel, showReturn: MutableState<Any?>, kind: Int): @Composable () -> Unit = {
+fun SaleActionsContent(row: SaleRow, session: ShopViewModel, showReturn: MutableState<Any?>, kind: Int) = slot {
     if (row.returnedAt == null && !row.isVoid) {
         OutlinedButton(onClick = { showReturn.value = true }, modifier = Modifier.fillMaxWidth(), content = B0.s_2.content1(ComposableContent.REFUND_LABEL))
     }
@@ -66,7 +66,7 @@ fun SaleActionsContent(row: SaleRow, session: ShopViewModel, showReturn: Mutable
 fun SaleBodyContent(
     row: SaleRow, rows: List<*>, session: ShopViewModel, shop: Shop?, accessories: ProductsViewModel?, selectedProduct: MutableState<Any?>,
     cleared: MutableState<Any?>, showClear: MutableState<Any?>, clearError: MutableState<Any?>, kind: Int,
-): @Composable () -> Unit = {
+) = slot {
     val lines = rows.filterIsInstance<ProductSaleRow>()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         FormCard {
@@ -102,3 +102,10 @@ fun SaleBodyContent(
         Spacer(Modifier.height(16.dp))
     }
 }
+
+/**
+ * A slot of the compiled form (invoked with its composer and flags) drawing [content]: a plain function object, so
+ * the compiled form's remembered lambda hands the latest values on.
+ */
+internal fun slot(content: @Composable () -> Unit): (Any?, Any?) -> Any? =
+    { composer, _ -> x0.compose(composer as androidx.compose.runtime.Composer, content) }

@@ -3,7 +3,6 @@
 package screens
 
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.sales.ui.ClearSaleCustomerAction
 import app.sales.ui.ComposableContent
@@ -21,7 +20,7 @@ import pro.elde.app.features.sales.SaleRow
 fun DeleteConfirmContent(
     scope: CoroutineScope, row: SaleRow, session: ShopViewModel, shop: Shop?, viewModel: SalesViewModel?, showClear: MutableState<Any?>,
     cleared: MutableState<Any?>, error: MutableState<Any?>, kind: Int,
-): @Composable () -> Unit = {
+): (Any?, Any?) -> Any? = salesheet.slot {
     TextButton(
         onClick = {
             showClear.value = false

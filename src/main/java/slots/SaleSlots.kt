@@ -3,7 +3,6 @@
 package slots
 
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import app.compose.state.ComposeUpdater
@@ -35,7 +34,7 @@ fun ProductSaleRowRestart(row: ProductSaleRow, enabled: Boolean, onClick: () -> 
 
 /** A sale dialog's "Vazgeç": closes it (the return's confirmation: 23, the customer's clearing: 24). */
 @Suppress("UNCHECKED_CAST")
-fun SaleDialogDismiss(state: MutableState<Any?>, kind: Int): @Composable () -> Unit = {
+fun SaleDialogDismiss(state: MutableState<Any?>, kind: Int) = salesheet.slot {
     TextButton(
         onClick = StateToggleAction(state as MutableState<Any>, if (kind == 23) 10 else 12) as () -> Unit,
         content = B0.s_2.content1(if (kind == 23) SalesLambdaCache.footerLambda else SalesLambdaCache.searchLambda),
