@@ -4,6 +4,7 @@ import app.ui.shell
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
+import backend.str
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +27,9 @@ class ScanTabTest {
             put("sold_at", "2026-01-02T10:00:00Z"); put("warranty_type", "shop"); put("warranty_until", LocalDate.now().plusMonths(6).toString())
         })
         screen.use {
-            // The stock tab has a "Tara" of its own; the tab bar's is the first one on the sales tab.
+            // The tabs take taps once the shop is loaded (its name shown); the stock tab has a "Tara" of its own, the tab
+            // bar's is the first one on the sales tab.
+            assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
             it.tap("Tara")
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
@@ -40,6 +43,33 @@ class ScanTabTest {
             it.tap("Ara")
             assertTrue(it.waitForText("Satıldı"))
             assertTrue(it.find("Garanti devam ediyor") != null)
+        }
+    }
+
+    /** A new label from the scan tab put on a device of the stock (assign_qr); read again, it opens the device. */
+    @Test
+    fun aNewLabelIsPutOnADeviceAndThenOpensIt() {
+        val (screen, shopId) = shell("+905550002003")
+        val db = CoreBackend.server.db
+        db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("status", "in_stock")
+        })
+        screen.use {
+            assertTrue(it.waitForText("Kabuk"))
+            it.tap("Satışlar")
+            it.tap("Tara")
+            it.tap("IMEI, barkod veya etiket")
+            it.type("ETIKET-7")
+            it.tap("Ara")
+            it.tap("Kayıtlı cihaza bağla")
+            assertTrue(it.waitForText("listeden o cihazı seçin"))
+            it.tap("iPhone 13")
+            assertTrue(it.waitForText("Kodu yazın"))
+            assertTrue(db.all("qr_assignments").any { r -> r.str("code") == "ETIKET-7" })
+            it.tap("IMEI, barkod veya etiket")
+            it.type("ETIKET-7")
+            it.tap("Ara")
+            assertTrue(it.waitForText("Düzenle"))
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.automirrored.outlined.FactCheck
+import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Inventory2
 import androidx.compose.material.icons.outlined.PhoneAndroid
@@ -26,6 +28,7 @@ import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Sell
 import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material.icons.outlined.Wallet
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -43,6 +46,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.screens.DeleteDeviceAction
+import app.ui.screens.DeleteDeviceTitle
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,6 +68,7 @@ import app.shop.IntakeUiState
 import app.shop.ShopState as StockState
 import app.shop.ui.StockState as ProductState
 import app.ui.EmptyState
+import app.paywall.licenseStatus
 import labels.DataSource as LabelTarget
 import labels.LabelState
 import pro.elde.app.core.Device
@@ -85,8 +93,8 @@ fun StockTitle(scrollBehavior: TopAppBarScrollBehavior, state: IntakeUiState) {
 fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
- * The bar's actions: scan a code, and add a phone (the product view adds from its own list). The
- * menu's stock summary and count history join with their parts.
+ * The bar's actions: scan a code, add a phone (the product view adds from its own list), and the
+ * menu's stock count and count history. The menu's stock summary joins with its part.
  */
 @Composable
 fun StockActions(
@@ -99,10 +107,23 @@ fun StockActions(
     onBack: () -> Unit,
     sessionState: IntakeUiState,
     showSummary: MutableState<Boolean>,
+    showCount: MutableState<Boolean>,
 ) {
     IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
     if (!showProducts) {
         IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
+    }
+    val menu = remember { mutableStateOf(false) }
+    IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
+    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+        if (!showProducts) {
+            DropdownMenuItem(
+                text = { Text("Stok sayımı") },
+                onClick = { menu.value = false; showCount.value = true },
+                leadingIcon = { Icon(Icons.AutoMirrored.Outlined.FactCheck, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
+            )
+        }
+        DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
     }
 }
 
@@ -182,12 +203,15 @@ fun StockListContent(
     onDelete: (Device) -> Unit,
     onOpen: (Device) -> Unit,
     supportsProducts: Boolean,
+    session: ShopSession,
 ) {
     val state = stockState.value
     fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
         stockState, statusFilter, conditionFilter, abroadOnly, labelFilter, labelState, query, brandFilter, ignore, predicate,
     )
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+        // The trial banner heads the list, as in ShopStockContent (LazyItemHost's kind 2).
+        section { Box(Modifier.padding(horizontal = 16.dp)) { licenseStatus(session) } }
         section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
         if (supportsProducts) section(modeSwitch)
         if (state.devices.isEmpty()) {
@@ -305,3 +329,30 @@ fun NavGraphBuilder.stockRoutes(
     products: ProductRepository,
     onSold: () -> Unit,
 ) = NavHostContent(nav, session, stock, catalog, products, onSold, 1).invoke(this)
+
+/**
+ * The delete confirmation of a device (the list's swipe and long-press menu): DeleteDeviceAction
+ * deletes the row and its photos and takes it out of the stock; a failure stays in the dialog.
+ */
+@Composable
+fun DeleteDeviceDialog(device: Device, session: ShopSession, stock: StockRepository, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val error = remember(device.id) { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { DeleteDeviceTitle(device) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Bu işlem geri alınamaz.")
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                error.value = null
+                scope.launch { DeleteDeviceAction(device, stock, session, onClose, error)(this) }
+            }) { Text("Sil", color = MaterialTheme.colorScheme.error) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text("Vazgeç") } },
+    )
+}
