@@ -403,15 +403,7 @@ fun shareReceipt(context: Context, job: ServiceJob, shop: Shop?) {
     val bitmap = android.graphics.Bitmap.createBitmap(900, (3f * height).toInt(), android.graphics.Bitmap.Config.ARGB_8888)
     val canvas = android.graphics.Canvas(bitmap).apply { scale(3f, 3f); drawColor(android.graphics.Color.WHITE) }
     ReceiptRenderer.drawReceipt(canvas, job, shop)
-    val file = java.io.File(context.cacheDir, "share").apply { mkdirs() }.let { java.io.File(it, "servis-${job.tagLabel}.png") }
-    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.files", file)
-    context.startActivity(
-        Intent.createChooser(
-            Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
-            "Servis kabul fişi",
-        ),
-    )
+    shareImage(context, bitmap, "servis-${job.tagLabel}.png", "Servis kabul fişi")
 }
 
 /** Tamir diyaloğunun üst düğmeleri: müşteriyi ara, kabul fişini paylaş. */

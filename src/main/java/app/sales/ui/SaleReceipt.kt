@@ -1,7 +1,6 @@
 package app.sales.ui
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -35,15 +34,7 @@ fun shareSaleReceipt(context: Context, sale: SaleRow, shop: Shop?, lines: List<P
     val bitmap = Bitmap.createBitmap(width, height.toInt(), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE) }
     steps.fold(pad) { y, step -> step(canvas, y) }
-    val file = java.io.File(context.cacheDir, "share").apply { mkdirs() }.let { java.io.File(it, "satis-${sale.id.take(8)}.png") }
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.files", file)
-    context.startActivity(
-        Intent.createChooser(
-            Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
-            "Satış fişi",
-        ),
-    )
+    app.ui.shareImage(context, bitmap, "satis-${sale.id.take(8)}.png", "Satış fişi")
 }
 
 private fun drawer(step: DrawableLambda): (Canvas, Float) -> Float = { canvas, y -> step(canvas, y) as Float }
