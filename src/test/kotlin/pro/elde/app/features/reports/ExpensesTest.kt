@@ -37,6 +37,7 @@ class ExpensesTest {
             assertEquals(0, expenses().size)
             screen.tap("Tutar")
             screen.type("15000")
+            assertTrue(host.waitUntil { screen.frame(); SemanticsProperties.Disabled !in screen.find("Kaydet")!!.config })
             screen.tap("Kaydet")
             assertTrue(screen.waitForText("Toplam ₺15.000"))
             screen.tap("Kira")
