@@ -47,11 +47,15 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         setOnline(true)
     }
 
+    private var last: org.jetbrains.skia.Image? = null
+
     /** Lets a frame (16 ms of the main looper's clock) pass, then renders. */
     fun frame(): org.jetbrains.skia.Image {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         time += 16_000_000L
         val image = scene.render(time)
+        // Each render is a screen-sized native image: the last one is freed here, not left to the collector (runs grew to 14 GB).
+        last?.close(); last = image
         shadowOf(Looper.getMainLooper()).idle()
         return image
     }
