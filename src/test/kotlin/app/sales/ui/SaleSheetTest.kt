@@ -76,14 +76,33 @@ class SaleSheetTest {
         assertEquals("in_stock", status(sale["device_id"].toString().trim('"')))
     }
 
-    /** The customer's name and phone cleared from the sale (clear_sale_customer), after its dialog. */
+    /**
+     * The customer's name and phone cleared from the sale (clear_sale_customer), after its dialog; then the sale returned with its
+     * trade-in given back: the refund is capped at the paid difference, the trade-in device leaves the stock.
+     */
     @Test
-    fun clearsTheSalesCustomer() = openSale("+905550001812", tradeIn = true) { screen ->
+    fun clearsTheCustomerAndReturnsWithTheTradeIn() = openSale("+905550001812", tradeIn = true) { screen ->
         assertTrue(screen.find("Mehmet Kaya") != null)
         screen.tap("Müşteri bilgisini sil")
         assertTrue(screen.waitForText("Müşteri bilgisi silinsin mi?"))
         screen.tap("Müşteri Bilgisini Sil")
         assertTrue(screen.waitForText("Müşteri bilgisi silindi."))
         assertEquals("null", sale["customer_name"].toString())
+
+        screen.tap("İade Al")
+        assertTrue(screen.waitForText("Takas cihazı stoktan çıkar"))
+        screen.tap("Not")
+        screen.type("25000")
+        assertTrue(screen.waitForText("Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez."))
+        screen.type("22000")
+        assertTrue(waitUntil { screen.frame(); screen.find("geçemez") == null })
+        screen.tap("İadeyi Onayla")
+        assertTrue(screen.waitForText("İade onaylansın mı?"))
+        screen.tap("İadeyi Onayla")
+        assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
+        assertEquals("22000.0", sale["refund_amount"].toString())
+        val status = { id: String -> db.all("devices").single { it.id() == id }["status"].toString().trim('"') }
+        assertEquals("exited", status(sale["trade_in_device_id"].toString().trim('"')))
+        assertEquals("in_stock", status(sale["device_id"].toString().trim('"')))
     }
 }
