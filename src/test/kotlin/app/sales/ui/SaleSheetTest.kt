@@ -57,23 +57,29 @@ class SaleSheetTest {
         }
     }
 
+    private fun status(id: Any?) = db.all("devices").single { it.id() == id.toString().trim('"') }["status"].toString().trim('"')
+
+    /** In the open return form: [over] is refused with [message], [amount] goes through its confirm dialog and is refunded. */
+    private fun returnFor(screen: Screen<*>, over: String, message: String, amount: String) {
+        screen.tap("Not")
+        screen.type(over)
+        assertTrue(screen.waitForText(message))
+        screen.type(amount)
+        assertTrue(waitUntil { screen.frame(); screen.find(message) == null })
+        screen.tap("İadeyi Onayla")
+        assertTrue(screen.waitForText("İade onaylansın mı?"))
+        screen.tap("İadeyi Onayla")
+        assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
+        assertEquals("$amount.0", sale["refund_amount"].toString())
+        assertEquals("in_stock", status(sale["device_id"]))
+    }
+
     /** A return: more than the sale is refused with the form's message, the sale's price goes through and the phone is back in stock. */
     @Test
     fun returnsTheSaleAndRefusesMoreThanItsPrice() = openSale("+905550001811", tradeIn = false) { screen ->
         screen.tap("İade Al")
         assertTrue(screen.waitForText("Para iadesi"))
-        screen.tap("Not")
-        screen.type("35000")
-        assertTrue(screen.waitForText("İade tutarı satış fiyatından fazla olamaz."))
-        screen.type("30000")
-        assertTrue(waitUntil { screen.frame(); screen.find("fazla olamaz") == null })
-        screen.tap("İadeyi Onayla")
-        assertTrue(screen.waitForText("İade onaylansın mı?"))
-        screen.tap("İadeyi Onayla")
-        assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
-        assertEquals("30000.0", sale["refund_amount"].toString())
-        val status = { id: String -> db.all("devices").single { it.id() == id }["status"].toString().trim('"') }
-        assertEquals("in_stock", status(sale["device_id"].toString().trim('"')))
+        returnFor(screen, "35000", "İade tutarı satış fiyatından fazla olamaz.", "30000")
     }
 
     /**
@@ -91,18 +97,7 @@ class SaleSheetTest {
 
         screen.tap("İade Al")
         assertTrue(screen.waitForText("Takas cihazı stoktan çıkar"))
-        screen.tap("Not")
-        screen.type("25000")
-        assertTrue(screen.waitForText("Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez."))
-        screen.type("22000")
-        assertTrue(waitUntil { screen.frame(); screen.find("geçemez") == null })
-        screen.tap("İadeyi Onayla")
-        assertTrue(screen.waitForText("İade onaylansın mı?"))
-        screen.tap("İadeyi Onayla")
-        assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
-        assertEquals("22000.0", sale["refund_amount"].toString())
-        val status = { id: String -> db.all("devices").single { it.id() == id }["status"].toString().trim('"') }
-        assertEquals("exited", status(sale["trade_in_device_id"].toString().trim('"')))
-        assertEquals("in_stock", status(sale["device_id"].toString().trim('"')))
+        returnFor(screen, "25000", "Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez.", "22000")
+        assertEquals("exited", status(sale["trade_in_device_id"]))
     }
 }
