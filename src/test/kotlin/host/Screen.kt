@@ -39,6 +39,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     val activity: A = Robolectric.buildActivity(type).setup().get()
     private val density = Density(2.625f)
     private var time = 0L
+    private var lastImage: org.jetbrains.skia.Image? = null
     // Composition effects run on the main looper, as on Android (a suspend call then resumes there, not on the client's thread).
     val scene = ImageComposeScene(1080, 2340, density, kotlinx.coroutines.Dispatchers.Main) { activity.content?.invoke() }
 
@@ -52,6 +53,8 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         time += 16_000_000L
         val image = scene.render(time)
+        // Each frame's image holds ~10 MB of native memory: the one before is freed now, not at some later GC.
+        lastImage?.close(); lastImage = image
         shadowOf(Looper.getMainLooper()).idle()
         return image
     }

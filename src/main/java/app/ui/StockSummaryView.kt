@@ -24,16 +24,19 @@ import B1.k_2 as FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import pro.elde.app.core.Device
+import app.shop.DeviceCondition
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import app.reports.ui.AccessoryItem
 import app.reports.ui.FullScreenDialogContent2
 import app.reports.ui.ReportLine
-import app.reports.ui.ReportScreenLambda
-import app.reports.ui.TabEntry
+import app.sales.ui.costColumnStyle
+import app.sales.ui.profitColumnStyle
+import app.shop.FormatUtils
+import report.ReportColumn as TabEntry
 import reports.loadDeviceCosts
-import app.shop.DeviceStatus
+import shared.DeviceStatus
 
 @Composable
 fun renderStockSummary(
@@ -45,21 +48,21 @@ fun renderStockSummary(
     val shopState by shopVm.state.collectAsState()
     val stockState by stock.state.collectAsState()
     val shop = shopState.shop
-    val hasNetworkShop = shop?.isNetworkActive() == true
+    val hasNetworkShop = shop?.isNetworkMember() == true
 
     // Cost data for network shops, loaded again whenever the shop changes
-    val syncedCosts = remember { mutableStateOf<Map<String, Pair<Double, Boolean>>>(emptyMap()) }
+    val syncedCosts = remember { mutableStateOf<Map<String, Double>>(emptyMap()) }
     val hasSynced = remember { mutableStateOf(false) }
     // Runs again whenever the shop ID changes; hasSynced is passed along with the shop.
     LaunchedEffect(shop?.shopId) { loadDeviceCosts(shop, hasSynced) { syncedCosts.value = it } }
 
     // Compute phone summary lines
-    val devices = stockState.devices.filter { StockViewModel.isAvailable(it) }
-    val pricer = remember { { d: Device -> d.control?.perfectPrice ?: 0.0 } }
+    val devices = stockState.devices.filter { app.shop.DeviceStatus.isAvailable(it) }
+    val pricer = remember { { d: Device -> d.listPrice ?: 0.0 } }
     // Cost is taken from paid, then from shareFrom parsed as a number, then from the synced map by
     // IMEI; null means no known cost.
-    val costFn = remember { { d: Device -> d.paid ?: d.shareFrom?.toDoubleOrNull() ?: syncedCosts.value[d.imei]?.first } }
-    val isNewFn = remember { { d: Device -> d.isNew } }
+    val costFn = remember { { d: Device -> syncedCosts.value[d.id] } }
+    val isNewFn = remember { { d: Device -> d.condition == DeviceCondition.NEW } }
 
     var newLine = ReportLine("new", "Sıfır"); var usedLine = ReportLine("used", "2. El"); var missingLine = ReportLine("missing", "Alışı yok")
     for (d in devices) {
@@ -70,20 +73,20 @@ fun renderStockSummary(
             val cost = costFn(d)
             // A device without a cost adds its count and revenue to the missing line but no cost
             // or profit, which keeps it out of the total.
-            if (cost == null) { missingLine = missingLine.copy(count = missingLine.count + 1, revenue = missingLine.revenue + revenue) }
+            if (cost == null) { missingLine = missingLine.copy(qty = missingLine.count + 1, revenue = missingLine.revenue + revenue) }
             else if (isNewFn(d)) newLine = newLine.addSale(revenue, cost) else usedLine = usedLine.addSale(revenue, cost)
         } else { if (isNewFn(d)) newLine = newLine.addSale(revenue, 0.0) else usedLine = usedLine.addSale(revenue, 0.0) }
     }
     // The phone total sums only the new and used lines, never the missing line.
-    val phoneTotal = listOf(newLine, usedLine).let { var t = ReportLine("total", "Toplam"); for (l in it) t = t.copy(count = t.count + l.count, cost = t.cost + l.cost, revenue = t.revenue + l.revenue, profit = t.profit + l.profit); t }
+    val phoneTotal = listOf(newLine, usedLine).let { var t = ReportLine("total", "Toplam"); for (l in it) t = t.copy(qty = t.count + l.count, cost = t.cost + l.cost, revenue = t.revenue + l.revenue, profit = t.profit + l.profit); t }
     val hasMissing = missingLine.count > 0
     // The missing line is listed only when it holds at least one device.
     val phoneLines = if (hasMissing) listOf(newLine, usedLine, phoneTotal, missingLine) else listOf(newLine, usedLine, phoneTotal)
 
     // Compute accessory summary lines
     val accessoryState = productsVm?.state?.collectAsState()?.value
-    val accessoryLines = if (shop?.isAccessoryMoveEnabled == true && accessoryState != null) {
-        val items = accessoryState.getAvailableProducts().filter { it.quantity > 0 }.map { p ->
+    val accessoryLines = if (shop?.hasAccessories == true && accessoryState != null) {
+        val items = accessoryState.availableProducts().filter { it.quantity > 0 }.map { p ->
             val totalPrice = (p.price ?: 0.0) * p.quantity
             val costPer = accessoryState.costs[p.id]
             AccessoryItem(p.quantity, totalPrice, if (costPer != null) costPer * p.quantity else null)
@@ -99,10 +102,10 @@ fun renderStockSummary(
                 // In a network shop an accessory without a cost goes to the missing line;
                 // otherwise the missing cost counts as 0.0 and the whole revenue becomes profit.
                 if (hasNetworkShop && item.cost == null) {
-                    accMissing = accMissing.copy(count = accMissing.count + item.qty, revenue = accMissing.revenue + item.revenue)
+                    accMissing = accMissing.copy(qty = accMissing.count + item.qty, revenue = accMissing.revenue + item.revenue)
                 } else {
                     val cost = item.cost ?: 0.0
-                    accLine = accLine.copy(count = accLine.count + item.qty, cost = accLine.cost + cost,
+                    accLine = accLine.copy(qty = accLine.count + item.qty, cost = accLine.cost + cost,
                         revenue = accLine.revenue + item.revenue, profit = accLine.profit + item.revenue - cost)
                 }
             }
@@ -110,7 +113,7 @@ fun renderStockSummary(
              // phone total is not counted twice and items without a cost never add to it.
              val allLines = phoneLines.filter { !it.isTotal && !it.isMissing } + accLine
             var finalTotal = ReportLine("total", "Toplam")
-            for (l in allLines) finalTotal = finalTotal.copy(count = finalTotal.count + l.count, cost = finalTotal.cost + l.cost,
+            for (l in allLines) finalTotal = finalTotal.copy(qty = finalTotal.count + l.count, cost = finalTotal.cost + l.cost,
                 revenue = finalTotal.revenue + l.revenue, profit = finalTotal.profit + l.profit)
              // The missing line comes after the total and appears only when at least one item
              // lacked a cost.
@@ -121,16 +124,16 @@ fun renderStockSummary(
     // Table columns
     val entries = buildList<TabEntry> {
         if (hasNetworkShop) {
-            val costText = remember { { line: ReportLine -> line.cost.toString() } }
-            add(TabEntry("Alış", costText, ReportScreenLambda.SecondaryTextColor, true))
+            val costText = remember { { line: ReportLine -> FormatUtils.formatLira(line.cost) } }
+            add(TabEntry("Alış", costText, costColumnStyle, true))
         }
-        val revenueText = remember { { line: ReportLine -> line.revenue.toString() } }
-        add(TabEntry(content = revenueText))
+        val revenueText = remember { { line: ReportLine -> FormatUtils.formatLira(line.revenue) } }
+        add(TabEntry("Satış", revenueText))
         if (hasNetworkShop) {
             // A negative profit is written with a leading minus on its absolute value, for example
             // -12.5 becomes "-12.5".
-            val profitText = remember { { line: ReportLine -> val p = line.profit; if (p < 0) "-${-p}" else p.toString() } }
-            add(TabEntry("Kâr", profitText, ReportScreenLambda.ValueBasedColor, true))
+            val profitText = remember { { line: ReportLine -> val p = line.profit; if (p < 0) "-${FormatUtils.formatLira(-p)}" else FormatUtils.formatLira(p) } }
+            add(TabEntry("Kâr", profitText, profitColumnStyle, true))
         }
     }
 
@@ -139,7 +142,7 @@ fun renderStockSummary(
     val repair = stockState.devices.count { it.status == DeviceStatus.IN_SERVICE }
     val missing = accessoryLines.firstOrNull { it.isMissing }
 
-    SectionBody("Stok Özeti", onClose) { FullScreenDialogContent2(hasNetworkShop, accessoryLines, entries, missing, reserved, repair, hasSynced) }
+    AppDialog("Stok Özeti", onClose, scroll = false) { FullScreenDialogContent2(hasNetworkShop, accessoryLines, entries, missing, reserved, repair, hasSynced).invoke(this) }
 }
 
 @Composable
@@ -173,7 +176,7 @@ fun renderTable(lines: List<ReportLine>, columns: List<TabEntry>, modifier: Modi
                 Text("Adet", Modifier.width(with(density) { widths[0].toDp() }), color = headerColor, style = headerStyle)
                 columns.forEachIndexed { index, column ->
                     Text(
-                        if (currencyInHeader) column.label + " ₺" else column.label,
+                        if (currencyInHeader) column.title + " ₺" else column.title,
                         Modifier.width(with(density) { widths[index + 1].toDp() }),
                         color = headerColor,
                         style = headerStyle
@@ -202,8 +205,8 @@ fun renderTable(lines: List<ReportLine>, columns: List<TabEntry>, modifier: Modi
 fun formatCell(column: TabEntry, line: ReportLine, currencyInHeader: Boolean): String {
     // Cells in selected columns (cost and profit) show a dash on the missing line, since it
     // carries no cost or profit.
-    if (line.isMissing && column.selected) return "—"
-    val text = column.content(line)
+    if (line.isMissing && column.secondary) return "—"
+    val text = column.value(line)
     // Every ₺ in the cell text is removed once the header carries the sign.
     return if (currencyInHeader) text.replace("₺", "") else text
 }
@@ -232,7 +235,7 @@ fun computeColumnWidths(
     // relies on.
     val countColumn = listOf(maxOf(countHeaderWidth, countWidth ?: 0))
     val valueColumns = columns.map { column ->
-        val headerWidth = measureTextWidth(textMeasurer, if (currencyInHeader) column.label + " ₺" else column.label, headerStyle)
+        val headerWidth = measureTextWidth(textMeasurer, if (currencyInHeader) column.title + " ₺" else column.title, headerStyle)
         val cellWidth = lines.maxOfOrNull { line ->
             measureTextWidth(textMeasurer, formatCell(column, line, currencyInHeader), if (line.isTotal) totalStyle else valueStyle)
         }

@@ -2,14 +2,15 @@ package app.reports.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.shop.ui2.SaleScreenContent2
+import app.shop.ui2.stockReportFooter
+import report.ReportColumn
 import app.shop.ui2.SalesInfoContent
 
 class DeviceCostListContent(
     private val deviceCount: Int,
     private val costCount: Int,
     private val expanded: Boolean,
-    private val actions: ReportLine,
+    private val actions: ReportLine?,
     private val devices: List<*>,
     private val visibleState: MutableState<*>,
     private val costs: List<*>,
@@ -19,12 +20,13 @@ class DeviceCostListContent(
      * zero.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = SaleScreenContent2(expanded, actions, devices, visibleState, costs))
+        @Suppress("UNCHECKED_CAST")
+        scope.item(content = stockReportFooter(expanded, actions, devices as List<ReportLine>, visibleState as MutableState<Boolean>, costs as List<ReportColumn>))
         if (deviceCount > 0) {
-            scope.item(content = SalesInfoContent(deviceCount, 2))
+            scope.item { SalesInfoContent(deviceCount, 2).invoke(this) }
         }
         if (costCount > 0) {
-            scope.item(content = SalesInfoContent(costCount, 3))
+            scope.item { SalesInfoContent(costCount, 3).invoke(this) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.reports.ui
 
 import androidx.compose.runtime.MutableState
-import paging.PagedFetcher
+import app.features.branchstock.BranchStockRepository as PagedFetcher
 import pro.elde.app.core.Shop
 
 class DeviceCostLoader(
@@ -11,14 +11,14 @@ class DeviceCostLoader(
 ) {
     suspend operator fun invoke() {
         // Without a shop that can load costs, the map stays as it is and loading counts as done.
-        if (shop == null || !shop.canLoadCosts()) {
+        if (shop == null || !shop.isOwner) {
             loaded.value = true
             return
         }
         // A failed fetch yields an empty map rather than an error, and rows without a purchase
         // price are dropped; a repeated deviceId keeps the last price.
         costsByDevice.value = runCatching {
-            PagedFetcher.fetchAll(ShopDeviceQuery(shop)::deviceCosts)
+            PagedFetcher.fetchAllRows(ShopDeviceQuery(shop!!)::deviceCosts)
         }.getOrDefault(emptyList()).mapNotNull { row ->
             row.purchasePrice?.let { row.deviceId to it }
         }.toMap()

@@ -15,7 +15,7 @@ class FullScreenDialogContent2(
     private val expanded: Boolean,
     private val devices: List<*>,
     private val costs: List<*>,
-    private val actions: ReportLine,
+    private val actions: ReportLine?,
     private val deviceCount: Int,
     private val costCount: Int,
     private val visibleState: MutableState<*>,

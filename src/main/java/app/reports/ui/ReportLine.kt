@@ -12,4 +12,9 @@ data class ReportLine(
     // The summary table's names: the count, and the row of sales without a purchase price.
     val count: Int get() = qty
     val isMissing: Boolean get() = key == "missing"
+    val isTotal: Boolean get() = key == "total"
+
+    /** One unit sold or held at [revenue] with [cost] (the stock summary's name for SalesRangeSummary.addSaleTo). */
+    fun addSale(revenue: Double, cost: Double): ReportLine =
+        pro.elde.app.features.sales.SalesRangeSummary.addSaleTo(this, 1, revenue, cost)
 }

@@ -221,32 +221,6 @@ internal fun entryMenuContent(
     )
 }
 
-internal fun stockReportFooter(
-    includeCost: Boolean,
-    summary: StockLine?,
-    items: List<StockLine>,
-    costVisible: MutableState<Boolean>,
-    extraLines: List<StockLine>,
-): @Composable LazyItemScope.() -> Unit = {
-    ReportCard {
-        // The table receives costVisible itself, so toggling cost there also changes which note is
-        // chosen below.
-        StockValueTable(includeCost, costVisible, items, extraLines)
-    }
-    val note = if (includeCost && costVisible.value && summary != null) {
-        // Only shown when cost is included, the cost columns are visible and a summary exists.
-        // Excluded lines are left out of the total: values 100, 250 and an excluded 50 give 350.
-        val totalValue = items.filter { !it.isExcluded() }.sumOf { it.value }
-        "Alış fiyatı girilmemiş " + summary.count +
-            " ürün alış ve kâra katılmadı. Tüm stok değeri: " + formatMoney(totalValue) + "."
-    } else if (includeCost) {
-        "Satış sütunu etiket fiyatları; kâr satılınca beklenen kârdır."
-    } else {
-        "Satış sütunu etiket fiyatlarıdır."
-    }
-    FormHint(note)
-}
-
 internal fun serviceJobDialogContent(
     job: ServiceJob?,
     errorMessage: MutableState<String?>,

@@ -1,21 +1,17 @@
 package app.shop.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.components.CountLabel
 import app.ui.InfoText
 import app.ui.SectionHeader
 
-private class SalesInfoContent(
+class SalesInfoContent(
     private val count: Int,
     private val variant: Int,
-) : Function3<Any, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(
-        p1: Any,
-        p2: Composer?,
-        p3: Int,
-    ) {
+    override fun invoke(p1: LazyItemScope) {
         // Variant picks the layout: 0 info text, 1 ask label, 2 reserved-stock header, anything
         // else the out-of-stock header.
         when (variant) {

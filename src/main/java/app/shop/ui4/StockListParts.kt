@@ -94,7 +94,7 @@ fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
  * The bar's actions: scan a code, add a phone (the product view adds from its own list), and the
- * menu's stock count and count history. The menu's stock summary joins with its part.
+ * menu's stock summary, stock count and count history.
  */
 @Composable
 fun StockActions(
@@ -116,6 +116,7 @@ fun StockActions(
     val menu = remember { mutableStateOf(false) }
     IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+        DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menu.value = false; showSummary.value = true })
         if (!showProducts) {
             DropdownMenuItem(
                 text = { Text("Stok sayımı") },

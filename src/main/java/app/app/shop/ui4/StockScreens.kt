@@ -77,6 +77,7 @@ import app.shop.FormatUtils
 import app.shop.ShopState as StockState
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
+import app.ui.renderStockSummary as StockSummaryDialog
 import pro.elde.app.core.StockViewModel as StockRepository
 import pro.elde.app.features.accessories.ProductsViewModel as ProductRepository
 import theme.ShopColors
@@ -355,7 +356,9 @@ fun stockScreen(
         stock.refresh(shopId)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // The stock summary dialog (StockSummaryDialog, the reports part's) joins when its part is in the build.
+    if (showSummary.value) {
+        StockSummaryDialog(session, stock, products, onClose = { showSummary.value = false })
+    }
     if (showCount.value) {
         CountScreen(session, stock, { showCount.value = false; showHistory.value = true }, { showCount.value = false },
             { showCount.value = false; onEdit(it) }, sessionState.value.shop?.canManage() == true)
