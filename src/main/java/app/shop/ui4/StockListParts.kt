@@ -71,6 +71,7 @@ import app.ui.EmptyState
 import app.paywall.licenseStatus
 import labels.DataSource as LabelTarget
 import labels.LabelState
+import app.ui.showBulkRepriceDialog
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
 import shared.DeviceStatus
@@ -94,7 +95,7 @@ fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
  * The bar's actions: scan a code, add a phone (the product view adds from its own list), and the
- * menu's stock summary, stock count and count history.
+ * menu's stock summary, stock count, count history and bulk reprice.
  */
 @Composable
 fun StockActions(
@@ -108,12 +109,14 @@ fun StockActions(
     sessionState: IntakeUiState,
     showSummary: MutableState<Boolean>,
     showCount: MutableState<Boolean>,
+    stock: StockRepository,
 ) {
     IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
     if (!showProducts) {
         IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
     }
     val menu = remember { mutableStateOf(false) }
+    val reprice = remember { mutableStateOf(false) }
     IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
         DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menu.value = false; showSummary.value = true })
@@ -125,7 +128,12 @@ fun StockActions(
             )
         }
         DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
+        if (!showProducts) {
+            DropdownMenuItem(text = { Text("Toplu fiyat güncelle") }, onClick = { menu.value = false; reprice.value = true })
+        }
     }
+    // The first commit's ItemContent (kinds 0 and 1) draws the dialog with the shop and the stock.
+    if (reprice.value) showBulkRepriceDialog(session, stock) { reprice.value = false }
 }
 
 /** The phone / accessory switch: the devices in stock against the accessories' units. */

@@ -428,7 +428,7 @@ fun stockScreen(
             actions = {
                 StockActions(
                     showProducts, onScan, onEdit, stockState.value, showHistory,
-                    session, onBack, sessionState.value, showSummary, showCount,
+                    session, onBack, sessionState.value, showSummary, showCount, stock,
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
