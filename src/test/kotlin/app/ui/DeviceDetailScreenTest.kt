@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +67,7 @@ class DeviceDetailScreenTest {
     }
 
     @Test
-    fun theImeiIsCopiedAndTheQueryPageOpened() {
+    fun theDetailBlockShowsAndTheImeiIsCopiedAndTheQueryPageOpened() {
         CoreBackend.server
         val app = ShopViewModel()
         val shopId = runBlocking {
@@ -75,11 +76,15 @@ class DeviceDetailScreenTest {
         }
         val id = CoreBackend.server.db.insert("devices", buildJsonObject {
             put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("imei", "356938035643809")
+            put("accessories", "Kutu, kablo"); put("invoice_type", "named"); put("warranty_type", "apple")
+            put("warranty_until", java.time.LocalDate.now().plusDays(10).toString())
         })!!["id"].toString().trim('"')
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
         ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
         Screen(ContentActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Stoğa giriş"))
+            // The detail block: box and accessories, the warranty's days left, the invoice.
+            listOf("Kutu, kablo", "10 gün kaldı", "İsimli fatura").forEach { assertNotNull(it, screen.find(it)) }
             screen.tap("IMEI'yi kopyala")
             val clipboard = screen.activity.getSystemService(android.content.ClipboardManager::class.java)!!
             assertEquals("356938035643809", clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -14,11 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import labels.DataSource as DeviceKind
-import app.ui.EmptyState
+import androidx.compose.material3.HorizontalDivider as EmptyState
 import app.ui.ImeiRow
-import app.ui.LabelsSection
-import app.ui.ScreenComponents
-import app.widgets.WarrantyStatus
+import app.ui.LabeledValueRow
+import app.ui.renderItemLabels as LabelsSection
+import app.branches.ui.DeadlineLabel as WarrantyStatus
+import pro.elde.app.features.belrotix.rememberLabelStore
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
 
@@ -31,14 +32,14 @@ internal class DeviceDetailsContent(
     fun invoke() {
         // Zero shows the labels section; any other value shows the full detail layout.
         when (`$compactLayout`) {
-            0 -> LabelsSection(DeviceKind.DEVICE, `$device`.id, `$extra`, null, null)
+            0 -> LabelsSection(DeviceKind.DEVICE, `$device`.id, `$extra`, Modifier, rememberLabelStore())
             else -> {
                 val device = `$device`
-                val warrantyExpiry = device.warrantyExpiry
+                val warrantyExpiry = device.warrantyUntil
                 val warrantyType = device.warrantyType
                 // Null or blank accessories both show a dash.
                 var text = device.accessories?.let { if (it.isBlank()) null else it } ?: "—"
-                ScreenComponents.PaddedText("Kutu ve aksesuar", text)
+                LabeledValueRow("Kutu ve aksesuar", text)
                 EmptyState()
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 14.dp),
@@ -50,14 +51,14 @@ internal class DeviceDetailsContent(
                     if (warrantyType != null && warrantyType != "none" && warrantyExpiry != null) {
                         WarrantyStatus(warrantyType, warrantyExpiry)
                     } else {
-                        val note = device.warrantyNote?.let { if (it.isBlank()) null else it } ?: "—"
+                        val note = device.warranty?.let { if (it.isBlank()) null else it } ?: "—"
                         Text(note, color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
                 }
                 EmptyState()
-                val invoice = device.invoice
+                val invoice = device.invoiceType
                 // A missing invoice shows "Yok" instead of a label.
-                ScreenComponents.PaddedText("Fatura", if (invoice != null) invoice.label else "Yok")
+                LabeledValueRow("Fatura", if (invoice != null) invoice.label else "Yok")
                 // Only a valid IMEI gets its own block
                 val imei = device.imei?.takeIf { ImeiChecks.isValid(it) }
                 if (imei != null) {
@@ -65,7 +66,7 @@ internal class DeviceDetailsContent(
                     // the block is absent.
                     EmptyState()
                     Box(modifier = Modifier.padding(horizontal = 18.dp, vertical = 6.dp)) {
-                        ImeiRow(imei, `$extra`, false, null)
+                        ImeiRow(imei, `$extra`)
                     }
                 }
                 // Blank descriptions are treated as missing and hide the whole block.
