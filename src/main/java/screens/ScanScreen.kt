@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import accessories.dialogs.ErrorFormatter.toUserMessage as userMessage
 import components.BadgeTone
+import components.SaleDetailSheet
 import components.DeviceTitle
 import components.StatusBadge
 import app.ui.normalizeServiceCode as parseTagCode
@@ -492,7 +493,6 @@ internal fun ScanScreen(
         handleScan(ScannedCode(code, null), true)
     }
 
-    /* The device sheet stays out until it is in the build.
     val openDeviceId = deviceSheet.value
     if (openDeviceId != null) {
         DeviceDetailSheet(
@@ -504,7 +504,6 @@ internal fun ScanScreen(
             },
         )
     }
-    */
 
     val openCode = codeSheet.value
     if (openCode != null) {
@@ -520,7 +519,6 @@ internal fun ScanScreen(
         )
     }
 
-    /* The sale's detail sheet (components.SaleDetailSheet, part 18) stays out until it is in the build.
     val openSale = saleSheet.value
     if (openSale != null) {
         SaleDetailSheet(
@@ -542,7 +540,6 @@ internal fun ScanScreen(
             products,
         )
     }
-    */
 
     Box(
         Modifier

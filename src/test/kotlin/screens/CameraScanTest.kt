@@ -50,4 +50,23 @@ class CameraScanTest {
             assertTrue(it.waitForText("iPhone 13"))
         }
     }
+
+    /** The add form's "IMEI okut": the camera asked for, then the IMEI read off a box's barcode fills the form's field. */
+    @Test
+    fun theAddFormsImeiScanFillsTheField() {
+        val (screen, _) = shell("+905550002004")
+        screen.use {
+            it.camera("on")
+            assertTrue(it.waitForText("Kabuk"))
+            it.tap("Cihaz ekle")
+            assertTrue(it.waitForText("IMEI okut"))
+            it.tap("IMEI okut")
+            it.tap("İzin ver")
+            it.camera("allow")
+            it.waitFor(300)
+            it.camera(picture("490154203237518", BarcodeFormat.CODE_128).path)
+            assertTrue(it.waitForText("490154203237518"))
+            assertTrue(it.find("Kodu elle yaz") == null)
+        }
+    }
 }

@@ -341,6 +341,14 @@ fun CreateServiceDialog(
             onRetry = { scope.launch { catalog.refresh() } }
         )
     }
+    if (showLabelScanner.value) {
+        // The label scanner gets false and the IMEI scanner true as its second argument; both only
+        // write the scanned value into their field.
+        ScanDialog("Boş etiketi okut", false, { showLabelScanner.value = false }, { label.value = it })
+    }
+    if (showImeiScanner.value) {
+        ScanDialog("IMEI okut", true, { showImeiScanner.value = false }, { imei.value = it })
+    }
 
     if (confirmDiscard.value) {
         AlertDialog(

@@ -1,0 +1,139 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.scan.KeyboardSubmitAction
+import app.scan.ManualEntryHandler
+import app.scan.ScanMode
+import screens.CameraPlaceholder
+import screens.CameraScanner
+import screens.ScanPanel
+import screens.rememberCameraState
+
+/** A form's code scanner (the service intake's ScanDialog): [imei] reads an IMEI, else a label. */
+@Composable
+fun ScanDialog(title: String, imei: Boolean, onDismiss: () -> Unit, onResult: (String) -> Unit) =
+    ScanScreens.ScanDialog(title, if (imei) ScanMode.IMEI else ScanMode.QR, onDismiss, onResult)
+
+/** The forms' code scanner: the camera over the whole screen, with the code typed by hand as the other way in. */
+object ScanScreens {
+    /**
+     * The camera reads one code in [mode] (an IMEI in IMEI mode), hands it to [onResult] and closes; without the
+     * camera permission it asks for it, and "Kodu elle yaz" (or a device with no camera) takes the code typed.
+     */
+    @Composable
+    fun ScanDialog(title: String, mode: ScanMode, onDismiss: () -> Unit, onResult: (String) -> Unit) {
+        val imei = mode == ScanMode.IMEI
+        val camera = rememberCameraState()
+        val input = remember { mutableStateOf("") }
+        val manual = remember { mutableStateOf(false) }
+        // The code handed on (and when): the camera keeps reading until the dialog is gone, the first one counts.
+        val handed = remember { mutableStateOf<Pair<String, Long>?>(null) }
+        val deliver: (String) -> Unit = { code ->
+            if (handed.value == null) {
+                handed.value = code to System.currentTimeMillis()
+                onResult(code)
+                onDismiss()
+            }
+        }
+        Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Box(Modifier.fillMaxSize().background(if (camera.hasCamera) Color.Black else MaterialTheme.colorScheme.surfaceVariant)) {
+                if (camera.hasCamera && camera.granted) {
+                    CameraScanner(mode, enabled = !manual.value, showOverlay = true) { deliver(it.value) }
+                } else if (camera.hasCamera) {
+                    CameraPlaceholder(mode, hint = null)
+                }
+                Text(
+                    title,
+                    Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 14.dp),
+                    color = if (camera.hasCamera) Color.White else MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                Column(
+                    Modifier.align(Alignment.BottomCenter).fillMaxWidth().navigationBarsPadding().padding(horizontal = 16.dp, vertical = 12.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                ) {
+                    if (camera.hasCamera && !camera.granted && !manual.value) {
+                        ScanPanel {
+                            Text("Taramak için kamera izni gerekiyor.")
+                            Button(onClick = camera.requestPermission, modifier = Modifier.fillMaxWidth()) { Text("İzin ver") }
+                        }
+                    }
+                    if (manual.value || !camera.hasCamera) {
+                        ScanPanel {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                OutlinedTextField(
+                                    input.value,
+                                    ManualEntryHandler(imei, input, 0),
+                                    Modifier.weight(1f),
+                                    label = { Text(if (imei) "IMEI" else "Kod") },
+                                    singleLine = true,
+                                    keyboardOptions = KeyboardOptions(
+                                        keyboardType = if (imei) KeyboardType.Number else KeyboardType.Text,
+                                        imeAction = ImeAction.Done,
+                                    ),
+                                    keyboardActions = KeyboardActions(onDone = KeyboardSubmitAction(imei, deliver, handed, input, 0)),
+                                )
+                                Spacer(Modifier.width(8.dp))
+                                Button(
+                                    onClick = { submitCode(imei, deliver, handed, input) },
+                                    enabled = if (imei) input.value.length == 15 else input.value.isNotBlank(),
+                                ) { Text("Ara") }
+                            }
+                        }
+                    } else {
+                        TextButton(onClick = { manual.value = true }, Modifier.align(Alignment.CenterHorizontally)) {
+                            Text("Kodu elle yaz", color = Color.White)
+                        }
+                    }
+                    TextButton(onClick = onDismiss, Modifier.align(Alignment.CenterHorizontally)) {
+                        Text("Vazgeç", color = if (camera.hasCamera) Color.White else MaterialTheme.colorScheme.primary)
+                    }
+                }
+            }
+        }
+    }
+
+    /** The typed code handed on: an IMEI only at its 15 digits, any other code once it is not blank. */
+    fun submitCode(imei: Boolean, onSubmit: (String) -> Unit, codeState: MutableState<Pair<String, Long>?>, inputState: MutableState<String>) {
+        val code = inputState.value.trim()
+        if (code.isEmpty() || (imei && code.length != 15) || codeState.value != null) return
+        onSubmit(code)
+    }
+
+    /** The typed text: an IMEI keeps its digits only, at most 15. */
+    fun filterDigits(imei: Boolean, inputState: MutableState<String>, next: String) {
+        inputState.value = if (imei) next.filter(Char::isDigit).take(15) else next
+    }
+}
