@@ -55,11 +55,13 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import camera.BarcodeScanner
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import app.scan.ScanFlash
+import scanner.ScanFormat
 import theme.ShopColors.success as Success
 import app.count.ui.Banner
 
@@ -133,20 +135,19 @@ fun CountContent(
                 // prepared, while the menu is open, while a code awaits confirmation or while
                 // saving, so a single code cannot be processed twice or land in the middle of
                 // another action.
-                // BarcodeScanner(
-                //     ScanFormat.QR,
-                //     enabled = !paused.value && !preparingLabels.value && !showMenu.value &&
-                //         pendingCode.value == null && !isSaving,
-                //     showOverlay = false,
-                //     flash = scanFlash.value,
-                //     onResult = { code ->
-                // (the camera view waits on the scan part's camera composable)
-                //         onCodeScanned(
-                //             code, repository, devices, sessionState, scope, toast, missingDevices, context,
-                //             highlightedId, scanCount, scanFlash, shop,
-                //         )
-                //     },
-                // )
+                BarcodeScanner(
+                    ScanFormat.QR,
+                    enabled = !paused.value && !preparingLabels.value && !showMenu.value &&
+                        pendingCode.value == null && !isSaving,
+                    showOverlay = false,
+                    flash = scanFlash.value,
+                    onResult = { code ->
+                        onCodeScanned(
+                            code, repository, devices, sessionState, scope, toast, missingDevices, context,
+                            highlightedId, scanCount, scanFlash, shop,
+                        )
+                    },
+                )
             }
             if (!cameraReady) {
                 // Kamera yoksa kodlar elle girilebilir.
