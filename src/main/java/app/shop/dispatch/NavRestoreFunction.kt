@@ -6,7 +6,7 @@ import Y3.r5_2
 import Y3.s5_2
 import android.content.Context
 import android.os.Bundle
-import app.dispatch.PhoneNumberAction
+import app.count.ui.ShareOrDialAction as PhoneNumberAction
 import pro.elde.app.features.network.NetworkItem
 
 /**
