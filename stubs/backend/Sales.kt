@@ -123,7 +123,7 @@ object Sales : BackendPart {
         a["p_battery_health_after"].num()?.let { patch += "battery_health" to it.toInt() }
         sale.str("device_id")?.let { id -> d.update("devices", { it.str("id") == id }, obj(*patch.toTypedArray()), actor = uid) }
         if (a.bool("p_give_back_trade_in") == true) sale.str("trade_in_device_id")?.let { id ->
-            d.update("devices", { it.str("id") == id }, obj("status" to "exited", "exit_reason" to "trade_in_returned", "exited_at" to Db.now()), actor = uid)
+            d.update("devices", { it.str("id") == id }, obj("status" to "removed", "exit_reason" to "return", "exited_at" to Db.now()), actor = uid)
         }
         (a["p_accessories"] as? JsonArray)?.forEach { e ->
             val item = e as JsonObject

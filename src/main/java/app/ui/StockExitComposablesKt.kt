@@ -28,8 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.common.exitReasonLabel
-import app.reports.StockExitFilter
+import app.reports.ui.ReportPeriod as StockExitFilter
 import app.shop.FormatUtils
+import app.reports.ui.loadStockExits
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.reports.StockExitRow
@@ -130,14 +131,14 @@ fun StockExitsScreen(
     val loadError = remember { mutableStateOf<String?>(null) }
     val exporting = remember { mutableStateOf(false) }
     val selectedExitId = remember { mutableStateOf<String?>(null) }
-    val refreshKey = shopViewModel.refreshKey.collectAsState()
+    val refreshKey = shopViewModel.refreshCount.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // Reload whenever the filter, the active shop or the refresh counter changes
     LaunchedEffect(filter.value, shop?.id, refreshKey.value) {
         loadStockExits(shop, filter, rows, loadError)
     }
-    ScreenScaffold(
+    AppDialog(
         title = "Stoktan çıkanlar",
         onClose = onClose,
         actions = { StockExitActions(exporting, rows, loadError, scope, context, isOwner) },

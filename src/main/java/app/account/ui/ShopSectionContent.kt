@@ -50,37 +50,7 @@ fun ShopSectionContent(packId: Int, onOpenLegal: () -> Unit) {
         6 -> TextButton(onClick = onOpenLegal, content = SettingKeys.keyG)
         7 -> TextButton(onClick = onOpenLegal, content = ReviewButtonStyles.styleA)
         // Branch 8 is the only full-width row; the whole row is clickable, not just the icon.
-        8 -> {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = onOpenLegal)
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // Both icons have null descriptions because the title and subtitle text already
-                // carry the meaning for screen readers.
-                Icon(Icons.Outlined.Outbox, contentDescription = null, tint = ShopColors.Alert)
-                // The weight lets the text column take the leftover width, which keeps the arrow
-                // pinned to the end.
-                Column(modifier = Modifier.weight(1.0f)) {
-                    Text("Stoktan çıkanlar")
-                    Text(
-                        "İade ve stoktan çıkarılan cihazlar · kim, neden, ne zaman",
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall,
-                    )
-                }
-                // The auto-mirrored arrow flips in right-to-left layouts so it keeps pointing
-                // forward.
-                Icon(
-                    Icons.AutoMirrored.Filled.KeyboardArrowRight,
-                    contentDescription = null,
-                    tint = MaterialTheme.colorScheme.outline,
-                )
-            }
-        }
+        8 -> app.ui.StockExitEntryRow(onClick = onOpenLegal)
         9 -> TextButton(onClick = onOpenLegal, content = ReportLambdaCache.reportTotalLambda)
         10 -> IconButton(onClick = onOpenLegal, content = ColorTokens.colorPrimary)
         11 -> TextButton(onClick = onOpenLegal, content = TextEntries.emptyTextEntry)

@@ -1,7 +1,7 @@
 package app.reports.ui;
 
 import accessories.dialogs.ErrorFormatter;
-import accessories.dialogs.ReasonLabeler;
+import app.common.ExitReasonLabelKt;
 
 import android.content.Context;
 
@@ -66,7 +66,7 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
         try {
             // These are the column titles in cell order; the row array below must stay in the same
             // order and have the same length, 11.
-            ArrayList header = Z5.o_2.k(new String[]{"Tarih", "Marka", "Model", "Hafıza", "Renk", "IMEI", "Sebep", "Not", "Çıkaran", "Durum", "Satış fiyatı"});
+            List header = Z5.o_2.k(new String[]{"Tarih", "Marka", "Model", "Hafıza", "Renk", "IMEI", "Sebep", "Not", "Çıkaran", "Durum", "Satış fiyatı"});
             boolean withPurchasePrice = this.withPurchasePrice;
             if (withPurchasePrice) {
                 // The purchase price column is only added when requested, and each row then adds a
@@ -79,10 +79,10 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
             ArrayList rowCells = new ArrayList<>(Z5.p_2.p(list, 10));
             for (StockExitRow row : (Iterable<StockExitRow>) list) {
                 CsvExporter instance = CsvExporter.INSTANCE;
-                String exitedAt = CsvExporter.formatDateTime(row.exitedAt, true);
-                String brand = row.brand;
-                String model = row.model;
-                Number storageGb = row.storageGb;
+                String exitedAt = CsvExporter.INSTANCE.formatDateTime(row.getExitedAt(), true);
+                String brand = row.getBrand();
+                String model = row.getModel();
+                Number storageGb = row.getStorageGb();
                 String guardedImei = null;
                 String storage;
                 if (storageGb != null) {
@@ -96,30 +96,30 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
                 if (storage == null) {
                     storage = "";
                 }
-                String color = row.color;
+                String color = row.getColor();
                 if (color == null) {
                     color = "";
                 }
-                String imei = row.imei;
+                String imei = row.getImei();
                 if (imei != null) {
                     // The IMEI goes through a formula guard because spreadsheet programs may run
                     // cells that look like formulas.
-                    guardedImei = CsvExporter.prefixFormulaGuard(imei);
+                    guardedImei = CsvExporter.INSTANCE.prefixFormulaGuard(imei);
                 }
                 String imeiCell = guardedImei == null ? "" : guardedImei;
-                String reason = ReasonLabeler.labelFor(row.reason);
-                String note = row.note;
+                String reason = ExitReasonLabelKt.exitReasonLabel(row.getReason());
+                String note = row.getNote();
                 String noteCell = note == null ? "" : note;
-                String exitedBy = row.exitedByName;
+                String exitedBy = row.getExitedByName();
                 String exitedByCell = exitedBy == null ? "" : exitedBy;
-                String status = row.restored ? "Stoğa geri alındı" : "Stok dışı";
+                String status = row.getRestored() ? "Stoğa geri alındı" : "Stok dışı";
                 // The list price is computed ahead of the assignments but goes in the last fixed
                 // column, index 10, after status.
                 String[] cells = new String[11];
                 cells[0] = exitedAt;
                 cells[1] = brand;
                 cells[2] = model;
-                String listPrice = CsvExporter.formatAmount(row.listPrice);
+                String listPrice = CsvExporter.INSTANCE.formatAmount(row.getListPrice());
                 cells[3] = storage;
                 cells[4] = color;
                 cells[5] = imeiCell;
@@ -128,9 +128,9 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
                 cells[8] = exitedByCell;
                 cells[9] = status;
                 cells[10] = listPrice;
-                ArrayList rowList = Z5.o_2.k(cells);
+                List rowList = Z5.o_2.k(cells);
                 if (withPurchasePrice) {
-                    rowList.add(CsvExporter.formatAmount(row.purchasePrice));
+                    rowList.add(CsvExporter.INSTANCE.formatAmount(row.getPurchasePrice()));
                 }
                 rowCells.add(rowList);
             }
@@ -138,9 +138,9 @@ public final class StockExitExportJob extends SuspendLambda implements Function2
             Context context = this.context;
             // The header is placed in front of the data rows, written to a cache file, and the
             // file is handed to the share flow.
-            CsvExporter.shareFile(context, CsvExporter.writeCsvToCache(context, Z5.n_2.V(Z3.x3_2.c(header), rowCells), "Stoktan-cikanlar", true));
+            CsvExporter.INSTANCE.shareFile(context, CsvExporter.INSTANCE.writeCsvToCache(context, Z5.n_2.V(Z3.x3_2.c(header), rowCells), "Stoktan-cikanlar", true));
         } catch (Exception error) {
-            this.errorMessage.setValue(ErrorFormatter.messageFor(error));
+            this.errorMessage.setValue(ErrorFormatter.INSTANCE.format(error));
         }
         // This runs on both the success path and the error path, so the spinner never stays on.
         this.loadingState.setValue(Boolean.FALSE);

@@ -7,6 +7,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
 import pro.elde.app.features.reports.StockExitRow
+import app.reports.ui.ReportPeriod as StockTitle
 
 // Loads the stock exit rows of the shop through the "stock_exit_report" RPC.
 // On failure the error is stored and the rows fall back to an empty list if none were loaded yet.
@@ -14,7 +15,7 @@ suspend fun loadStockExits(
     shop: Shop?,
     window: androidx.compose.runtime.State<StockTitle>,
     rows: androidx.compose.runtime.MutableState<List<StockExitRow>?>,
-    error: androidx.compose.runtime.MutableState<Any?>
+    error: androidx.compose.runtime.MutableState<String?>
 ) {
     // Without a shop id nothing is loaded and the states are left unchanged.
     val shopId = shop?.shopId ?: return

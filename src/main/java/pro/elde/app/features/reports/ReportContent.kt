@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.reports.ui.ReportPeriod
 import app.shop.FormatUtils.formatLira
 import app.ui.ReportComponents
+import app.ui.StockExitActionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
@@ -64,6 +65,8 @@ internal fun ReportContent(
             if (current.payments.isNotEmpty()) PaymentSection(current)
             StockAgeSection(current)
             lists.filterIsInstance<BranchComparison>().takeIf { it.isNotEmpty() }?.let { BranchComparisonSection(it) }
+            Spacer(Modifier.height(12.dp))
+            StockExitActionBar { done.value = true }
             Spacer(Modifier.height(24.dp))
         }
         error.value != null -> {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.reports.ui.ReportPeriod
+import app.ui.StockExitsScreen
 import app.reports.ui.AccountingCsvExport
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -225,8 +226,8 @@ internal fun ReportScreen(
         ReportContent(scope, shop, period, loading, report, tab, loadedKey, error, viewModel, lists.value, done)
     }
 
-    // The follow-up dialog (ReportDialogs.showReportDialog(viewModel, stock, period, onNavigate) { done = false })
-    // waits on the stock part's screens it opens.
+    // The follow-up dialog: the stock exits over the report's period.
+    if (done.value) StockExitsScreen(viewModel, stock, period.value, { onNavigate(it) }) { done.value = false }
 }
 
 internal suspend fun loadReport(

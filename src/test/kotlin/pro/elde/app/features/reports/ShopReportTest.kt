@@ -1,6 +1,8 @@
 package pro.elde.app.features.reports
 
 import app.ui.shell
+import host.waitUntil
+import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.buildJsonObject
@@ -54,6 +56,33 @@ class ShopReportTest {
             screen.tap("30 gün")
             assertTrue(screen.waitForText("Galaxy S23"))
             assertNotNull(screen.find("₺69.000"))
+        }
+    }
+
+    /** "Stoktan çıkanlar" under the report (stock_exit_report): a device taken out as a return, with its reason; shared as CSV. */
+    @Test
+    fun theStockExitsAreListedAndSharedAsCsv() {
+        val (screen, shopId) = shell("+905550002302")
+        val db = CoreBackend.server.db
+        val id = db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Samsung"); put("model", "Galaxy S21"); put("storage_gb", 128); put("condition", "used")
+            put("status", "in_stock"); put("imei", "356938035643809"); put("list_price", 12000.0)
+        })!!["id"].toString().trim('"')
+        db.insert("device_costs", buildJsonObject { put("device_id", id); put("shop_id", shopId); put("purchase_price", 9000.0) })
+        db.update("devices", { it["id"].toString().trim('"') == id }, buildJsonObject { put("status", "removed"); put("exit_reason", "return") })
+        screen.use {
+            screen.tap("Özet")
+            assertTrue(screen.waitForText("Raporlar"))
+            screen.tap("Raporlar")
+            assertTrue(screen.waitForText("Stoktan çıkanlar"))
+            screen.tap("Stoktan çıkanlar")
+            assertTrue(screen.waitForText("Galaxy S21 · 128 GB"))
+            assertNotNull(screen.find("IMEI ••643809 · Sebep: İade"))
+            screen.tap("Excel")
+            assertTrue(waitUntil { screen.frame(); screen.startedIntents().any { "text/csv" in it } })
+            val lines = File(screen.activity.cacheDir, "share").listFiles()!!.single { it.name.startsWith("Stoktan-cikanlar") }.readText().split("\r\n")
+            assertTrue(lines[0].endsWith(";Sebep;Not;Çıkaran;Durum;Satış fiyatı;Alış fiyatı"))
+            assertTrue(lines[1].contains(";Samsung;Galaxy S21;128 GB;;") && lines[1].endsWith(";İade;;;Stok dışı;12000;9000"))
         }
     }
 }
