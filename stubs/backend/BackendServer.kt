@@ -497,7 +497,7 @@ class BackendServer private constructor(val db: Db) {
 
     companion object {
         /** The parts whose tables, views and procedures the stand-in serves; each part adds its own object here. */
-        private val parts: List<BackendPart> = listOf(Core, Team, Labels, Network, Stock, Sales, Products, Service, Reports, Scan, Count)
+        private val parts: List<BackendPart> = listOf(Core, Team, Labels, Network, Stock, Sales, Products, Service, Reports, Scan, Count, Account)
 
         /** Starts the stand-in on 127.0.0.1 ([port] 0 picks a free one). */
         fun start(port: Int = 0): BackendServer {

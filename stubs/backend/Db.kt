@@ -42,6 +42,8 @@ class Db {
     val rpcs = HashMap<String, Rpc>()
     /** Tables whose rows are not read-restricted to shop members (catalogues). */
     val shared = HashSet<String>()
+    /** Tables whose rows are each one user's own (by user_id), though they name a shop too. */
+    val personal = HashSet<String>()
     /** Server-side tables that REST does not serve (procedures read and write them). */
     val hidden = HashSet<String>()
     /** Called after every row change (the triggers of the real one). */
@@ -84,6 +86,7 @@ class Db {
         table in shared -> true
         uid == null -> false
         table == "shops" -> row.str("id") in shops
+        table in personal -> row.str("user_id") == uid
         table == "profiles" -> row.str("user_id") == uid ||
             synchronized(this) { rows["shop_members"]!!.any { it.str("user_id") == row.str("user_id") && it.str("shop_id") in shops } }
         "shop_id" in (columns[table] ?: emptySet<String>()) -> row.str("shop_id") in shops

@@ -14,4 +14,6 @@ data class IntakeUiState(
 ) {
     /** The main screen's name for [loadState]. */
     val status: LoadState get() = loadState
+    /** The account screen's name for [shop]. */
+    val currentShop: Shop? get() = shop
 }

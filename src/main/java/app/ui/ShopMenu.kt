@@ -25,14 +25,15 @@ import pro.elde.app.core.ShopViewModel
 
 /**
  * The shop switcher's menu: the business's shops (picking one makes it the selected shop), the shop's info and its
- * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), a new branch or business ([BusinessSetupScreen]), and sign-out.
+ * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), a new branch or business ([BusinessSetupScreen]), the account
+ * screen (app.account.ui.SettingsScreen) and sign-out; beside it, the notifications' bell.
  */
 @Composable
 fun ShopMenuButton(session: ShopViewModel) {
     val state by session.stateFlow.collectAsState()
     val open = remember { mutableStateOf(false) }
     val sheet = remember { mutableStateOf<String?>(null) }
-    Box {
+    androidx.compose.foundation.layout.Row { Box {
         IconButton(onClick = { open.value = true }) {
             Icon(Icons.Outlined.Storefront, contentDescription = "İşletme menüsü")
         }
@@ -51,14 +52,17 @@ fun ShopMenuButton(session: ShopViewModel) {
             // An owner opens a branch (or another business); anyone else opens or joins another business.
             DropdownMenuItem(text = { Text(if (state.shop?.isOwner == true) "Yeni şube ya da işletme" else "Başka işletme aç ya da katıl") },
                 onClick = { open.value = false; sheet.value = "shops" })
+            DropdownMenuItem(text = { Text("Ayarlar") }, onClick = { open.value = false; sheet.value = "settings" })
             HorizontalDivider()
             DropdownMenuItem(text = { Text("Çıkış yap") }, onClick = { open.value = false; session.signOut() })
         }
     }
+    app.notifications.NotificationsButton(session) }
     when (sheet.value) {
         // The shop is read again on closing, so a saved change shows (no realtime feed covers the shops table).
         "profile" -> ShopInfo(session) { sheet.value = null; session.refresh() }
         "team" -> showTeamSheet(session) { sheet.value = null }
+        "settings" -> app.account.ui.SettingsScreen(session) { sheet.value = null }
         "shops" -> Dialog(onDismissRequest = { sheet.value = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
                 BusinessSetupScreen(session, isBranch = true) { sheet.value = null }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import e0.v_2.a as columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,7 +23,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.lambda.ComposableLambdas.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -35,32 +35,32 @@ import androidx.compose.ui.unit.dp
 import checks.Checks
 import components.ScreenChrome
 import components.SettingsSections
-import data.TeamService
+// import data.TeamService
 import decor.SettingsDecor
-import handlers.MailboxRowLabelLambda
-import handlers.PendingActionLambda
-import handlers.SettingsClickLambda
+// import handlers.MailboxRowLabelLambda
+// import handlers.PendingActionLambda
+// import handlers.SettingsClickLambda
 import kotlinx.coroutines.CoroutineScope
-import labels.ActionLabels
+// import labels.ActionLabels
 import layoutkit.LayoutKit
 import material.MaterialKit
-import model.AccountState
+import app.shop.IntakeUiState as AccountState
 import app.shop.MemberRole
 import outline.ComposerOutlines
 import platform.AppDistribution
-import pro.elde.app.core.AppRepository
-import pro.elde.app.core.AppServices
+import pro.elde.app.core.ShopViewModel as AppRepository
+// import pro.elde.app.core.AppServices
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.MailboxRow
 import pro.elde.app.features.settings.TeamMember
-import roles.RoleChangeLambda
+// import roles.RoleChangeLambda
 import sections.AccountCardLambda
 import sections.HelpCardLambda
-import sections.RoleLabelLambda
+// import sections.RoleLabelLambda
 import sections.ShopCardLambda
 import sections.ShopSectionLambda
-import team.MemberActionLambda
-import team.TeamComposables
+// import team.MemberActionLambda
+// import team.TeamComposables
 import widgets.ScrollSupport
 import widgets.ShopRows
 
@@ -88,6 +88,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
   @JvmField val themeState: MutableState<*>
   @JvmField val itemList: Any?
 
+  /* Cases 1 and 3's constructors (a mailbox row's button, a list's submit button) wait on the network part's names.
   constructor(
     membersState: MutableState<*>,
     ownerState: MutableState<*>,
@@ -161,6 +162,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
     this.auxiliary = auxiliary
     this.themeState = themeState
   }
+  */
 
   constructor(
     subject: Function0<Unit>,
@@ -198,6 +200,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
     this.payload = payload
   }
 
+  /* Case 2's constructor (team member actions) waits on the team part's TeamService.
   constructor(
     subject: TeamMember,
     scope: CoroutineScope,
@@ -234,6 +237,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
     this.payload = payload
     this.auxiliary = auxiliary
   }
+  */
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -302,7 +306,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
           // The weight is a constant 1.0, so this guard never throws; it keeps the same
           // precondition that Modifier.weight enforces, which is that a weight must be greater
           // than zero.
-          if (!(1.0f > 0.0)) {
+          if (!(1.0f > 0.0f)) {
             Checks.throwIllegalArgument("invalid weight; must be greater than zero")
           }
           // The weight takes all height left after the top app bar, and fill is true, so the
@@ -454,6 +458,7 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
         return unit
       }
 
+      /* Cases 1-3 (a mailbox row's button, a team member's actions, a list's submit button) wait on the team and network parts' names.
       1 -> {
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
@@ -655,6 +660,8 @@ class SettingsScreenLambda : (Any?, Any?) -> Any? {
         }
         return unit
       }
+      */
+      else -> return unit
     }
   }
 }

@@ -17,14 +17,14 @@ class PrefToggle(private val kind: Int, private val enabled: Boolean) : (Any?) -
             val value = o as Int
             if (enabled) -value else value
         }
-        2 -> (o as NotificationPrefs).copy(notifyContent = enabled)
-        3 -> (o as NotificationPrefs).copy(notifyPrompts = enabled)
-        4 -> (o as NotificationPrefs).copy(inAppInfoEnabled = enabled)
-        5 -> (o as NotificationPrefs).copy(weeklyDigestEntries = enabled)
-        6 -> (o as NotificationPrefs).copy(notifyComments = enabled)
-        7 -> (o as NotificationPrefs).copy(notifyWeeklyMood = enabled)
-        8 -> (o as NotificationPrefs).copy(notifyMonthlyMood = enabled)
-        9 -> (o as NotificationPrefs).copy(notifyWeeklyReflection = enabled)
+        2 -> (o as NotificationPrefs).copy(teamSales = enabled)
+        3 -> (o as NotificationPrefs).copy(dailySummary = enabled)
+        4 -> (o as NotificationPrefs).copy(stockCounts = enabled)
+        5 -> (o as NotificationPrefs).copy(applicationUpdates = enabled)
+        6 -> (o as NotificationPrefs).copy(guarantorship = enabled)
+        7 -> (o as NotificationPrefs).copy(purchaseConfirmations = enabled)
+        8 -> (o as NotificationPrefs).copy(networkSales = enabled)
+        9 -> (o as NotificationPrefs).copy(networkManagement = enabled)
         11 -> {
             // The label passed depends on enabled.
             t_2.e(o as k_2, if (enabled) "Kapak fotoğrafı" else "Fotoğraf")

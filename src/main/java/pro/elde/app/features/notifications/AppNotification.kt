@@ -18,4 +18,8 @@ data class AppNotification(
     val route: String? = null,
     @SerialName("created_at") @Serializable(with = InstantSerializer::class) val createdAt: Timestamp,
     @SerialName("read_at") @Serializable(with = InstantSerializer::class) val readAt: Timestamp? = null,
-)
+) {
+    /** The list's and the opener's names for [route]: the section it opens (SectionRouter's codes). */
+    val kind: String? get() = route
+    val code: String? get() = route
+}
