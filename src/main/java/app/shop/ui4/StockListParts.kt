@@ -69,6 +69,8 @@ import app.shop.ShopState as StockState
 import app.shop.ui.StockState as ProductState
 import app.ui.EmptyState
 import app.paywall.licenseStatus
+import pro.elde.app.features.count.CountSession
+import pro.elde.app.features.count.RunningCountCard
 import labels.DataSource as LabelTarget
 import labels.LabelState
 import pro.elde.app.core.Device
@@ -204,6 +206,8 @@ fun StockListContent(
     onOpen: (Device) -> Unit,
     supportsProducts: Boolean,
     session: ShopSession,
+    countState: State<Any?>,
+    showCount: MutableState<Boolean>,
 ) {
     val state = stockState.value
     fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
@@ -212,6 +216,7 @@ fun StockListContent(
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         // The trial banner heads the list, as in ShopStockContent (LazyItemHost's kind 2).
         section { Box(Modifier.padding(horizontal = 16.dp)) { licenseStatus(session) } }
+        (countState.value as? CountSession)?.let { running -> section { RunningCountCard(running, showCount) } }
         section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
         if (supportsProducts) section(modeSwitch)
         if (state.devices.isEmpty()) {

@@ -91,6 +91,7 @@ import pro.elde.app.features.belrotix.ShopLabel
 import ui.ProductStockList
 import pro.elde.app.features.count.CountHistoryScreen
 import pro.elde.app.features.count.CountScreen
+import pro.elde.app.features.count.CountTracker
 import util.collectState
 import util.matchesSearch as matchesQuery
 import widgets.RemoteImage as DevicePhoto
@@ -355,6 +356,13 @@ fun stockScreen(
         stock.refresh(shopId)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
+    val countState = remember { mutableStateOf<Any?>(null) }
+    val pendingCount = collectState(CountTracker.pendingCount)
+    // The count is reloaded when the shop changes, when the number of devices changes, or when the
+    // pending count moves.
+    LaunchedEffect(shopId, stockState.value.devices.size, pendingCount.value) {
+        countState.value = CountTracker.load(context, shopId)
+    }
     // The stock summary dialog (StockSummaryDialog, the reports part's) joins when its part is in the build.
     if (showCount.value) {
         CountScreen(session, stock, { showCount.value = false; showHistory.value = true }, { showCount.value = false },
@@ -458,7 +466,7 @@ fun stockScreen(
                 StockListContent(
                     activeFilterCount, stockState, conditionFilter, statusFilter, abroadOnly, labelFilter,
                     labelState, query, brandFilter, searchField, modeSwitch, brandCounts, visible, modelGroups,
-                    onEdit, onSell, onDelete, onOpen, supportsProducts, session,
+                    onEdit, onSell, onDelete, onOpen, supportsProducts, session, countState, showCount,
                 )
             }
         }

@@ -389,3 +389,20 @@ val CountRecord.summary: String
             extras.forEach { appendLine("• " + listOfNotNull(it.code, it.title).joinToString(" · ")) }
         }
     }.trim()
+
+/** The stock list's note of a count left running on the device (CountTracker): how far it got, and "Devam et" to open it. */
+@Composable
+fun RunningCountCard(running: CountSession, showCount: MutableState<Boolean>) {
+    if (running.marks.isEmpty() && running.extras.isEmpty()) return
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+            .background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(start = 14.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text("Süren sayım", fontWeight = FontWeight.SemiBold)
+            CountHint("${running.marks.size} cihaz işaretlendi · başlangıç ${formatTime(running.startedAt)}")
+        }
+        TextButton(onClick = { showCount.value = true }) { Text("Devam et") }
+    }
+}

@@ -1,6 +1,7 @@
 package pro.elde.app.features.count
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -42,9 +43,21 @@ object CountSessionStore {
         context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit()
             .putString(key(session.shopId), json.encodeToString(CountSession.serializer(), session))
             .apply()
+        CountTracker.pendingCount.value++
     }
 
     fun delete(context: Context, shopId: String) {
         context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit().remove(key(shopId)).apply()
+        CountTracker.pendingCount.value++
     }
+}
+
+/**
+ * The stock list's view of the shop's running count: the stored session, read again whenever
+ * [pendingCount] moves (each time a count is stored or dropped).
+ */
+object CountTracker {
+    val pendingCount = MutableStateFlow(0)
+
+    fun load(context: Context, shopId: String?): CountSession? = shopId?.let { CountSessionStore.load(context, it) }
 }

@@ -60,6 +60,47 @@ class StockCountTest {
         }
     }
 
+    /** Job 1 through the camera: a device's label counts it; a service job's, another shop's and a free label get their banners. */
+    @Test
+    fun labelsReadByTheCameraCountTheirDeviceOrSayWhatTheyAre() {
+        val (screen, shopId) = shell("+905550002203")
+        val tagged = device(shopId, "iPhone 13", "356938035643809")
+        device(shopId, "iPhone 14", "490154203237518")
+        val db = CoreBackend.server.db
+        fun label(code: String, shop: String, deviceId: String?, released: String?) = db.insert("qr_assignments", buildJsonObject {
+            put("code", code); put("shop_id", shop); put("device_id", deviceId); put("released_at", released)
+        })
+        label("K7MP4QRX", shopId, tagged, null)
+        db.insert("tag_index", buildJsonObject { put("code", "K7MP4QRX"); put("shop_id", shopId); put("device_id", tagged) })
+        label("F4RE7GNX", "another-shop", null, null)
+        label("H3NC8WTV", shopId, null, "2026-01-01T00:00:00Z")
+        db.insert("service_jobs", buildJsonObject {
+            put("shop_id", shopId); put("tag_code", "S3RV8JB2"); put("brand", "Samsung"); put("model", "Galaxy S23"); put("customer_name", "Ali")
+        })
+        fun qr(text: String) = java.io.File.createTempFile("label", ".png").also { file ->
+            val m = com.google.zxing.MultiFormatWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+            val image = java.awt.image.BufferedImage(m.width, m.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (y in 0 until m.height) for (x in 0 until m.width) image.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
+            javax.imageio.ImageIO.write(image, "png", file)
+        }.path
+        screen.use {
+            it.camera("on")
+            it.openCount()
+            it.tap("İzin ver")
+            it.camera("allow")
+            assertTrue(waitUntil { it.frame(); it.find("Etiket kodu") == null })
+            it.camera(qr("K7MP4QRX"))
+            assertTrue(it.waitForText("Bulunan 1"))
+            it.camera(qr("S3RV8JB2"))
+            assertTrue(it.waitForText("Tamir kaydının etiketi"))
+            it.camera(qr("F4RE7GNX"))
+            assertTrue(it.waitForText("Başka işletmenin etiketi"))
+            it.camera(qr("H3NC8WTV"))
+            assertTrue(it.waitForText("Stok dışı 1"))
+            assertEquals(listOf(tagged), CountSessionStore.load(it.activity, shopId)!!.marks.keys.toList())
+        }
+    }
+
     /** Jobs 2-4: the count survives a restart of the app, is saved to the history, and a past count is shared. */
     @Test
     fun theCountSurvivesARestartIsSavedAndSharedFromTheHistory() {
@@ -71,11 +112,11 @@ class StockCountTest {
             it.tap("Elle işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
         }
-        // The app starts again: the stored session comes back with its mark.
+        // The app starts again: the stock list tells of the stored count, which comes back with its mark.
         Screen(MainActivity::class.java).use {
-            assertTrue(it.waitForText("Özet"))
-            it.tap("Diğer")
-            it.tap("Stok sayımı")
+            assertTrue(it.waitForText("Süren sayım"))
+            assertTrue(it.find("1 cihaz işaretlendi") != null)
+            it.tap("Devam et")
             assertTrue(it.waitForText("Bulunan 1"))
             it.waitFor(1000)
             it.tap("Bitir")
