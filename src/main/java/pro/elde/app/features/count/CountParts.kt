@@ -234,10 +234,12 @@ fun <T> SegmentedTabs(tabs: List<Pair<T, String>>, selected: T, onSelect: (T) ->
             val on = tab == selected
             TextButton(
                 onClick = { onSelect(tab) },
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 4.dp),
                 modifier = Modifier.weight(1f).clip(RoundedCornerShape(10.dp))
                     .background(if (on) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceContainer),
             ) {
                 Text(label, fontWeight = if (on) FontWeight.SemiBold else FontWeight.Normal, maxLines = 1,
+                    style = if (tabs.size > 2) MaterialTheme.typography.labelMedium else MaterialTheme.typography.labelLarge,
                     color = if (on) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
