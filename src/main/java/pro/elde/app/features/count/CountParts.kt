@@ -234,10 +234,12 @@ fun <T> SegmentedTabs(tabs: List<Pair<T, String>>, selected: T, onSelect: (T) ->
             val on = tab == selected
             TextButton(
                 onClick = { onSelect(tab) },
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 4.dp),
                 modifier = Modifier.weight(1f).clip(RoundedCornerShape(10.dp))
                     .background(if (on) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceContainer),
             ) {
                 Text(label, fontWeight = if (on) FontWeight.SemiBold else FontWeight.Normal, maxLines = 1,
+                    style = if (tabs.size > 2) MaterialTheme.typography.labelMedium else MaterialTheme.typography.labelLarge,
                     color = if (on) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
@@ -389,3 +391,20 @@ val CountRecord.summary: String
             extras.forEach { appendLine("• " + listOfNotNull(it.code, it.title).joinToString(" · ")) }
         }
     }.trim()
+
+/** The stock list's note of a count left running on the device (CountTracker): how far it got, and "Devam et" to open it. */
+@Composable
+fun RunningCountCard(running: CountSession, showCount: MutableState<Boolean>) {
+    if (running.marks.isEmpty() && running.extras.isEmpty()) return
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+            .background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(start = 14.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text("Süren sayım", fontWeight = FontWeight.SemiBold)
+            CountHint("${running.marks.size} cihaz işaretlendi · başlangıç ${formatTime(running.startedAt)}")
+        }
+        TextButton(onClick = { showCount.value = true }) { Text("Devam et") }
+    }
+}
