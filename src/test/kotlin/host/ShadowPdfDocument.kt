@@ -15,7 +15,7 @@ import java.io.OutputStream
 /**
  * Stand-in: Android's PdfDocument renders through native Skia, which Robolectric does not run (its document stays
  * closed). Each page here is a plain Canvas whose drawing Robolectric records; a finished page keeps its filled
- * rounded rectangles, lines and texts (Helvetica, its size, colour and alignment), and writeTo writes them as a
+ * rectangles and rounded rectangles, lines and texts (Helvetica, its size, colour and alignment), and writeTo writes them as a
  * plain PDF 1.4 file, one page each. Registered for every test and the host in robolectric.properties.
  */
 @Implements(PdfDocument::class)
@@ -38,6 +38,9 @@ class ShadowPdfDocument {
         fun rgb(color: Int) = "%.3f %.3f %.3f".format(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f)
         val ops = StringBuilder()
         for (i in 0 until c.roundRectPaintHistoryCount) c.getDrawnRoundRect(i).let { r ->
+            ops.append("${rgb(r.paint.color)} rg ${r.left} ${h - r.bottom} ${r.right - r.left} ${r.bottom - r.top} re f\n")
+        }
+        for (i in 0 until c.rectPaintHistoryCount) c.getDrawnRect(i).let { r ->
             ops.append("${rgb(r.paint.color)} rg ${r.left} ${h - r.bottom} ${r.right - r.left} ${r.bottom - r.top} re f\n")
         }
         for (i in 0 until c.linePaintHistoryCount) c.getDrawnLine(i).let { l ->

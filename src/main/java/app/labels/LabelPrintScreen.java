@@ -17,10 +17,8 @@ import app.material.LocalTypography;
 import app.material.TextComponent;
 import app.material.ThemeTypography;
 import androidx.compose.ui.Modifier;
-import app.shop.ui.ProductScreenContent;
 import app.shop.ui.SaleLabels;
 import app.ui.ScreenComponents;
-import app.ui.screens.ActionTask;
 
 import android.content.Context;
 
@@ -91,7 +89,7 @@ public final class LabelPrintScreen implements SuspendCallback {
             if (z2 && (byte[]) labelImage.getValue() == null) {
                 Spacer.render(composer, androidx.compose.foundation.layout.d_2.e(companion, 12));
                 MutableState mutableState3 = this.$pageCodesState;
-                ScreenComponents.PaddedColumn(null, ComposableLambdas.rememberComposableLambda(-1344626176, new ProductScreenContent(mutableState3, 23), composer), composer, 48);
+                ScreenComponents.PaddedColumn(null, ComposableLambdas.rememberComposableLambda(-1344626176, new PoolRangeRow(mutableState3), composer), composer, 48);
                 ShopPanels.panelText("Elde'nin da\u011f\u0131t\u0131m etiketleri: ayr\u0131lm\u0131\u015f aral\u0131ktan (ELDE-0000001\u20260999999) s\u0131ral\u0131 kodlar.", composer, 6);
             }
             composer.endGroup(false);
@@ -121,7 +119,7 @@ public final class LabelPrintScreen implements SuspendCallback {
                 // The task is rebuilt only when the scope, shop or view model changes; otherwise
                 // the remembered instance is reused across recompositions.
                 if (changedAll || rememberedValue == empty) {
-                    ActionTask task = new ActionTask(this.$scope, this.$showCustomState, shopViewModel, this.$labelTitleState, this.$quantityState, mutableState, this.$shop, this.$rangeCountState, this.$labelImageState);
+                    GenerateLabelsTask task = new GenerateLabelsTask(this.$scope, this.$showCustomState, shopViewModel, this.$labelTitleState, this.$quantityState, mutableState, this.$shop, this.$rangeCountState, this.$labelImageState);
                     composer.updateRememberedValue(task);
                     rememberedValue = task;
                 }

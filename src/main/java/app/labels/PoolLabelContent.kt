@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.screens.OptionChips
+import app.ui.components.OptionChips
 import pro.elde.app.core.Shop
 
 /**

@@ -112,6 +112,10 @@ internal fun PaddedColumn(modifier: Modifier? = Modifier, content: @Composable (
     }
 }
 
+/** [PaddedColumn] as the compiled-form Java calls it (LabelPrintScreen): its content a composable lambda object. */
+internal fun PaddedColumn(modifier: Modifier?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+    x0.compose(composer) { PaddedColumn(modifier, x0.content(content)) }
+
 @Composable
 internal fun PaddedText(text: String, modifier: Modifier = Modifier) {
     // This padding is applied after the caller's modifier, so it always adds to whatever the

@@ -25,7 +25,7 @@ import pro.elde.app.core.ShopViewModel
 
 /**
  * The shop switcher's menu: the business's shops (picking one makes it the selected shop), the shop's info and its
- * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), a new branch or business ([BusinessSetupScreen]), and sign-out.
+ * team (the full-screen sheets [ShopInfo] and [showTeamSheet]), blank QR labels printed (LabelPrintSheet), a new branch or business ([BusinessSetupScreen]), and sign-out.
  */
 @Composable
 fun ShopMenuButton(session: ShopViewModel) {
@@ -48,6 +48,7 @@ fun ShopMenuButton(session: ShopViewModel) {
             }
             DropdownMenuItem(text = { Text("İşletme ve profil") }, onClick = { open.value = false; sheet.value = "profile" })
             DropdownMenuItem(text = { Text("Ekip ve izinler") }, onClick = { open.value = false; sheet.value = "team" })
+            DropdownMenuItem(text = { Text("Boş etiket yazdır") }, onClick = { open.value = false; sheet.value = "labels" })
             // An owner opens a branch (or another business); anyone else opens or joins another business.
             DropdownMenuItem(text = { Text(if (state.shop?.isOwner == true) "Yeni şube ya da işletme" else "Başka işletme aç ya da katıl") },
                 onClick = { open.value = false; sheet.value = "shops" })
@@ -59,6 +60,7 @@ fun ShopMenuButton(session: ShopViewModel) {
         // The shop is read again on closing, so a saved change shows (no realtime feed covers the shops table).
         "profile" -> ShopInfo(session) { sheet.value = null; session.refresh() }
         "team" -> showTeamSheet(session) { sheet.value = null }
+        "labels" -> app.labels.LabelPrintSheet(session) { sheet.value = null }
         "shops" -> Dialog(onDismissRequest = { sheet.value = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
                 BusinessSetupScreen(session, isBranch = true) { sheet.value = null }

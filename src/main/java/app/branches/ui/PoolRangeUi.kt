@@ -84,16 +84,26 @@ fun PoolRangeDialog(onClose: () -> Unit) {
             OutlinedTextField(
                 value = fromStr,
                 onValueChange = { fromStr = it },
+                label = { Text("Başlangıç") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
             )
             OutlinedTextField(
                 value = toStr,
                 onValueChange = { toStr = it },
+                label = { Text("Bitiş") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
             )
             if (invalid != null) Text(invalid)
+            rangeStatus.value?.let {
+                InfoRow("Aralıktaki kod", "${it.total}")
+                InfoRow("Havuzda", "${it.registered}")
+                InfoRow("İşletmelerin aldığı", "${it.claimed}")
+                InfoRow("Boşta", "${it.free}")
+                InfoRow("İşletme koduyla çakışan", "${it.conflicting}")
+                InfoRow("Havuzda olmayan", "${it.unregistered}")
+            }
         }
     }
 }
