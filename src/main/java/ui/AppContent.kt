@@ -1,6 +1,11 @@
 package ui
 
+import accessories.dialogs.AnimatedUpdateBanner
+import accessories.dialogs.UpdateGate
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
@@ -13,6 +18,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import appearance.AppearanceMode
@@ -64,6 +71,15 @@ fun AppContent() {
         AppearanceMode.SYSTEM -> isSystemInDarkTheme()
     }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
-        Surface { gate(B0.s_2.wrap(currentComposer), 0) }
+        // The self-update (accessories/dialogs/UpdateComposables.kt): the required-update screen over everything, and the
+        // banner of a newer version offered at the top.
+        Surface {
+            UpdateGate {
+                Box(Modifier.fillMaxSize()) {
+                    gate(B0.s_2.wrap(currentComposer), 0)
+                    AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+                }
+            }
+        }
     }
 }

@@ -28,6 +28,7 @@ import java.io.File
  *   pick <file>         answers the file picker the app opened with that file
  *   hold <text>         long-presses the first thing on screen that shows the text
  *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
+ *   installer           prints the package installer's sessions (an update handed to it)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -62,6 +63,7 @@ class AppHost {
                     "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
+                    "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
                     else -> println("  unknown step")
                 }
             }

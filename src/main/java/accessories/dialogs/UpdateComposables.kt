@@ -73,7 +73,7 @@ import app.ui.actions.ModalTracker
 import app.ui.actions.UpdateController
 import app.ui.actions.UpdatePolicy
 import app.ui.actions.UpdateResult
-import brand.AppLogo
+import app.ui.IconImage as AppLogo
 import kotlinx.coroutines.launch
 import pro.elde.app.core.update.UpdateManifest
 import pro.elde.app.core.update.UpdateUtils

@@ -19,7 +19,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -28,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pro.elde.app.core.update.InstallResultReceiver
 import pro.elde.app.core.update.UpdateManifest
 import pro.elde.app.core.update.UpdateUtils
@@ -53,16 +53,34 @@ internal object UpdateController {
     private val _snoozed = MutableStateFlow(false)
     val snoozed: StateFlow<Boolean> = _snoozed.asStateFlow()
 
-    private val _install = MutableStateFlow<UpdateState>(UpdateState.Available)
-    val install: StateFlow<UpdateState> = _install.asStateFlow()
+    private val _install = MutableStateFlow<UpdateResult>(UpdateState.Available)
+    val install: StateFlow<UpdateResult> = _install.asStateFlow()
     private val _pending = MutableStateFlow<PendingInstall?>(null)
     val pending: StateFlow<PendingInstall?> = _pending.asStateFlow()
 
     /** The installer's side (InstallResultReceiver): the state it sets, when the install started, the confirmation it hands on. */
     val result get() = _install
     var installStartedAt = 0L
-    val installIntent = Channel<Intent?>(Channel.CONFLATED)
+    val installIntent = MutableStateFlow<Intent?>(null)
     fun attach(context: Context) = init(context)
+
+    /** The update screens' side (UpdateComposables): the same flows and actions under their names. */
+    val enabled get() = sideloaded
+    val latestManifest get() = manifest
+    val policy get() = status
+    val dismissed get() = snoozed
+    val detailsRequested = MutableStateFlow(false)
+    fun start() = startInstallFlow()
+    fun dismiss() = snooze()
+    suspend fun check() = withContext(Dispatchers.IO) { checkForUpdate() }
+    fun cancel() {
+        checkJob?.cancel()
+        _install.value = UpdateState.Available
+    }
+    /** Back from the settings screen: with installs from this app allowed now, the waiting install goes on. */
+    fun onResume() {
+        if (_install.value == UpdateState.InstallRequired && canRequestInstalls()) startInstallFlow()
+    }
 
     // Set when an install should be resumed after the app comes back.
     val resumeInstall = MutableStateFlow(false)

@@ -7,24 +7,35 @@ import pro.elde.app.core.update.UpdateManifest
 enum class UpdatePolicy { UP_TO_DATE, AVAILABLE, REQUIRED }
 
 /**
- * The self-update's state: the check's answer (up to date, [UpdateAvailable], failed) and the install's steps;
- * a failure with its message is [Failed] (Failed.kt).
+ * The install's state as the update screens name it (UpdateComposables): the offer standing, the download's progress,
+ * the check of the file, the installer's screen opening, the user's permission needed, or a failure with its message.
+ */
+sealed interface UpdateResult {
+    data object Available : UpdateResult
+    data class DownloadProgress(val downloaded: Long, val totalBytes: Long) : UpdateResult
+    data object Verifying : UpdateResult
+    data object Loading : UpdateResult
+    data object InstallRequired : UpdateResult
+    typealias Failed = app.ui.actions.Failed
+}
+
+/**
+ * The check's answer (up to date, [UpdateAvailable], failed); the install's steps under the controller's names are
+ * [UpdateResult]'s.
  */
 sealed interface UpdateState {
-    /** The offer stands, nothing running (also after a cancelled or finished install). */
-    data object Available : UpdateState
-    data object Installing : UpdateState
-    data object Verifying : UpdateState
-    /** Downloaded; the user has to allow installs from this app first. */
-    data object InstallRequired : UpdateState
     /** No newer version. */
     data object Latest : UpdateState
-    data class Downloading(val downloaded: Long, val total: Long) : UpdateState
 
     companion object {
+        val Available: UpdateResult get() = UpdateResult.Available
+        val Installing: UpdateResult get() = UpdateResult.Loading
+        val Verifying: UpdateResult get() = UpdateResult.Verifying
+        val InstallRequired: UpdateResult get() = UpdateResult.InstallRequired
+        fun Downloading(downloaded: Long, total: Long): UpdateResult = UpdateResult.DownloadProgress(downloaded, total)
         /** The check could not be made. */
-        val Failed: UpdateState = app.ui.actions.Failed("Denetlenemedi. İnternet bağlantınızı kontrol edip tekrar deneyin.")
-        fun Failed(message: String?): UpdateState = app.ui.actions.Failed(message ?: "Güncelleme yüklenemedi. Tekrar deneyin.")
+        val Failed = app.ui.actions.Failed("Denetlenemedi. İnternet bağlantınızı kontrol edip tekrar deneyin.")
+        fun Failed(message: String?) = app.ui.actions.Failed(message ?: "Güncelleme yüklenemedi. Tekrar deneyin.")
         fun Available(manifest: UpdateManifest): UpdateState = UpdateAvailable(manifest)
         val UpToDate: UpdateState get() = Latest
     }
@@ -34,8 +45,8 @@ sealed interface UpdateState {
 typealias UpdateCheckResult = UpdateState
 
 /** The installer's answers (InstallResultReceiver): the offer is back, or the install waits on the user. */
-val Available: UpdateState get() = UpdateState.Available
-val Loading: UpdateState get() = UpdateState.Installing
+val Available: UpdateResult get() = UpdateResult.Available
+val Loading: UpdateResult get() = UpdateResult.Loading
 
 /** An install kept for later (the controller's `pending`). */
 class PendingInstall(val manifest: UpdateManifest)

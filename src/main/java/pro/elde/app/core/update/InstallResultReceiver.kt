@@ -33,7 +33,7 @@ class InstallResultReceiver : BroadcastReceiver() {
                 UpdateController.result.value = Loading // kullanıcı onayı bekleniyor
                 // trySend does not suspend inside onReceive; the confirmation intent may be null
                 // if the extra is absent.
-                UpdateController.installIntent.trySend(confirm)
+                UpdateController.installIntent.tryEmit(confirm)
             }
             PackageInstaller.STATUS_SUCCESS -> {
                 UpdateController.result.value = Available
