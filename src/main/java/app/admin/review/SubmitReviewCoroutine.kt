@@ -31,7 +31,7 @@ class SubmitReviewCoroutine(
             ownerClient(SupabaseClients.supabase).call(
                 name = "network_review",
                 params = buildJsonObject {
-                    put("p_shop", shop.id)
+                    put("p_shop", shop.shopId)
                     put("p_status", status)
                     putOptional("p_note", note)
                 },
