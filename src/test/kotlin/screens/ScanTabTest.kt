@@ -13,7 +13,7 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTabTest {
-    /** A code typed by hand on the scan tab: a label the shop doesn't know, then a sold device's IMEI with its warranty. */
+    /** A code typed by hand on the scan tab: a label the shop doesn't know, then a sold device's IMEI with its warranty and its card. */
     @Test
     fun aTypedCodeShowsANewLabelAndASoldDeviceWithItsWarranty() {
         val (screen, shopId) = shell("+905550002001")
@@ -43,10 +43,16 @@ class ScanTabTest {
             it.tap("Ara")
             assertTrue(it.waitForText("Satıldı"))
             assertTrue(it.find("Garanti devam ediyor") != null)
+            // Its card: the stock's device screen over the scan.
+            it.tap("Cihaz kartını aç")
+            assertTrue(it.waitForText("Cihaz geçmişi"))
         }
     }
 
-    /** A new label from the scan tab put on a device of the stock (assign_qr); read again, it opens the device. */
+    /**
+     * A new label from the scan tab put on a device of the stock (assign_qr); meanwhile put on another device, the sheet asks
+     * to move it, and moved, read again, it opens the device.
+     */
     @Test
     fun aNewLabelIsPutOnADeviceAndThenOpensIt() {
         val (screen, shopId) = shell("+905550002003")
@@ -54,6 +60,9 @@ class ScanTabTest {
         db.insert("devices", buildJsonObject {
             put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("status", "in_stock")
         })
+        val other = db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Samsung"); put("model", "Galaxy S21"); put("condition", "used"); put("status", "sold")
+        })!!["id"].toString().trim('"')
         screen.use {
             assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
@@ -63,9 +72,14 @@ class ScanTabTest {
             it.tap("Ara")
             it.tap("Kayıtlı cihaza bağla")
             assertTrue(it.waitForText("listeden o cihazı seçin"))
+            db.insert("qr_assignments", buildJsonObject {
+                put("code", "ETIKET-7"); put("shop_id", shopId); put("device_id", other); put("assigned_at", "2026-01-02T10:00:00Z")
+            })
             it.tap("iPhone 13")
+            assertTrue(it.waitForText("Samsung Galaxy S21"))
+            it.tap("Etiketi ata")
             assertTrue(it.waitForText("Kodu yazın"))
-            assertTrue(db.all("qr_assignments").any { r -> r.str("code") == "ETIKET-7" })
+            assertTrue(db.all("qr_assignments").single { r -> r.str("code") == "ETIKET-7" }.str("device_id") != other)
             it.tap("IMEI, barkod veya etiket")
             it.type("ETIKET-7")
             it.tap("Ara")
