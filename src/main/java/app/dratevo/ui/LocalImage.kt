@@ -7,14 +7,15 @@ class LocalImage(val uri: Uri,val uploading: Boolean=false): LabelItem {
     /**
      * Selection mirrors the uploading flag, so an image counts as selected only while it uploads.
      */
-    override val selected: Boolean
-        get() = uploading
+    override fun isSelected(): Boolean = uploading
 
     /**
      * A fresh random id is made per instance, so two images with the same uri and uploading flag
      * never compare equal.
      */
-    override val id = UUID.randomUUID().toString()
+    private val key = UUID.randomUUID().toString()
+
+    override fun getId(): String = key
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -22,7 +23,7 @@ class LocalImage(val uri: Uri,val uploading: Boolean=false): LabelItem {
 
         if (uri != other.uri) return false
         if (uploading != other.uploading) return false
-        if (id != other.id) return false
+        if (key != other.key) return false
 
         return true
     }
@@ -30,11 +31,11 @@ class LocalImage(val uri: Uri,val uploading: Boolean=false): LabelItem {
     override fun hashCode(): Int {
         var result = uri.hashCode()
         result = 31 * result + uploading.hashCode()
-        result = 31 * result + id.hashCode()
+        result = 31 * result + key.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Local(uri=$uri, uploading=$uploading, id=$id)"
+        return "Local(uri=$uri, uploading=$uploading, id=$key)"
     }
 }

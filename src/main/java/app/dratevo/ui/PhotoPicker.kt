@@ -168,7 +168,7 @@ fun DrateVoSection(
             PhotoPicker(
                 tiles,
                 onAdd = { uris ->
-                    val pending = uris.map { LocalImage(it) }
+                    val pending = uris.map { LocalImage(it, uploading = true) }
                     localTiles.addAll(pending)
                     MainScope().launch {
                         awaitPhoto(onChange, current, error) { DeviceRepository.addPhotos(context, it, uris) }

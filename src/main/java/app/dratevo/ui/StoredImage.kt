@@ -1,11 +1,9 @@
 package app.dratevo.ui
 
 class StoredImage(val path: String): LabelItem {
-    override val selected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override val id: String
-        get() = path
+    override fun getId(): String = path
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

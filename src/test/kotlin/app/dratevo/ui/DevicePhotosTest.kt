@@ -1,0 +1,73 @@
+package app.dratevo.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.ui.ContentActivity
+import app.ui.DeviceDetailScreen
+import host.Screen
+import host.waitUntil
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.core.StockViewModel
+import pro.elde.app.core.refreshShops
+
+@RunWith(RobolectricTestRunner::class)
+class DevicePhotosTest {
+    /** Two photos picked on the device's screen and uploaded (device-photos), viewed, the second made the cover, one deleted. */
+    @Test
+    fun photosArePickedUploadedMadeTheCoverAndDeleted() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550002402"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Merkez").also { coroutineScope { refreshShops(app) } }
+        }
+        val id = CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("list_price", 30000.0)
+        })!!["id"]!!.jsonPrimitive.content
+        fun paths() = CoreBackend.server.db.all("devices").first { it["id"]?.jsonPrimitive?.content == id }["photo_paths"]
+            ?.let { runCatching { it.jsonArray.map { p -> p.jsonPrimitive.content } }.getOrNull() }.orEmpty()
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
+        fun photo(name: String) = java.io.File.createTempFile(name, ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Galeriden Seç"))
+            screen.tap("Galeriden Seç")
+            screen.answerPicker(photo("onyuz"))
+            assertTrue(waitUntil { screen.frame(); paths().size == 1 })
+            assertTrue(screen.waitForText("1/6"))
+            screen.tap("Ekle")
+            screen.answerPicker(photo("arka"))
+            assertTrue(waitUntil { screen.frame(); paths().size == 2 })
+            assertTrue(screen.waitForText("2/6"))
+            val (first, second) = paths()
+            fun tiles() = screen.nodes().filter { SemanticsActions.OnLongClick in it.config && SemanticsProperties.Selected in it.config }
+            // The viewer opens on the tapped photo.
+            tiles()[0].config[SemanticsActions.OnClick].action!!()
+            assertTrue(screen.waitForText("1 / 2"))
+            screen.tap("Kapat")
+            assertTrue(waitUntil { screen.frame(); screen.find("1 / 2") == null })
+            tiles()[1].config[SemanticsActions.OnLongClick].action!!()
+            screen.waitFor(300)
+            screen.tap("Kapak yap")
+            assertTrue(waitUntil { screen.frame(); paths() == listOf(second, first) })
+            tiles()[1].config[SemanticsActions.OnLongClick].action!!()
+            screen.waitFor(300)
+            screen.tap("Sil")
+            assertTrue(waitUntil { screen.frame(); paths() == listOf(second) })
+            assertTrue(screen.waitForText("1/6"))
+        }
+    }
+}
