@@ -29,6 +29,7 @@ import java.io.File
  *   hold <text>         long-presses the first thing on screen that shows the text
  *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  *   prints              prints the print jobs the app sent to the print service (each one's file and pages)
+ *   installer           prints the package installer's sessions (an update handed to it)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -64,6 +65,7 @@ class AppHost {
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
+                    "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
                     else -> println("  unknown step")
                 }
             }
