@@ -1,7 +1,10 @@
 package accessories.dialogs
 
 import com.sun.net.httpserver.HttpServer
+import app.ui.actions.UpdateController
+import app.ui.actions.UpdatePolicy
 import host.Screen
+import host.waitUntil
 import java.net.InetSocketAddress
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,8 @@ class UpdateScreensTest {
         }
         System.setProperty("elde.update.url", "http://127.0.0.1:${server.address.port}/latest.json")
         Screen(MainActivity::class.java).use { screen ->
+            // The manifest is read off the main thread as the app starts (slow on a loaded machine).
+            assertTrue(waitUntil(60_000) { UpdateController.policy.value == UpdatePolicy.AVAILABLE })
             assertTrue(screen.waitForText("Yeni sürüm: 1.1"))
             screen.tap("Güncelle")
             assertTrue(screen.waitForText("Güncellenemedi · ayrıntı için dokunun"))
