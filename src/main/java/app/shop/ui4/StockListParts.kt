@@ -69,8 +69,11 @@ import app.shop.ShopState as StockState
 import app.shop.ui.StockState as ProductState
 import app.ui.EmptyState
 import app.paywall.licenseStatus
+import pro.elde.app.features.count.CountSession
+import pro.elde.app.features.count.RunningCountCard
 import labels.DataSource as LabelTarget
 import labels.LabelState
+import app.ui.showBulkRepriceDialog
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
 import shared.DeviceStatus
@@ -94,7 +97,7 @@ fun ShopSwitcherButton(session: ShopSession) = app.ui.ShopMenuButton(session)
 
 /**
  * The bar's actions: scan a code, add a phone (the product view adds from its own list), and the
- * menu's stock count and count history. The menu's stock summary joins with its part.
+ * menu's stock summary, stock count, count history and bulk reprice.
  */
 @Composable
 fun StockActions(
@@ -108,14 +111,17 @@ fun StockActions(
     sessionState: IntakeUiState,
     showSummary: MutableState<Boolean>,
     showCount: MutableState<Boolean>,
+    stock: StockRepository,
 ) {
     IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
     if (!showProducts) {
         IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
     }
     val menu = remember { mutableStateOf(false) }
+    val reprice = remember { mutableStateOf(false) }
     IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+        DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menu.value = false; showSummary.value = true })
         if (!showProducts) {
             DropdownMenuItem(
                 text = { Text("Stok sayımı") },
@@ -124,7 +130,12 @@ fun StockActions(
             )
         }
         DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
+        if (!showProducts) {
+            DropdownMenuItem(text = { Text("Toplu fiyat güncelle") }, onClick = { menu.value = false; reprice.value = true })
+        }
     }
+    // The first commit's ItemContent (kinds 0 and 1) draws the dialog with the shop and the stock.
+    if (reprice.value) showBulkRepriceDialog(session, stock) { reprice.value = false }
 }
 
 /** The phone / accessory switch: the devices in stock against the accessories' units. */
@@ -204,6 +215,8 @@ fun StockListContent(
     onOpen: (Device) -> Unit,
     supportsProducts: Boolean,
     session: ShopSession,
+    countState: State<Any?>,
+    showCount: MutableState<Boolean>,
 ) {
     val state = stockState.value
     fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
@@ -212,6 +225,7 @@ fun StockListContent(
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         // The trial banner heads the list, as in ShopStockContent (LazyItemHost's kind 2).
         section { Box(Modifier.padding(horizontal = 16.dp)) { licenseStatus(session) } }
+        (countState.value as? CountSession)?.let { running -> section { RunningCountCard(running, showCount) } }
         section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
         if (supportsProducts) section(modeSwitch)
         if (state.devices.isEmpty()) {

@@ -77,6 +77,7 @@ import app.shop.FormatUtils
 import app.shop.ShopState as StockState
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel as ShopSession
+import app.ui.renderStockSummary as StockSummaryDialog
 import pro.elde.app.core.StockViewModel as StockRepository
 import pro.elde.app.features.accessories.ProductsViewModel as ProductRepository
 import theme.ShopColors
@@ -91,6 +92,7 @@ import pro.elde.app.features.belrotix.ShopLabel
 import ui.ProductStockList
 import pro.elde.app.features.count.CountHistoryScreen
 import pro.elde.app.features.count.CountScreen
+import pro.elde.app.features.count.CountTracker
 import util.collectState
 import util.matchesSearch as matchesQuery
 import widgets.RemoteImage as DevicePhoto
@@ -355,7 +357,16 @@ fun stockScreen(
         stock.refresh(shopId)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // The stock summary dialog (StockSummaryDialog, the reports part's) joins when its part is in the build.
+    if (showSummary.value) {
+        StockSummaryDialog(session, stock, products, onClose = { showSummary.value = false })
+    }
+    val countState = remember { mutableStateOf<Any?>(null) }
+    val pendingCount = collectState(CountTracker.pendingCount)
+    // The count is reloaded when the shop changes, when the number of devices changes, or when the
+    // pending count moves.
+    LaunchedEffect(shopId, stockState.value.devices.size, pendingCount.value) {
+        countState.value = CountTracker.load(context, shopId)
+    }
     if (showCount.value) {
         CountScreen(session, stock, { showCount.value = false; showHistory.value = true }, { showCount.value = false },
             { showCount.value = false; onEdit(it) }, sessionState.value.shop?.canManage() == true)
@@ -425,7 +436,7 @@ fun stockScreen(
             actions = {
                 StockActions(
                     showProducts, onScan, onEdit, stockState.value, showHistory,
-                    session, onBack, sessionState.value, showSummary, showCount,
+                    session, onBack, sessionState.value, showSummary, showCount, stock,
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
@@ -458,7 +469,7 @@ fun stockScreen(
                 StockListContent(
                     activeFilterCount, stockState, conditionFilter, statusFilter, abroadOnly, labelFilter,
                     labelState, query, brandFilter, searchField, modeSwitch, brandCounts, visible, modelGroups,
-                    onEdit, onSell, onDelete, onOpen, supportsProducts, session,
+                    onEdit, onSell, onDelete, onOpen, supportsProducts, session, countState, showCount,
                 )
             }
         }
