@@ -29,6 +29,7 @@ import java.io.File
  *   hold <text>         long-presses the first thing on screen that shows the text
  *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  *   prints              prints the print jobs the app sent to the print service (each one's file and pages)
+ *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
  *   installer           prints the package installer's sessions (an update handed to it)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,8 @@ class AppHost {
         val source = System.getProperty("steps")?.takeIf { it.isNotBlank() }
         // Standard input is read a line at a time as the steps run, so a step may answer what the app has shown.
         val lines = if (source != null) File(source).readLines().asSequence() else generateSequence(::readLine)
-        Screen(MainActivity::class.java).use { screen ->
+        Screen(MainActivity::class.java).use { first ->
+            var screen = first
             println("backend stand-in at ${screen.backend.url}")
             screen.waitFor(500)
             for (raw in lines) {
@@ -66,6 +68,7 @@ class AppHost {
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
                     "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
+                    "restart" -> { screen = Screen(MainActivity::class.java); screen.waitFor(500) }
                     else -> println("  unknown step")
                 }
             }
