@@ -39,6 +39,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     val activity: A = Robolectric.buildActivity(type).setup().get()
     private val density = Density(2.625f)
     private var time = 0L
+    private var lastImage: org.jetbrains.skia.Image? = null
     // Composition effects run on the main looper, as on Android (a suspend call then resumes there, not on the client's thread).
     val scene = ImageComposeScene(1080, 2340, density, kotlinx.coroutines.Dispatchers.Main) { activity.content?.invoke() }
 
@@ -47,15 +48,13 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         setOnline(true)
     }
 
-    private var last: org.jetbrains.skia.Image? = null
-
     /** Lets a frame (16 ms of the main looper's clock) pass, then renders. */
     fun frame(): org.jetbrains.skia.Image {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         time += 16_000_000L
         val image = scene.render(time)
-        // Each render is a screen-sized native image: the last one is freed here, not left to the collector (runs grew to 14 GB).
-        last?.close(); last = image
+        // Each frame's image holds ~10 MB of native memory: the one before is freed now, not at some later GC.
+        lastImage?.close(); lastImage = image
         shadowOf(Looper.getMainLooper()).idle()
         return image
     }
