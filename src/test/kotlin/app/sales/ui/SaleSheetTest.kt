@@ -84,7 +84,7 @@ class SaleSheetTest {
 
     /**
      * The customer's name and phone cleared from the sale (clear_sale_customer), after its dialog; then the sale returned with its
-     * trade-in given back: the refund is capped at the paid difference, the trade-in device leaves the stock.
+     * trade-in given back: the refund is capped at the paid difference, the trade-in device leaves the stock (removed).
      */
     @Test
     fun clearsTheCustomerAndReturnsWithTheTradeIn() = openSale("+905550001812", tradeIn = true) { screen ->
@@ -98,6 +98,6 @@ class SaleSheetTest {
         screen.tap("İade Al")
         assertTrue(screen.waitForText("Takas cihazı stoktan çıkar"))
         returnFor(screen, "25000", "Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez.", "22000")
-        assertEquals("exited", status(sale["trade_in_device_id"]))
+        assertEquals("removed", status(sale["trade_in_device_id"]))
     }
 }
