@@ -130,6 +130,7 @@ object Stock : BackendPart {
             "payment_split" to split, "card_fee" to fee, "card_fee_rate" to rate, "sold_at" to Db.now(), "seller_id" to uid,
             "customer_name" to a.str("p_customer_name"), "customer_phone" to a.str("p_customer_phone"),
             "deposit_amount" to dev["reserved_deposit"].num(), "trade_in_device_id" to tradeId, "trade_in_value" to trade?.get("value").num(),
+            "cash_amount" to trade?.get("value").num()?.let { price - it },
             "warranty_until" to dev.str("warranty_until"), "warranty_type" to dev.str("warranty_type"), "created_at" to Db.now()), actor = uid)!!
         // Accessories sold with the device: a line each, taken from the product's stock.
         for (item in (a["p_items"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()) {
