@@ -29,7 +29,10 @@ class UpdateScreensTest {
             // The manifest is read off the main thread as the app starts (slow on a loaded machine).
             assertTrue(waitUntil(60_000) { UpdateController.policy.value == UpdatePolicy.AVAILABLE })
             assertTrue(screen.waitForText("Yeni sürüm: 1.1"))
+            screen.waitFor(1000) // the banner slides in
             screen.tap("Güncelle")
+            // The download and its check run off the main thread (slow on a loaded machine).
+            assertTrue(waitUntil(60_000) { screen.frame(); UpdateController.result.value is app.ui.actions.Failed })
             assertTrue(screen.waitForText("Güncellenemedi · ayrıntı için dokunun"))
             screen.tap("Güncellenemedi")
             assertTrue(screen.waitForText("Güvenliğiniz için yüklenmedi"))
