@@ -35,11 +35,13 @@ class ScanTabTest {
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
             it.tap("IMEI, barkod veya etiket")
             it.type("ETIKET-XK42")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
             assertTrue(it.waitForText("Yeni etiket"))
             it.tap("Kapat")
             it.tap("IMEI, barkod veya etiket")
             it.type("4901 5420 3237 518")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
             assertTrue(it.waitForText("Satıldı"))
             assertTrue(it.find("Garanti devam ediyor") != null)
@@ -69,6 +71,7 @@ class ScanTabTest {
             it.tap("Tara")
             it.tap("IMEI, barkod veya etiket")
             it.type("ETIKET-7")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
             it.tap("Kayıtlı cihaza bağla")
             assertTrue(it.waitForText("listeden o cihazı seçin"))
@@ -82,6 +85,7 @@ class ScanTabTest {
             assertTrue(db.all("qr_assignments").single { r -> r.str("code") == "ETIKET-7" }.str("device_id") != other)
             it.tap("IMEI, barkod veya etiket")
             it.type("ETIKET-7")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
             assertTrue(it.waitForText("Düzenle"))
         }
