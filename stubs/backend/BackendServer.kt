@@ -75,6 +75,7 @@ class BackendServer private constructor(val db: Db) {
 
     /** The user id of the account a phone number signed in with. */
     fun userIdFor(phone: String): String? = users.values.firstOrNull { it.str("phone") == digits(phone) }?.str("id")
+    fun userIdForEmail(email: String): String? = users.values.firstOrNull { it.str("email") == email }?.str("id")
 
     private fun log(line: String) = println("[backend] $line")
 

@@ -68,6 +68,7 @@ class AppHost {
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
                     "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
+                    "admin" -> screen.backend.db.insert("app_admins", kotlinx.serialization.json.JsonObject(mapOf("user_id" to kotlinx.serialization.json.JsonPrimitive(screen.backend.userIdForEmail(rest)))))
                     "restart" -> { screen = Screen(MainActivity::class.java); screen.waitFor(500) }
                     else -> println("  unknown step")
                 }
