@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.RememberObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
 object ComposeUpdater {
@@ -18,8 +19,12 @@ object ComposeUpdater {
     @JvmStatic fun set(composer: Composer, value: Any?, block: Any) = B0.b_2.y(composer, value, block)
     @JvmStatic fun stateOf(value: Any?) = B0.b_2.u(value)
 
-    /** The scope of rememberCoroutineScope(): runs on the composition's context, cancelled when forgotten. */
-    @JvmStatic fun createScope(composer: Composer): CoroutineScope = Scope(CoroutineScope(composer.applyCoroutineContext))
+    /**
+     * The scope of rememberCoroutineScope(): runs on the composition's context under a job of its own (a child of the
+     * composition's), cancelled when forgotten; cancelling the composition's own job would shut its recomposer down.
+     */
+    @JvmStatic fun createScope(composer: Composer): CoroutineScope =
+        Scope(CoroutineScope(composer.applyCoroutineContext.let { it + Job(it[Job]) }))
 
     /** LaunchedEffect(key, block) */
     @JvmStatic fun effect(composer: Composer, key: Any?, block: Any) {
