@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.refreshShops
 import pro.elde.app.features.accessories.ProductsViewModel
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** The phone sale's sheet from the sales list (SalesScreen's selectedSale: components.SaleDetailSheet). */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +101,60 @@ class SaleSheetTest {
         assertTrue(screen.waitForText("Takas cihazı stoktan çıkar"))
         returnFor(screen, "25000", "Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez.", "22000")
         assertEquals("removed", status(sale["trade_in_device_id"]))
+    }
+
+    /**
+     * The shop's return window (7 days, staff returns on) and a sale of 10 days ago: a staff member sees it without cost or
+     * profit, and the return form refuses them with its message (the button stays off); the owner takes the return.
+     */
+    @Test
+    fun staffAreRefusedAfterTheReturnWindowAndTheOwnerIsNot() {
+        CoreBackend.server
+        val session = ShopViewModel()
+        runBlocking {
+            CoreBackend.signIn("+905550001814")
+            CoreBackend.acceptLegal()
+            val shopId = CoreBackend.createShop("Pencere Dükkânı")
+            db.update("shops", { it.id() == shopId }, buildJsonObject { put("staff_can_return", true); put("return_window_days", 7) })
+            val device = db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "new"); put("status", "sold")
+            })!!.id()
+            db.insert("device_costs", buildJsonObject { put("device_id", device); put("shop_id", shopId); put("purchase_price", 25000.0) })
+            saleId = db.insert("sales", buildJsonObject {
+                put("shop_id", shopId); put("device_id", device); put("sale_price", 30000.0); put("payment_method", "cash")
+                put("sold_at", Instant.now().minus(10, ChronoUnit.DAYS).toString())
+            })!!.id()
+            val staff = CoreBackend.signIn("+905550001815")
+            CoreBackend.acceptLegal()
+            db.insert("shop_members", buildJsonObject { put("shop_id", shopId); put("user_id", staff); put("role", "staff") })
+            coroutineScope { refreshShops(session) }
+        }
+        SalesScreenTest.content = { SalesScreen(session, SalesViewModel(RuntimeEnvironment.getApplication()), ProductsViewModel(), {}) }
+        Screen(SalesScreenTest.SalesActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ciro"))
+            assertNull(screen.find("Kâr"))
+            screen.tap("iPhone 14")
+            assertTrue(screen.waitForText("İade Al"))
+            assertNull(screen.find("Alış"))
+            screen.tap("İade Al")
+            assertTrue(screen.waitForText("İade süresi (7 gün) geçmiş. Sadece işletme sahibi iade alabilir."))
+            screen.tap("İadeyi Onayla")
+            screen.waitFor(1000)
+            assertNull(screen.find("İade onaylansın mı?"))
+            assertEquals("null", sale["returned_at"].toString())
+        }
+        runBlocking { CoreBackend.signIn("+905550001814"); coroutineScope { refreshShops(session) } }
+        Screen(SalesScreenTest.SalesActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Kâr"))
+            screen.tap("iPhone 14")
+            assertTrue(screen.waitForText("İade Al"))
+            screen.tap("İade Al")
+            assertTrue(screen.waitForText("İade süresi 3 gün önce doldu"))
+            assertNull(screen.find("Sadece işletme sahibi iade alabilir."))
+            screen.tap("İadeyi Onayla")
+            assertTrue(screen.waitForText("İade onaylansın mı?"))
+            screen.tap("İadeyi Onayla")
+            assertTrue(waitUntil { screen.frame(); sale["returned_at"].toString() != "null" })
+        }
     }
 }
