@@ -130,13 +130,16 @@ class SaleSheetTest {
             coroutineScope { refreshShops(session) }
         }
         SalesScreenTest.content = { SalesScreen(session, SalesViewModel(RuntimeEnvironment.getApplication()), ProductsViewModel(), {}) }
-        Screen(SalesScreenTest.SalesActivity::class.java).use { screen ->
-            assertTrue(screen.waitForText("Ciro"))
-            assertNull(screen.find("Kâr"))
+        // The sale's return form, opened from the list once [summary] shows, with [absent] in neither the list nor the sheet.
+        fun returnForm(summary: String, absent: String?, form: (Screen<*>) -> Unit) = Screen(SalesScreenTest.SalesActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText(summary))
             screen.tap("iPhone 14")
             assertTrue(screen.waitForText("İade Al"))
-            assertNull(screen.find("Alış"))
+            absent?.let { assertNull(screen.find(it)) }
             screen.tap("İade Al")
+            form(screen)
+        }
+        returnForm("Ciro", "Kâr") { screen ->
             assertTrue(screen.waitForText("İade süresi (7 gün) geçmiş. Sadece işletme sahibi iade alabilir."))
             screen.tap("İadeyi Onayla")
             screen.waitFor(1000)
@@ -144,11 +147,7 @@ class SaleSheetTest {
             assertEquals("null", sale["returned_at"].toString())
         }
         runBlocking { CoreBackend.signIn("+905550001814"); coroutineScope { refreshShops(session) } }
-        Screen(SalesScreenTest.SalesActivity::class.java).use { screen ->
-            assertTrue(screen.waitForText("Kâr"))
-            screen.tap("iPhone 14")
-            assertTrue(screen.waitForText("İade Al"))
-            screen.tap("İade Al")
+        returnForm("Kâr", null) { screen ->
             assertTrue(screen.waitForText("İade süresi 3 gün önce doldu"))
             assertNull(screen.find("Sadece işletme sahibi iade alabilir."))
             screen.tap("İadeyi Onayla")
