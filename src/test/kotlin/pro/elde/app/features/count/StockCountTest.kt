@@ -30,7 +30,7 @@ private fun Screen<*>.openCount() {
 
 @RunWith(RobolectricTestRunner::class)
 class StockCountTest {
-    /** Job 1: a device marked by hand moves to the found list and back on undo; typed codes give the lookup's banners and the outside-stock list. */
+    /** Jobs 1 and 3: a held row's detail copies its IMEI; a device marked by hand moves to the found list and back on undo; typed codes give the lookup's banners and the outside-stock list. */
     @Test
     fun handMarksUndoAndTypedCodesFillTheLists() {
         val (screen, shopId) = shell("+905550002201")
@@ -41,6 +41,14 @@ class StockCountTest {
         })
         screen.use {
             it.openCount()
+            // A row held opens the device's detail over the count; its IMEI goes to the clipboard (job 3's copy).
+            it.find("iPhone 13")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!()
+            assertTrue(it.waitForText("IMEI'yi kopyala"))
+            it.tap("IMEI'yi kopyala")
+            val clip = it.activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+            assertEquals("356938035643809", clip.getItemAt(0).text.toString())
+            it.tap("Geri")
+            assertTrue(waitUntil { it.frame(); it.find("IMEI'yi kopyala") == null })
             it.tap("Elle işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
             assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
