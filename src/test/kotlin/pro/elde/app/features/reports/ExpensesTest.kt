@@ -68,4 +68,23 @@ class ExpensesTest {
             assertNotNull(screen.find("Gider ekle"))
         }
     }
+
+    /** Read-only (the trial over): "Gider ekle" opens the paywall instead of the form, and nothing is written. */
+    @Test
+    fun aReadOnlyShopCannotAddAnExpense() {
+        val (screen, shopId) = shell("+905550002305")
+        screen.use {
+            app.paywall.expire(screen, shopId)
+            screen.tap("Özet")
+            assertTrue(screen.waitForText("Muhasebe"))
+            screen.tap("Muhasebe")
+            assertTrue(screen.waitForText("İşletme giderleri"))
+            screen.tap("Gider ekle (kira")
+            assertTrue(screen.waitForText("Gider ekle"))
+            screen.tap("Gider ekle")
+            assertTrue(screen.waitForText("Sınırsız cihaz, satış ve aksesuar"))
+            assertEquals(null, screen.find("Yeni gider"))
+            assertTrue(CoreBackend.server.db.all("shop_expenses").none { it["shop_id"]?.jsonPrimitive?.content == shopId })
+        }
+    }
 }
