@@ -14,7 +14,8 @@ import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
-    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted. */
+    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted;
+     *  read-only, none is added. */
     @Test
     fun anExpenseIsAddedEditedCopiedAndDeleted() {
         val (screen, shopId) = shell("+905550002302")
@@ -66,25 +67,12 @@ class ExpensesTest {
             assertTrue(screen.waitForText("Bu ay gider yok"))
             assertEquals(1, expenses().size)
             assertNotNull(screen.find("Gider ekle"))
-        }
-    }
-
-    /** Read-only (the trial over): "Gider ekle" opens the paywall instead of the form, and nothing is written. */
-    @Test
-    fun aReadOnlyShopCannotAddAnExpense() {
-        val (screen, shopId) = shell("+905550002305")
-        screen.use {
+            // Read-only (the trial over): "Gider ekle" opens the paywall instead of the form; nothing is written.
             app.paywall.expire(screen, shopId)
-            screen.tap("Özet")
-            assertTrue(screen.waitForText("Muhasebe"))
-            screen.tap("Muhasebe")
-            assertTrue(screen.waitForText("İşletme giderleri"))
-            screen.tap("Gider ekle (kira")
-            assertTrue(screen.waitForText("Gider ekle"))
             screen.tap("Gider ekle")
             assertTrue(screen.waitForText("Sınırsız cihaz, satış ve aksesuar"))
             assertEquals(null, screen.find("Yeni gider"))
-            assertTrue(CoreBackend.server.db.all("shop_expenses").none { it["shop_id"]?.jsonPrimitive?.content == shopId })
+            assertEquals(1, expenses().size)
         }
     }
 }
