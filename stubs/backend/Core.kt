@@ -215,7 +215,9 @@ object Core : BackendPart {
         val cost = d.all("device_costs").firstOrNull { it.str("device_id") == s.str("device_id") }?.get("purchase_price").num()
         val service = d.all("service_jobs").filter { it.str("device_id") == s.str("device_id") && it.str("kind") != "customer" }.sumOf { it["cost"].num() ?: 0.0 }
         val void = s.bool("is_void") == true
-        val net = if (void) 0.0 else (s["sale_price"].num() ?: 0.0) - (if (s.str("returned_at") != null) s["refund_amount"].num() ?: s["sale_price"].num() ?: 0.0 else 0.0)
+        // A returned sale keeps its price less the refund, and less the trade-in when that went back to the customer too.
+        val net = if (void) 0.0 else (s["sale_price"].num() ?: 0.0) - (if (s.str("returned_at") != null) (s["refund_amount"].num() ?: s["sale_price"].num() ?: 0.0) +
+            (if (s.bool("trade_in_returned") == true) s["trade_in_value"].num() ?: 0.0 else 0.0) else 0.0)
         val profit = if (void || s.str("returned_at") != null) 0.0 else cost?.let { net - it - service - (s["card_fee"].num() ?: 0.0) }
         return JsonObject(s + obj("brand" to dev["brand"], "model" to dev["model"], "storage_gb" to dev["storage_gb"], "color" to dev["color"],
             "imei" to dev["imei"], "imei2" to dev["imei2"], "condition" to dev["condition"], "abroad" to dev["abroad"],

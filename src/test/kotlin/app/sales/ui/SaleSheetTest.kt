@@ -29,7 +29,7 @@ class SaleSheetTest {
     private lateinit var saleId: String
     private val sale get() = db.all("sales").single { it.id() == saleId }
 
-    /** An iPhone 14 sold for 30.000 to Mehmet Kaya, with a Galaxy S21 taken in at 8.000 (still in stock) or not; opens its sheet. */
+    /** An iPhone 14 (cost 25.000) sold for 30.000 to Mehmet Kaya, with a Galaxy S21 taken in at 8.000 (still in stock) or not; opens its sheet. */
     private fun openSale(phone: String, tradeIn: Boolean, screen: (Screen<*>) -> Unit) {
         CoreBackend.server
         val session = ShopViewModel()
@@ -40,6 +40,7 @@ class SaleSheetTest {
             val device = db.insert("devices", buildJsonObject {
                 put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "new"); put("status", "sold")
             })!!.id()
+            db.insert("device_costs", buildJsonObject { put("device_id", device); put("shop_id", shopId); put("purchase_price", 25000.0) })
             val tradeInId = db.insert("devices", buildJsonObject {
                 put("shop_id", shopId); put("brand", "Samsung"); put("model", "Galaxy S21"); put("condition", "used"); put("status", "in_stock")
             })!!.id()
@@ -101,6 +102,9 @@ class SaleSheetTest {
         assertTrue(screen.waitForText("Takas cihazı stoktan çıkar"))
         returnFor(screen, "25000", "Cihaz geri verilince iade, ödenen farkı (₺22.000) geçemez.", "22000")
         assertEquals("removed", status(sale["trade_in_device_id"]))
+        // The list reloads: the row gives the reason by its label, and the summary keeps nothing of the sale (₺8.000 went back as the trade-in).
+        assertTrue(screen.waitForText("Nakit · Vazgeçti"))
+        assertNull(screen.find("₺8.000"))
     }
 
     /**

@@ -85,7 +85,8 @@ data class SaleRow(
     val refundedAt: Timestamp? get() = returnedAt
     val voided: Boolean get() = isVoid
     fun isVoided() = isVoid
-    val note: String? get() = returnReason
+    /** The list row's return reason, as its label (the sheet's CategoryLookup). */
+    val note: String? get() = returnReason?.let(app.sales.ui.CategoryLookup::labelFor)
     fun isTrade() = hasTradeIn
     fun paymentMethod() = findPaymentMethod
     fun splitPayments() = paymentSplitList
