@@ -8,9 +8,13 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.print.PrintJob
+import android.print.PrintJobInfo
 import android.print.PrintManager
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
 /**
@@ -20,13 +24,15 @@ import java.io.File
  */
 @Implements(PrintManager::class)
 class ShadowPrintManager {
+    @RealObject lateinit var manager: PrintManager
+
     class Job(val name: String, val file: File) {
         val pages get() = Regex("/Type /Page ").findAll(file.readText(Charsets.ISO_8859_1)).count()
         override fun toString() = "$name: ${file.absolutePath} ($pages sayfa)"
     }
 
     @Implementation
-    fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
+    fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob {
         val file = File.createTempFile("print", ".pdf")
         val a4 = attributes ?: PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build()
         adapter.onStart()
@@ -39,7 +45,9 @@ class ShadowPrintManager {
             })
         }
         adapter.onFinish()
-        return null
+        // The app's Kotlin checks the job that the framework promises (@NonNull), as a device gives it.
+        return ReflectionHelpers.callConstructor(PrintJob::class.java, ClassParameter.from(PrintJobInfo::class.java, PrintJobInfo()),
+            ClassParameter.from(PrintManager::class.java, manager))
     }
 
     companion object {

@@ -172,7 +172,7 @@ object LabelActionContents {
  * The labels as an A4 PDF, 40 a sheet (4 × 10 of 52.5 × 29.7 mm, the "Kâğıt" row's paper): each a QR code of its code
  * (ZXing), the code beside it and, on a shop's own labels, the shop's name.
  */
-fun renderLabelPdf(codes: List<String>, shop: Shop, pool: Boolean): ByteArray {
+fun renderLabelPdf(codes: List<String>, shop: Shop?, pool: Boolean): ByteArray {
     val mm = 72f / 25.4f
     val width = 52.5f * mm
     val height = 29.7f * mm
@@ -199,7 +199,7 @@ fun renderLabelPdf(codes: List<String>, shop: Shop, pool: Boolean): ByteArray {
                 }
             }
             page.canvas.drawText(code, left + side + 2 * mm, top + side / 2, bold)
-            if (!pool) page.canvas.drawText(shop.shopName, left + side + 2 * mm, top + side / 2 + 10, plain)
+            if (!pool && shop != null) page.canvas.drawText(shop.shopName, left + side + 2 * mm, top + side / 2 + 10, plain)
         }
         doc.finishPage(page)
     }

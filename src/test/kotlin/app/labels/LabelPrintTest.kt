@@ -2,6 +2,8 @@ package app.labels
 
 import app.ui.shell
 import host.ShadowPrintManager
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ class LabelPrintTest {
     /** Blank labels from the shop menu: a sheet of the shop's own (generate_qr_tags) drawn to a PDF and sent to the print service. */
     @Test
     fun aSheetOfTheShopsLabelsIsMadeDrawnAndPrinted() {
+        ShadowPrintManager.jobs.clear()
         val (screen, shopId) = shell("+905550002401")
         screen.use {
             screen.tap("İşletme menüsü")
@@ -33,6 +36,44 @@ class LabelPrintTest {
             assertEquals(1, job.pages)
             assertTrue(codes.all { "($it) Tj" in pdf })
             assertTrue("(Kabuk) Tj" in pdf)
+            // "PDF olarak paylaş" offers the same file through the FileProvider.
+            screen.tap("PDF olarak paylaş")
+            assertTrue(screen.startedIntents().any { "STREAM=content://pro.elde.app.files/share/" in it })
+        }
+    }
+
+    /** An app admin's general pool (generate_pool_tags) printed, then a range of it looked at and printed ("Aralıkla bas"). */
+    @Test
+    fun anAdminPrintsThePoolAndARangeOfIt() {
+        ShadowPrintManager.jobs.clear()
+        val (screen, _) = shell("+905550002402")
+        CoreBackend.server.db.insert("app_admins", JsonObject(mapOf("user_id" to JsonPrimitive(CoreBackend.server.userIdFor("+905550002402")))))
+        screen.use {
+            screen.tap("İşletme menüsü")
+            screen.tap("Boş etiket yazdır")
+            assertTrue(screen.waitForText("Genel (Varda)"))
+            assertTrue(host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
+            screen.waitFor(1000)
+            screen.tap("Genel (Varda)")
+            screen.tap("40 Etiket Üret")
+            assertTrue(screen.waitForText("Üretilen etiket"))
+            screen.tap("Yazıcıya gönder")
+            val pool = ShadowPrintManager.jobs.single().file.readText(Charsets.ISO_8859_1)
+            assertTrue("(ELDE-0000001) Tj" in pool && "(ELDE-0000040) Tj" in pool && "(Kabuk) Tj" !in pool)
+            screen.tap("Kabuk") // a new choice drops the file: the range row is back
+            screen.tap("Genel (Varda)")
+            screen.tap("Aralıkla bas")
+            screen.tap("Başlangıç")
+            screen.type("ELDE-0000031")
+            screen.tap("Bitiş")
+            screen.type("30")
+            assertTrue(screen.waitForText("Başlangıç bitişten büyük olamaz"))
+            screen.type("300")
+            assertTrue(screen.waitForText("Havuzda olmayan"))
+            assertEquals(listOf("270", "10", "260"), listOf("Aralıktaki kod", "Havuzda", "Havuzda olmayan").map { screen.texts().let { t -> t[t.indexOf(it) + 1] } })
+            screen.tap("Yazıcıya gönder")
+            assertTrue(host.waitUntil { screen.frame(); ShadowPrintManager.jobs.size == 2 })
+            assertEquals(7, ShadowPrintManager.jobs.last().pages)
         }
     }
 }

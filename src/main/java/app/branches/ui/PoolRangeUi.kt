@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.features.labels.PoolRangeStatus
@@ -104,6 +106,11 @@ fun PoolRangeDialog(onClose: () -> Unit) {
                 InfoRow("İşletme koduyla çakışan", "${it.conflicting}")
                 InfoRow("Havuzda olmayan", "${it.unregistered}")
             }
+            Button(
+                onClick = { focusManager.clearFocus(); breaking = true; scope.launch { printPoolRange(context, fromInt!!, toInt!!); breaking = false } },
+                modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+                enabled = count != null && invalid == null && !breaking,
+            ) { Text("Yazıcıya gönder") }
         }
     }
 }
