@@ -29,6 +29,7 @@ import java.io.File
  *   hold <text>         long-presses the first thing on screen that shows the text
  *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
  *   prints              prints the print jobs the app sent to the print service (each one's file and pages)
+ *   shoot <file>        answers the camera app the app opened (a photo to take) with that picture, saved where it asked
  *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
  *   installer           prints the package installer's sessions (an update handed to it)
  */
@@ -67,6 +68,7 @@ class AppHost {
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
+                    "shoot" -> { val taken = shadowOf(screen.activity).nextStartedActivityForResult; screen.activity.contentResolver.openOutputStream(taken.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(File(rest).readBytes()) }; shadowOf(screen.activity).receiveResult(taken.intent, android.app.Activity.RESULT_OK, null); screen.frame() }
                     "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
                     "admin" -> screen.backend.db.insert("app_admins", kotlinx.serialization.json.JsonObject(mapOf("user_id" to kotlinx.serialization.json.JsonPrimitive(screen.backend.userIdForEmail(rest)))))
                     "restart" -> { screen = Screen(MainActivity::class.java); screen.waitFor(500) }

@@ -1,5 +1,9 @@
 package app.dratevo.ui
 
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -25,7 +31,7 @@ import pro.elde.app.core.refreshShops
 
 @RunWith(RobolectricTestRunner::class)
 class DevicePhotosTest {
-    /** Two photos picked on the device's screen and uploaded (device-photos), viewed, the second made the cover, one deleted. */
+    /** Two photos taken and picked on the device's screen and uploaded (device-photos), viewed, the second made the cover, one deleted. */
     @Test
     fun photosArePickedUploadedMadeTheCoverAndDeleted() {
         CoreBackend.server
@@ -42,13 +48,19 @@ class DevicePhotosTest {
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
         ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
         fun photo(name: String) = java.io.File.createTempFile(name, ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         Screen(ContentActivity::class.java).use { screen ->
-            assertTrue(screen.waitForText("Galeriden Seç"))
-            screen.tap("Galeriden Seç")
-            screen.answerPicker(photo("onyuz"))
+            // The first is taken: the camera asked for, allowed, and the camera app's picture saved where the app asked.
+            assertTrue(screen.waitForText("Fotoğraf Çek"))
+            screen.tap("Fotoğraf Çek")
+            screen.camera("allow")
+            val taken = shadowOf(screen.activity).nextStartedActivityForResult
+            screen.activity.contentResolver.openOutputStream(taken.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(photo("onyuz").readBytes()) }
+            shadowOf(screen.activity).receiveResult(taken.intent, Activity.RESULT_OK, null)
             assertTrue(waitUntil { screen.frame(); paths().size == 1 })
             assertTrue(screen.waitForText("1/6"))
             screen.tap("Ekle")
+            screen.tap("Galeriden Seç")
             screen.answerPicker(photo("arka"))
             assertTrue(waitUntil { screen.frame(); paths().size == 2 })
             assertTrue(screen.waitForText("2/6"))
