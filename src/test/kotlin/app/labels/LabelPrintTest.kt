@@ -1,6 +1,7 @@
 package app.labels
 
 import app.ui.shell
+import host.Screen
 import host.ShadowPrintManager
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -10,21 +11,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
 @RunWith(RobolectricTestRunner::class)
 class LabelPrintTest {
+    /** A new shop's shell with the print sheet opened from the shop menu; with [admin], its user is an app admin. */
+    private fun sheet(phone: String, admin: Boolean): Pair<Screen<MainActivity>, String> {
+        ShadowPrintManager.jobs.clear()
+        val (screen, shopId) = shell(phone)
+        if (admin) CoreBackend.server.db.insert("app_admins", JsonObject(mapOf("user_id" to JsonPrimitive(CoreBackend.server.userIdFor(phone)))))
+        screen.tap("İşletme menüsü")
+        screen.tap("Boş etiket yazdır")
+        assertTrue(screen.waitForText("40 Etiket Üret"))
+        assertTrue(host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
+        screen.waitFor(1000)
+        return screen to shopId
+    }
+
     /** Blank labels from the shop menu: a sheet of the shop's own (generate_qr_tags) drawn to a PDF and sent to the print service. */
     @Test
     fun aSheetOfTheShopsLabelsIsMadeDrawnAndPrinted() {
-        ShadowPrintManager.jobs.clear()
-        val (screen, shopId) = shell("+905550002401")
+        val (screen, shopId) = sheet("+905550002401", admin = false)
         screen.use {
-            screen.tap("İşletme menüsü")
-            screen.tap("Boş etiket yazdır")
-            assertTrue(screen.waitForText("40 Etiket Üret"))
-            assertTrue(host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
-            screen.waitFor(1000)
             screen.tap("40 Etiket Üret")
             assertTrue(screen.waitForText("Üretilen etiket"))
             val codes = CoreBackend.server.db.all("qr_assignments")
@@ -45,15 +54,9 @@ class LabelPrintTest {
     /** An app admin's general pool (generate_pool_tags) printed, then a range of it looked at and printed ("Aralıkla bas"). */
     @Test
     fun anAdminPrintsThePoolAndARangeOfIt() {
-        ShadowPrintManager.jobs.clear()
-        val (screen, _) = shell("+905550002402")
-        CoreBackend.server.db.insert("app_admins", JsonObject(mapOf("user_id" to JsonPrimitive(CoreBackend.server.userIdFor("+905550002402")))))
+        val (screen, _) = sheet("+905550002402", admin = true)
         screen.use {
-            screen.tap("İşletme menüsü")
-            screen.tap("Boş etiket yazdır")
             assertTrue(screen.waitForText("Genel (Varda)"))
-            assertTrue(host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
-            screen.waitFor(1000)
             screen.tap("Genel (Varda)")
             screen.tap("40 Etiket Üret")
             assertTrue(screen.waitForText("Üretilen etiket"))
