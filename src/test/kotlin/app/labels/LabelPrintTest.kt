@@ -54,7 +54,7 @@ class LabelPrintTest {
     /** An app admin's general pool (generate_pool_tags) printed, then a range of it looked at and printed ("Aralıkla bas"). */
     @Test
     fun anAdminPrintsThePoolAndARangeOfIt() {
-        val (screen, _) = sheet("+905550002402", admin = true)
+        val (screen, _) = sheet("+905550002403", admin = true)
         screen.use {
             assertTrue(screen.waitForText("Genel (Varda)"))
             screen.tap("Genel (Varda)")

@@ -1,6 +1,8 @@
 package app.dratevo.ui
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -31,23 +34,31 @@ import pro.elde.app.core.refreshShops
 
 @RunWith(RobolectricTestRunner::class)
 class DevicePhotosTest {
-    /** Two photos taken and picked on the device's screen and uploaded (device-photos), viewed, the second made the cover, one deleted. */
-    @Test
-    fun photosArePickedUploadedMadeTheCoverAndDeleted() {
+    /** A new shop's device without photos, which the next ContentActivity shows; returns its photo_paths as stored. */
+    private fun device(phone: String): () -> List<String> {
         CoreBackend.server
         val app = ShopViewModel()
         val shopId = runBlocking {
-            CoreBackend.signIn("+905550002402"); CoreBackend.acceptLegal()
+            CoreBackend.signIn(phone); CoreBackend.acceptLegal()
             CoreBackend.createShop("Merkez").also { coroutineScope { refreshShops(app) } }
         }
         val id = CoreBackend.server.db.insert("devices", buildJsonObject {
             put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("list_price", 30000.0)
         })!!["id"]!!.jsonPrimitive.content
-        fun paths() = CoreBackend.server.db.all("devices").first { it["id"]?.jsonPrimitive?.content == id }["photo_paths"]
-            ?.let { runCatching { it.jsonArray.map { p -> p.jsonPrimitive.content } }.getOrNull() }.orEmpty()
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
         ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
-        fun photo(name: String) = java.io.File.createTempFile(name, ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        return {
+            CoreBackend.server.db.all("devices").first { it["id"]?.jsonPrimitive?.content == id }["photo_paths"]
+                ?.let { runCatching { it.jsonArray.map { p -> p.jsonPrimitive.content } }.getOrNull() }.orEmpty()
+        }
+    }
+
+    private fun photo(name: String) = java.io.File.createTempFile(name, ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+
+    /** Two photos taken and picked on the device's screen and uploaded (device-photos), viewed, the second made the cover, one deleted. */
+    @Test
+    fun photosArePickedUploadedMadeTheCoverAndDeleted() {
+        val paths = device("+905550002402")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         Screen(ContentActivity::class.java).use { screen ->
             // The first is taken: the camera asked for, allowed, and the camera app's picture saved where the app asked.
@@ -80,6 +91,23 @@ class DevicePhotosTest {
             screen.tap("Sil")
             assertTrue(waitUntil { screen.frame(); paths() == listOf(second) })
             assertTrue(screen.waitForText("1/6"))
+        }
+    }
+
+    /** Up to six: a pick of seven is cut to the six free places, with the app's message. */
+    @Test
+    fun aPickOfSevenKeepsSix() {
+        val paths = device("+905550002404")
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Galeriden Seç"))
+            screen.tap("Galeriden Seç")
+            val picker = shadowOf(screen.activity).nextStartedActivityForResult
+            val uris = (1..7).map { Uri.fromFile(photo("foto$it")) }
+            val clip = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+            shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+            assertEquals("En fazla 6 fotoğraf", ShadowToast.getTextOfLatestToast())
+            assertTrue(waitUntil { screen.frame(); paths().size == 6 })
+            assertTrue(screen.waitForText("6/6"))
         }
     }
 }
