@@ -1,8 +1,16 @@
 package components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.SectionTitle
 
 /** A section's title over its card (the device's "Fotoğraflar"): the shared [SectionTitle]. */
 @Composable
 fun SectionHeader(text: String) = SectionTitle(text)
+
+@Composable
+fun SectionTitle(text: String, modifier: Modifier = Modifier) = app.ui.SectionTitle(text, modifier)
+
+/** A field group's label over its card ("Adres"): the section title. */
+@Composable
+fun SectionLabel(text: String, modifier: Modifier = Modifier) = app.ui.SectionTitle(text, modifier)

@@ -1,5 +1,3 @@
-@file:JvmName("ScreenComponents")
-
 package app.ui
 
 import androidx.compose.foundation.Image

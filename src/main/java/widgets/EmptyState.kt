@@ -1,0 +1,9 @@
+package widgets
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** ScreenComponents' [app.ui.EmptyState] as the compiled form calls it (with its composer). */
+fun EmptyState(icon: ImageVector, title: String, message: String, modifier: Modifier?, composer: Composer, changed: Int) =
+    x0.compose(composer) { app.ui.EmptyState(icon, title, message, modifier) }
