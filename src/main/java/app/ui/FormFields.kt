@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -55,6 +56,22 @@ object FormFields {
             contentAlignment = Alignment.Center,
         ) {
             Icon(icon, contentDescription = null, tint = colors.onPrimary, modifier = Modifier.size(size * .55f))
+        }
+    }
+
+    /** A form's text field as FormFields callers name it: [app.ui.InputField] ([label] · [hint]), in [modifier]'s box. */
+    @JvmStatic
+    @Composable
+    fun InputField(label: String, hint: String?, value: String, onValueChange: (String) -> Unit, modifier: Modifier?) {
+        Box(modifier ?: Modifier) { app.ui.InputField(label, hint, value, onValueChange, null) }
+    }
+
+    /** A label and its value on one row ([LabeledValueRow]), the value in [color] when given (profit, an overdue date). */
+    @Composable
+    fun LabeledValue(label: String, value: String, color: Color? = null) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f))
+            Text(value, style = MaterialTheme.typography.bodyLarge, color = color ?: MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }
