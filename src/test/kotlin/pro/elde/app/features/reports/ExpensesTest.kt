@@ -14,7 +14,8 @@ import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
-    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted. */
+    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted;
+     *  read-only, none is added. */
     @Test
     fun anExpenseIsAddedEditedCopiedAndDeleted() {
         val (screen, shopId) = shell("+905550002302")
@@ -66,6 +67,12 @@ class ExpensesTest {
             assertTrue(screen.waitForText("Bu ay gider yok"))
             assertEquals(1, expenses().size)
             assertNotNull(screen.find("Gider ekle"))
+            // Read-only (the trial over): "Gider ekle" opens the paywall instead of the form; nothing is written.
+            app.paywall.expire(screen, shopId)
+            screen.tap("Gider ekle")
+            assertTrue(screen.waitForText("Sınırsız cihaz, satış ve aksesuar"))
+            assertEquals(null, screen.find("Yeni gider"))
+            assertEquals(1, expenses().size)
         }
     }
 }
