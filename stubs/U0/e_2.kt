@@ -18,3 +18,6 @@ private fun pixels(bitmap: Bitmap): ImageBitmap {
     image.setRGB(0, 0, w, h, argb, 0, w)
     return image.toComposeImageBitmap()
 }
+
+/** The desktop ImageBitmap itself (the one Skia can draw; an e_2 only wraps it). */
+fun desktopImage(bitmap: Bitmap): ImageBitmap = pixels(bitmap)

@@ -16,6 +16,10 @@
 // Seller tax: network_tax_submit (a member sends the shop's tax details for review; a new submission replaces
 // the last and is pending again) and my_tax_info (the submission with its status and rejection reason), kept in
 // the server-side table network_tax.
+// Admin review (an app admin only): network_admin_list (the shops of one network status, each with its counts, open
+// reports and changes, tax submission), network_admin_reports, network_admin_changes, network_review (approve, reject,
+// suspend, lift or close: the status and note set, the open reports and changes marked reviewed), network_tax_review
+// (verified only once the document is confirmed, rejected only with a reason).
 package backend
 
 import java.time.Duration
@@ -179,6 +183,88 @@ object Network : BackendPart {
         installGuarantors(db)
         installDeals(db)
         installSales(db)
+        installAdmin(db)
+    }
+
+    // ---- admin review (an app admin only): network_reports (a shop reported by another), network_changes (what an
+    // approved shop changed since, recorded by a trigger); both stay open until the admin's next decision on the shop ----
+
+    private val watched = listOf("name", "network_phone", "network_address", "network_city", "network_district", "network_lat", "network_lng", "photo_path")
+
+    private fun installAdmin(db: Db) = with(db) {
+        table("network_reports", "id,shop_id,reporter_shop_id,reason,note,created_at,reviewed_at")
+        table("network_changes", "id,shop_id,field,old_value,new_value,created_at,reviewed_at")
+        hidden += listOf("network_reports", "network_changes")
+        listeners += { c ->
+            if (c.table == "shops" && c.type == "UPDATE" && c.old!!.str("network_status") == "approved" && c.old.bool("network_enabled") == true)
+                for (k in watched) if (c.old[k]?.text() != c.new!![k]?.text())
+                    insert("network_changes", obj("shop_id" to c.new.str("id"), "field" to k, "old_value" to c.old[k]?.text(), "new_value" to c.new[k]?.text()))
+        }
+        rpcs["network_admin_list"] = { d, uid, a ->
+            adminOnly(d, uid)
+            JsonArray(d.all("shops").filter { it.str("network_status") == a.str("p_status") }
+                .sortedByDescending { it.str("network_joined_at") ?: it.str("created_at") }.map { adminShop(d, it) })
+        }
+        rpcs["network_admin_reports"] = { d, uid, a ->
+            adminOnly(d, uid)
+            JsonArray(open(d, "network_reports", a.str("p_shop")).map { r ->
+                obj("reason" to r.str("reason"), "shop_name" to d.all("shops").firstOrNull { it.str("id") == r.str("reporter_shop_id") }?.str("name"),
+                    "created_at" to r.str("created_at")?.take(10))
+            })
+        }
+        rpcs["network_admin_changes"] = { d, uid, a ->
+            adminOnly(d, uid)
+            JsonArray(open(d, "network_changes", a.str("p_shop")).map { obj("field" to it.str("field"), "old_value" to it.str("old_value"),
+                "new_value" to it.str("new_value"), "created_at" to it.str("created_at")) })
+        }
+        rpcs["network_review"] = { d, uid, a ->
+            adminOnly(d, uid)
+            val shopId = a.str("p_shop")
+            val status = a.str("p_status")
+            shopRow(d, shopId)
+            if (status !in listOf("approved", "rejected", "suspended")) throw DbError(400, "22023", "Geçersiz durum.")
+            d.update("shops", { it.str("id") == shopId }, obj("network_status" to status, "network_note" to a.str("p_note")), actor = uid)
+            for (t in listOf("network_reports", "network_changes")) d.update(t, { it.str("shop_id") == shopId && it.str("reviewed_at") == null }, obj("reviewed_at" to Db.now()))
+            JsonNull
+        }
+        rpcs["network_tax_review"] = { d, uid, a ->
+            adminOnly(d, uid)
+            val shopId = a.str("p_shop")
+            val status = a.str("p_status")
+            if (d.all("network_tax").none { it.str("shop_id") == shopId && it.str("status") == "pending" }) throw DbError(400, "P0001", "Bekleyen satıcı doğrulaması yok.")
+            when (status) {
+                "verified" -> if (a.bool("p_checked") != true) throw DbError(400, "P0001", "Levhayı ve bilgileri teyit edin.")
+                "rejected" -> if (a.str("p_note").isNullOrBlank()) throw DbError(400, "P0001", "Red gerekçesi yazın.")
+                else -> throw DbError(400, "22023", "Geçersiz durum.")
+            }
+            d.update("network_tax", { it.str("shop_id") == shopId }, obj("status" to status, "rejection_reason" to a.str("p_note")), actor = uid)
+            d.update("shops", { it.str("id") == shopId }, obj("tax_status" to status), actor = uid)
+            JsonNull
+        }
+    }
+
+    private fun adminOnly(d: Db, uid: String?) {
+        if (d.all("app_admins").none { it.str("user_id") == Core.signedIn(uid) }) throw DbError(403, "42501", "Yalnızca yöneticiler.")
+    }
+
+    private fun open(d: Db, table: String, shopId: String?) =
+        d.all(table).filter { it.str("shop_id") == shopId && it.str("reviewed_at") == null }.sortedByDescending { it.str("created_at") }
+
+    private fun adminShop(d: Db, s: JsonObject): JsonObject {
+        val id = s.str("id")
+        val tax = d.all("network_tax").firstOrNull { it.str("shop_id") == id }
+        val stock = d.all("devices").filter { it.str("shop_id") == id && it.str("status") == "in_stock" }
+        return obj("shop_id" to id, "name" to s.str("name"), "photo_path" to s.str("photo_path"), "city" to s.str("network_city"),
+            "district" to s.str("network_district"), "phone" to s.str("network_phone"), "address" to s.str("network_address"),
+            "status" to s.str("network_status"), "note" to s.str("network_note"), "created_at" to (s.str("created_at") ?: s.str("network_joined_at")),
+            "joined_at" to s.str("network_joined_at"), "members" to d.all("shop_members").count { it.str("shop_id") == id },
+            "stock" to stock.size, "shared" to stock.count { it.bool("network_shared") == true },
+            "sales" to d.all("sales").count { it.str("shop_id") == id && it.bool("is_void") != true }, "reports" to open(d, "network_reports", id).size,
+            "prev_name" to open(d, "network_changes", id).lastOrNull { it.str("field") == "name" }?.str("old_value"),
+            "lat" to s["network_lat"].num(), "lng" to s["network_lng"].num(), "tax_status" to (tax?.str("status") ?: s.str("tax_status") ?: "none"),
+            "tax_number" to tax?.str("tax_number"), "tax_office" to tax?.str("tax_office"), "tax_title" to tax?.str("tax_title"),
+            "tax_code" to tax?.str("tax_code"), "tax_doc_path" to tax?.str("tax_doc"),
+            "tax_other_shops" to (tax?.str("tax_number")?.let { n -> d.all("network_tax").count { it.str("tax_number") == n && it.str("shop_id") != id } } ?: 0))
     }
 
     // ---- a shop's card: trust, blocks (network_blocks is the core's table) ----

@@ -6,4 +6,5 @@ package graphics
 
 import android.graphics.Bitmap
 
-fun Bitmap.asImageBitmap(): ImageBitmap = U0.e_2(this)
+// The desktop image itself: Skia draws only its own ImageBitmap, not the U0.e_2 wrapper around it.
+fun Bitmap.asImageBitmap(): ImageBitmap = U0.desktopImage(this)

@@ -80,7 +80,7 @@ object AdminRepository {
         val supabase = storage(SupabaseClients.supabase) as StorageClient
         // The download runs in the caller's context. Only the bitmap decoding below is moved to
         // the IO dispatcher.
-        val raw = supabase.from("tax-docs").downloadBytes(path, RequestOptionLambdas(1))
+        val raw = supabase.from("tax-docs").downloadAuthenticated(path, RequestOptionLambdas(1))
         // Decoding a full byte array into a bitmap can be heavy, so it runs off the caller's
         // thread.
         withContext(AppDispatchers.io) {

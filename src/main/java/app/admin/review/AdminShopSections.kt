@@ -1,10 +1,9 @@
 package app.admin.review
 
 import androidx.compose.runtime.Composable
-import app.branches.ui.LabeledValue
+import app.ui.LabeledValue
 import app.compose.StatusTone
-import app.shop.daysSince
-import app.shop.ui2.LocationCard
+import app.shop.FormatUtils
 import app.ui.StatusText
 import pro.elde.app.features.network.admin.AdminShop
 
@@ -34,18 +33,14 @@ class AdminShopSections(private val shop: AdminShop, private val kind: Int) {
                 shop.address?.takeIf { it.isNotBlank() }?.let { LabeledValue("Adres", it) }
                 // The map needs both coordinates; if either is null, an "Eklenmemiş" row shows
                 // instead.
-                if (latitude != null && longitude != null) LocationCard(
-                    lat = latitude,
-                    lng = longitude,
-                    title = shop.name,
-                    height = 150,
-                )
+                // The map card (app.shop.ui2.LocationCard) is not in the build yet: the coordinates stand in its place.
+                if (latitude != null && longitude != null) LabeledValue("Harita konumu", "%.5f, %.5f".format(latitude, longitude))
                 else LabeledValue("Harita konumu", "Eklenmemiş")
                 shop.whatsapp?.let { LabeledValue("WhatsApp", it) }
                 shop.ownerName?.let { LabeledValue("Sahip", it) }
             }
             else -> {
-                LabeledValue("Hesap yaşı", "${shop.createdAt.daysSince()} gün")
+                LabeledValue("Hesap yaşı", "${FormatUtils.daysSince(shop.createdAt)} gün")
                 LabeledValue("Ekip", "${shop.teamSize} kişi")
                 LabeledValue("Stok / paylaşılan", "${shop.stockCount} / ${shop.sharedCount}")
                 LabeledValue("Satış", shop.salesCount.toString())

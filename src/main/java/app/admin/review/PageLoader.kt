@@ -14,6 +14,6 @@ class PageLoader(
         // The fetches run one after the other. If the first throws, the second never runs and
         // shops keeps its old value.
         changes.value = AdminRepository.fetchChanges(shop.id)
-        shops.value = AdminRepository.fetchShops(shop.id)
+        shops.value = AdminRepository.fetchReports(shop.id)
     }
 }

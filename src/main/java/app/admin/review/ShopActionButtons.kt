@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.admin.AdminShopAction
 import app.theme.ButtonContentColor
 import pro.elde.app.features.network.admin.AdminShop
 
@@ -23,7 +24,7 @@ class ShopActionButtons(
     private val shop: AdminShop,
     private val filter: String?,
     private val loadingState: MutableState<Boolean>,
-    private val actionState: MutableState<Boolean>,
+    private val actionState: MutableState<AdminShopAction?>,
     private val itemsState: MutableState<List<Any?>>,
     private val kind: Int,
 ) {
@@ -47,7 +48,7 @@ class ShopActionButtons(
                         // Filled buttons also need a non-null filter; the outlined ones only wait
                         // for loading to finish.
                         Button(
-                            onClick = { actionState.value = true },
+                            onClick = { actionState.value = AdminShopAction.SUSPEND },
                             modifier = half,
                             enabled = !loadingState.value && filter != null,
                             colors = colors,
@@ -56,26 +57,26 @@ class ShopActionButtons(
                         // name or loaded items.
                         if (shop.notificationCount > 0 || shop.pendingName != null || itemsState.value.isNotEmpty()) {
                             OutlinedButton(
-                                onClick = { actionState.value = true },
+                                onClick = { actionState.value = AdminShopAction.CLOSE },
                                 modifier = half,
                                 enabled = !loadingState.value,
                             ) { Text("İncele") }
                         }
                     } else if (shop.status == "suspended") {
                         OutlinedButton(
-                            onClick = { actionState.value = true },
+                            onClick = { actionState.value = AdminShopAction.UNSUSPEND },
                             modifier = half,
                             enabled = !loadingState.value,
                         ) { Text("Askıyı kaldır") }
                     } else {
                         Button(
-                            onClick = { actionState.value = true },
+                            onClick = { actionState.value = AdminShopAction.APPROVE },
                             modifier = half,
                             enabled = !loadingState.value && filter != null,
                             colors = colors,
                         ) { Text("Onayla") }
                         OutlinedButton(
-                            onClick = { actionState.value = true },
+                            onClick = { actionState.value = AdminShopAction.REJECT },
                             modifier = half,
                             enabled = !loadingState.value,
                         ) { Text("Reddet") }

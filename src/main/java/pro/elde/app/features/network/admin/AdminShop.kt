@@ -54,4 +54,20 @@ public data class AdminShop(
             district?.takeIf { it.isNotBlank() },
             city?.takeIf { it.isNotBlank() },
         ).joinToString(", ")
+
+    // The admin screens' names for the same fields (AdminShopSections, ShopActionButtons, ShopStatusContent, PageLoader).
+    val id get() = shopId
+    val notificationCount get() = reports
+    val pendingName get() = prevName
+    val verificationStatus get() = taxStatus
+    val latitude get() = lat
+    val longitude get() = lng
+    val whatsapp get() = phone
+    val ownerName get() = ownerEmail
+    val teamSize get() = members
+    val stockCount get() = stock
+    val sharedCount get() = shared
+    val salesCount get() = sales
+    val OFormula get() = taxOtherShops
+    fun locationText() = locationLabel
 }

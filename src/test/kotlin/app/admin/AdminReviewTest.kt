@@ -1,0 +1,151 @@
+package app.admin
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.lifecycle.ViewModelProvider
+import app.branches.ui.ApplicationDetailScreen
+import app.shop.SupabaseClients
+import backend.obj
+import backend.str
+import host.Screen
+import host.waitUntil
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import io.github.jan.supabase.storage.storage
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+import pro.elde.app.core.ShopViewModel
+import java.io.File
+
+/**
+ * The network's admin review as the hub opens it (ApplicationDetailScreen), against the backend stand-in: an application
+ * with its seller tax review is decided by an app admin; an approved shop's reports and changes are closed, the shop
+ * suspended and lifted; anyone else is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminReviewTest {
+    private val db get() = CoreBackend.server.db
+
+    /** A shop of a new owner that applied to the network with its tax details and document; returns its id. */
+    private fun applicant(phone: String, name: String): String = runBlocking {
+        CoreBackend.signIn(phone)
+        val shopId = CoreBackend.createShop(name)
+        val png = File("src/main/res/drawable-nodpi/app_icon.png").readBytes()
+        SupabaseClients.supabase.storage.from("tax-docs").upload("$shopId/levha.png", png) { upsert = true }
+        SupabaseClients.supabase.postgrest.rpc("network_join", buildJsonObject {
+            put("p_shop", shopId); put("p_city", "İzmir"); put("p_district", "Bornova"); put("p_phone", "05321234567")
+            put("p_address", "Kazımdirik Mah."); put("p_rules", true); put("p_tax_number", "1234567890"); put("p_tax_office", "Bornova")
+            put("p_tax_title", "$name Ltd."); put("p_tax_doc", "$shopId/levha.png")
+        })
+        shopId
+    }
+
+    /** Signs [phone] in (an app admin when [admin]) and shows the admin review in MainActivity. */
+    private fun review(phone: String, admin: Boolean): Screen<MainActivity> {
+        val uid = runBlocking { CoreBackend.signIn(phone) }
+        if (admin) db.insert("app_admins", obj("user_id" to uid))
+        val screen = Screen(MainActivity::class.java)
+        val session: ShopViewModel = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+        screen.activity.setContent { MaterialTheme { ApplicationDetailScreen(session) {} } }
+        screen.scene.setContent { screen.activity.content?.invoke() }
+        return screen
+    }
+
+    private fun shop(id: String) = db.all("shops").first { it.str("id") == id }
+
+    @Test
+    fun anApplicationAndItsSellerAreApproved() {
+        val shopId = applicant("+905550002801", "Kuzey GSM")
+        review("+905550002802", admin = true).use { s ->
+            assertTrue(s.waitForText("Kuzey GSM"))
+            assertTrue(s.find("Yeni başvuru") != null && s.find("Satıcı doğrulaması") != null)
+            s.tap("Kuzey GSM")
+            assertTrue(s.waitForText("İnceleniyor"))
+            assertTrue(s.find("Bornova, İzmir") != null && s.find("1234567890") != null)
+            s.screenshot(File("target/screens/admin-detail.png"))
+            // The seller is confirmed only once the document is checked.
+            s.tap("Onayla")
+            s.waitFor(500)
+            assertEquals("pending", db.all("network_tax").single().str("status"))
+            s.tap("Levhayı ve bilgileri teyit ettim")
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Satıcı doğrulandı"))
+            assertEquals("verified", shop(shopId).str("tax_status"))
+
+            assertTrue(s.waitForText("Kuzey GSM"))
+            s.tap("Kuzey GSM")
+            assertTrue(s.waitForText("Doğrulanmış satıcı"))
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Başvuru onaylansın mı?"))
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Onaylandı"))
+            assertEquals("approved", shop(shopId).str("network_status"))
+            assertTrue(waitUntil { s.frame(); s.find("Bu durumda işletme yok.") != null })
+        }
+    }
+
+    @Test
+    fun reportsAreClosedTheShopSuspendedAndLiftedOnlyByAnAdmin() {
+        val shopId = applicant("+905550002811", "Güney Telefon")
+        db.update("shops", { it.str("id") == shopId }, obj("network_status" to "approved", "tax_status" to "verified"))
+        db.update("network_tax", { it.str("shop_id") == shopId }, obj("status" to "verified"))
+        val other = runBlocking { CoreBackend.createShop("Batı İletişim") }
+        db.insert("network_reports", obj("shop_id" to shopId, "reporter_shop_id" to other, "reason" to "spam"))
+        runBlocking { SupabaseClients.supabase.postgrest.from("shops").update(buildJsonObject { put("name", "Güney GSM") }) { filter { eq("id", shopId) } } }
+
+        // Someone who is not an app admin gets the stand-in's refusal, not the list.
+        review("+905550002812", admin = false).use { s ->
+            assertTrue(s.texts().toString(), s.waitForText("Yalnızca yöneticiler."))
+            assertNull(s.find("Güney GSM"))
+        }
+        review("+905550002813", admin = true).use { s ->
+            assertTrue(s.waitForText("Bu durumda işletme yok."))
+            s.tap("Onaylı")
+            assertTrue(shop(shopId).toString(), s.waitForText("Güney GSM"))
+            assertTrue(s.find("1 bildirim") != null && s.find("Ad değişti") != null)
+            s.tap("Güney GSM")
+            assertTrue(s.waitForText("Spam / dolandırıcılık"))
+            assertTrue(s.find("Güney Telefon → Güney GSM") != null && s.find("Batı İletişim") != null)
+            s.tap("İncele")
+            assertTrue(s.waitForText("İnceleme kapatılsın mı?"))
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Kapatıldı"))
+            assertTrue(db.all("network_reports").all { it.str("reviewed_at") != null })
+
+            // Closing the site asks for a reason first.
+            assertTrue(s.waitForText("Güney GSM"))
+            s.tap("Güney GSM")
+            assertTrue(s.waitForText("Siteyi kapat"))
+            assertNull(s.find("Spam / dolandırıcılık"))
+            s.tap("Siteyi kapat")
+            assertTrue(s.waitForText("Site kapatılsın mı?"))
+            s.tap("Onayla")
+            s.waitFor(500)
+            assertEquals("approved", shop(shopId).str("network_status"))
+            s.tap("Gerekçe")
+            s.type("Sahte ilanlar")
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Askıya alındı"))
+            assertEquals("suspended" to "Sahte ilanlar", shop(shopId).str("network_status") to shop(shopId).str("network_note"))
+
+            s.tap("Askıda")
+            assertTrue(s.waitForText("Güney GSM"))
+            s.tap("Güney GSM")
+            assertTrue(s.waitForText("Askıyı kaldır"))
+            s.tap("Askıyı kaldır")
+            assertTrue(s.waitForText("Askı kaldırılsın mı?"))
+            s.tap("Onayla")
+            assertTrue(s.waitForText("Askı kaldırıldı"))
+            assertEquals("approved", shop(shopId).str("network_status"))
+        }
+    }
+}
