@@ -68,6 +68,7 @@ class AdminReviewTest {
         review("+905550002802", admin = true).use { s ->
             assertTrue(s.waitForText("Kuzey GSM"))
             assertTrue(s.find("Yeni başvuru") != null && s.find("Satıcı doğrulaması") != null)
+            s.screenshot(File("target/screens/admin-list.png"))
             s.tap("Kuzey GSM")
             assertTrue(s.waitForText("İnceleniyor"))
             assertTrue(s.find("Bornova, İzmir") != null && s.find("1234567890") != null)
@@ -77,6 +78,7 @@ class AdminReviewTest {
             s.waitFor(500)
             assertEquals("pending", db.all("network_tax").single().str("status"))
             s.tap("Levhayı ve bilgileri teyit ettim")
+            s.screenshot(File("target/screens/admin-tax.png"))
             s.tap("Onayla")
             assertTrue(s.waitForText("Satıcı doğrulandı"))
             assertEquals("verified", shop(shopId).str("tax_status"))
@@ -106,6 +108,7 @@ class AdminReviewTest {
         review("+905550002812", admin = false).use { s ->
             assertTrue(s.texts().toString(), s.waitForText("Yalnızca yöneticiler."))
             assertNull(s.find("Güney GSM"))
+            s.screenshot(File("target/screens/admin-refused.png"))
         }
         review("+905550002813", admin = true).use { s ->
             assertTrue(s.waitForText("Bu durumda işletme yok."))
@@ -115,6 +118,7 @@ class AdminReviewTest {
             s.tap("Güney GSM")
             assertTrue(s.waitForText("Spam / dolandırıcılık"))
             assertTrue(s.find("Güney Telefon → Güney GSM") != null && s.find("Batı İletişim") != null)
+            s.screenshot(File("target/screens/admin-reports.png"))
             s.tap("İncele")
             assertTrue(s.waitForText("İnceleme kapatılsın mı?"))
             s.tap("Onayla")
@@ -131,6 +135,7 @@ class AdminReviewTest {
             s.tap("Onayla")
             s.waitFor(500)
             assertEquals("approved", shop(shopId).str("network_status"))
+            s.screenshot(File("target/screens/admin-suspend-ask.png"))
             s.tap("Gerekçe")
             s.type("Sahte ilanlar")
             s.tap("Onayla")
