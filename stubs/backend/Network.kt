@@ -19,7 +19,7 @@
 // Admin review (an app admin only): network_admin_list (the shops of one network status, each with its counts, open
 // reports and changes, tax submission), network_admin_reports, network_admin_changes, network_review (approve, reject,
 // suspend, lift or close: the status and note set, the open reports and changes marked reviewed), network_tax_review
-// (verified only once the document is confirmed, rejected only with a reason).
+// (verified only once the document is confirmed, rejected only with a reason); each decision notifies the shop's owners.
 package backend
 
 import java.time.Duration
@@ -223,6 +223,14 @@ object Network : BackendPart {
             val status = a.str("p_status")
             shopRow(d, shopId)
             if (status !in listOf("approved", "rejected", "suspended")) throw DbError(400, "22023", "Geçersiz durum.")
+            val was = shopRow(d, shopId).str("network_status")
+            notifyOwners(d, shopId, when {
+                status == "rejected" -> "Ağ başvurunuz reddedildi"
+                status == "suspended" -> "İşletmeniz ağda askıya alındı"
+                was == "suspended" -> "Ağdaki askı kaldırıldı"
+                was == "approved" -> "Ağ incelemesi kapandı"
+                else -> "Ağ başvurunuz onaylandı"
+            }, a.str("p_note"))
             d.update("shops", { it.str("id") == shopId }, obj("network_status" to status, "network_note" to a.str("p_note")), actor = uid)
             for (t in listOf("network_reports", "network_changes")) d.update(t, { it.str("shop_id") == shopId && it.str("reviewed_at") == null }, obj("reviewed_at" to Db.now()))
             JsonNull
@@ -239,8 +247,16 @@ object Network : BackendPart {
             }
             d.update("network_tax", { it.str("shop_id") == shopId }, obj("status" to status, "rejection_reason" to a.str("p_note")), actor = uid)
             d.update("shops", { it.str("id") == shopId }, obj("tax_status" to status), actor = uid)
+            notifyOwners(d, shopId, if (status == "verified") "Satıcı doğrulamanız onaylandı" else "Satıcı doğrulamanız reddedildi", a.str("p_note"))
             JsonNull
         }
+    }
+
+    /** The shop's owners hear of the decision ("Başvuru ve doğrulama" in their notification settings; on unless switched off). */
+    private fun notifyOwners(d: Db, shopId: String?, title: String, note: String?) {
+        for (m in d.all("shop_members").filter { it.str("shop_id") == shopId && it.str("role") == "owner" })
+            if (d.all("notification_prefs").firstOrNull { it.str("user_id") == m.str("user_id") }?.bool("application_updates") != false)
+                d.insert("notifications", obj("user_id" to m.str("user_id"), "shop_id" to shopId, "title" to title, "body" to note, "route" to "network"))
     }
 
     private fun adminOnly(d: Db, uid: String?) {

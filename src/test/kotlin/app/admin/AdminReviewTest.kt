@@ -141,6 +141,8 @@ class AdminReviewTest {
             s.tap("Onayla")
             assertTrue(s.waitForText("Askıya alındı"))
             assertEquals("suspended" to "Sahte ilanlar", shop(shopId).str("network_status") to shop(shopId).str("network_note"))
+            // The owner hears of it, with the reason.
+            assertTrue(db.all("notifications").any { it.str("title") == "İşletmeniz ağda askıya alındı" && it.str("body") == "Sahte ilanlar" })
 
             s.tap("Askıda")
             assertTrue(s.waitForText("Güney GSM"))
