@@ -186,15 +186,16 @@ object Network : BackendPart {
         installAdmin(db)
     }
 
-    // ---- admin review (an app admin only): network_reports (a shop reported by another), network_changes (what an
-    // approved shop changed since, recorded by a trigger); both stay open until the admin's next decision on the shop ----
+    // ---- admin review (an app admin only): network_reports (shop_id reports reported_shop_id; as the network part's
+    // "İşletmeyi bildir" writes them), network_changes (what an approved shop changed since, recorded by a trigger); both stay
+    // open until the admin's next decision on the shop ----
 
     private val watched = listOf("name", "network_phone", "network_address", "network_city", "network_district", "network_lat", "network_lng", "photo_path")
 
     private fun installAdmin(db: Db) = with(db) {
-        table("network_reports", "id,shop_id,reporter_shop_id,reason,note,created_at,reviewed_at")
+        table("network_reports", "id,shop_id,reported_shop_id,reason,note,status,created_at", defaults = mapOf("status" to JsonPrimitive("open")))
         table("network_changes", "id,shop_id,field,old_value,new_value,created_at,reviewed_at")
-        hidden += listOf("network_reports", "network_changes")
+        hidden += "network_changes"
         listeners += { c ->
             if (c.table == "shops" && c.type == "UPDATE" && c.old!!.str("network_status") == "approved" && c.old.bool("network_enabled") == true)
                 for (k in watched) if (c.old[k]?.text() != c.new!![k]?.text())
@@ -207,14 +208,14 @@ object Network : BackendPart {
         }
         rpcs["network_admin_reports"] = { d, uid, a ->
             adminOnly(d, uid)
-            JsonArray(open(d, "network_reports", a.str("p_shop")).map { r ->
-                obj("reason" to r.str("reason"), "shop_name" to d.all("shops").firstOrNull { it.str("id") == r.str("reporter_shop_id") }?.str("name"),
+            JsonArray(reports(d, a.str("p_shop")).map { r ->
+                obj("reason" to r.str("reason"), "shop_name" to d.all("shops").firstOrNull { it.str("id") == r.str("shop_id") }?.str("name"),
                     "created_at" to r.str("created_at")?.take(10))
             })
         }
         rpcs["network_admin_changes"] = { d, uid, a ->
             adminOnly(d, uid)
-            JsonArray(open(d, "network_changes", a.str("p_shop")).map { obj("field" to it.str("field"), "old_value" to it.str("old_value"),
+            JsonArray(changes(d, a.str("p_shop")).map { obj("field" to it.str("field"), "old_value" to it.str("old_value"),
                 "new_value" to it.str("new_value"), "created_at" to it.str("created_at")) })
         }
         rpcs["network_review"] = { d, uid, a ->
@@ -232,7 +233,8 @@ object Network : BackendPart {
                 else -> "Ağ başvurunuz onaylandı"
             }, a.str("p_note"))
             d.update("shops", { it.str("id") == shopId }, obj("network_status" to status, "network_note" to a.str("p_note")), actor = uid)
-            for (t in listOf("network_reports", "network_changes")) d.update(t, { it.str("shop_id") == shopId && it.str("reviewed_at") == null }, obj("reviewed_at" to Db.now()))
+            d.update("network_reports", { it.str("reported_shop_id") == shopId && it.str("status") == "open" }, obj("status" to "closed"))
+            d.update("network_changes", { it.str("shop_id") == shopId && it.str("reviewed_at") == null }, obj("reviewed_at" to Db.now()))
             JsonNull
         }
         rpcs["network_tax_review"] = { d, uid, a ->
@@ -263,8 +265,11 @@ object Network : BackendPart {
         if (d.all("app_admins").none { it.str("user_id") == Core.signedIn(uid) }) throw DbError(403, "42501", "Yalnızca yöneticiler.")
     }
 
-    private fun open(d: Db, table: String, shopId: String?) =
-        d.all(table).filter { it.str("shop_id") == shopId && it.str("reviewed_at") == null }.sortedByDescending { it.str("created_at") }
+    private fun reports(d: Db, shopId: String?) =
+        d.all("network_reports").filter { it.str("reported_shop_id") == shopId && it.str("status") == "open" }.sortedByDescending { it.str("created_at") }
+
+    private fun changes(d: Db, shopId: String?) =
+        d.all("network_changes").filter { it.str("shop_id") == shopId && it.str("reviewed_at") == null }.sortedByDescending { it.str("created_at") }
 
     private fun adminShop(d: Db, s: JsonObject): JsonObject {
         val id = s.str("id")
@@ -275,8 +280,8 @@ object Network : BackendPart {
             "status" to s.str("network_status"), "note" to s.str("network_note"), "created_at" to (s.str("created_at") ?: s.str("network_joined_at")),
             "joined_at" to s.str("network_joined_at"), "members" to d.all("shop_members").count { it.str("shop_id") == id },
             "stock" to stock.size, "shared" to stock.count { it.bool("network_shared") == true },
-            "sales" to d.all("sales").count { it.str("shop_id") == id && it.bool("is_void") != true }, "reports" to open(d, "network_reports", id).size,
-            "prev_name" to open(d, "network_changes", id).lastOrNull { it.str("field") == "name" }?.str("old_value"),
+            "sales" to d.all("sales").count { it.str("shop_id") == id && it.bool("is_void") != true }, "reports" to reports(d, id).size,
+            "prev_name" to changes(d, id).lastOrNull { it.str("field") == "name" }?.str("old_value"),
             "lat" to s["network_lat"].num(), "lng" to s["network_lng"].num(), "tax_status" to (tax?.str("status") ?: s.str("tax_status") ?: "none"),
             "tax_number" to tax?.str("tax_number"), "tax_office" to tax?.str("tax_office"), "tax_title" to tax?.str("tax_title"),
             "tax_code" to tax?.str("tax_code"), "tax_doc_path" to tax?.str("tax_doc"),

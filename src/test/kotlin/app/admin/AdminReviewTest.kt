@@ -101,7 +101,7 @@ class AdminReviewTest {
         db.update("shops", { it.str("id") == shopId }, obj("network_status" to "approved", "tax_status" to "verified"))
         db.update("network_tax", { it.str("shop_id") == shopId }, obj("status" to "verified"))
         val other = runBlocking { CoreBackend.createShop("Batı İletişim") }
-        db.insert("network_reports", obj("shop_id" to shopId, "reporter_shop_id" to other, "reason" to "spam"))
+        db.insert("network_reports", obj("shop_id" to other, "reported_shop_id" to shopId, "reason" to "spam"))
         runBlocking { SupabaseClients.supabase.postgrest.from("shops").update(buildJsonObject { put("name", "Güney GSM") }) { filter { eq("id", shopId) } } }
 
         // Someone who is not an app admin gets the stand-in's refusal, not the list.
@@ -123,7 +123,7 @@ class AdminReviewTest {
             assertTrue(s.waitForText("İnceleme kapatılsın mı?"))
             s.tap("Onayla")
             assertTrue(s.waitForText("Kapatıldı"))
-            assertTrue(db.all("network_reports").all { it.str("reviewed_at") != null })
+            assertEquals("closed", db.all("network_reports").single().str("status"))
 
             // Closing the site asks for a reason first.
             assertTrue(s.waitForText("Güney GSM"))
