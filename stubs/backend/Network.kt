@@ -37,6 +37,8 @@ object Network : BackendPart {
     override fun install(db: Db) = with(db) {
         table("network_tax", "shop_id,tax_number,tax_office,tax_title,tax_code,tax_doc,rules_accepted,status,rejection_reason,created_at", key = "shop_id")
         table("shops", "network_joined_at")
+        // A shop's report of another (İşletmeyi bildir): fake, wrong_stock, rude, spam or other; the admins read them.
+        table("network_reports", "id,shop_id,reported_shop_id,reason,note,status,created_at", defaults = mapOf("status" to JsonPrimitive("open")))
         hidden += "network_tax"
         rpcs["network_tax_submit"] = { d, uid, a ->
             val shopId = a.str("p_shop")

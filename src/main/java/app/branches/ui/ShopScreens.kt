@@ -98,6 +98,14 @@ import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
 //import pro.elde.app.features.network.SelectionActionBar
 import pro.elde.app.features.network.networkSettings
+import pro.elde.app.features.network.ModelGroupRow
+import pro.elde.app.features.network.ModelListingsSheet
+import pro.elde.app.features.network.NetworkSearchBar
+import pro.elde.app.features.network.NetworkStatsCard
+import pro.elde.app.features.network.NetworkTabs
+import pro.elde.app.features.network.PopularModels
+import pro.elde.app.features.network.RecentSearches
+import pro.elde.app.features.network.ShopDetailSheet
 import app.shop.SupabaseClients.httpClient as appJson
 import shopdata.normalizeQuery
 import tokens.ColorTokens
@@ -342,6 +350,8 @@ fun ShopScreens(
     val contactTarget = remember { mutableStateOf<Pair<String, String>?>(null) }
     val requestsOpen = remember { mutableStateOf(false) }
     val invitesOpen = remember { mutableStateOf(false) }
+    val openGroup = remember { mutableStateOf<NetworkModelGroup?>(null) }
+    val openShop = remember { mutableStateOf<NetworkShop?>(null) }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     LaunchedEffect(lifecycle) {
@@ -366,6 +376,7 @@ fun ShopScreens(
                 selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 settingsOpen, sharedListingsOpen, contactTarget,
             )
+            openShop.value = branch
             onLinkHandled()
         }
     }
@@ -438,6 +449,18 @@ fun ShopScreens(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                if (shop.networkEnabled) {
+                    if (isOwner) item { NetworkTabs(tab, query, errorMessage) }
+                    item { NetworkSearchBar(tab, context, query, recentSearches) }
+                    stats.value?.let { item { NetworkStatsCard(it) } }
+                    errorMessage.value?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+                    if (tab.value == NetworkTab.PHONES && query.value.isBlank()) {
+                        if (popularModels.value.isNotEmpty()) item {
+                            PopularModels(popularModels) { query.value = "${it.brand} ${it.model}" }
+                        }
+                        if (recentSearches.value.isNotEmpty()) item { RecentSearches(context, recentSearches, query) }
+                    }
+                }
                 if (!shop.networkEnabled) {
                     item {
                         showShopFormDialog(isOwner) { joinDialogOpen.value = true }
@@ -448,7 +471,10 @@ fun ShopScreens(
                     }
                 } else {
                     items(modelGroups.value) { group ->
-                        Text(group.key)
+                        ModelGroupRow(group) {
+                            saveRecentSearch(context, recentSearches, query.value)
+                            openGroup.value = group
+                        }
                     }
                     if (!endReached.value) {
                         item {
@@ -459,6 +485,16 @@ fun ShopScreens(
                     }
                 }
             }
+        }
+    }
+
+    openGroup.value?.let { group ->
+        ModelListingsSheet(shop, group, { openShop.value = it }) { openGroup.value = null }
+    }
+    openShop.value?.let { info ->
+        ShopDetailSheet(shop, info) {
+            openShop.value = null
+            reloadKey.intValue++
         }
     }
 
@@ -737,6 +773,7 @@ suspend fun loadShopData(
                     ListingFilters(verified = verifiedOnly.value),
                 )
                 modelGroups.value = models
+                if (q.isEmpty()) popularModels.value = NetworkApi.listings.getPopularModels(shop.shopId)
                 resultsQuery.value = q
                 endReached.value = models.size < 40
                 showingCached.value = false

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 
-/** Job 1, browse: a shop of the network sees the phones another shop of its city shares, grouped by model. */
+/** Job 1, browse: a shop of the network sees the phones another shop of its city shares, grouped by model, and a model's listings. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkBrowseTest {
     private suspend fun networkShop(phone: String, name: String, district: String): String {
@@ -37,7 +37,14 @@ class NetworkBrowseTest {
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
-            assertTrue(screen.texts().toString(), screen.waitForText("apple iphone 13"))
+            assertTrue(screen.texts().toString(), screen.waitForText("Apple iPhone 13"))
+            // The model's listings: counted by its facets, each with its shop; the order chosen is kept.
+            screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
+            assertTrue(screen.texts().toString(), screen.waitForText("Beta · Kadıköy, İstanbul"))
+            assertTrue(screen.texts().toString(), screen.waitForText("1 ilan · 1 işletme · en düşük ₺20.000"))
+            screen.tap("En ucuz")
+            val prefs = screen.activity.getSharedPreferences("elde", android.content.Context.MODE_PRIVATE)
+            assertTrue(host.waitUntil { screen.frame(); prefs.getString("net.sort", null) == "price" })
         }
     }
 }

@@ -1,0 +1,593 @@
+@file:JvmName("NetworkScreensKt")
+@file:JvmMultifileClass
+
+package pro.elde.app.features.network
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import accessories.dialogs.formatError
+import app.branches.ui.saveRecentSearch
+import app.shop.DeviceCondition
+import app.shop.FormatUtils
+import app.shop.SupabaseClients
+import app.shop.SupabaseClients.httpClient as appJson
+import io.github.jan.supabase.postgrest.from
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.shop.formatStorage
+import app.shop.ui2.CameraPermissionHandler
+import app.shop.ui2.NetworkApi
+import app.shop.ui2.NetworkShop
+import app.shop.ui2.NetworkTab
+import app.shop.ui2.ShopActionsItem
+import app.shop.ui2.ShopCard
+import app.shop.ui2.SortOption
+import app.shop.ui2.saveFiltersCoroutine
+import app.ui.AppDialog
+import app.ui.chevronIcon
+import kotlinx.coroutines.launch
+import pro.elde.app.core.Shop
+
+// The network hub: the browse screen's pieces that the network tab (app.branches.ui.ShopScreens) and the
+// compiled-form lambdas of app/shop/ui2 call under NetworkScreensKt. The mailbox, guarantor, deal and sale
+// members of the same class are in NetworkScreensMailbox.kt.
+
+/** Read by the compiled-form callers only to load this class. */
+const val DEFAULT_VALUE: Int = 0
+const val defaultIndex: Int = 0
+
+/** A listing's condition as a small tinted label. */
+@Composable
+fun ConditionLabel(condition: DeviceCondition) {
+    val color = if (condition == DeviceCondition.NEW) Color(0xFF2E7D32) else MaterialTheme.colorScheme.onSurfaceVariant
+    Text(
+        condition.label,
+        Modifier.clip(RoundedCornerShape(6.dp)).background(color.copy(alpha = 0.12f)).padding(horizontal = 6.dp, vertical = 2.dp),
+        color = color,
+        style = MaterialTheme.typography.labelSmall,
+    )
+}
+
+/** A round icon button in [tint]. */
+@Composable
+fun IconButton(icon: ImageVector, tint: Color, onClick: () -> Unit) {
+    androidx.compose.material3.IconButton(onClick = onClick) { Icon(icon, null, tint = tint) }
+}
+
+/** The shops and phones tabs (only the owner searches shops). */
+@Composable
+fun NetworkTabs(tab: MutableState<NetworkTab>, query: MutableState<String>, error: MutableState<String?>) {
+    SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
+        NetworkTab.entries.forEachIndexed { i, option ->
+            SegmentedButton(
+                selected = tab.value == option,
+                onClick = {
+                    if (tab.value != option) {
+                        tab.value = option
+                        query.value = ""
+                        error.value = null
+                    }
+                },
+                shape = SegmentedButtonDefaults.itemShape(i, NetworkTab.entries.size),
+            ) { Text(if (option == NetworkTab.PHONES) "Telefonlar" else "İşletmeler") }
+        }
+    }
+}
+
+/** The search field; a search sent from the keyboard is kept among the recent ones. */
+@Composable
+fun NetworkSearchBar(tab: MutableState<NetworkTab>, context: Context, query: MutableState<String>, recent: MutableState<List<String>>) {
+    OutlinedTextField(
+        value = query.value,
+        onValueChange = { query.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        leadingIcon = { Icon(Icons.Outlined.Search, null) },
+        placeholder = { Text(if (tab.value == NetworkTab.PHONES) "Model ara (ör. iPhone 13)" else "İşletme ara") },
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { saveRecentSearch(context, recent, query.value) }),
+        shape = RoundedCornerShape(16.dp),
+    )
+}
+
+/** The province's counts and the shop's own share of its stock. */
+@Composable
+fun NetworkStatsCard(stats: NetworkStats) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text("İlinizde ${stats.cityShops} işletme · ${stats.cityDevices} telefon", fontWeight = FontWeight.Medium)
+        Text(
+            "Ağda toplam ${stats.shops} işletme · ${stats.devices} telefon · Paylaştığınız: ${stats.myShared} / ${stats.myStock}",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+/** Chips under a heading. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ChipGroup(title: String, labels: List<String>, action: String? = null, onAction: () -> Unit = {}, onPick: (Int) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+            if (action != null) TextButton(onClick = onAction) { Text(action) }
+        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            labels.forEachIndexed { i, label -> FilterChip(selected = false, onClick = { onPick(i) }, label = { Text(label) }) }
+        }
+    }
+}
+
+/** The most listed models of the province; a tap opens the model's listings. */
+@Composable
+fun PopularModels(popular: MutableState<List<PopularModel>>, onPick: (PopularModel) -> Unit) {
+    val models = popular.value
+    ChipGroup("Popüler modeller", models.map { "${it.brand} ${it.model} (${it.listings})" }) { onPick(models[it]) }
+}
+
+/** The last searches; a tap searches again. */
+@Composable
+fun RecentSearches(context: Context, recent: MutableState<List<String>>, query: MutableState<String>) {
+    ChipGroup("Son aramalar", recent.value, "Temizle", {
+        context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE).edit().remove("net.recent").apply()
+        recent.value = emptyList()
+    }) { query.value = recent.value[it] }
+}
+
+/** One model of the network's listings: its name, counts and lowest price. */
+@Composable
+fun ModelGroupRow(group: NetworkModelGroup, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)
+            .clickable(onClick = onClick).padding(14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
+            Text("${group.brand} ${group.model}", fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(
+                listOfNotNull(group.summary, group.storages.takeIf { it.isNotEmpty() }?.joinToString(", ")).joinToString(" · "),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
+            if (group.ownListings > 0) {
+                Text("${group.ownListings} ilan sizin", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
+            }
+        }
+        group.minPrice?.let { Text("en düşük ${FormatUtils.formatLira(it)}", fontWeight = FontWeight.SemiBold) }
+        Spacer(Modifier.width(4.dp))
+        Icon(chevronIcon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+/** One listing: the phone, its shop and place, its price; [onOpen] opens the shop, [onCall] writes to it. */
+@Composable
+fun ItemCard(item: NetworkItem, photo: ItemPhoto?, compact: Boolean, onOpen: () -> Unit, onCall: () -> Unit, onDelete: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)
+            .clickable(onClick = onOpen).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("${item.brand} ${item.model}", Modifier.weight(1f), fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            ConditionLabel(item.condition)
+            Text(item.networkPrice?.let { FormatUtils.formatLira(it) } ?: "Fiyat sorun", fontWeight = FontWeight.SemiBold)
+        }
+        val specs = listOfNotNull(
+            item.formatSpecs.takeIf { it.isNotBlank() },
+            item.batteryHealth?.let { "Pil %$it" },
+            photo?.let { "${it.photoCount} fotoğraf" },
+            "kutulu".takeIf { item.hasBox == true },
+            "garantili".takeIf { item.hasWarranty == true },
+            "yurt dışı".takeIf { item.abroad == true },
+        )
+        if (specs.isNotEmpty()) {
+            Text(specs.joinToString(" · "), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        if (!compact) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    listOfNotNull(item.shopName, item.formatLocation.takeIf { it.isNotBlank() }, item.distanceKm?.let { "%.1f km".format(it) })
+                        .joinToString(" · "),
+                    Modifier.weight(1f),
+                    style = MaterialTheme.typography.bodySmall,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                if (item.isMine) {
+                    TextButton(onClick = onDelete) { Text("Ağdan kaldır") }
+                } else if (!item.phone.isNullOrBlank()) {
+                    TextButton(onClick = onCall) { Text("Yaz") }
+                }
+            }
+        }
+    }
+}
+
+/** The listings' order: nearest or cheapest first. */
+@Composable
+fun SortRow(sort: SortOption, options: List<SortOption> = SortOption.entries, onChange: (SortOption) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Sırala:", style = MaterialTheme.typography.bodySmall)
+        options.forEach { option ->
+            FilterChip(
+                selected = option == sort,
+                onClick = { onChange(option) },
+                label = { Text(if (option == SortOption.NEAREST) "En yakın" else "En ucuz") },
+            )
+        }
+    }
+}
+
+/** One filter's options as chips with their counts; a tap turns an option on or off. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun FilterSection(
+    title: String,
+    options: List<Pair<String, String>>,
+    selected: Set<String>,
+    enabled: Boolean = true,
+    onToggle: (String) -> Unit,
+    onClear: () -> Unit = {},
+) {
+    if (options.isEmpty()) return
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+            if (selected.isNotEmpty()) TextButton(onClick = onClear) { Text("Temizle") }
+        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            options.forEach { (key, label) ->
+                FilterChip(selected = key in selected, onClick = { onToggle(key) }, enabled = enabled, label = { Text(label) })
+            }
+        }
+    }
+}
+
+/** The filters a model's facets offer (storage, colour, condition), and [text] opening the other filters. */
+@Composable
+fun FilterPanel(
+    filters: ListingFilters,
+    facets: ListingFacets?,
+    onChange: (ListingFilters) -> Unit,
+    enabled: Boolean = true,
+    text: String = "Diğer filtreler",
+    action: () -> Unit = {},
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        FilterSection(
+            "Hafıza",
+            facets?.storages.orEmpty().map { it.value.toString() to "${it.value.formatStorage()} (${it.count})" },
+            filters.storage.toSet(),
+            enabled,
+            { key -> onChange(filters.copy(storage = if (key in filters.storage) filters.storage - key else filters.storage + key)) },
+            { onChange(filters.copy(storage = emptyList())) },
+        )
+        FilterSection(
+            "Renk",
+            facets?.colors.orEmpty().map { it.key to "${it.value} (${it.count})" },
+            filters.colors.toSet(),
+            enabled,
+            { key -> onChange(filters.copy(colors = if (key in filters.colors) filters.colors - key else filters.colors + key)) },
+            { onChange(filters.copy(colors = emptyList())) },
+        )
+        FilterSection(
+            "Durum",
+            DeviceCondition.entries.map { it.value to it.label },
+            setOfNotNull(filters.condition?.value),
+            enabled,
+            { key -> onChange(filters.copy(condition = DeviceCondition.entries.first { it.value == key }.takeIf { it != filters.condition })) },
+            { onChange(filters.copy(condition = null)) },
+        )
+        val others = filters.activeToggleCount + (if (filters.battery85) 1 else 0)
+        TextButton(onClick = action, enabled = enabled) { Text(if (others > 0) "$text ($others)" else text) }
+    }
+}
+
+/** The other filters: battery, origin, box, warranty, the seller's standing, priced only, and (when [showMineOption]) the shop's own. */
+@Composable
+fun FilterSheet(filters: ListingFilters, showMineOption: Boolean, onChange: (ListingFilters) -> Unit, onDone: () -> Unit) {
+    AppDialog(
+        title = "Filtreler",
+        onClose = onDone,
+        bottomBar = { Button(onClick = onDone, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text("Uygula") } },
+    ) {
+        val rows = listOfNotNull(
+            Triple("Pil sağlığı %85 ve üzeri", filters.battery85) { on: Boolean -> filters.copy(battery85 = on) },
+            Triple("Yurt dışı", filters.abroad) { on: Boolean -> filters.copy(abroad = on) },
+            Triple("Garantili", filters.warranty) { on: Boolean -> filters.copy(warranty = on) },
+            Triple("Kutulu", filters.box) { on: Boolean -> filters.copy(box = on) },
+            Triple("Doğrulanmış satıcı", filters.verified) { on: Boolean -> filters.copy(verified = on) },
+            Triple("Kefilli satıcı", filters.guaranteed) { on: Boolean -> filters.copy(guaranteed = on) },
+            Triple("Yalnızca fiyatı olanlar", filters.hasPrice) { on: Boolean -> filters.copy(hasPrice = on) },
+            if (showMineOption) Triple("Kendi ilanlarımı göster", filters.showMine) { on: Boolean -> filters.copy(showMine = on) } else null,
+        )
+        rows.forEach { (label, on, set) ->
+            Row(Modifier.fillMaxWidth().clickable { onChange(set(!on)) }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = on, onCheckedChange = { onChange(set(it)) })
+                Text(label)
+            }
+        }
+    }
+}
+
+/** The filters kept from the last search (the model's own choices are not kept). */
+fun savedFilters(context: Context): ListingFilters =
+    context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE).getString("net.filters", null)
+        ?.let { runCatching { appJson.decodeFromString(ListingFilters.serializer(), it) }.getOrNull() } ?: ListingFilters()
+
+/** The order kept from the last search. */
+fun savedSort(context: Context): SortOption {
+    val key = context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE).getString("net.sort", null)
+    return SortOption.entries.firstOrNull { it.key == key } ?: SortOption.NEAREST
+}
+
+/** A listing's shop as the shop card shows it. */
+fun NetworkItem.toShop(): NetworkShop = ListingLink("item", this, shopTotal).toRequest()!!
+
+/**
+ * A model's listings: their counts, sort and filters (kept in the preferences), a page of 30 at a time with
+ * their photo counts; a tap on a listing opens its shop.
+ */
+@Composable
+fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (NetworkShop) -> Unit, onClose: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val filters = remember { mutableStateOf(savedFilters(context)) }
+    val sort = remember { mutableStateOf<Any?>(savedSort(context)) }
+    val sortChosen = remember { mutableStateOf(false) }
+    val moreFilters = remember { mutableStateOf(false) }
+    val facets = remember { mutableStateOf<ListingFacets?>(null) }
+    val items = remember { mutableStateOf<List<NetworkItem>>(emptyList()) }
+    val photos = remember { mutableStateOf<Map<String, ItemPhoto>>(emptyMap()) }
+    val hasMore = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val query = group.modelKey
+
+    suspend fun loadPage(reset: Boolean) {
+        loading.value = true
+        try {
+            val cursor = if (reset) null else items.value.lastOrNull()?.cursor
+            val page = NetworkApi.listings.getListings(shop.shopId, query, filters.value, sort.value as SortOption, cursor)
+            items.value = if (reset) page else items.value + page.filter { p -> items.value.none { it.deviceId == p.deviceId } }
+            hasMore.value = page.size >= 30
+            photos.value = photos.value + NetworkApi.listings.getItemPhotos(shop.shopId, page.map { it.deviceId }).associateBy { it.deviceId }
+            error.value = null
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error.value = formatError(e)
+        }
+        loading.value = false
+    }
+
+    LaunchedEffect(filters.value, sort.value) {
+        saveFiltersCoroutine(context, filters)
+        facets.value = runCatching { NetworkApi.listings.getListingFacets(shop.shopId, query, filters.value) }.getOrNull()
+        loadPage(true)
+    }
+
+    AppDialog(title = "${group.brand} ${group.model}", onClose = onClose, scroll = false) {
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item {
+                facets.value?.let { f ->
+                    Text(
+                        listOfNotNull("${f.listings} ilan", "${f.shops} işletme", f.minPrice?.let { "en düşük ${FormatUtils.formatLira(it)}" })
+                            .joinToString(" · "),
+                        fontWeight = FontWeight.Medium,
+                    )
+                }
+            }
+            item { SortRow(sort.value as SortOption) { CameraPermissionHandler(context, sort, sortChosen)(it) } }
+            item { FilterPanel(filters.value, facets.value, { filters.value = it }, !loading.value || items.value.isNotEmpty()) { moreFilters.value = true } }
+            error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
+            if (!loading.value && items.value.isEmpty() && error.value == null) {
+                item { Text("Bu filtrelere uyan ilan yok.", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+            items(items.value, key = { it.deviceId }) { item ->
+                ItemCard(
+                    item,
+                    photos.value[item.deviceId],
+                    false,
+                    onOpen = { onOpenShop(item.toShop()) },
+                    onCall = { onOpenShop(item.toShop()) },
+                    onDelete = {
+                        scope.launch {
+                            runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
+                            loadPage(true)
+                        }
+                    },
+                )
+            }
+            if (hasMore.value) {
+                item {
+                    TextButton(onClick = { scope.launch { loadPage(false) } }, enabled = !loading.value) { Text("Daha fazla göster") }
+                }
+            }
+        }
+    }
+    if (moreFilters.value) {
+        FilterSheet(filters.value, true, { filters.value = it }) { moreFilters.value = false }
+    }
+}
+
+/**
+ * A shop of the network: its card with trust (guarantors, network sales, verified), WhatsApp, call and
+ * directions, its listings, and reporting or hiding it (hidden shops and this one no longer see each other).
+ */
+@Composable
+fun ShopDetailSheet(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val trust = remember { mutableStateOf<ShopTrust?>(null) }
+    val directions = remember { mutableStateOf(false) }
+    val report = remember { mutableStateOf(false) }
+    val hide = remember { mutableStateOf(false) }
+    val listings = remember { mutableStateOf<List<NetworkItem>>(emptyList()) }
+    LaunchedEffect(info.id) {
+        trust.value = NetworkApi.network.getShopTrust(shop.shopId, info.id)
+        listings.value = runCatching {
+            NetworkApi.listings.getListings(shop.shopId, "", ListingFilters(shopId = info.id, showMine = true), SortOption.PRICE, null)
+        }.getOrElse { emptyList() }
+    }
+    LaunchedEffect(directions.value) {
+        if (directions.value) {
+            directions.value = false
+            val uri = Uri.parse("geo:${info.lat},${info.lng}?q=${info.lat},${info.lng}(${Uri.encode(info.name)})")
+            runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        }
+    }
+    val card = remember(info) { ShopCard(false, info, trust, !info.phone.isNullOrBlank(), shop, context, !info.phone.isNullOrBlank(), directions) }
+    val actions = remember { ShopActionsItem(shop, report, hide, 0) }
+    AppDialog(title = info.name, onClose = onClose, scroll = false) {
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item { with(card) { Content() } }
+            trust.value?.let { t ->
+                if (t.guarantors.isNotEmpty()) {
+                    item {
+                        Text("Kefilleri: " + t.guarantors.joinToString(", "), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+            if (info.address != null) item { Text(info.address, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            item { Text("İlanları (${listings.value.size})", style = MaterialTheme.typography.titleSmall) }
+            items(listings.value, key = { it.deviceId }) { item ->
+                ItemCard(item, null, true, {}, {}, {})
+            }
+            if (!info.isOwnBranch) item { with(actions) { renderItem() } }
+        }
+    }
+    if (report.value) {
+        ReportShopDialog(shop, info) { report.value = false }
+    }
+    if (hide.value) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { hide.value = false },
+            title = { Text("${info.name} gizlensin mi?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    scope.launch {
+                        NetworkApi.blockShop(shop.shopId, info.id)
+                        hide.value = false
+                        onClose()
+                    }
+                }) { Text("Gizle") }
+            },
+            dismissButton = { TextButton(onClick = { hide.value = false }) { Text("Vazgeç") } },
+        )
+    }
+}
+
+/** The reasons a shop is reported for, as the admin's list reads them. */
+private val reportReasons = listOf(
+    "fake" to "Gerçek işletme değil",
+    "wrong_stock" to "Telefonlar elinde değil",
+    "rude" to "Uygunsuz davranış",
+    "spam" to "Spam / dolandırıcılık",
+    "other" to "Diğer",
+)
+
+/** Reports a shop of the network to the app's team with a reason (network_reports, read by the admin's list). */
+@Composable
+fun ReportShopDialog(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val reason = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val sent = remember { mutableStateOf(false) }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text(if (sent.value) "Bildiriminiz alındı" else "Neden bildiriyorsunuz?") },
+        text = {
+            Column {
+                if (sent.value) {
+                    Text("${info.name} ekibimizce incelenecek.")
+                } else {
+                    reportReasons.forEach { (key, label) ->
+                        Row(Modifier.fillMaxWidth().clickable { reason.value = key }, verticalAlignment = Alignment.CenterVertically) {
+                            androidx.compose.material3.RadioButton(selected = reason.value == key, onClick = { reason.value = key })
+                            Text(label)
+                        }
+                    }
+                }
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val chosen = reason.value
+                when {
+                    sent.value -> onClose()
+                    chosen == null -> error.value = "Bir neden seçin."
+                    else -> scope.launch {
+                        try {
+                            SupabaseClients.client.from("network_reports").insert(buildJsonObject {
+                                put("shop_id", shop.shopId)
+                                put("reported_shop_id", info.id)
+                                put("reason", chosen)
+                            })
+                            sent.value = true
+                            error.value = null
+                        } catch (e: kotlinx.coroutines.CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            error.value = formatError(e)
+                        }
+                    }
+                }
+            }) { Text(if (sent.value) "Tamam" else "Bildir") }
+        },
+        dismissButton = { if (!sent.value) TextButton(onClick = onClose) { Text("Vazgeç") } },
+    )
+}
