@@ -46,6 +46,8 @@ object Network : BackendPart {
             d.insert("network_tax", obj("shop_id" to shopId, "tax_number" to a["p_tax_number"], "tax_office" to a["p_tax_office"],
                 "tax_title" to a["p_tax_title"], "tax_code" to a["p_tax_code"], "tax_doc" to a["p_tax_doc"],
                 "rules_accepted" to a["p_rules"], "status" to "pending", "rejection_reason" to null), onConflict = listOf("shop_id"), merge = true, actor = uid)!!
+                // The shop's verification waits for the review.
+                .also { d.update("shops", { it.str("id") == shopId }, obj("tax_status" to "pending"), actor = uid) }
         }
         rpcs["my_tax_info"] = { d, uid, a ->
             val shopId = a.str("p_shop")

@@ -31,6 +31,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.PersonOff
+import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Button
@@ -101,6 +102,7 @@ import pro.elde.app.features.network.networkSettings
 import pro.elde.app.features.network.ModelGroupRow
 import pro.elde.app.features.network.ModelListingsSheet
 import pro.elde.app.features.network.NetworkSearchBar
+import pro.elde.app.features.network.NetworkSettingsSheet
 import pro.elde.app.features.network.NetworkStatsCard
 import pro.elde.app.features.network.NetworkTabs
 import pro.elde.app.features.network.PopularModels
@@ -412,6 +414,9 @@ fun ShopScreens(
         TopAppBar(
             title = { Text("") },
             actions = {
+                if (shop.networkEnabled) {
+                    IconButton(onClick = { settingsOpen.value = true }) { Icon(Icons.Outlined.Settings, "Ağ ayarları") }
+                }
                 if (isOwner) {
                     IconButton(onClick = { shareStockOpen.value = true }) {
                         BadgedBox(
@@ -520,13 +525,13 @@ fun ShopScreens(
 //            reloadKey.intValue++
 //        }
 //    }
-//    if (settingsOpen.value) {
-//        NetworkSettingsSheet(viewModel) {
-//            settingsOpen.value = false
-//            reloadKey.intValue++
-//            listVersion.intValue++
-//        }
-//    }
+    if (settingsOpen.value) {
+        NetworkSettingsSheet(viewModel) {
+            settingsOpen.value = false
+            reloadKey.intValue++
+            listVersion.intValue++
+        }
+    }
 //    if (requestsOpen.value) {
 //        NetworkRequestsSheet(viewModel) {
 //            requestsOpen.value = false

@@ -12,8 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.compose.runtime.collectAsState
 import app.launcher.ClickHandler
-import app.result.contracts.ActivityResultParser
-import app.shop.ui.SalesScreenSlots
+import androidx.activity.compose.rememberLauncherForActivityResult
+import f.a_2 as ActivityResultParser
+import app.shop.ui2.VerificationStatus
 import app.shop.ui2.DealPanel
 import app.shop.ui2.SubmitVerificationButton
 import app.shop.ui2.TaxDraft
@@ -46,7 +47,7 @@ internal fun VerificationContent(viewModel: ShopViewModel) {
         request.value = TaxInfoLoader.load(taxStatus, shop)
     }
     contentCard {
-        SalesScreenSlots(taxStatus, shop, request, visible)
+        VerificationStatus(taxStatus, request, visible, shop)
     }
 
     // SalesScreenSlots receives the same visible state, so setting it there opens the dialog below
@@ -99,11 +100,11 @@ internal fun VerificationForm(shopId: String, draft: TaxDraft, onChange: (TaxDra
     // camera result only reports success.
     val photoUri = remember { mutableStateOf<Uri?>(null) }
 
-    val fileLauncher = rememberLauncherForActivityResult(ActivityResultParser(1)) { result ->
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultParser<Uri?>(1)) { result ->
         uploadVerificationFile(scope, context, onChange, draft, shopId, busy, errorMessage, successMessage, result)
     }
 
-    val launcher = rememberLauncherForActivityResult(ActivityResultParser(6)) { success ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultParser<Boolean>(6)) { success ->
         val uri = photoUri.value
         // A cancelled capture or a lost uri uploads nothing.
         if (success && uri != null) {
@@ -112,7 +113,7 @@ internal fun VerificationForm(shopId: String, draft: TaxDraft, onChange: (TaxDra
     }
 
     // The camera starts only after the permission is granted; a refusal shows a message instead.
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultParser(3)) { success ->
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultParser<Boolean>(3)) { success ->
         if (success) {
             launchCameraCapture(context, launcher, photoUri)
         } else {

@@ -72,7 +72,15 @@ import app.shop.ui2.ShopActionsItem
 import app.shop.ui2.ShopCard
 import app.shop.ui2.SortOption
 import app.shop.ui2.saveFiltersCoroutine
+import app.branches.ui.JoinNetworkDialog
+import app.branches.ui.VerificationContent
+import app.shop.ui2.AcceptRulesCoroutine
+import app.shop.ui2.ShopLeaver
+import app.shop.ui2.shopPhotoUploadCoroutine
 import app.ui.AppDialog
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.collectAsState
+import pro.elde.app.core.ShopViewModel
 import app.ui.chevronIcon
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
@@ -590,4 +598,83 @@ fun ReportShopDialog(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
         },
         dismissButton = { if (!sent.value) TextButton(onClick = onClose) { Text("Vazgeç") } },
     )
+}
+
+/** One entry of the network settings: its title, a line under it, and its action. */
+@Composable
+private fun SettingRow(title: String, detail: String?, color: Color = Color.Unspecified, onClick: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)
+            .clickable(onClick = onClick).padding(14.dp),
+    ) {
+        Text(title, color = color, fontWeight = FontWeight.Medium)
+        if (detail != null) Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * The network settings of a shop in the network: its profile (province, address, WhatsApp) and shop photo, the
+ * network rules, the seller verification, the hidden shops, and leaving the network.
+ */
+@Composable
+fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
+    val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val profileOpen = remember { mutableStateOf(false) }
+    val leaveAsked = remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val blocked = remember { mutableStateOf<List<BlockedShop>>(emptyList()) }
+    LaunchedEffect(shop.shopId) { blocked.value = NetworkApi.instance.getBlockedShops(shop.shopId) }
+    val photoPicker = rememberLauncherForActivityResult(f.a_2<Uri?>(1)) { uri: Uri? ->
+        if (uri != null) scope.launch { shopPhotoUploadCoroutine(context, uri, shop, viewModel, busy, message); viewModel.refresh(true) }
+    }
+    AppDialog(title = "Ağ ayarları", onClose = onClose) {
+        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Text(shop.getNetworkVisibilityMessage(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            if (shop.isOwner) {
+                SettingRow("Ağ profili", listOfNotNull(shop.networkCity, shop.networkAddress, shop.networkPhone).joinToString(" · ")) { profileOpen.value = true }
+                SettingRow("İşletme fotoğrafı", if (shop.photoPath == null) "Fotoğraf yok" else "Fotoğrafı değiştir") { photoPicker.launch("image/*", null) }
+                if (shop.networkRulesAt == null) {
+                    SettingRow("Ağ kurallarını onayla", "Onaylayana kadar ağ size, telefonlarınız da ağa kapalı.") {
+                        if (!busy.value) scope.launch { AcceptRulesCoroutine(shop, viewModel, busy)(); viewModel.refresh(true) }
+                    }
+                }
+            }
+            VerificationContent(viewModel)
+            if (blocked.value.isNotEmpty()) {
+                Text("Gizlenen işletmeler", style = MaterialTheme.typography.titleSmall)
+                blocked.value.forEach { b ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(b.name, Modifier.weight(1f))
+                        TextButton(onClick = {
+                            scope.launch {
+                                NetworkApi.unblockShop(shop.shopId, b.shopId)
+                                blocked.value = NetworkApi.instance.getBlockedShops(shop.shopId)
+                            }
+                        }) { Text("Geri al") }
+                    }
+                }
+            }
+            if (shop.isOwner) SettingRow("Ağdan ayrıl", "Telefonlarınız ağdan kalkar; istediğinizde yeniden katılabilirsiniz.", theme.DestructiveColor) { leaveAsked.value = true }
+            message.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+        }
+    }
+    if (profileOpen.value) {
+        JoinNetworkDialog(viewModel, true) { profileOpen.value = false }
+    }
+    if (leaveAsked.value) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { leaveAsked.value = false },
+            title = { Text("Ağdan ayrılınsın mı?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    leaveAsked.value = false
+                    scope.launch { ShopLeaver(shop, viewModel, { viewModel.refresh(true); onClose() }, message)() }
+                }) { Text("Ayrıl", color = theme.DestructiveColor) }
+            },
+            dismissButton = { TextButton(onClick = { leaveAsked.value = false }) { Text("Vazgeç") } },
+        )
+    }
 }

@@ -1,0 +1,83 @@
+package app.branches.ui
+
+import app.shop.ui2.NetworkRepository
+import backend.str
+import host.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+
+/** Jobs 3 and 4 from the network tab's settings: the profile edited and the network left; the seller verification sent. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkSettingsTest {
+    private fun networkShop(phone: String): String = runBlocking {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        CoreBackend.createShop("Alfa").also {
+            NetworkRepository.joinNetwork(it, "Bursa", null, "05551112233", false, null, null, "Merkez", null, true)
+        }
+    }
+
+    private fun Screen<*>.openSettings() {
+        assertTrue(waitForText("Ağ"))
+        tap("Ağ")
+        assertTrue(waitForText("Ağ ayarları"))
+        tap("Ağ ayarları")
+        assertTrue(waitForText("Ağdan ayrıl"))
+    }
+
+    private fun shopRow(id: String) = CoreBackend.server.db.all("shops").single { it.str("id") == id }
+
+    @Test
+    fun theProfileIsEditedAndTheNetworkLeft() {
+        val shopId = networkShop("+905550002681")
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openSettings()
+            screen.tap("Ağ profili")
+            assertTrue(screen.waitForText("Kaydet"))
+            screen.tap("WhatsApp numarası")
+            screen.type("0532 999 88 77")
+            screen.tap("Kaydet")
+            assertTrue(host.waitUntil { screen.frame(); shopRow(shopId).str("network_phone") == "0532 999 88 77" })
+            screen.tap("Ağdan ayrıl")
+            screen.tap("Ayrıl")
+            assertTrue(host.waitUntil { screen.frame(); shopRow(shopId).str("network_status") == "none" })
+            // The tab shows the join card again.
+            assertTrue(screen.waitForText("Hangi cihazların görüneceğini siz seçersiniz"))
+        }
+    }
+
+    @Test
+    fun aWrongTaxNumberIsRefusedAndTheTaxPlateSent() {
+        val shopId = networkShop("+905550002682")
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openSettings()
+            screen.tap("Satıcı doğrulaması yap")
+            assertTrue(screen.waitForText("Levhadaki unvan"))
+            screen.tap("Vergi ya da TC kimlik numarası")
+            screen.type("1234567891")
+            assertTrue(screen.waitForText("Numara doğrulanamadı; levhadaki numarayı kontrol edin."))
+            screen.tap("Vergi ya da TC kimlik numarası")
+            screen.type("1234567890")
+            assertFalse(screen.texts().contains("Numara doğrulanamadı; levhadaki numarayı kontrol edin."))
+            screen.tap("Vergi dairesi")
+            screen.type("Osmangazi")
+            screen.tap("Levhadaki unvan")
+            screen.type("Alfa İletişim")
+            screen.tap("Levhayı yükle")
+            screen.answerPicker(java.io.File.createTempFile("levha", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+            assertTrue(screen.waitForText("Levha yüklendi"))
+            screen.tap("Gönder")
+            assertTrue(screen.waitForText("Satıcı doğrulamanız inceleniyor"))
+            val tax = CoreBackend.server.db.all("network_tax").single { it.str("shop_id") == shopId }
+            assertEquals(listOf("1234567890", "pending"), listOf(tax.str("tax_number"), tax.str("status")))
+            assertTrue(tax.str("tax_doc")!!.startsWith(shopId.lowercase() + "/levha-"))
+        }
+    }
+}
