@@ -28,6 +28,12 @@ import app.shop.ui2.saveApplication
 import app.ui.AppDialog
 import app.ui.SectionHint
 import kotlinx.coroutines.launch
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalContext
+import app.shop.ui2.GeocodeByNameCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import pro.elde.app.core.ShopViewModel
 
 /**
@@ -49,6 +55,7 @@ fun JoinNetworkDialog(viewModel: ShopViewModel, alreadyRequested: Boolean, onClo
     val draft = remember { mutableStateOf(TaxDraft()) }
     val error = remember { mutableStateOf<String?>(null) }
     val cityQuery = remember { mutableStateOf(city.value) }
+    val context = LocalContext.current
 
     AppDialog(
         title = if (alreadyRequested) "Ağ profili" else "Ağa katıl",
@@ -106,6 +113,24 @@ fun JoinNetworkDialog(viewModel: ShopViewModel, alreadyRequested: Boolean, onClo
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Adres") },
             )
+            // The address's place on the map (the phone's geocoder), which other shops get directions to.
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    location.value?.let { "Konum: %.5f, %.5f".format(it.first, it.second) } ?: "Konum seçilmedi",
+                    Modifier.weight(1f),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+                TextButton(enabled = address.value.isNotBlank(), onClick = {
+                    scope.launch {
+                        val query = listOf(address.value, district.value, city.value).filter { it.isNotBlank() }.joinToString(", ")
+                        @Suppress("UNCHECKED_CAST")
+                        val found = withContext(Dispatchers.IO, GeocodeByNameCoroutine(context, query, null) as suspend CoroutineScope.() -> Any?) as Pair<Double, Double>?
+                        if (found == null) error.value = "Adres haritada bulunamadı. Adresi mahalle, ilçe ve il ile yazın."
+                        else { location.value = found; error.value = null }
+                    }
+                }) { Text("Adresi haritada bul") }
+            }
             if (!alreadyRequested) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Stoktaki telefonlarımı ağda paylaş", Modifier.weight(1f))
