@@ -143,6 +143,8 @@ object Stock : BackendPart {
             d.update("products", { it.str("id") == product.str("id") }, obj("quantity" to ((product["quantity"].num() ?: 0.0).toInt() - qty)), actor = uid)
         }
         d.update("devices", { it.str("id") == dev.str("id") }, obj("status" to "sold", "exited_at" to Db.now()), actor = uid)
+        // A sale to another shop of the network waits for that shop's delivery answer (Network.kt's network_sale_attach).
+        a.str("p_network_buyer")?.let { d.rpcs.getValue("network_sale_attach")(d, uid, obj("p_sale" to sale.str("id"), "p_buyer" to it)) }
         return sale
     }
 }

@@ -56,7 +56,7 @@ class AppHost {
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")
                     "screenshot" -> println("  saved ${screen.screenshot(File(rest)).absolutePath}")
                     "texts" -> screen.texts().forEach { println("  $it") }
-                    "google" -> shadowOf(AccountManager.get(screen.activity)).addAccount(Account(rest, "com.google"))
+                    "google" -> shadowOf(AccountManager.get(screen.activity)).run { removeAllAccounts(); addAccount(Account(rest, "com.google")) }
                     "online" -> { screen.setOnline(rest != "off"); screen.frame() }
                     "link" -> { screen.openLink(rest); screen.frame() }
                     "back" -> { screen.activity.onBackPressedDispatcher.onBackPressed(); screen.frame() }
@@ -64,6 +64,7 @@ class AppHost {
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
+                    "press" -> { screen.nodes().filter { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }

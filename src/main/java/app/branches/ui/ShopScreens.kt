@@ -472,12 +472,12 @@ fun ShopScreens(
             reloadKey.intValue++
         }
     }
-//    if (shareStockOpen.value) {
-//        ShareStockSheet(viewModel, stock) {
-//            shareStockOpen.value = false
-//            reloadKey.intValue++
-//        }
-//    }
+    if (shareStockOpen.value) {
+        ShareStockSheet(viewModel, stock) {
+            shareStockOpen.value = false
+            reloadKey.intValue++
+        }
+    }
 //    if (sharedListingsOpen.value) {
 //        SharedListingsSheet(viewModel, stock) {
 //            sharedListingsOpen.value = false

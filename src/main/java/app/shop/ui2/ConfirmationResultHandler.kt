@@ -12,7 +12,7 @@ class ConfirmationResultHandler(
     private val notifier: ShopViewModel,
     private val onDone: () -> Unit,
     private val loadingState: MutableState<Boolean>,
-    private val selectionState: MutableState<Set<Long>>,
+    private val selectionState: MutableState<Set<String>>,
     private val errorState: MutableState<String?>,
 )
 {
@@ -25,7 +25,7 @@ class ConfirmationResultHandler(
                     val r = NetworkService.confirmStock(
                         shop.shopId,
                         null,
-                        drop = selectionState.value.map { it.toString() }
+                        drop = selectionState.value.toList()
                     )
                     // Stock is reloaded before the message so the list matches the server counts
                     // being reported.

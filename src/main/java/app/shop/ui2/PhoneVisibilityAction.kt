@@ -1,8 +1,8 @@
 package app.shop.ui2
 
-import accessories.dialogs.userMessage
+import accessories.dialogs.toUserMessage as userMessage
 import androidx.compose.runtime.MutableState
-import app.text.FormatTr
+import app.shop.FormatUtils.TURKISH_LOCALE as FormatTr
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
