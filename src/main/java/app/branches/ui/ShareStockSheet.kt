@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.shop.StockStatus
 import app.shop.ui2.ConfirmationResultHandler
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.ShopListLoader
@@ -55,7 +56,8 @@ import pro.elde.app.features.network.StaleDevice
 @Composable
 fun ShareStockSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: () -> Unit) {
     val shop = viewModel.state.collectAsState().value.shop ?: return
-    val devices = stock.devices.collectAsState().value.devices
+    // Sold and removed phones leave the network with the stock.
+    val devices = stock.devices.collectAsState().value.devices.filter { it.status != StockStatus.SOLD && it.status != StockStatus.REMOVED }
     val scope = rememberCoroutineScope()
     val badge = remember { mutableStateOf<NetworkSaleAPI.Badge?>(null) }
     val stale = remember { mutableStateOf(emptyList<StaleDevice>()) }
