@@ -1,8 +1,9 @@
 package app.shop.ui2
 
-import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import app.shop.LoadState
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.ListingFilters
 import app.shop.MemberRole
 
-/** Job 6, deals: a buyer asks the seller's guarantor to confirm a listing; the guarantor confirms it from its sheet. */
+/** Job 6, deals: a buyer asks the seller's guarantor to confirm a listing; the guarantor confirms it from the network tab's sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DealsTest {
     private suspend fun networkShop(phone: String, name: String): String {
@@ -50,11 +51,16 @@ class DealsTest {
             buyer
         }
         Screen(MainActivity::class.java).use { screen ->
-            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
-            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
-            // Until a screen of the build opens it, the activity's content becomes the guarantor's confirmations.
-            screen.activity.setContent { showGuarantorSheet(vm) {} }
-            screen.scene.setContent { screen.activity.content?.invoke() }
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            // The network tab's share button carries the mailbox badge (one confirmation waits); its sheet lists the confirmations.
+            fun badged() = screen.nodes().firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("1")
+            }
+            assertTrue(host.waitUntil { screen.frame(); badged() != null })
+            badged()!!.config[SemanticsActions.OnClick].action!!()
+            assertTrue(screen.waitForText("Kefil teyitleri"))
+            screen.tap("Kefil teyitleri")
             assertTrue(screen.texts().toString(), screen.waitForText("pending"))
             screen.tap("pending")
             assertTrue(screen.waitForText("Alım Teyidi"))
