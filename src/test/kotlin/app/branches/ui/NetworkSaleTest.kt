@@ -1,11 +1,6 @@
 package app.branches.ui
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.shop.SupabaseClients
-import app.shop.ui2.NetworkRepository
 import backend.str
 import host.Screen
 import io.github.jan.supabase.postgrest.postgrest
@@ -24,20 +19,12 @@ import pro.elde.app.core.CoreBackend
 /** Jobs 7 and 8: a phone sold to another shop of the network reaches that shop's mailbox, opened from the network tab. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkSaleTest {
-    private suspend fun networkShop(phone: String, name: String): String {
-        CoreBackend.signIn(phone)
-        CoreBackend.acceptLegal()
-        return CoreBackend.createShop(name).also {
-            NetworkRepository.joinNetwork(it, "Manisa", null, "05551112233", false, null, null, "Çarşı 1", null, true)
-        }
-    }
-
     @Test
     fun aPhoneSoldToAnotherShopAwaitsItsDelivery() {
         val db = CoreBackend.server.db
         runBlocking {
-            val buyer = networkShop("+905550002662", "Alfa")
-            val seller = networkShop("+905550002661", "Beta")
+            val buyer = networkShop("+905550002662", "Alfa", "Manisa")
+            val seller = networkShop("+905550002661", "Beta", "Manisa")
             val device = db.insert("devices", buildJsonObject {
                 put("shop_id", seller); put("brand", "Xiaomi"); put("model", "Redmi Note 12"); put("condition", "used")
             })!!
@@ -48,15 +35,8 @@ class NetworkSaleTest {
             CoreBackend.signIn("+905550002662")
         }
         Screen(MainActivity::class.java).use { screen ->
-            assertTrue(screen.waitForText("Ağ"))
-            screen.tap("Ağ")
             // The share button of the network tab's bar carries the mailbox badge: one sale waits.
-            fun badged() = screen.nodes().firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("1")
-            }
-            assertTrue(host.waitUntil { screen.frame(); badged() != null })
-            badged()!!.config[SemanticsActions.OnClick].action!!()
-            assertTrue(screen.waitForText("Ağ kutusu"))
+            screen.openShareSheet(1)
             screen.tap("Ağ kutusu")
             assertTrue(screen.texts().toString(), screen.waitForText("Xiaomi Redmi Note 12"))
             assertTrue(screen.waitForText("Teslim aldım"))

@@ -1,9 +1,6 @@
 package app.shop.ui2
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.branches.ui.openShareSheet
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -51,15 +48,8 @@ class DealsTest {
             buyer
         }
         Screen(MainActivity::class.java).use { screen ->
-            assertTrue(screen.waitForText("Ağ"))
-            screen.tap("Ağ")
             // The network tab's share button carries the mailbox badge (one confirmation waits); its sheet lists the confirmations.
-            fun badged() = screen.nodes().firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("1")
-            }
-            assertTrue(host.waitUntil { screen.frame(); badged() != null })
-            badged()!!.config[SemanticsActions.OnClick].action!!()
-            assertTrue(screen.waitForText("Kefil teyitleri"))
+            screen.openShareSheet(1)
             screen.tap("Kefil teyitleri")
             assertTrue(screen.texts().toString(), screen.waitForText("pending"))
             screen.tap("pending")
