@@ -1,6 +1,10 @@
 package app.branches.ui
 
 import app.shop.SupabaseClients
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.bool
 import backend.str
 import host.Screen
 import io.github.jan.supabase.postgrest.postgrest
@@ -42,5 +46,31 @@ class NetworkSaleTest {
             assertTrue(screen.waitForText("Teslim aldım"))
         }
         assertEquals("pending", db.all("network_sales").single().str("status"))
+    }
+
+    @Test
+    fun sharedPhonesUnconfirmedFor30DaysAreConfirmedOrTakenOff() {
+        val db = CoreBackend.server.db
+        val (kept, dropped) = runBlocking {
+            val shop = networkShop("+905550002663", "Gama", "Manisa")
+            listOf("Galaxy A54", "Galaxy A34").map { model ->
+                db.insert("devices", buildJsonObject {
+                    put("shop_id", shop); put("brand", "Samsung"); put("model", model); put("condition", "used")
+                    put("network_shared", true); put("created_at", "2026-01-05T10:00:00Z")
+                })!!.str("id")!!
+            }
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(0)
+            assertTrue(screen.waitForText("2 telefon teyit bekliyor"))
+            screen.tap("2 telefon teyit bekliyor")
+            assertTrue(screen.waitForText("Stok teyidi"))
+            // The second phone is no longer in the shop: it leaves the network, the first is confirmed.
+            screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
+                .config[SemanticsActions.OnClick].action!!()
+            screen.tap("Teyit et")
+            assertTrue(host.waitUntil { screen.frame(); db.all("devices").single { it.str("id") == dropped }.bool("network_shared") == false })
+            assertTrue(db.all("devices").single { it.str("id") == kept }.str("network_confirmed_at") != null)
+        }
     }
 }

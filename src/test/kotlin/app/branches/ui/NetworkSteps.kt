@@ -18,12 +18,13 @@ suspend fun networkShop(phone: String, name: String, city: String): String {
     }
 }
 
-/** Opens the network tab and its share sheet, through the share button that carries the mailbox badge [badge]. */
+/** Opens the network tab and its share sheet, through the share button that carries the mailbox badge [badge] (none when 0). */
 fun Screen<*>.openShareSheet(badge: Int) {
     assertTrue(waitForText("Ağ"))
     tap("Ağ")
     fun button() = nodes().firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("$badge")
+        n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+            n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == (if (badge > 0) listOf("$badge") else null)
     }
     assertTrue(host.waitUntil { frame(); button() != null })
     button()!!.config[SemanticsActions.OnClick].action!!()
