@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.shop.ui2.DealRequestSender
 import events.NetworkEvents
 import kotlinx.coroutines.delay
@@ -53,7 +54,7 @@ fun MailboxScreen(
 
 /** A listing's "Kefil teyidi iste": once asked, the seller's guarantors are sent the purchase to confirm. */
 @Composable
-fun DealRequestButton(shop: Shop, viewModel: ShopViewModel, item: NetworkItem) {
+fun DealRequestButton(shop: Shop, item: NetworkItem, viewModel: ShopViewModel = viewModel()) {
     val scope = rememberCoroutineScope()
     var asking by remember { mutableStateOf(false) }
     TextButton(onClick = { asking = true }) { Text("Kefil teyidi iste") }
