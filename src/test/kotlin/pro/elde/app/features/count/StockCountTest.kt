@@ -124,6 +124,7 @@ class StockCountTest {
         Screen(MainActivity::class.java).use {
             assertTrue(it.waitForText("Süren sayım"))
             assertTrue(it.find("1 cihaz işaretlendi") != null)
+            it.waitFor(1000)
             it.tap("Devam et")
             assertTrue(it.waitForText("Bulunan 1"))
             it.waitFor(1000)
