@@ -19,7 +19,8 @@
 // Admin review (an app admin only): network_admin_list (the shops of one network status, each with its counts, open
 // reports and changes, tax submission), network_admin_reports, network_admin_changes, network_review (approve, reject,
 // suspend, lift or close: the status and note set, the open reports and changes marked reviewed), network_tax_review
-// (verified only once the document is confirmed, rejected only with a reason); each decision notifies the shop's owners.
+// (verified only once the document is confirmed, rejected only with a reason); each decision notifies the shop's owners, and
+// the app admins are notified of a new application, a seller's tax submission, a report and a change (code network_admin).
 package backend
 
 import java.time.Duration
@@ -201,6 +202,20 @@ object Network : BackendPart {
                 for (k in watched) if (c.old[k]?.text() != c.new!![k]?.text())
                     insert("network_changes", obj("shop_id" to c.new.str("id"), "field" to k, "old_value" to c.old[k]?.text(), "new_value" to c.new[k]?.text()))
         }
+        // The app admins hear of what waits for them ("Ağ yönetimi" in their notification settings), with the code network_admin.
+        listeners += { c ->
+            val row = c.new
+            val (title, shopId) = when {
+                row == null -> null to null
+                c.table == "shops" && row.str("network_status") == "pending" && c.old?.str("network_status") != "pending" -> "Yeni başvuru" to row.str("id")
+                c.table == "network_tax" && row.str("status") == "pending" && c.old?.str("status") != "pending" -> "Satıcı doğrulaması" to row.str("shop_id")
+                c.table == "network_reports" && c.type == "INSERT" -> "İşletme bildirildi" to row.str("reported_shop_id")
+                c.table == "network_changes" && c.type == "INSERT" -> "Bilgi değişikliği" to row.str("shop_id")
+                else -> null to null
+            }
+            if (title != null) for (admin in all("app_admins")) if (prefOn(this, admin.str("user_id"), "network_management"))
+                insert("notifications", obj("user_id" to admin.str("user_id"), "title" to title, "body" to shopRow(this, shopId).str("name"), "route" to "network_admin"))
+        }
         rpcs["network_admin_list"] = { d, uid, a ->
             adminOnly(d, uid)
             JsonArray(d.all("shops").filter { it.str("network_status") == a.str("p_status") }
@@ -256,10 +271,13 @@ object Network : BackendPart {
 
     /** The shop's owners hear of the decision ("Başvuru ve doğrulama" in their notification settings; on unless switched off). */
     private fun notifyOwners(d: Db, shopId: String?, title: String, note: String?) {
+        val body = listOfNotNull(shopRow(d, shopId).str("name"), note?.takeIf { it.isNotBlank() }).joinToString(" · ")
         for (m in d.all("shop_members").filter { it.str("shop_id") == shopId && it.str("role") == "owner" })
-            if (d.all("notification_prefs").firstOrNull { it.str("user_id") == m.str("user_id") }?.bool("application_updates") != false)
-                d.insert("notifications", obj("user_id" to m.str("user_id"), "shop_id" to shopId, "title" to title, "body" to note, "route" to "network"))
+            if (prefOn(d, m.str("user_id"), "application_updates"))
+                d.insert("notifications", obj("user_id" to m.str("user_id"), "shop_id" to shopId, "title" to title, "body" to body, "route" to "network"))
     }
+
+    private fun prefOn(d: Db, uid: String?, flag: String) = d.all("notification_prefs").firstOrNull { it.str("user_id") == uid }?.bool(flag) != false
 
     private fun adminOnly(d: Db, uid: String?) {
         if (d.all("app_admins").none { it.str("user_id") == Core.signedIn(uid) }) throw DbError(403, "42501", "Yalnızca yöneticiler.")

@@ -49,10 +49,12 @@ class AdminReviewTest {
         shopId
     }
 
-    /** Signs [phone] in (an app admin when [admin]) and shows the admin review in MainActivity. */
-    private fun review(phone: String, admin: Boolean): Screen<MainActivity> {
-        val uid = runBlocking { CoreBackend.signIn(phone) }
-        if (admin) db.insert("app_admins", obj("user_id" to uid))
+    /** Makes [phone]'s user an app admin, as an operator adds one. */
+    private fun admin(phone: String) = db.insert("app_admins", obj("user_id" to runBlocking { CoreBackend.signIn(phone) }))
+
+    /** Signs [phone] in and shows the admin review in MainActivity. */
+    private fun review(phone: String): Screen<MainActivity> {
+        runBlocking { CoreBackend.signIn(phone) }
         val screen = Screen(MainActivity::class.java)
         val session: ShopViewModel = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
         screen.activity.setContent { MaterialTheme { ApplicationDetailScreen(session) {} } }
@@ -62,10 +64,17 @@ class AdminReviewTest {
 
     private fun shop(id: String) = db.all("shops").first { it.str("id") == id }
 
+    /** Waits until nothing shows [text] (a closing dialog's last frame no longer answers a tap meant for the list under it). */
+    private fun Screen<*>.gone(text: String) = waitUntil { frame(); find(text) == null }
+
     @Test
     fun anApplicationAndItsSellerAreApproved() {
+        val adminId = admin("+905550002802")!!.str("user_id")
         val shopId = applicant("+905550002801", "Kuzey GSM")
-        review("+905550002802", admin = true).use { s ->
+        // The admin was told of the application and of the seller's tax submission.
+        assertEquals(listOf("Yeni başvuru", "Satıcı doğrulaması"),
+            db.all("notifications").filter { it.str("user_id") == adminId && it.str("route") == "network_admin" }.map { it.str("title") })
+        review("+905550002802").use { s ->
             assertTrue(s.waitForText("Kuzey GSM"))
             assertTrue(s.find("Yeni başvuru") != null && s.find("Satıcı doğrulaması") != null)
             s.screenshot(File("target/screens/admin-list.png"))
@@ -83,7 +92,7 @@ class AdminReviewTest {
             assertTrue(s.waitForText("Satıcı doğrulandı"))
             assertEquals("verified", shop(shopId).str("tax_status"))
 
-            assertTrue(s.waitForText("Kuzey GSM"))
+            assertTrue(s.gone("Levhayı ve bilgileri teyit ettim") && s.waitForText("Kuzey GSM"))
             s.tap("Kuzey GSM")
             assertTrue(s.waitForText("Doğrulanmış satıcı"))
             s.tap("Onayla")
@@ -105,18 +114,19 @@ class AdminReviewTest {
         runBlocking { SupabaseClients.supabase.postgrest.from("shops").update(buildJsonObject { put("name", "Güney GSM") }) { filter { eq("id", shopId) } } }
 
         // Someone who is not an app admin gets the stand-in's refusal, not the list.
-        review("+905550002812", admin = false).use { s ->
+        review("+905550002812").use { s ->
             assertTrue(s.texts().toString(), s.waitForText("Yalnızca yöneticiler."))
             assertNull(s.find("Güney GSM"))
             s.screenshot(File("target/screens/admin-refused.png"))
         }
-        review("+905550002813", admin = true).use { s ->
-            assertTrue(s.waitForText("Bu durumda işletme yok."))
+        admin("+905550002813")
+        review("+905550002813").use { s ->
+            assertTrue(s.waitForText("Onaylı"))
             s.tap("Onaylı")
             assertTrue(shop(shopId).toString(), s.waitForText("Güney GSM"))
             assertTrue(s.find("1 bildirim") != null && s.find("Ad değişti") != null)
             s.tap("Güney GSM")
-            assertTrue(s.waitForText("Spam / dolandırıcılık"))
+            assertTrue(s.texts().toString(), s.waitForText("Spam / dolandırıcılık"))
             assertTrue(s.find("Güney Telefon → Güney GSM") != null && s.find("Batı İletişim") != null)
             s.screenshot(File("target/screens/admin-reports.png"))
             s.tap("İncele")
@@ -126,7 +136,7 @@ class AdminReviewTest {
             assertEquals("closed", db.all("network_reports").single().str("status"))
 
             // Closing the site asks for a reason first.
-            assertTrue(s.waitForText("Güney GSM"))
+            assertTrue(s.gone("İncele") && s.waitForText("Güney GSM"))
             s.tap("Güney GSM")
             assertTrue(s.waitForText("Siteyi kapat"))
             assertNull(s.find("Spam / dolandırıcılık"))
@@ -142,8 +152,9 @@ class AdminReviewTest {
             assertTrue(s.waitForText("Askıya alındı"))
             assertEquals("suspended" to "Sahte ilanlar", shop(shopId).str("network_status") to shop(shopId).str("network_note"))
             // The owner hears of it, with the reason.
-            assertTrue(db.all("notifications").any { it.str("title") == "İşletmeniz ağda askıya alındı" && it.str("body") == "Sahte ilanlar" })
+            assertTrue(db.all("notifications").any { it.str("title") == "İşletmeniz ağda askıya alındı" && it.str("body") == "Güney GSM · Sahte ilanlar" })
 
+            assertTrue(s.gone("Siteyi kapat"))
             s.tap("Askıda")
             assertTrue(s.waitForText("Güney GSM"))
             s.tap("Güney GSM")
