@@ -92,7 +92,8 @@ class AdminReviewTest {
             assertTrue(s.waitForText("Satıcı doğrulandı"))
             assertEquals("verified", shop(shopId).str("tax_status"))
 
-            assertTrue(s.gone("Levhayı ve bilgileri teyit ettim") && s.waitForText("Kuzey GSM"))
+            assertTrue(s.gone("Levhayı ve bilgileri teyit ettim"))
+            assertTrue(s.texts().toString(), s.waitForText("Kuzey GSM"))
             s.tap("Kuzey GSM")
             assertTrue(s.waitForText("Doğrulanmış satıcı"))
             s.tap("Onayla")
