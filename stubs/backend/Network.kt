@@ -42,6 +42,8 @@ object Network : BackendPart {
     override fun install(db: Db) = with(db) {
         table("network_tax", "shop_id,tax_number,tax_office,tax_title,tax_code,tax_doc,rules_accepted,status,rejection_reason,created_at", key = "shop_id")
         table("shops", "network_joined_at")
+        // A shop's report of another (İşletmeyi bildir): fake, wrong_stock, rude, spam or other; the admins read them.
+        table("network_reports", "id,shop_id,reported_shop_id,reason,note,status,created_at", defaults = mapOf("status" to JsonPrimitive("open")))
         hidden += "network_tax"
         rpcs["network_tax_submit"] = { d, uid, a ->
             val shopId = a.str("p_shop")
@@ -49,6 +51,8 @@ object Network : BackendPart {
             d.insert("network_tax", obj("shop_id" to shopId, "tax_number" to a["p_tax_number"], "tax_office" to a["p_tax_office"],
                 "tax_title" to a["p_tax_title"], "tax_code" to a["p_tax_code"], "tax_doc" to a["p_tax_doc"],
                 "rules_accepted" to a["p_rules"], "status" to "pending", "rejection_reason" to null), onConflict = listOf("shop_id"), merge = true, actor = uid)!!
+                // The shop's verification waits for the review.
+                .also { d.update("shops", { it.str("id") == shopId }, obj("tax_status" to "pending"), actor = uid) }
         }
         rpcs["my_tax_info"] = { d, uid, a ->
             val shopId = a.str("p_shop")
