@@ -198,7 +198,6 @@ object Network : BackendPart {
     private val watched = listOf("name", "network_phone", "network_address", "network_city", "network_district", "network_lat", "network_lng", "photo_path")
 
     private fun installAdmin(db: Db) = with(db) {
-        table("network_reports", "id,shop_id,reported_shop_id,reason,note,status,created_at", defaults = mapOf("status" to JsonPrimitive("open")))
         table("network_changes", "id,shop_id,field,old_value,new_value,created_at,reviewed_at")
         hidden += "network_changes"
         listeners += { c ->
@@ -218,7 +217,7 @@ object Network : BackendPart {
                 else -> null to null
             }
             if (title != null) for (admin in all("app_admins")) if (prefOn(this, admin.str("user_id"), "network_management"))
-                insert("notifications", obj("user_id" to admin.str("user_id"), "title" to title, "body" to shopRow(this, shopId).str("name"), "route" to "network_admin"))
+                insert("notifications", obj("user_id" to admin.str("user_id"), "title" to title, "body" to (all("shops").firstOrNull { it.str("id") == shopId }?.str("name") ?: ""), "route" to "network_admin"))
         }
         rpcs["network_admin_list"] = { d, uid, a ->
             adminOnly(d, uid)
