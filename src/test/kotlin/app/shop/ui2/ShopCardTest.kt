@@ -14,14 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** Job 2, a shop's card: opened from a listing; WhatsApp starts with the phone asked about; hiding blocks the shop. */
+/** Job 2, a shop's card: opened from a listing; WhatsApp starts with the phone asked about, directions go to its place; hiding blocks the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCardTest {
     private suspend fun networkShop(phone: String, name: String): String {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
-            NetworkRepository.joinNetwork(it, "Antalya", null, "0532 123 45 67", false, null, null, "Liman 1", null, true)
+            NetworkRepository.joinNetwork(it, "Antalya", null, "0532 123 45 67", false, 36.88, 30.7, "Liman 1", null, true)
         }
     }
 
@@ -48,6 +48,8 @@ class ShopCardTest {
             val chat = shadowOf(screen.activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, chat.action)
             assertTrue(chat.data.toString(), chat.data.toString().startsWith("https://wa.me/905321234567?text=") && "iPhone%2013" in chat.data.toString())
+            screen.tap("Yol tarifi")
+            assertTrue(shadowOf(screen.activity).nextStartedActivity.data.toString().startsWith("geo:36.88,30.7?q="))
             // Hiding the shop: asked, then blocked both ways.
             screen.tap("Bu işletmeyi gizle")
             assertTrue(screen.waitForText("Beta gizlensin mi?"))

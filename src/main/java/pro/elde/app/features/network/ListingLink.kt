@@ -28,6 +28,8 @@ data class ListingLink(
             lat = it.shopLat,
             lng = it.shopLng,
             address = it.shopAddress,
+            verified = it.sellerVerified == true,
+            guarantors = it.guarantors ?: 0,
             focus = it,
         )
     }
