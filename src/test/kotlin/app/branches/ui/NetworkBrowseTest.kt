@@ -39,6 +39,8 @@ class NetworkBrowseTest {
             screen.tap("Ağ")
             assertTrue(screen.texts().toString(), screen.waitForText("Apple iPhone 13"))
             // The model's listings: counted by its facets, each with its shop; the order chosen is kept.
+            // The list settles (the stats and popular models come in above the rows) before the row is tapped.
+            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
             screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
             assertTrue(screen.texts().toString(), screen.waitForText("Beta · Kadıköy, İstanbul"))
             assertTrue(screen.texts().toString(), screen.waitForText("1 ilan · 1 işletme · en düşük ₺20.000"))

@@ -40,6 +40,8 @@ class ShopCardTest {
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.waitForText("Apple iPhone 13"))
+            // The list settles (the stats and popular models come in above the rows) before the row is tapped.
+            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
             screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
             assertTrue(screen.waitForText("Beta · Antalya"))
             screen.tap("Beta · Antalya")
