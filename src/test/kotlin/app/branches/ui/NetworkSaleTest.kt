@@ -1,0 +1,76 @@
+package app.branches.ui
+
+import app.shop.SupabaseClients
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.bool
+import backend.str
+import host.Screen
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
+import pro.elde.app.core.CoreBackend
+
+/** Jobs 7 and 8: a phone sold to another shop of the network reaches that shop's mailbox, opened from the network tab. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkSaleTest {
+    @Test
+    fun aPhoneSoldToAnotherShopAwaitsItsDelivery() {
+        val db = CoreBackend.server.db
+        runBlocking {
+            val buyer = networkShop("+905550002662", "Alfa", "Manisa")
+            val seller = networkShop("+905550002661", "Beta", "Manisa")
+            val device = db.insert("devices", buildJsonObject {
+                put("shop_id", seller); put("brand", "Xiaomi"); put("model", "Redmi Note 12"); put("condition", "used")
+            })!!
+            // The sell screen's call when the buyer is a shop of the network.
+            SupabaseClients.supabase.postgrest.rpc("sell_device", buildJsonObject {
+                put("p_device", device.str("id")); put("p_sale_price", 7000); put("p_payment", "cash"); put("p_network_buyer", buyer)
+            })
+            CoreBackend.signIn("+905550002662")
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            // The share button of the network tab's bar carries the mailbox badge: one sale waits.
+            screen.openShareSheet(1)
+            screen.tap("Ağ kutusu")
+            assertTrue(screen.texts().toString(), screen.waitForText("Xiaomi Redmi Note 12"))
+            assertTrue(screen.waitForText("Teslim aldım"))
+        }
+        assertEquals("pending", db.all("network_sales").single().str("status"))
+    }
+
+    @Test
+    fun sharedPhonesUnconfirmedFor30DaysAreConfirmedOrTakenOff() {
+        val db = CoreBackend.server.db
+        val (kept, dropped) = runBlocking {
+            val shop = networkShop("+905550002663", "Gama", "Manisa")
+            listOf("Galaxy A54", "Galaxy A34").map { model ->
+                db.insert("devices", buildJsonObject {
+                    put("shop_id", shop); put("brand", "Samsung"); put("model", model); put("condition", "used")
+                    put("network_shared", true); put("created_at", "2026-01-05T10:00:00Z")
+                })!!.str("id")!!
+            }
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(0)
+            assertTrue(screen.waitForText("2 telefon teyit bekliyor"))
+            screen.tap("2 telefon teyit bekliyor")
+            assertTrue(screen.waitForText("Stok teyidi"))
+            // The second phone is no longer in the shop: it leaves the network, the first is confirmed.
+            screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
+                .config[SemanticsActions.OnClick].action!!()
+            screen.tap("Teyit et")
+            assertTrue(host.waitUntil { screen.frame(); db.all("devices").single { it.str("id") == dropped }.bool("network_shared") == false })
+            assertTrue(db.all("devices").single { it.str("id") == kept }.str("network_confirmed_at") != null)
+        }
+    }
+}
