@@ -445,19 +445,23 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
                 item { Text("Bu filtrelere uyan ilan yok.", color = MaterialTheme.colorScheme.onSurfaceVariant) }
             }
             items(items.value, key = { it.deviceId }) { item ->
-                ItemCard(
-                    item,
-                    photos.value[item.deviceId],
-                    false,
-                    onOpen = { onOpenShop(item.toShop()) },
-                    onCall = { onOpenShop(item.toShop()) },
-                    onDelete = {
-                        scope.launch {
-                            runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
-                            loadPage(true)
-                        }
-                    },
-                )
+                Column {
+                    ItemCard(
+                        item,
+                        photos.value[item.deviceId],
+                        false,
+                        onOpen = { onOpenShop(item.toShop()) },
+                        onCall = { onOpenShop(item.toShop()) },
+                        onDelete = {
+                            scope.launch {
+                                runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
+                                loadPage(true)
+                            }
+                        },
+                    )
+                    // Another shop's listing: its guarantors can be asked to confirm the purchase (part 26b's deals).
+                    if (item.shopId != shop.id) DealRequestButton(shop, item)
+                }
             }
             if (hasMore.value) {
                 item {
