@@ -107,6 +107,7 @@ fun ConditionLabel(condition: DeviceCondition) {
 
 /** A round icon button in [tint]. */
 @Composable
+@JvmName("IconButton") // the compiled-form callers (NetworkActionLambda) name it unmangled, the colour as its long
 fun IconButton(icon: ImageVector, tint: Color, onClick: () -> Unit) {
     androidx.compose.material3.IconButton(onClick = onClick) { Icon(icon, null, tint = tint) }
 }
