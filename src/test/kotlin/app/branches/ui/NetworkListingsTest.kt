@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.features.network.ListingFilters
 
-/** Job 1's rules: listings cheapest first in pages after a cursor, filtered and counted; recent searches kept once each. */
+/** Job 1's rules: listings cheapest first in pages after a cursor, filtered and counted; recent searches kept once each; the kept filters. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkListingsTest {
     private suspend fun networkShop(phone: String, name: String): String {
@@ -51,5 +51,15 @@ class NetworkListingsTest {
         val context = RuntimeEnvironment.getApplication()
         listOf("  iPhone 13 ", "Galaxy", "IPHONE   13", "a").forEach { saveRecentSearch(context, recent, it) }
         assertEquals(listOf("IPHONE   13", "Galaxy"), recent.value)
+    }
+
+    @Test
+    fun theKeptFiltersLeaveOutTheModelsOwnChoices() = runBlocking {
+        CoreBackend.server // the app's backend address is set before its clients are made
+        val context = RuntimeEnvironment.getApplication()
+        val chosen = ListingFilters(model = "apple iphone 13", storage = listOf("128"), colors = listOf("mavi"),
+            condition = app.shop.DeviceCondition.USED, battery85 = true, verified = true, hasPrice = true)
+        app.shop.ui2.saveFiltersCoroutine(context, mutableStateOf(chosen))
+        assertEquals(ListingFilters(battery85 = true, verified = true, hasPrice = true), pro.elde.app.features.network.savedFilters(context))
     }
 }
