@@ -78,6 +78,7 @@ import app.shop.ui2.NetworkApi
 import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopAvatar
+import app.shop.ui2.offlineNoticeItem
 import app.ui.SectionTitle
 import app.ui.chevronIcon
 import events.NetworkEvents
@@ -459,6 +460,7 @@ fun ShopScreens(
                     item { NetworkSearchBar(tab, context, query, recentSearches) }
                     stats.value?.let { item { NetworkStatsCard(it) } }
                     errorMessage.value?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+                    if (showingCached.value) item(content = offlineNoticeItem)
                     if (tab.value == NetworkTab.PHONES && query.value.isBlank()) {
                         if (popularModels.value.isNotEmpty()) item {
                             PopularModels(popularModels) { query.value = "${it.brand} ${it.model}" }

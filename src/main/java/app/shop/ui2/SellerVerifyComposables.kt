@@ -23,8 +23,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brand.whatsAppIcon
-import components.SectionTitle
+import brandicons.WhatsAppIcon as whatsAppIcon
+import app.ui.SectionTitle
 import icons.endorsementIcon
 import icons.offlineIcon
 import icons.sellerNoticeIcon

@@ -76,6 +76,7 @@ import app.branches.ui.JoinNetworkDialog
 import app.branches.ui.VerificationContent
 import app.shop.ui2.AcceptRulesCoroutine
 import app.shop.ui2.ShopLeaver
+import app.shop.ui2.verifiedSellersItem
 import app.shop.ui2.shopPhotoUploadCoroutine
 import app.ui.AppDialog
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -507,6 +508,7 @@ fun ShopDetailSheet(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
     AppDialog(title = info.name, onClose = onClose, scroll = false) {
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { with(card) { Content() } }
+            if (!info.verified && !info.isOwnBranch) item(content = verifiedSellersItem)
             trust.value?.let { t ->
                 if (t.guarantors.isNotEmpty()) {
                     item {
