@@ -14,14 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** Job 2, a shop's card: opened from a listing; WhatsApp starts with the phone asked about; hiding blocks the shop. */
+/** Job 2, a shop's card: opened from a listing; WhatsApp starts with the phone asked about, directions go to its place; hiding blocks the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCardTest {
     private suspend fun networkShop(phone: String, name: String): String {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
-            NetworkRepository.joinNetwork(it, "Antalya", null, "0532 123 45 67", false, null, null, "Liman 1", null, true)
+            NetworkRepository.joinNetwork(it, "Antalya", null, "0532 123 45 67", false, 36.88, 30.7, "Liman 1", null, true)
         }
     }
 
@@ -40,6 +40,8 @@ class ShopCardTest {
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.waitForText("Apple iPhone 13"))
+            // The list settles (the stats and popular models come in above the rows) before the row is tapped.
+            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
             screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
             assertTrue(screen.waitForText("Beta · Antalya"))
             screen.tap("Beta · Antalya")
@@ -48,6 +50,8 @@ class ShopCardTest {
             val chat = shadowOf(screen.activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, chat.action)
             assertTrue(chat.data.toString(), chat.data.toString().startsWith("https://wa.me/905321234567?text=") && "iPhone%2013" in chat.data.toString())
+            screen.tap("Yol tarifi")
+            assertTrue(shadowOf(screen.activity).nextStartedActivity.data.toString().startsWith("geo:36.88,30.7?q="))
             // Hiding the shop: asked, then blocked both ways.
             screen.tap("Bu işletmeyi gizle")
             assertTrue(screen.waitForText("Beta gizlensin mi?"))

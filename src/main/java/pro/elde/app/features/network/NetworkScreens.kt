@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -76,6 +75,7 @@ import app.branches.ui.JoinNetworkDialog
 import app.branches.ui.VerificationContent
 import app.shop.ui2.AcceptRulesCoroutine
 import app.shop.ui2.ShopLeaver
+import app.shop.ui2.verifiedSellersItem
 import app.shop.ui2.shopPhotoUploadCoroutine
 import app.ui.AppDialog
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -107,6 +107,7 @@ fun ConditionLabel(condition: DeviceCondition) {
 
 /** A round icon button in [tint]. */
 @Composable
+@JvmName("IconButton") // the compiled-form callers (NetworkActionLambda) name it unmangled, the colour as its long
 fun IconButton(icon: ImageVector, tint: Color, onClick: () -> Unit) {
     androidx.compose.material3.IconButton(onClick = onClick) { Icon(icon, null, tint = tint) }
 }
@@ -445,19 +446,23 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
                 item { Text("Bu filtrelere uyan ilan yok.", color = MaterialTheme.colorScheme.onSurfaceVariant) }
             }
             items(items.value, key = { it.deviceId }) { item ->
-                ItemCard(
-                    item,
-                    photos.value[item.deviceId],
-                    false,
-                    onOpen = { onOpenShop(item.toShop()) },
-                    onCall = { onOpenShop(item.toShop()) },
-                    onDelete = {
-                        scope.launch {
-                            runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
-                            loadPage(true)
-                        }
-                    },
-                )
+                Column {
+                    ItemCard(
+                        item,
+                        photos.value[item.deviceId],
+                        false,
+                        onOpen = { onOpenShop(item.toShop()) },
+                        onCall = { onOpenShop(item.toShop()) },
+                        onDelete = {
+                            scope.launch {
+                                runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
+                                loadPage(true)
+                            }
+                        },
+                    )
+                    // Another shop's listing: its guarantors can be asked to confirm the purchase (part 26b's deals).
+                    if (item.shopId != shop.id) DealRequestButton(shop, item)
+                }
             }
             if (hasMore.value) {
                 item {
@@ -502,6 +507,7 @@ fun ShopDetailSheet(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
     AppDialog(title = info.name, onClose = onClose, scroll = false) {
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { with(card) { Content() } }
+            if (!info.verified && !info.isOwnBranch) item(content = verifiedSellersItem)
             trust.value?.let { t ->
                 if (t.guarantors.isNotEmpty()) {
                     item {
