@@ -410,7 +410,7 @@ fun ShopScreens(
                                 }
                             },
                         ) {
-                            Icon(shareIcon, null)
+                            Icon(shareIcon, "Ağda paylaşım")
                         }
                     }
                 }

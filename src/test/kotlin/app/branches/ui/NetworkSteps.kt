@@ -1,6 +1,5 @@
 package app.branches.ui
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +22,7 @@ fun Screen<*>.openShareSheet(badge: Int) {
     assertTrue(waitForText("Ağ"))
     tap("Ağ")
     fun button() = nodes().firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+        n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Ağda paylaşım") &&
             n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == (if (badge > 0) listOf("$badge") else null)
     }
     assertTrue(host.waitUntil { frame(); button() != null })
