@@ -458,6 +458,7 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
                         }
                     },
                 )
+                if (item.shopId != shop.id) DealRequestButton(shop, item)
             }
             if (hasMore.value) {
                 item {
