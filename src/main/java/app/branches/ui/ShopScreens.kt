@@ -427,7 +427,7 @@ fun ShopScreens(
                                 }
                             },
                         ) {
-                            Icon(shareIcon, null)
+                            Icon(shareIcon, "Ağda paylaşım")
                         }
                     }
                 }
