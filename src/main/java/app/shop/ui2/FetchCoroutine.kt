@@ -9,7 +9,7 @@ import accessories.dialogs.ErrorFormatter
 private class FetchCoroutine(
     private val shop: Shop,
     private val phoneQuery: MutableState<String>,
-    private val phoneList: MutableState<List<String>?>,
+    private val phoneList: MutableState<List<Any>?>,
     private val errorMessage: MutableState<String?>,
 ) {
     suspend fun run() {

@@ -14,9 +14,9 @@ import theme.ShopColors
 class GuarantorRemoveContent(
     val row: GuarantorRow,
     val variant: Int,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         when (variant) {
             // Variant 0 is the overflow-menu icon; the description names the row so screen readers
             // can tell rows apart.

@@ -16,13 +16,13 @@ internal suspend fun loadListingFacets(
     facetCount: MutableState<Int?>,
 ) {
     val result = runCatching {
-        NetworkRepository.getListingFacets(shop.shopId, query, norm)
+        NetworkRepository.getListingFacets(shop.shopId, query.orEmpty(), norm)
     }.getOrNull()
     // Applied only when this request's revision is still the latest; a failed call gives null and
     // leaves the old facets.
     if (result != null && myRev == latestRev) {                // bayat cevap ezmesin
         facets.value = result
         // With keepCount, the previous facetCount is kept.
-        if (!keepCount) facetCount.value = result.total
+        if (!keepCount) facetCount.value = result.listings
     }
 }

@@ -10,7 +10,7 @@ class MailboxReplySender(
 
     suspend fun send() {
         // Whitespace-only replies are sent as a null note rather than an empty string.
-        NetworkRepository.sendReply(row.itemId, false, note = replyText.value.trim().ifEmpty { null })
+        NetworkRepository.respondToSale(row.itemId, false, note = replyText.value.trim().ifEmpty { null })
     }
 
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import theme.ShopColors.warning as WarningColor
 
 /**
  * Card for phones awaiting confirmation. A nonzero hiddenCount switches both the icon and the text

@@ -15,9 +15,9 @@ class PhoneConfirmer(
 ) {
   suspend operator fun invoke() {
     try {
-      // Called with a null argument and an empty list; the returned phone is shown in the message.
+      // Called with a null argument and an empty list; the confirmed count is shown in the message.
       val result = NetworkApi.confirmStock(shop.shopId, null, emptyList())
-      callback.showMessage("${result.phone} telefon teyit edildi")
+      callback.showMessage("${result.confirmedCount} telefon teyit edildi")
       confirmer.loadStock(shop.shopId)
       // The counter grows only after the stock reload succeeds, so observers can react to each
       // confirmation.
