@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pro.elde.app.core.Shop
 import pro.elde.app.features.reports.StockExitRow
-import reports.StockExitItem
+import app.ui.StockExitRowItem as StockExitItem
 
 @Composable
 internal fun ShopChoiceList(shops: List<Shop>, selectedShopId: MutableState<String?>) {
