@@ -13,9 +13,9 @@ import common.ComposeUtils;
  */
 public final class ConfirmDialogLambda implements Function2 {
     public final int kind;
-    public final ResultState state;
+    public final NetworkShop state;
 
-    public ConfirmDialogLambda(ResultState state, int kind) {
+    public ConfirmDialogLambda(NetworkShop state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -32,7 +32,7 @@ public final class ConfirmDialogLambda implements Function2 {
                 } else {
                     // The last argument is a default-parameter mask; every other argument is
                     // passed as a placeholder so its default applies.
-                    x0.N4_2.b(ComposeUtils.concat(this.state.name, " i\u015fletmesinden kefillik istensin mi?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    x0.N4_2.b(ComposeUtils.concat(this.state.getName(), " i\u015fletmesinden kefillik istensin mi?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -41,7 +41,7 @@ public final class ConfirmDialogLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    x0.N4_2.b(ComposeUtils.concat(this.state.name, " gizlensin mi?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    x0.N4_2.b(ComposeUtils.concat(this.state.getName(), " gizlensin mi?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
