@@ -37,7 +37,7 @@ public final class CounterRefreshCoroutine extends e6.j_2 implements n6.n_2 {
         // Bump the counter once the last refresh is older than 30 seconds.
         if (((Number) last.getValue()).longValue() > 0L && System.currentTimeMillis() - ((Number) last.getValue()).longValue() > 30000L) {
             androidx.compose.runtime.MutableIntState mutableIntState = this.$refreshCounter$delegate;
-            ShopScreens.setCount(mutableIntState, mutableIntState.g() + 1);
+            mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
         }
         return Y5.A_2.a;
     }

@@ -28,17 +28,16 @@ public final class ResetStateLambda implements Function0 {
             case 0:
                 Boolean off = Boolean.FALSE;
                 this.state.setValue(off);
-                // Kinds 0–2 increment through ShopScreens.setCount; kinds 3 and above write the
-                // int state directly.
-                ShopScreens.setCount(this.holder, this.holder.getIntValue() + 1);
+                // Every kind then bumps the int state by one.
+                this.holder.setIntValue(this.holder.getIntValue() + 1);
                 break;
             case 1:
                 this.state.setValue(null);
-                ShopScreens.setCount(this.holder, this.holder.getIntValue() + 1);
+                this.holder.setIntValue(this.holder.getIntValue() + 1);
                 break;
             case 2:
-                ShopScreens.setFlag(this.state, false);
-                ShopScreens.setCount(this.holder, this.holder.getIntValue() + 1);
+                this.state.setValue(false);
+                this.holder.setIntValue(this.holder.getIntValue() + 1);
                 break;
             case 3:
                 this.state.setValue(null);
