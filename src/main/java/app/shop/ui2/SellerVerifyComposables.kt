@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brand.whatsAppIcon
+import brandicons.WhatsAppIcon as whatsAppIcon
 import components.SectionTitle
 import icons.endorsementIcon
 import icons.offlineIcon
