@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.lazy.UnitValue;
 
 /**
- * Runs action, then reports the chosen ConsentResponse. Index 0 reports MUTUAL, 1 reports ONE_WAY,
+ * Runs action, then reports the chosen GuarantorResponse. Index 0 reports MUTUAL, 1 reports ACCEPT,
  * and any other index reports DECLINE.
  */
 public final class ConsentResponseAction implements Callback {
@@ -24,7 +24,7 @@ public final class ConsentResponseAction implements Callback {
     @Override
     public final Object invoke() {
         Function1 function1;
-        ConsentResponse consentResponse;
+        GuarantorResponse consentResponse;
 
         switch (this.caseIndex) {
             case 0:
@@ -32,21 +32,21 @@ public final class ConsentResponseAction implements Callback {
                 // response is handled.
                 this.action.invoke();
                 function1 = this.callback;
-                consentResponse = ConsentResponse.MUTUAL;
+                consentResponse = GuarantorResponse.MUTUAL;
                 function1.invoke(consentResponse);
 
                 return UnitValue.INSTANCE;
             case 1:
                 this.action.invoke();
                 function1 = this.callback;
-                consentResponse = ConsentResponse.ONE_WAY;
+                consentResponse = GuarantorResponse.ACCEPT;
                 function1.invoke(consentResponse);
 
                 return UnitValue.INSTANCE;
             default:
                 this.action.invoke();
                 function1 = this.callback;
-                consentResponse = ConsentResponse.DECLINE;
+                consentResponse = GuarantorResponse.DECLINE;
                 function1.invoke(consentResponse);
 
                 return UnitValue.INSTANCE;
