@@ -1,8 +1,8 @@
 package app.shop.ui2
 
-import app.map.Navigator
-import app.mapview.MapController
-import app.mapview.MapView
+import org.osmdroid.util.GeoPoint as Navigator
+import org.osmdroid.views.MapController
+import org.osmdroid.views.MapView
 
 internal class MapCameraFunction(
     private val latitude: Double,

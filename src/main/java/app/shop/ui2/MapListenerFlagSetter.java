@@ -1,9 +1,9 @@
 package app.shop.ui2;
 
 import androidx.compose.runtime.MutableState;
-import app.mapevents.MapListener;
-import app.mapevents.ScrollEvent;
-import app.mapevents.ZoomEvent;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 
 /**
  * Any scroll or zoom sets the flag to true. Nothing in this class ever sets it back to false.

@@ -1,11 +1,11 @@
 package app.shop.ui2
 
 import android.content.Context
-import app.map.Navigator
-import app.mapconfig.MapConfiguration
-import app.mapview.MapController
-import app.mapview.MapView
-import app.tiles.TileSources
+import org.osmdroid.util.GeoPoint as Navigator
+import org.osmdroid.config.Configuration as MapConfiguration
+import org.osmdroid.views.MapController
+import org.osmdroid.views.MapView
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory as TileSources
 
 internal class MapViewFactory(
     private val context: Context,
@@ -20,17 +20,17 @@ internal class MapViewFactory(
     override fun invoke(p1: Context): Any {
         // The configuration is shared, so these settings affect every map view.
         val cfg = MapConfiguration.getInstance()
-        cfg.userAgent = "com.example.app"
-        cfg.tileCacheDir = context.cacheDir
+        cfg.userAgentValue = "com.example.app"
+        cfg.osmdroidTileCache = context.cacheDir
         val mapView = MapView(p1)
-        mapView.setTileSource(TileSources.DEFAULT)
+        mapView.setTileSource(TileSources.DEFAULT_TILE_SOURCE)
         mapView.setMultiTouchControls(false)
         mapView.setClickable(false)
         val zoomCtrl = mapView.zoomController
         // Hides the zoom buttons.
-        zoomCtrl.setVisibility(2)
+        zoomCtrl.setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER)
         val controller = mapView.getController() as MapController
-        val ctrl = controller.mapView
+        val ctrl = mapView
         ctrl.setZoomLevel(17.0)
         val controller2 = mapView.getController() as MapController
         controller2.setCenter(Navigator(latitude, longitude))
