@@ -73,6 +73,7 @@ class ScanTabTest {
             it.type("ETIKET-7")
             it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
+            assertTrue(it.waitForText("Kayıtlı cihaza bağla"))
             it.tap("Kayıtlı cihaza bağla")
             assertTrue(it.waitForText("listeden o cihazı seçin"))
             db.insert("qr_assignments", buildJsonObject {
