@@ -1,8 +1,6 @@
 package app.shop.ui2
 
-import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import app.shop.LoadState
+import app.branches.ui.openShareSheet
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
-import pro.elde.app.core.ShopViewModel
 
 /** Job 5, guarantors: a shop finds another of its province in the guarantor list's search and asks it to vouch for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +27,9 @@ class GuarantorsTest {
     fun aShopAsksAnotherToBeItsGuarantor() {
         val (mine, other) = runBlocking { networkShop("+905550002632", "Beta").let { networkShop("+905550002631", "Alfa") to it } }
         Screen(MainActivity::class.java).use { screen ->
-            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
-            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
-            // Until a screen of the build opens it, the activity's content becomes the guarantor list.
-            screen.activity.setContent { showGuarantorList(vm) {} }
-            screen.scene.setContent { screen.activity.content?.invoke() }
+            // The network tab's share sheet opens the guarantor list.
+            screen.openShareSheet(0)
+            screen.tap("Kefiller")
             assertTrue(screen.waitForText("Henüz kefiliniz yok."))
             screen.tap("+ Kefil ekle")
             assertTrue(screen.waitForText("Beta"))

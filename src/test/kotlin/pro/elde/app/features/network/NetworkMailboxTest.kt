@@ -1,12 +1,10 @@
 package pro.elde.app.features.network
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
-import app.shop.LoadState
 import app.shop.ui2.NetworkRepository
+import app.branches.ui.openShareSheet
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
-import pro.elde.app.core.ShopViewModel
 
 /** Job 7, the mailbox: a sale another shop offers arrives in the incoming tab and its delivery puts the phone in stock. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +46,9 @@ class NetworkMailboxTest {
             buyer
         }
         Screen(MainActivity::class.java).use { screen ->
-            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
-            assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
-            // Until the shell opens the mailbox, the activity's content becomes it.
-            screen.activity.setContent { NetworkMailboxDialog(vm, vm, null, null, {}, {}) }
-            screen.scene.setContent { screen.activity.content?.invoke() }
+            // The network tab's share sheet (its button carries the mailbox badge) opens the mailbox.
+            screen.openShareSheet(1)
+            screen.tap("Ağ kutusu")
             assertTrue(screen.texts().toString(), screen.waitForText("Teslim aldım"))
             screen.tap("Teslim aldım")
             assertTrue(screen.waitForText("Alış fiyatı"))
