@@ -62,6 +62,17 @@ class AdminReviewTest {
         return screen
     }
 
+    /** Signs the admin [phone] in with a shop of its own and opens the admin review from the network tab's entry. */
+    private fun reviewFromNetworkTab(phone: String): Screen<MainActivity> {
+        runBlocking { CoreBackend.signIn(phone); CoreBackend.acceptLegal(); CoreBackend.createShop("Merkez") }
+        val screen = Screen(MainActivity::class.java)
+        assertTrue(screen.waitForText("Ağ"))
+        screen.tap("Ağ")
+        assertTrue(screen.texts().toString(), screen.waitForText("Ağ yönetimi"))
+        screen.tap("Ağ yönetimi")
+        return screen
+    }
+
     private fun shop(id: String) = db.all("shops").first { it.str("id") == id }
 
     /** Waits until nothing shows [text] (a closing dialog's last frame no longer answers a tap meant for the list under it). */
@@ -74,7 +85,7 @@ class AdminReviewTest {
         // The admin was told of the application and of the seller's tax submission.
         assertEquals(listOf("Yeni başvuru", "Satıcı doğrulaması"),
             db.all("notifications").filter { it.str("user_id") == adminId && it.str("route") == "network_admin" }.map { it.str("title") })
-        review("+905550002802").use { s ->
+        reviewFromNetworkTab("+905550002802").use { s ->
             assertTrue(s.waitForText("Kuzey GSM"))
             assertTrue(s.find("Yeni başvuru") != null && s.find("Satıcı doğrulaması") != null)
             s.screenshot(File("target/screens/admin-list.png"))

@@ -30,6 +30,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AdminPanelSettings
 import androidx.compose.material.icons.outlined.PersonOff
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Badge
@@ -71,7 +72,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.admin.review.DelayedCounterUpdate
 import app.shop.ui2.BoundedQueue
+import app.shop.ui2.loadFlagJob
+import app.shop.ui2.loadNetworkItem
 import app.shop.ui2.NetworkApi
 //import app.shop.ui2.NetworkInvitesSheet
 //import app.shop.ui2.NetworkRequestsSheet
@@ -350,11 +354,28 @@ fun ShopScreens(
 
     val reloadKey = remember { mutableIntStateOf(0) }
     val badgeCount = remember { mutableIntStateOf(0) }
-    val contactTarget = remember { mutableStateOf<Pair<String, String>?>(null) }
+    val contactTarget = remember { mutableStateOf<Pair<String?, String?>?>(null) }
     val requestsOpen = remember { mutableStateOf(false) }
     val invitesOpen = remember { mutableStateOf(false) }
     val openGroup = remember { mutableStateOf<NetworkModelGroup?>(null) }
     val openShop = remember { mutableStateOf<NetworkShop?>(null) }
+    val isAppAdmin = remember { mutableStateOf(false) }
+    val pendingShops = remember { mutableIntStateOf(0) }
+    val adminOpen = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        loadFlagJob(isAppAdmin)
+        if (isAppAdmin.value) DelayedCounterUpdate(pendingShops)
+    }
+    // A "network_admin" notification opens the admin review.
+    val pendingCode by viewModel.pendingCodeFlow.collectAsState()
+    LaunchedEffect(pendingCode) {
+        if (viewModel.consumePendingCode("network_admin")) {
+            loadNetworkItem(
+                "network_admin", isOwner, selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
+                adminOpen, sharedListingsOpen, contactTarget, isAppAdmin,
+            )
+        }
+    }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     LaunchedEffect(lifecycle) {
@@ -417,6 +438,13 @@ fun ShopScreens(
             actions = {
                 if (shop.networkEnabled) {
                     IconButton(onClick = { settingsOpen.value = true }) { Icon(Icons.Outlined.Settings, "Ağ ayarları") }
+                }
+                if (isAppAdmin.value) {
+                    IconButton(onClick = { adminOpen.value = true }) {
+                        BadgedBox(badge = { if (pendingShops.intValue > 0) Badge { Text("${pendingShops.intValue}") } }) {
+                            Icon(Icons.Outlined.AdminPanelSettings, "Ağ yönetimi")
+                        }
+                    }
                 }
                 if (isOwner) {
                     IconButton(onClick = { shareStockOpen.value = true }) {
@@ -527,6 +555,12 @@ fun ShopScreens(
 //            reloadKey.intValue++
 //        }
 //    }
+    if (adminOpen.value) {
+        ApplicationDetailScreen(viewModel) {
+            adminOpen.value = false
+            scope.launch { DelayedCounterUpdate(pendingShops) }
+        }
+    }
     if (settingsOpen.value) {
         NetworkSettingsSheet(viewModel) {
             settingsOpen.value = false
@@ -717,6 +751,10 @@ fun messageDialog(title: String, body: String, visible: Boolean, onConfirm: () -
     }
 }
 
+fun setDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
 fun resetSearchState(
     results: BoundedQueue,
     loading: MutableState<Boolean>,
@@ -725,7 +763,7 @@ fun resetSearchState(
     branchesError: MutableState<Boolean>,
     detailLoading: MutableState<Boolean>,
     detailError: MutableState<Boolean>,
-    selected: MutableState<Pair<String, String>?>,
+    selected: MutableState<Pair<String?, String?>?>,
 ) {
     results.items.clear()
     loading.value = false
