@@ -73,6 +73,16 @@ class AdminReviewTest {
         return screen
     }
 
+    /** As [reviewFromNetworkTab], opened on the network tab by a tapped "network_admin" notification's code instead of the entry. */
+    private fun reviewFromNotification(phone: String): Screen<MainActivity> {
+        runBlocking { CoreBackend.signIn(phone); CoreBackend.acceptLegal(); CoreBackend.createShop("Merkez") }
+        val screen = Screen(MainActivity::class.java)
+        assertTrue(screen.waitForText("Ağ"))
+        ViewModelProvider.create(screen.activity)[ShopViewModel::class].pendingCode.tryEmit("network_admin")
+        screen.tap("Ağ")
+        return screen
+    }
+
     private fun shop(id: String) = db.all("shops").first { it.str("id") == id }
 
     /** Waits until nothing shows [text] (a closing dialog's last frame no longer answers a tap meant for the list under it). */
@@ -132,7 +142,7 @@ class AdminReviewTest {
             s.screenshot(File("target/screens/admin-refused.png"))
         }
         admin("+905550002813")
-        review("+905550002813").use { s ->
+        reviewFromNotification("+905550002813").use { s ->
             assertTrue(s.waitForText("Onaylı"))
             s.tap("Onaylı")
             assertTrue(shop(shopId).toString(), s.waitForText("Güney GSM"))

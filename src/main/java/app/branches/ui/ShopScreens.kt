@@ -369,7 +369,8 @@ fun ShopScreens(
     // A "network_admin" notification opens the admin review.
     val pendingCode by viewModel.pendingCodeFlow.collectAsState()
     LaunchedEffect(pendingCode) {
-        if (viewModel.consumePendingCode("network_admin")) {
+        // Launched apart: consuming the code restarts this effect, which would cancel the opening.
+        if (viewModel.consumePendingCode("network_admin")) scope.launch {
             loadNetworkItem(
                 "network_admin", isOwner, selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 adminOpen, sharedListingsOpen, contactTarget, isAppAdmin,
