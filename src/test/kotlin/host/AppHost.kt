@@ -32,6 +32,7 @@ import java.io.File
  *   shoot <file>        answers the camera app the app opened (a photo to take) with that picture, saved where it asked
  *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
  *   installer           prints the package installer's sessions (an update handed to it)
+ *   place <lat> <lng> <name>[, <locality>[, <province>]]  gives the geocoder a place: an address that holds the name finds it
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -68,6 +69,7 @@ class AppHost {
                     "press" -> { screen.nodes().filter { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
+                    "place" -> rest.split(" ", limit = 3).let { (lat, lng, n) -> val p = n.split(", "); ShadowGeocoder.places += ShadowGeocoder.Place(lat.toDouble(), lng.toDouble(), p[0], p.getOrNull(1), p.getOrNull(2)) }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
                     "shoot" -> { val taken = shadowOf(screen.activity).nextStartedActivityForResult; screen.activity.contentResolver.openOutputStream(taken.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(File(rest).readBytes()) }; shadowOf(screen.activity).receiveResult(taken.intent, android.app.Activity.RESULT_OK, null); screen.frame() }
                     "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
