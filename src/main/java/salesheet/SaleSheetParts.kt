@@ -42,6 +42,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.accessories.ProductsViewModel
+import pro.elde.app.features.network.NetworkSaleSection
 import pro.elde.app.features.sales.SaleRow
 
 @Suppress("UNUSED_PARAMETER")
@@ -60,7 +61,7 @@ fun SaleActionsContent(row: SaleRow, session: ShopViewModel, showReturn: Mutable
 /**
  * The sale: the phone, when and by whom, the price (with cost and profit for the owner), the trade-in, the payment
  * split, the warranty, the customer (cleared through its dialog: [showClear], [cleared] once done), the return and
- * the receipt's accessory lines (each opens its own sheet when [accessories] is given).
+ * the network sale (NetworkSaleSection, as the first commit's sale body places it) and the receipt's accessory lines (each opens its own sheet when [accessories] is given).
  */
 @Suppress("UNUSED_PARAMETER")
 fun SaleBodyContent(
@@ -87,6 +88,7 @@ fun SaleBodyContent(
             FormCard { CustomerSectionContent(cleared.value != true && row.customerClearedAt == null, row, showClear as MutableState<Boolean>) }
             (clearError.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }
+        NetworkSaleSection(row.id, row.soldAt, row.returnedAt != null, session)
         if (row.returnedAt != null) {
             SectionTitle(if (row.isVoid) "İptal" else "İade")
             FormCard { SaleReturnCardContent(row, lines) }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** Jobs 7 and 8: a phone sold to another shop of the network reaches that shop's mailbox, opened from the network tab. */
+/** Jobs 7 and 8: a phone sold to another shop of the network reaches that shop's mailbox, opened from the network tab, and shows in the seller's sale sheet. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkSaleTest {
     @Test
@@ -46,6 +46,15 @@ class NetworkSaleTest {
             assertTrue(screen.waitForText("Teslim aldım"))
         }
         assertEquals("pending", db.all("network_sales").single().str("status"))
+        // The seller's sale sheet (Satışlar) shows the network sale's state (network_sales_list).
+        runBlocking { CoreBackend.signIn("+905550002661") }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Satışlar"))
+            screen.tap("Satışlar")
+            assertTrue(screen.waitForText("Xiaomi Redmi Note 12"))
+            screen.tap("Xiaomi Redmi Note 12")
+            assertTrue(screen.texts().toString(), screen.waitForText("Onay bekliyor"))
+        }
     }
 
     @Test
