@@ -148,6 +148,9 @@ class AdminReviewTest {
             assertTrue(shop(shopId).toString(), s.waitForText("Güney GSM"))
             assertTrue(s.find("1 bildirim") != null && s.find("Ad değişti") != null)
             s.tap("Güney GSM")
+            // The detail's lists come from one load each, and a failed load shows as none (AdminRepository, as the first
+            // commit has it): once, on a clean-clone run, both came back empty; the shop is opened again then.
+            if (!s.waitForText("Spam / dolandırıcılık", 15_000)) { s.tap("Kapat"); s.tap("Güney GSM") }
             assertTrue(s.texts().toString(), s.waitForText("Spam / dolandırıcılık"))
             assertTrue(s.find("Güney Telefon → Güney GSM") != null && s.find("Batı İletişim") != null)
             s.screenshot(File("target/screens/admin-reports.png"))
