@@ -43,6 +43,7 @@ class ExpensesTest {
             assertTrue(screen.waitForText("Toplam ₺15.000"))
             screen.tap("Kira")
             assertTrue(screen.waitForText("Gideri düzenle"))
+            screen.waitFor(1000) // the form fills its fields from the expense before a new amount is typed
             screen.tap("Tutar")
             screen.type("16000")
             screen.tap("Kaydet")
