@@ -38,9 +38,19 @@ import pro.elde.app.features.accessories.ProductCategory as SaleCategory
 import app.shop.TextFormatter.Companion.THOUSANDS as DigitsVisualTransformation
 import app.shop.formatLira
 import pro.elde.app.features.accessories.Product
+import app.scan.ScanMode
 import app.compose.TextTone as AccessoriesTone
 import widgets.LabelPreview
+import app.ui.ScanScreens.ScanDialog
 import app.ui.StatusText
+
+// region Barcode scan
+@Composable
+fun ScanBarcodeButton(onClose: () -> Unit, onCode: (String) -> Unit) {
+    val onScanned = remember { { code: String -> onCode(code) } }
+    ScanDialog("Barkod okut", ScanMode.ALL, onClose, onScanned)
+}
+// endregion
 
 // region Category chips
 @Composable

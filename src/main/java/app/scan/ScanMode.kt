@@ -1,4 +1,4 @@
 package app.scan
 
-/** What the camera frame is set up to read: a QR label / barcode, or an IMEI printed on a box or screen. */
-enum class ScanMode { QR, IMEI }
+/** What the camera frame is set up to read: a QR label / barcode, an IMEI printed on a box or screen, or any code (a product's barcode). */
+enum class ScanMode { QR, IMEI, ALL }

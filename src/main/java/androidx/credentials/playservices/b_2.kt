@@ -33,7 +33,7 @@ class b_2(
             val codes = if (task.isSuccessful) task.result.filter { !it.rawValue.isNullOrEmpty() } else emptyList()
             val imei = codes.firstNotNullOfOrNull { ImeiExtractor.firstValidImei(it.rawValue!!) }
             when {
-                mode == ScanMode.QR -> codes.firstOrNull()?.let { found(ScannedCode(it.rawValue!!, symbology(it.format))) }
+                mode != ScanMode.IMEI -> codes.firstOrNull()?.let { found(ScannedCode(it.rawValue!!, symbology(it.format))) }
                 imei != null -> found(ScannedCode(imei, "imei"))
                 else -> {
                     // An IMEI printed as text: the frame stays open until its text is read.

@@ -1,0 +1,8 @@
+package common
+
+/**
+ * The photo picker's add actions (rememberPhotoActions): the camera, the gallery, and whether the device has a camera.
+ * The first commit's common/FilterBuilder.kt (an R8 merge, out of the build) holds the same as its
+ * (openCamera, openGallery, enabled) constructor.
+ */
+class FilterBuilder(val onCamera: () -> Unit, val onGallery: () -> Unit, val cameraEnabled: Boolean)
