@@ -21,6 +21,8 @@
 // suspend, lift or close: the status and note set, the open reports and changes marked reviewed), network_tax_review
 // (verified only once the document is confirmed, rejected only with a reason); each decision notifies the shop's owners, and
 // the app admins are notified of a new application, a seller's tax submission, a report and a change (code network_admin).
+// A shop's members are notified of a guarantor request (code guarantors), a deal to confirm (deals) and a sale to the shop
+// (network_sale:<id>), each unless its notification setting is off.
 package backend
 
 import java.time.Duration
@@ -218,6 +220,28 @@ object Network : BackendPart {
             }
             if (title != null) for (admin in all("app_admins")) if (prefOn(this, admin.str("user_id"), "network_management"))
                 insert("notifications", obj("user_id" to admin.str("user_id"), "title" to title, "body" to (all("shops").firstOrNull { it.str("id") == shopId }?.str("name") ?: ""), "route" to "network_admin"))
+        }
+        // A shop's members hear of what waits in its mailbox, each kind under its notification setting: a guarantor request
+        // (code guarantors), a deal to confirm (deals), a sale to it from another shop (network_sale:<id>).
+        listeners += { c ->
+            val row = c.new
+            val notice = when {
+                c.type != "INSERT" || row == null -> null
+                c.table == "network_guarantors" && row.str("status") == "pending" ->
+                    listOf(row.str("guarantor_shop_id"), "guarantorship", "Kefillik isteği", row.str("shop_id"), "guarantors")
+                c.table == "network_deal_votes" -> all("network_deals").firstOrNull { it.str("id") == row.str("deal_id") }?.let {
+                    listOf(row.str("guarantor_shop_id"), "purchase_confirmations", "Kefil teyidi", it.str("buyer_shop_id"), "deals")
+                }
+                c.table == "network_sales" ->
+                    listOf(row.str("buyer_shop_id"), "network_sales", "Ağdan satış", row.str("seller_shop_id"), "network_sale:" + row.str("id"))
+                else -> null
+            }
+            if (notice != null) {
+                val (shopId, flag, title, from, route) = notice
+                for (m in all("shop_members").filter { it.str("shop_id") == shopId }) if (prefOn(this, m.str("user_id"), flag!!))
+                    insert("notifications", obj("user_id" to m.str("user_id"), "shop_id" to shopId, "title" to title,
+                        "body" to all("shops").firstOrNull { it.str("id") == from }?.str("name"), "route" to route))
+            }
         }
         rpcs["network_admin_list"] = { d, uid, a ->
             adminOnly(d, uid)

@@ -3,6 +3,7 @@ package app.branches.ui
 import accessories.dialogs.guarantorIcon
 import accessories.dialogs.listingsIcon
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.AlertDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -123,6 +124,30 @@ private fun SheetRow(icon: ImageVector, text: String, onClick: () -> Unit) {
         Text(text, Modifier.weight(1f))
         Icon(ChevronIcon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
+}
+
+/**
+ * The stock confirmation on its own, as a "network_confirm" notification opens it on the network tab: the shared phones
+ * unconfirmed for 30 days (the share sheet's "N telefon teyit bekliyor" opens the same dialog).
+ */
+@Composable
+fun SharedListingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: () -> Unit) {
+    val shop = viewModel.state.collectAsState().value.shop ?: return
+    val stale = remember { mutableStateOf(emptyList<StaleDevice>()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(shop.id) { ShopListLoader(shop, stale, error).load() }
+    StaleStockDialog(viewModel, stock, stale.value, onClose)
+}
+
+/** Why a network shop gives its location (ShopScreens' shopActionsSheet banner opens it). */
+@Composable
+fun NetworkInfoDialog(onClose: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { TextButton(onClick = onClose) { Text("Tamam") } },
+        title = { Text("Konum") },
+        text = { Text("Konum, ağdaki işletmelerin size yol tarifi alması ve yakınlık sıralaması için kullanılır.") },
+    )
 }
 
 /** Shared phones unconfirmed for 30 days: the marked ones leave the network, the rest are confirmed in stock. */

@@ -77,8 +77,8 @@ import app.shop.ui2.BoundedQueue
 import app.shop.ui2.loadFlagJob
 import app.shop.ui2.loadNetworkItem
 import app.shop.ui2.NetworkApi
-//import app.shop.ui2.NetworkInvitesSheet
-//import app.shop.ui2.NetworkRequestsSheet
+import app.shop.ui2.showGuarantorSheet as NetworkInvitesSheet
+import app.shop.ui2.showGuarantorList as NetworkRequestsSheet
 import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopAvatar
@@ -96,23 +96,21 @@ import palette.pendingColor
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
-//import pro.elde.app.features.network.ContactShopSheet
+import pro.elde.app.features.network.MailboxScreen as ContactShopSheet
 import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkDirectoryShop
 import pro.elde.app.features.network.NetworkModelGroup
 import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
-//import pro.elde.app.features.network.SelectionActionBar
+import pro.elde.app.features.network.SelectionActionBar
 import pro.elde.app.features.network.networkSettings
 import pro.elde.app.features.network.ModelGroupRow
-import pro.elde.app.features.network.ModelListingsSheet
 import pro.elde.app.features.network.NetworkSearchBar
 import pro.elde.app.features.network.NetworkSettingsSheet
 import pro.elde.app.features.network.NetworkStatsCard
 import pro.elde.app.features.network.NetworkTabs
 import pro.elde.app.features.network.PopularModels
 import pro.elde.app.features.network.RecentSearches
-import pro.elde.app.features.network.ShopDetailSheet
 import app.shop.SupabaseClients.httpClient as appJson
 import shopdata.normalizeQuery
 import tokens.ColorTokens
@@ -357,8 +355,6 @@ fun ShopScreens(
     val contactTarget = remember { mutableStateOf<Pair<String?, String?>?>(null) }
     val requestsOpen = remember { mutableStateOf(false) }
     val invitesOpen = remember { mutableStateOf(false) }
-    val openGroup = remember { mutableStateOf<NetworkModelGroup?>(null) }
-    val openShop = remember { mutableStateOf<NetworkShop?>(null) }
     val isAppAdmin = remember { mutableStateOf(false) }
     val pendingShops = remember { mutableIntStateOf(0) }
     val adminOpen = remember { mutableStateOf(false) }
@@ -366,13 +362,16 @@ fun ShopScreens(
         loadFlagJob(isAppAdmin)
         if (isAppAdmin.value) DelayedCounterUpdate(pendingShops)
     }
-    // A "network_admin" notification opens the admin review.
+    // A notification's code opens what it names (NetworkDispatchCoroutine's codes): the guarantors or deals (the mailbox's
+    // section for an owner, else their sheet), a network sale in the mailbox, the stock confirmation, the admin review.
     val pendingCode by viewModel.pendingCodeFlow.collectAsState()
     LaunchedEffect(pendingCode) {
+        val code = pendingCode ?: return@LaunchedEffect
+        val known = code in listOf("guarantors", "deals", "network_confirm", "network_admin") || code.startsWith("network_sale:")
         // Launched apart: consuming the code restarts this effect, which would cancel the opening.
-        if (viewModel.consumePendingCode("network_admin")) scope.launch {
+        if (known && viewModel.consumePendingCode(code)) scope.launch {
             loadNetworkItem(
-                "network_admin", isOwner, selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
+                code, isOwner, selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 adminOpen, sharedListingsOpen, contactTarget, isAppAdmin,
             )
         }
@@ -401,7 +400,7 @@ fun ShopScreens(
                 selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 settingsOpen, sharedListingsOpen, contactTarget,
             )
-            openShop.value = branch
+            selection.items.add(branch)
             onLinkHandled()
         }
     }
@@ -509,7 +508,7 @@ fun ShopScreens(
                     items(modelGroups.value) { group ->
                         ModelGroupRow(group) {
                             saveRecentSearch(context, recentSearches, query.value)
-                            openGroup.value = group
+                            selection.items.add(group)
                         }
                     }
                     if (!endReached.value) {
@@ -524,18 +523,7 @@ fun ShopScreens(
         }
     }
 
-    openGroup.value?.let { group ->
-        ModelListingsSheet(shop, group, { openShop.value = it }) { openGroup.value = null }
-    }
-    openShop.value?.let { info ->
-        ShopDetailSheet(shop, info) {
-            openShop.value = null
-            reloadKey.intValue++
-        }
-    }
-
-    // The selection bar and the sheets join as the jobs that own them come into the build.
-//    SelectionActionBar(selection, viewModel) { reloadKey.intValue++ }
+    SelectionActionBar(selection, viewModel) { reloadKey.intValue++ }
 
     if (joinDialogOpen.value) {
         val alreadyRequested = status == "approved" || status == "pending"
@@ -550,12 +538,12 @@ fun ShopScreens(
             reloadKey.intValue++
         }
     }
-//    if (sharedListingsOpen.value) {
-//        SharedListingsSheet(viewModel, stock) {
-//            sharedListingsOpen.value = false
-//            reloadKey.intValue++
-//        }
-//    }
+    if (sharedListingsOpen.value) {
+        SharedListingsSheet(viewModel, stock) {
+            sharedListingsOpen.value = false
+            reloadKey.intValue++
+        }
+    }
     if (adminOpen.value) {
         ApplicationDetailScreen(viewModel) {
             adminOpen.value = false
@@ -569,31 +557,31 @@ fun ShopScreens(
             listVersion.intValue++
         }
     }
-//    if (requestsOpen.value) {
-//        NetworkRequestsSheet(viewModel) {
-//            requestsOpen.value = false
-//            reloadKey.intValue++
-//        }
-//    }
-//    if (invitesOpen.value) {
-//        NetworkInvitesSheet(viewModel) {
-//            invitesOpen.value = false
-//            reloadKey.intValue++
-//        }
-//    }
-//    contactTarget.value?.let { (first, second) ->
-//        ContactShopSheet(
-//            viewModel,
-//            stock,
-//            first,
-//            second,
-//            { scope.launch { fetchBadgeCount(isOwner, shop, badgeCount) } },
-//            {
-//                contactTarget.value = null
-//                reloadKey.intValue++
-//            },
-//        )
-//    }
+    if (requestsOpen.value) {
+        NetworkRequestsSheet(viewModel) {
+            requestsOpen.value = false
+            reloadKey.intValue++
+        }
+    }
+    if (invitesOpen.value) {
+        NetworkInvitesSheet(viewModel) {
+            invitesOpen.value = false
+            reloadKey.intValue++
+        }
+    }
+    contactTarget.value?.let { (first, second) ->
+        ContactShopSheet(
+            viewModel,
+            stock,
+            first,
+            second,
+            { scope.launch { fetchBadgeCount(isOwner, shop, badgeCount) } },
+            {
+                contactTarget.value = null
+                reloadKey.intValue++
+            },
+        )
+    }
 }
 
 suspend fun fetchBadgeCount(
@@ -708,10 +696,9 @@ fun shopActionsSheet(viewModel: ShopViewModel) {
     showLocationPicker {
         showBanner(verifiedIcon) { infoOpen.value = true }
     }
-    // The info dialog and the sheets below join as the jobs that own them come into the build.
-//    if (infoOpen.value) {
-//        NetworkInfoDialog { infoOpen.value = false }
-//    }
+    if (infoOpen.value) {
+        NetworkInfoDialog { infoOpen.value = false }
+    }
 }
 
 @Composable

@@ -6,7 +6,6 @@ import host.Screen
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +20,11 @@ import app.shop.MemberRole
 /** Job 6, deals: a buyer asks the seller's guarantor to confirm a listing; the guarantor confirms it from the network tab's sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DealsTest {
-    private suspend fun networkShop(phone: String, name: String): String {
+    private suspend fun networkShop(phone: String, name: String, city: String = "Konya"): String {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
-            NetworkRepository.joinNetwork(it, "Konya", null, "05551112233", false, null, null, "Merkez", null, true)
+            NetworkRepository.joinNetwork(it, city, null, "05551112233", false, null, null, "Merkez", null, true)
         }
     }
 
@@ -55,8 +54,38 @@ class DealsTest {
             screen.tap("pending")
             assertTrue(screen.waitForText("Alım Teyidi"))
             screen.tap("Teyit et")
-            assertTrue(host.waitUntil { screen.frame(); db.all("network_deal_votes").single().str("status") == "approved" })
+            val deal = db.all("network_deals").single { it.str("buyer_shop_id") == buyer }
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_deal_votes").single { it.str("deal_id") == deal.str("id") }.str("status") == "approved" })
         }
-        CoreBackend.server.db.all("network_deals").single().let { assertEquals(buyer, it.str("buyer_shop_id")) }
+    }
+
+    /** A staff member of the guarantor shop hears of the deal; its notification opens the confirmations sheet (a staff member has no mailbox). */
+    @Test
+    fun aDealsNotificationOpensTheConfirmationsForStaff() {
+        val db = CoreBackend.server.db
+        runBlocking {
+            val guarantor = networkShop("+905550002656", "Gama", "Kayseri")
+            val seller = networkShop("+905550002655", "Beta", "Kayseri")
+            db.insert("devices", buildJsonObject {
+                put("shop_id", seller); put("brand", "Samsung"); put("model", "Galaxy S23"); put("condition", "used"); put("network_shared", true)
+            })
+            NetworkRepository.instance.requestGuarantee(seller, guarantor)
+            CoreBackend.signIn("+905550002656")
+            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            val staff = CoreBackend.signIn("+905550002658")
+            CoreBackend.acceptLegal()
+            db.insert("shop_members", buildJsonObject { put("shop_id", guarantor); put("user_id", staff); put("role", "staff") })
+            val buyer = networkShop("+905550002657", "Alfa", "Kayseri")
+            val item = NetworkRepository.getListings(buyer, "galaxy", ListingFilters(), SortOption.NEAREST, null).single()
+            DealRequestSender(Shop(id = buyer, name = "Alfa", role = MemberRole.OWNER), ShopViewModel())(item)
+            CoreBackend.signIn("+905550002658")
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.texts().toString(), screen.waitForText("Bildirimler, 1 okunmamış"))
+            screen.tap("Bildirimler, 1 okunmamış")
+            assertTrue(screen.waitForText("Kefil teyidi"))
+            screen.tap("Kefil teyidi")
+            assertTrue(screen.texts().toString(), screen.waitForText("pending"))
+        }
     }
 }

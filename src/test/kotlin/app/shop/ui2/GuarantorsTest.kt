@@ -15,11 +15,11 @@ import pro.elde.app.core.CoreBackend
 /** Job 5, guarantors: a shop finds another of its province in the guarantor list's search and asks it to vouch for it. */
 @RunWith(RobolectricTestRunner::class)
 class GuarantorsTest {
-    private suspend fun networkShop(phone: String, name: String): String {
+    private suspend fun networkShop(phone: String, name: String, city: String = "Bursa"): String {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
-            NetworkRepository.joinNetwork(it, "Bursa", null, "05551112233", false, null, null, "Çarşı 3", null, true)
+            NetworkRepository.joinNetwork(it, city, null, "05551112233", false, null, null, "Çarşı 3", null, true)
         }
     }
 
@@ -38,9 +38,26 @@ class GuarantorsTest {
             screen.tap("Kefil ol")
             screen.tap("Gönder")
             val db = CoreBackend.server.db
-            assertTrue(host.waitUntil { screen.frame(); db.all("network_guarantors").isNotEmpty() })
-            val row = db.all("network_guarantors").single()
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_guarantors").any { it.str("shop_id") == mine } })
+            val row = db.all("network_guarantors").single { it.str("shop_id") == mine }
             assertEquals(listOf(mine, other, "pending"), listOf(row.str("shop_id"), row.str("guarantor_shop_id"), row.str("status")))
+        }
+    }
+
+    /** The asked shop's owner hears of the request; its notification opens the network tab's mailbox on it. */
+    @Test
+    fun aGuarantorRequestsNotificationOpensTheMailbox() {
+        runBlocking {
+            val asked = networkShop("+905550002634", "Delta", "Bolu")
+            NetworkRepository.instance.requestGuarantee(networkShop("+905550002633", "Gama", "Bolu"), asked)
+            CoreBackend.signIn("+905550002634")
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.texts().toString(), screen.waitForText("Bildirimler, 1 okunmamış"))
+            screen.tap("Bildirimler, 1 okunmamış")
+            assertTrue(screen.waitForText("Kefillik isteği"))
+            screen.tap("Kefillik isteği")
+            assertTrue(screen.waitForText("Kefil olmanızı istiyor"))
         }
     }
 }

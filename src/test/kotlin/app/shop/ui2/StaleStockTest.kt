@@ -1,16 +1,20 @@
 package app.shop.ui2
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
 import app.shop.MemberRole
 import backend.bool
 import backend.str
+import host.Screen
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -52,5 +56,31 @@ class StaleStockTest {
         // A phone taken off the network stays in stock, unshared.
         assertEquals(listOf(0, 1), NetworkService.confirmStock(shopId, emptyList(), listOf(ids[1])).let { listOf(it.confirmedCount, it.removedCount) })
         assertEquals(false, db.all("devices").single { it.str("id") == ids[1] }.bool("network_shared"))
+    }
+
+    /** A "network_confirm" notification's code opens the stock confirmation on the network tab (SharedListingsSheet). */
+    @Test
+    fun theConfirmCodeOpensTheStockConfirmation() {
+        val db = CoreBackend.server.db
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550002662")
+            CoreBackend.acceptLegal()
+            CoreBackend.createShop("Beta")
+        }
+        runBlocking {
+            db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used")
+                put("created_at", Instant.now().minus(Duration.ofDays(40)).toString())
+            })
+            NetworkRepository.joinNetwork(shopId, "Adana", null, "05551112233", true, null, null, "Merkez", null, true)
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            ViewModelProvider.create(screen.activity)[ShopViewModel::class].pendingCode.tryEmit("network_confirm")
+            assertTrue(screen.waitForText("Stok teyidi"))
+            assertTrue(screen.waitForText("Apple iPhone 11"))
+            screen.tap("Teyit et")
+            assertTrue(host.waitUntil { screen.frame(); db.all("devices").single { it.str("shop_id") == shopId }["network_confirmed_at"] != null })
+        }
     }
 }
