@@ -1,7 +1,14 @@
 package app.repair
 
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import widgets.RemoteImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -138,7 +145,16 @@ fun ColumnScope.ServiceJobDetails(
         job.dueDate?.takeIf { job.status.isOpen }?.let {
             LabeledValue("Tahmini teslim", it.format(DateTimeFormatter.ofPattern("d MMMM yyyy", FormatUtils.TURKISH_LOCALE)))
         }
-        if (job.photoPaths.isNotEmpty()) LabeledValue("Fotoğraf", "${job.photoPaths.size}")
+        if (job.photoPaths.isNotEmpty()) {
+            LabeledValue("Fotoğraf", "${job.photoPaths.size}")
+            // A photo opens the viewer on it (ServiceJobDialog's PhotoViewerDialog).
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                job.photoPaths.forEachIndexed { i, path ->
+                    RemoteImage(path, Modifier.size(64.dp).clip(RoundedCornerShape(8.dp)).clickable { viewingPhoto.value = path }
+                        .semantics { contentDescription = "Fotoğraf ${i + 1}" })
+                }
+            }
+        }
         DeliveredPanel(job)
     }
 }

@@ -44,6 +44,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import kotlinx.coroutines.launch
 import app.accessories.ui.PaymentMethod
+import app.dratevo.ui.StoredImage as PhotoItem
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -56,6 +57,7 @@ import util.DialogSetup
 import accessories.dialogs.errorMessage as friendlyMessage
 import util.matchesSearch
 import widgets.ModelPickerDialog
+import viewer.PhotoViewerDialog
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -245,6 +247,16 @@ fun ServiceJobDialog(jobId: String, shopViewModel: ShopViewModel, onClose: () ->
             // Closing the delivery dialog always refetches the job, whether or not delivery was
             // saved, so status and paid amount shown here stay current.
             scope.launch { loadServiceJob(jobId, job, error) }
+        }
+    }
+
+    // The photo viewer gets the whole photo list plus the tapped URL so it can open at that photo
+    // and page through the others.
+    viewingPhoto.value?.let { photoUrl ->
+        if (currentJob != null) {
+            PhotoViewerDialog(currentJob.photoUrls.map { PhotoItem(it) }, photoUrl) {
+                viewingPhoto.value = null
+            }
         }
     }
 }

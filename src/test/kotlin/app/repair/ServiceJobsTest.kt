@@ -109,6 +109,12 @@ class ServiceJobsTest {
             assertTrue(path.startsWith("${shop.id}/servis/$created/"))
             assertTrue(runBlocking { SupabaseClients.client.storage.from("device-photos").downloadAuthenticated(path).isNotEmpty() })
         }
+        // The job's photo opens the viewer.
+        screen { ServiceJobDialog(created!!, vm) {} }.use { s ->
+            assertTrue(s.waitForText("Fotoğraf 1"))
+            s.tap("Fotoğraf 1")
+            assertTrue(s.waitForText("1 / 1"))
+        }
     }
 
     @Test

@@ -49,6 +49,10 @@ data class ServiceJob(
     val profit: Double? = null,
     @SerialName("created_by_name") val createdByName: String? = null,
 ) {
+    // Fotoğrafların depo yolları (ServiceDialogs'un görüntüleyicisinin adı).
+    val photoUrls: List<String>
+        get() = photoPaths
+
     // Açılıştan beri geçen gün sayısı.
     val daysSinceCreated: Long
         get() = TimeUtils.elapsed(kotlinx.datetime.Clock.System.now() - createdAt, ElapsedUnit.DAYS)
