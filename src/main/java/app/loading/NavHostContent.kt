@@ -49,9 +49,7 @@ class NavHostContent(
                     StockListRoute(dataSource, navigator, settings, accessories, onBack)
                 }
                 E0_2.a(graph, "list", onProductClick)
-                // "stock_add/{kind}" (ShowcaseNavEntry: the stock part's DeviceRoute / AccessoryRoute) joins when they are in.
-                // val route2 = ShowcaseNavEntry(dataSource, navigator, settings, catalog, accessories)
-                // E0_2.a(graph, "stock_add/{kind}", composableLambdaInstance(211146706, true, route2))
+                // The first commit's "stock_add/{kind}" route (ShowcaseNavEntry, declared nowhere) is in NavHostContentAside.kt.
                 // Stock routes are registered in both branches after the start routes.
                 graph.registerStockRoutes(navigator, dataSource, settings, catalog, accessories, onBack)
             }

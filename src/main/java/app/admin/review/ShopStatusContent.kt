@@ -37,7 +37,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import common.CopyableField
 import app.ui.LabeledValue as FormLabel
-// import data.DeviceStatus
 import app.shop.ShopState
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.admin.AdminShop
@@ -108,31 +107,3 @@ fun ColumnScope.ShopStatusContent(
         }
     }
 }
-
-// The stock list's top bar (another screen's body filed here): DeviceListMenuItems is declared nowhere and nothing calls it.
-// /**
-//  * Selection mode hides share and overflow actions; the toggle button stays in both modes.
-//  */
-// @Composable
-// fun RowScope.DeviceListTopBarActions(
-//     selectionMode: Boolean, onAvailableDevicesClick: () -> Unit, onSelectionModeChange: (Boolean) -> Unit,
-//     shopState: State<ShopState>, menuExpanded: MutableState<Boolean>, viewModel: ShopViewModel,
-//     onMenuAction: () -> Unit, menuDialog: MutableState<Boolean>, secondMenuDialog: MutableState<Boolean>
-// ) {
-//     // Yalnızca stokta ya da rezerve cihaz varsa gösterilir.
-//     if (!selectionMode && shopState.value.devices.any { it.status == DeviceStatus.IN_STOCK || it.status == DeviceStatus.RESERVED }) {
-//         // The share action is offered only when some device is in stock or reserved.
-//         IconButton(onClick = onAvailableDevicesClick) { Icon(Icons.Default.Share, contentDescription = null) }
-//     }
-//     if (!selectionMode) {
-//         IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
-//     }
-//     // The menu is always composed; visibility follows menuExpanded and dismissal resets it.
-//     DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
-//         DeviceListMenuItems(viewModel, onMenuAction, menuDialog, shopState, menuExpanded, secondMenuDialog)
-//     }
-//     // The same button enters and leaves selection mode, with its icon showing the next action.
-//     IconButton(onClick = { onSelectionModeChange(!selectionMode) }) {
-//         Icon(if (selectionMode) Icons.Default.Close else Icons.Default.Edit, contentDescription = null)
-//     }
-// }
