@@ -33,7 +33,7 @@ class AdminShopSections(private val shop: AdminShop, private val kind: Int) {
                 shop.address?.takeIf { it.isNotBlank() }?.let { LabeledValue("Adres", it) }
                 // The map needs both coordinates; if either is null, an "Eklenmemiş" row shows
                 // instead.
-                // The map card (app.shop.ui2.LocationCard) is not in the build yet: the coordinates stand in its place.
+                // The map card (app.shop.ui2.LocationCard, out of the build; the first commit's call is in AdminShopSectionsAside.kt): the coordinates stand in its place.
                 if (latitude != null && longitude != null) LabeledValue("Harita konumu", "%.5f, %.5f".format(latitude, longitude))
                 else LabeledValue("Harita konumu", "Eklenmemiş")
                 shop.whatsapp?.let { LabeledValue("WhatsApp", it) }
