@@ -53,9 +53,11 @@ object Core : BackendPart {
             "payment_split,card_fee,tag_code,source,created_by,created_at,updated_at,delivered_at",
             defaults = mapOf("kind" to JsonPrimitive("customer"), "status" to JsonPrimitive("received"), "photo_paths" to JsonArray(emptyList())))
         table("device_changes", "id,shop_id,device_id,field,old_value,new_value,reason,note,changed_by,changed_at", serial = true)
-        // Trigger: every changed field of a device is recorded, with who changed it.
+        // Trigger: each changed field of a device that its history names is recorded, with who changed it.
+        val tracked = ("imei,imei2,brand,model,storage_gb,color,condition,battery_health,accessories,warranty,warranty_type,invoice_type," +
+            "abroad,warranty_until,description,list_price,network_price,status,reserved_deposit,network_shared,exit_reason,exit_note").split(",")
         listeners += { c ->
-            if (c.table == "devices" && c.type == "UPDATE") for ((k, v) in c.new!!) if (c.old!![k] != v)
+            if (c.table == "devices" && c.type == "UPDATE") for ((k, v) in c.new!!) if (c.old!![k] != v && k in tracked)
                 insert("device_changes", obj("shop_id" to c.new.str("shop_id"), "device_id" to c.new.str("id"), "field" to k,
                     "old_value" to c.old[k]?.text(), "new_value" to v.text(), "changed_by" to c.actor, "changed_at" to Db.now()))
         }

@@ -68,7 +68,9 @@ class StockRoutesTest {
             screen.tap("Kaydet")
             assertTrue(screen.waitForText("₺25.000"))
         }
-        assertEquals(25000.0, CoreBackend.server.db.all("devices").single { it["id"].toString().trim('"') == id }["list_price"].num())
+        val saved = CoreBackend.server.db.all("devices").single { it["id"].toString().trim('"') == id }
+        // Only the price changed: the warranty left unset stays unset.
+        assertEquals(listOf(25000.0, null), listOf(saved["list_price"].num(), saved.str("warranty_type")))
     }
 
     @Test

@@ -114,7 +114,7 @@ fun DeviceFormScreen(
             batteryHealth = if (condition.value == DeviceCondition.USED) battery.value.toIntOrNull()?.coerceAtMost(100) else null,
             accessories = accessories.value.trim().ifBlank { null },
             description = description.value.trim().ifBlank { null },
-            warrantyType = warrantyType.value?.code ?: "none",
+            warrantyType = warrantyType.value?.code ?: device.warrantyType?.let { "none" },
             warrantyUntil = if (warrantyType.value != null) warrantyUntil.value else null,
             warranty = warrantyNote.value,
             invoiceType = if (invoice.value) (device.invoiceType ?: InvoiceType.CUSTOMER) else null,

@@ -21,7 +21,7 @@ import pro.elde.app.core.CoreBackend
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 
-/** A device deleted through DeleteDeviceAction; a device's history (DeviceListLoader) after a price change and a reservation. */
+/** A device deleted through DeleteDeviceAction; a device's history (DeviceListLoader) after a price change and a reservation (the customer's name not a raw column entry). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDeleteAndHistoryTest {
     private suspend fun add(shopId: String): String =
@@ -49,7 +49,7 @@ class DeviceDeleteAndHistoryTest {
         val id = add(shopId)
         val db = CoreBackend.server.db
         db.update("devices", { it.str("id") == id }, backend.obj("list_price" to 28000.0))
-        db.update("devices", { it.str("id") == id }, backend.obj("status" to "reserved", "reserved_deposit" to 2000.0))
+        db.update("devices", { it.str("id") == id }, backend.obj("status" to "reserved", "reserved_deposit" to 2000.0, "reserved_for" to "Ayşe"))
         val stock = StockViewModel().also { it.loadStock(shopId) }
         val history = mutableStateOf<List<TimelineEvent>>(emptyList())
         coroutineScope { DeviceListLoader(stock.devices.value.devices.single(), history)(this) }
