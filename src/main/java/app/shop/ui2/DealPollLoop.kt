@@ -4,23 +4,24 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
-import pro.elde.app.features.network.loadMailbox
+import pro.elde.app.features.network.loadTab as loadMailbox
+import pro.elde.app.features.network.MailboxRow as LabelDto
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 // Reloads the mailbox every 20 seconds, starting after the first wait
 suspend fun DealPollLoop(
-    orderType: MutableState<LabelType?>,
-    provider: Shop?,
-    onComplete: (() -> Unit)?,
-    deals: MutableState<Map<String?, List<LabelDto>>>,
+    orderType: MutableState<LabelType>,
+    provider: Shop,
+    onComplete: () -> Unit,
+    deals: MutableState<Map<LabelType, List<LabelDto>>>,
     transactionType: MutableState<TransactionType?>,
     counterparty: String?,
     tradeStatus: String?,
     shopViewModel: ShopViewModel,
-    pendingTransactions: MutableState<Set<String>>,
-    hasMoreInitial: MutableState<Boolean>,
-    isLoadY: MutableState<Boolean>,
+    pendingTransactions: MutableState<Boolean>,
+    hasMoreInitial: MutableState<LabelDto?>,
+    isLoadY: MutableState<LabelDto?>,
 ) {
     // 20000 ms is 20 seconds; the loop waits before the first load, so the initial load must come
     // from elsewhere.

@@ -117,7 +117,7 @@ public final class FieldSetterAction implements Function0
                 TaxDraft taxDraft = (TaxDraft) update.getValue();
                 // Mask 31 keeps the first five fields from the current draft, so only
                 // rulesAccepted flips, for example from false to true.
-                update.setValue(TaxDraft.copy(taxDraft,null,null,null,null,null,!taxDraft.rulesAccepted,31));
+                update.setValue(taxDraft.copy(taxDraft.getNumber(), taxDraft.getOffice(), taxDraft.getTitle(), taxDraft.getCode(), taxDraft.getDocPath(), !taxDraft.getRulesAccepted()));
                 return Unit.INSTANCE;
             }
             case 17:
@@ -173,19 +173,19 @@ public final class FieldSetterAction implements Function0
             case 27:
             {
                 // The read only forces NetworkScreenKt to initialise.
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 28:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             }

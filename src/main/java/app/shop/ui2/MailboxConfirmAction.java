@@ -3,6 +3,8 @@ package app.shop.ui2;
 import androidx.compose.runtime.MutableState;
 import app.function.Callback;
 import app.lazy.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import java.time.format.DateTimeFormatter;
 import pro.elde.app.core.Shop;
@@ -102,11 +104,11 @@ public final class MailboxConfirmAction implements Callback {
                 // stateA is cleared before the sheet launches, in both branches.
                 this.stateA.setValue(null);
 
-                MailboxReplySender mailboxReplySender = new MailboxReplySender( this.mailboxRow, this.stateB, null);
+                Function1 mailboxReplySender = c -> new MailboxReplySender(this.mailboxRow, this.stateB).send((Continuation) c);
 
                 // Both branches make the same launchSheet call. Only the status text and the task
                 // differ, and the task receives the row and stateB.
-                NetworkScreenKt.launchSheet(this.scope,this.gateway,this.stateC,this.callback,this.stateD,this.stateE, this.shop, this.stateF, this.title, this.subtitle, this.stateG, this.stateH, this.stateI, "Satıcıya bildirildi", mailboxReplySender);
+                NetworkScreenKt.launchAction(this.scope,this.gateway,this.stateC,(kotlin.jvm.functions.Function0) this.callback,this.stateD,this.stateE, this.shop, this.stateF, this.title, this.subtitle, this.stateG, this.stateH, this.stateI, "Satıcıya bildirildi", mailboxReplySender);
 
                 return unit;
             }
@@ -118,9 +120,9 @@ public final class MailboxConfirmAction implements Callback {
 
                 Shop shop = this.shop;
                 // The same shop goes both to the vote task and to launchSheet.
-                SubmitDealVote submitDealVote = new SubmitDealVote(shop,this.mailboxRow,this.stateB, null);
+                Function1 submitDealVote = c -> SubmitDealVoteKt.submitDealVote(shop, this.mailboxRow, this.stateB, (Continuation) c);
 
-                NetworkScreenKt.launchSheet(this.scope,this.gateway,this.stateC,this.callback,this.stateD,this.stateE,shop, this.stateF, this.title, this.subtitle, this.stateG, this.stateH, this.stateI, "Teyit edilmedi; alıcıya bildirildi", submitDealVote);
+                NetworkScreenKt.launchAction(this.scope,this.gateway,this.stateC,(kotlin.jvm.functions.Function0) this.callback,this.stateD,this.stateE,shop, this.stateF, this.title, this.subtitle, this.stateG, this.stateH, this.stateI, "Teyit edilmedi; alıcıya bildirildi", submitDealVote);
                 return unit2;
         }
     }

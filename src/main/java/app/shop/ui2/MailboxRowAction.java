@@ -67,7 +67,7 @@ public final class MailboxRowAction implements Callback {
         // Argument order matters here: the ten states go in A-to-J order, then scope, title,
         // subtitle, onDone, gateway, shop and the row. Swapping two same-typed states would still
         // compile but would exchange their roles.
-        NetworkScreenKt.dispatchRowClick(this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, mutableState, this.scope, this.title, this.subtitle, this.onDone, this.gateway, this.shop, mailboxRow);
+        NetworkScreenKt.onRowOpened(this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, mutableState, this.scope, this.title, this.subtitle, (kotlin.jvm.functions.Function0) this.onDone, this.gateway, this.shop, mailboxRow);
         return UnitValue.INSTANCE;
     }
 }

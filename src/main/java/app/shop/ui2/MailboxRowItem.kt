@@ -44,7 +44,7 @@ class MailboxRowItem(
                 // Handles the row's action; the handler needs the states, the session and the row.
                 val onAction: () -> Unit = remember(scope, session, shop, onDone, shopId, shopName, row) {
                     MailboxRowAction(stateD, stateA, stateE, stateF, stateB, stateG, stateH, stateI, stateC, stateJ,
-                        scope, shopId, shopName, onDone, session, shop, row)
+                        scope, shopId, shopName, onDone, session, shop, row) as () -> Unit
                 }
                 // The three writes happen together in one click. stateK holds the row the two
                 // flags refer to, so they are set as a group.
@@ -55,9 +55,9 @@ class MailboxRowItem(
                         stateL.value = true
                     }
                 }
-                MailboxRowCard(row = row, currentSchoolYear = pageState, hasPhotos = hasPhotos,
-                    onViewListing = onViewListing,
-                    onAction = onAction,
-                    onResetConfirmed = onResetConfirmed)
+                MailboxRowCard(row, pageState, hasPhotos,
+                    onViewListing,
+                    onAction,
+                    onResetConfirmed)
     }
 }

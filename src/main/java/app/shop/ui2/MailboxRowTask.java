@@ -45,8 +45,8 @@ public final class MailboxRowTask implements SuspendCallback {
                         this.row,
                         this.client,
                         this.config,
-                        this.onSuccess,
-                        this.onError,
+                        (kotlin.jvm.functions.Function0) this.onSuccess,
+                        (kotlin.jvm.functions.Function0) this.onError,
                         (Composer) obj,
                         i2);
                 break;
@@ -58,8 +58,8 @@ public final class MailboxRowTask implements SuspendCallback {
                         this.row,
                         this.client,
                         this.config,
-                        this.onSuccess,
-                        this.onError,
+                        (kotlin.jvm.functions.Function0) this.onSuccess,
+                        (kotlin.jvm.functions.Function0) this.onError,
                         (Composer) obj,
                         i2);
                 break;

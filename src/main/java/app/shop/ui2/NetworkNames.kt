@@ -10,3 +10,8 @@ typealias GuarantorDecision = GuarantorResponse
 typealias GuarantorAction = GuarantorResponse
 // The shop a guarantor action is about.
 typealias ResultState = NetworkShop
+// The compiled mailbox pieces' names (DealPollLoop, DealStatusPoller, RefreshDealsLambda, MailboxRowItem) for the folder
+// and for the error text.
+typealias LabelType = MailboxFolder
+typealias PageState = MailboxFolder
+typealias TransactionType = String

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
-import pro.elde.app.features.network.DealRow
-import pro.elde.app.features.network.loadMailbox
+import pro.elde.app.features.network.MailboxRow as DealRow
+import pro.elde.app.features.network.loadTab as loadMailbox
 
 /**
  * Coroutine body that reloads the deal list through loadMailbox for the page mode that is current
@@ -16,14 +16,14 @@ class RefreshDealsLambda(
     private val modeState: MutableState<PageState>,
     private val shop: Shop,
     private val onRefresh: () -> Unit,
-    private val dealsState: MutableState<List<DealRow>>,
-    private val selectedState: MutableState<DealRow?>,
+    private val dealsState: MutableState<Map<PageState, List<DealRow>>>,
+    private val selectedState: MutableState<String?>,
     private val dealType: String,
     private val dealFilter: String,
     private val scope: ShopViewModel,
     private val refreshingState: MutableState<Boolean>,
-    private val pageState: MutableState<Int>,
-    private val voteState: MutableState<String>
+    private val pageState: MutableState<DealRow?>,
+    private val voteState: MutableState<DealRow?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The flag is cleared only after loadMailbox returns; if it throws, loadingState stays

@@ -80,7 +80,7 @@ public final class RefreshLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 passes true as the last argument and leaves the loading state unchanged.
-                NetworkScreenKt.launchDealVote(this.scope, this.loading, this.pending, this.row, this.version, this.cache, this.shop, this.list, this.store, this.onSuccess, this.onError, this.voteInFlight, this.selected, this.visible, true);
+                NetworkScreenKt.submitDelivery(this.scope, this.loading, this.pending, this.row, this.version, this.cache, this.shop, this.list, this.store, this.onSuccess, this.onError, this.voteInFlight, this.selected, this.visible, true);
                 return Unit.INSTANCE;
             default:
                 DateTimeFormatter dateTimeFormatter = NetworkScreenKt.timeFormatter;
@@ -88,7 +88,7 @@ public final class RefreshLambda implements Function0 {
                 // Kind 1 first clears the loading state, then passes it last with false, so the
                 // states move one slot compared with kind 0.
                 loading.setValue(null);
-                NetworkScreenKt.launchDealVote(this.scope, this.pending, this.voteInFlight, this.row, this.version, this.cache, this.shop, this.list, this.store, this.onSuccess, this.onError, this.selected, this.visible, loading, false);
+                NetworkScreenKt.submitDelivery(this.scope, this.pending, this.voteInFlight, this.row, this.version, this.cache, this.shop, this.list, this.store, this.onSuccess, this.onError, this.selected, this.visible, loading, false);
                 return Unit.INSTANCE;
         }
     }

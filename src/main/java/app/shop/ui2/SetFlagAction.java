@@ -29,7 +29,7 @@ public final class SetFlagAction implements Function0
             {
                 // Reading dateFormatter only forces NetworkScreenKt to initialise and has no other
                 // effect.
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 // Kinds 0 to 2 and 25 clear the state to null, so readers must handle an empty
                 // value.
                 this.state.setValue(null);
@@ -37,19 +37,19 @@ public final class SetFlagAction implements Function0
             }
             case 1:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             }
             case 2:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             }
             case 3:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 // Kinds 3 to 5, 14 to 19, 26 and default set TRUE; kinds 6 to 13, 20 to 22 and 27
                 // set FALSE.
                 this.state.setValue(Boolean.TRUE);
@@ -57,19 +57,19 @@ public final class SetFlagAction implements Function0
             }
             case 4:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 5:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 6:
             {
-                DateTimeFormatter unused = NetworkScreenKt.dateFormatter;
+                DateTimeFormatter unused = NetworkScreenKt.timeFormatter;
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.shop.ui2;
 import pro.elde.app.features.network.NetworkScreenKt;
 
 /**
- * Continuation state for the suspending fetchMailbox call.
+ * Continuation state for the suspending loadSaleRows call.
  */
 public final class StatusContinuation extends e6.c_2 {
     public Object result;
@@ -20,6 +20,6 @@ public final class StatusContinuation extends e6.c_2 {
         // Setting the sign bit marks this object as the function's own continuation when it
         // resumes.
         this.label |= Integer.MIN_VALUE;
-        return NetworkScreenKt.fetchMailbox(null, null, null, this);
+        return NetworkScreenKt.loadSaleRows(null, null, null, this);
     }
 }

@@ -65,9 +65,10 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.toJavaInstant
 import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
+import app.shop.ui2.DealPollLoop
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.ShopAvatar
-import pro.elde.app.core.ShopViewModel as AppSession
+import pro.elde.app.core.StockViewModel as AppSession
 import pro.elde.app.core.ShopViewModel as AppState
 import pro.elde.app.core.Shop
 import status.mailboxStatusLabel
@@ -75,7 +76,7 @@ import theme.ShopColors.accent as Accent
 import accessories.dialogs.InboxIcon
 import accessories.dialogs.errorMessage
 
-val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Formats.locale)
+@JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Formats.locale)
 
 @Composable
 fun StatusChip(text: String, color: Color) {
@@ -464,6 +465,10 @@ fun NetworkMailboxDialog(
                 deliveryRow, detailRow, tab.value, true,
             )
         }
+    }
+    // The shown tab is reloaded silently every 20 seconds, after the first wait.
+    LaunchedEffect(Unit) {
+        DealPollLoop(tab, shop, onChanged, rows, error, openSaleId, openSection, app, linkHandled, deliveryRow, detailRow)
     }
 
     val currentRows = rows.value[tab.value]

@@ -7,7 +7,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,8 +14,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.shop.ui2.DealRequestSender
-import events.NetworkEvents
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -39,14 +36,7 @@ fun MailboxScreen(
     onClose: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    // The mailbox is polled every 20 seconds, after the first wait (its first load is its own).
-    LaunchedEffect(Unit) {
-        while (true) {
-            delay(20_000)
-            NetworkEvents.badgeVersion.value++
-        }
-    }
-    NetworkMailboxDialog(app, app, openSaleId, openSection, {
+    NetworkMailboxDialog(app, stock, openSaleId, openSection, {
         scope.launch { stock.refresh(app.state.value.shop?.id) }
         onChanged()
     }, onClose)
