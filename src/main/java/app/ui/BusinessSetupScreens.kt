@@ -1,3 +1,5 @@
+@file:JvmName("BusinessSetupScreens")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Column

@@ -4,13 +4,14 @@ import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.DealRow
 
 class DateRefresher(
   private val delegate: suspend () -> Unit,
   private val callback: ShopViewModel,
   private val loadingState: MutableState<Boolean>,
   private val shop: Shop,
-  private val flagState: MutableState<Boolean>,
+  private val flagState: MutableState<List<DealRow>?>,
 ) {
   suspend operator fun invoke() {
     loadingState.value = true

@@ -38,13 +38,13 @@ public final class GroupedContentLambda implements SuspendCallback {
                 // flags, whatever the caller passed in.
                 int flags = ComposeUpdater.changedFlags(27649);
                 ((Number) changed).intValue();
-                ShopScreens.listingsCountHeader(this.value, this.key, this.firstAction, this.secondAction, this.thirdAction, composer, flags);
+                ShopScreens.listingsCountHeader(this.value, this.key, (kotlin.jvm.functions.Function0) this.firstAction, (kotlin.jvm.functions.Function0) this.secondAction, (kotlin.jvm.functions.Function0) this.thirdAction, composer, flags);
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = ComposeUpdater.changedFlags(27649);
                 ((Number) changed).intValue();
-                ShopScreens.listingsCountHeader(this.value, this.key, this.firstAction, this.secondAction, this.thirdAction, composer2, flags2);
+                ShopScreens.listingsCountHeader(this.value, this.key, (kotlin.jvm.functions.Function0) this.firstAction, (kotlin.jvm.functions.Function0) this.secondAction, (kotlin.jvm.functions.Function0) this.thirdAction, composer2, flags2);
                 return UnitValue.INSTANCE;
         }
     }

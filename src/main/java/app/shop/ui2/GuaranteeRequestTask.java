@@ -8,10 +8,10 @@ import pro.elde.app.core.ShopViewModel;
  */
 public final class GuaranteeRequestTask implements n6.n_2 {
     public final ShopViewModel core;
-    public final NetworkShop job;
+    public final pro.elde.app.features.network.NetworkDirectoryShop job;
     public final int kind;
 
-    public GuaranteeRequestTask(NetworkShop job, ShopViewModel core, int changedFlags, int kind) {
+    public GuaranteeRequestTask(pro.elde.app.features.network.NetworkDirectoryShop job, ShopViewModel core, int changedFlags, int kind) {
         this.kind = kind;
         this.job = job;
         this.core = core;

@@ -416,11 +416,11 @@ private fun showInfoRow(label: String, value: String?, extra: String?, modifier:
     }
 }
 
-private suspend fun fetchGuarantors(shop: pro.elde.app.core.Shop, guarantors: MutableState<List<GuarantorRow>?>) {
+internal suspend fun fetchGuarantors(shop: pro.elde.app.core.Shop, guarantors: MutableState<List<GuarantorRow>?>) {
     guarantors.value = NetworkRepository.instance.guarantorsOf(shop.id)
 }
 
-private suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop, names: MutableState<Set<String>>, loading: MutableState<Boolean>) {
+internal suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop, names: MutableState<Set<String>>, loading: MutableState<Boolean>) {
     val all = NetworkRepository.instance.guarantorsOf(shop.id)
     // Bu işletmeyle olan ilişki türleri
     val rows = all.filter { it.shopId == target.id }
@@ -430,7 +430,7 @@ private suspend fun loadGuarantorNames(shop: pro.elde.app.core.Shop, target: Net
     loading.value = true
 }
 
-private suspend fun loadDeals(shop: pro.elde.app.core.Shop, ists: MutableState<List<DealRow>?>) {
+internal suspend fun loadDeals(shop: pro.elde.app.core.Shop, ists: MutableState<List<DealRow>?>) {
     ists.value = NetworkRepository.instance.dealsOf(shop.id)
 }
 

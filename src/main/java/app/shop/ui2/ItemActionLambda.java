@@ -72,7 +72,7 @@ public final class ItemActionLambda implements Function2 {
             }
             case 1: {
                 MailboxRow row = (MailboxRow) this.item;
-                PageState pageState = (PageState) this.photo;
+                MailboxFolder pageState = (MailboxFolder) this.photo;
                 Function0 onSuccess = (Function0) this.onSuccess;
                 Function0 onFailure = (Function0) this.onFailure;
                 Function0 onRetry = (Function0) this.onRetry;

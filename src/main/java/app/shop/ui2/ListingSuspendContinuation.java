@@ -6,7 +6,7 @@ import java.util.Iterator;
 import pro.elde.app.features.network.NetworkScreenKt;
 
 /**
- * Continuation for loadListing; iterator, item and cursor keep a loop's position across
+ * Continuation for openLinkedRow; iterator, item and cursor keep a loop's position across
  * suspension.
  */
 public final class ListingSuspendContinuation extends ContinuationImpl
@@ -17,7 +17,7 @@ public final class ListingSuspendContinuation extends ContinuationImpl
     public androidx.compose.runtime.MutableState error;
     public Iterator iterator;
     public Object item;
-    public LabelType page;
+    public MailboxFolder page;
 
     public int label;
     public Object result2;
@@ -36,8 +36,8 @@ public final class ListingSuspendContinuation extends ContinuationImpl
         this.result2=result;
         // flag the state machine as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // The nulls are placeholders, because loadListing resumes from this object's fields when
+        // The nulls are placeholders, because openLinkedRow resumes from this object's fields when
         // label has the high bit set.
-        return NetworkScreenKt.loadListing(null, null, null, null, null, null, null, null, null, this);
+        return NetworkScreenKt.openLinkedRow(null, null, null, null, null, null, null, null, null, this);
     }
 }

@@ -8,7 +8,7 @@ import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.NetworkScreenKt;
 
 /**
- * Continuation for loadFilters; the fields hold every local that must survive a suspension,
+ * Continuation for loadTab; the fields hold every local that must survive a suspension,
  * including the page map and the more flag.
  */
 public final class LoadFiltersContinuation extends ContinuationImpl
@@ -19,9 +19,9 @@ public final class LoadFiltersContinuation extends ContinuationImpl
     public androidx.compose.runtime.MutableState error;
     public androidx.compose.runtime.MutableState cache;
     public androidx.compose.runtime.MutableState empty;
-    public LabelType pageState;
+    public MailboxFolder pageState;
     public androidx.compose.runtime.MutableState filters;
-    public LabelType selection;
+    public MailboxFolder selection;
     public Function0 callback;
     public Map page;
     public ShopViewModel session;
@@ -44,8 +44,8 @@ public final class LoadFiltersContinuation extends ContinuationImpl
         this.result2=result2;
         // flag the state machine as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Thirteen placeholders match the loadFilters signature; on resume the real values are
+        // Thirteen placeholders match the loadTab signature; on resume the real values are
         // read back from these fields.
-        return NetworkScreenKt.loadFilters(null, null, null, null, null, null, null, null, null, null, null, null, false, this);
+        return NetworkScreenKt.loadTab(null, null, null, null, null, null, null, null, null, null, null, null, false, this);
     }
 }

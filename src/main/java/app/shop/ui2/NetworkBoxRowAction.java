@@ -22,7 +22,7 @@ public final class NetworkBoxRowAction implements n6.n_2 {
         ((Number) p2).intValue();
         // Passes a fixed 385 rather than caller flags, since no flags are stored.
         int changed = B0.b_2.B(385);
-        NetworkScreensKt.NetworkBoxRow(this.index, changed, composer, this.onDone, this.snap);
+        pro.elde.app.features.network.NetworkScreenKt.NetworkBoxBanner(this.index, this.onDone, this.snap, composer, changed);
         return Y5.A_2.a;
     }
 }

@@ -63,7 +63,7 @@ public final class NetworkBuyerTask implements SuspendCallback {
             case 0:
                 // The casts match the kind-0 constructor; a mismatched kind would throw
                 // ClassCastException.
-                NetworkScreenKt.NetworkSaleOptions(
+                NetworkScreenKt.NetworkBuyerSection(
                         (ShopViewModel) ob,
                         flag,
                         callback,
@@ -74,7 +74,7 @@ public final class NetworkBuyerTask implements SuspendCallback {
                 break;
             // Any kind other than 0 is treated as the kind-1 layout.
             default:
-                BusinessSetupScreens.SettingsToggleRow(
+                BusinessSetupScreens.SettingRow(
                         (ImageVector) ob,
                         (String) obK,
                         (String) callbackK,

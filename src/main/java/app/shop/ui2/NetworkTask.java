@@ -40,7 +40,7 @@ public final class NetworkTask implements SuspendCallback {
                 ((Integer) obj2).intValue();
                 // Only bit 0 is passed on, so none of the caller's changed flags carry over.
                 int i = ComposeUpdater.updateChangedFlags(1);
-                NetworkScreenKt.SaleStatusSection(
+                NetworkScreenKt.NetworkSaleSection(
                         this.text, this.item, this.flag, viewModel, composer, i);
                 break;
             }
@@ -48,7 +48,7 @@ public final class NetworkTask implements SuspendCallback {
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = ComposeUpdater.updateChangedFlags(1);
-                NetworkScreenKt.SaleStatusSection(
+                NetworkScreenKt.NetworkSaleSection(
                         this.text, this.item, this.flag, viewModel, composer, i);
                 break;
             }
@@ -56,7 +56,7 @@ public final class NetworkTask implements SuspendCallback {
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = ComposeUpdater.updateChangedFlags(1);
-                NetworkScreenKt.SaleStatusSection(
+                NetworkScreenKt.NetworkSaleSection(
                         this.text, this.item, this.flag, viewModel, composer, i);
                 break;
             }

@@ -9,7 +9,7 @@ import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.features.network.NetworkScreenKt;
 
 /**
- * Continuation for loadPagedItems; it keeps the iterator, shop, session and state holders live
+ * Continuation for reloadTabs; it keeps the iterator, shop, session and state holders live
  * between pages.
  */
 public final class PagedSuspendContinuation extends ContinuationImpl
@@ -42,8 +42,8 @@ public final class PagedSuspendContinuation extends ContinuationImpl
         this.value=value;
         // flag the state machine as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Eleven null placeholders match loadPagedItems; on resume it reads the real values back
+        // Eleven null placeholders match reloadTabs; on resume it reads the real values back
         // from these fields.
-        return NetworkScreenKt.loadPagedItems(null, null, null, null, null, null, null, null, null, null, null, this);
+        return NetworkScreenKt.reloadTabs(null, null, null, null, null, null, null, null, null, null, null, this);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * points.
  */
 public final class ShopCoroutineState extends ContinuationImpl {
-    public ResultState host;
+    public pro.elde.app.features.network.NetworkDirectoryShop host;
     public MutableState pending;
     public MutableState anchor;
     public Object result;

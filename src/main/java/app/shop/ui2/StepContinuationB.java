@@ -3,11 +3,11 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationB extends ContinuationImpl {
-    public final NetworkRepository repository;
+    public final NetworkApi repository;
     public Object result;
     public int label;
 
-    public StepContinuationB(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationB(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }

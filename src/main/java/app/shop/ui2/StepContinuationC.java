@@ -3,11 +3,11 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationC extends ContinuationImpl {
-    public final NetworkRepository repository ;
+    public final NetworkApi repository ;
     public int label;
     public Object result;
 
-    public StepContinuationC(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationC(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl );
         this.repository = repository;
     }

@@ -3,11 +3,11 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationE extends ContinuationImpl {
-    public final NetworkRepository repository ;
+    public final NetworkApi repository ;
     public int label;
     public Object result;
 
-    public StepContinuationE(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationE(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }

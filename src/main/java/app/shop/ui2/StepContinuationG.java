@@ -3,11 +3,11 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationG extends ContinuationImpl {
-    public final NetworkRepository repository;
+    public final NetworkApi repository;
     public Object result;
     public int label;
 
-    public StepContinuationG(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationG(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }

@@ -3,12 +3,12 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationJ extends ContinuationImpl {
-    public final NetworkRepository repository;
+    public final NetworkApi repository;
 
     public int label;
     public Object result;
 
-    public StepContinuationJ(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationJ(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }

@@ -3,12 +3,12 @@ package app.shop.ui2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuationP extends ContinuationImpl {
-    public final NetworkRepository repository ;
+    public final NetworkApi repository ;
 
     public int label;
     public Object result;
 
-    public StepContinuationP(NetworkRepository repository, ContinuationImpl continuationImpl) {
+    public StepContinuationP(NetworkApi repository, ContinuationImpl continuationImpl) {
         super(continuationImpl );
         this.repository = repository;
     }

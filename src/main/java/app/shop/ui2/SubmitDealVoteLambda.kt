@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import accessories.dialogs.format
+import accessories.dialogs.toUserMessage as format
 import accessories.dialogs.putStringOrNull
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients as ClientProvider
@@ -12,6 +12,7 @@ import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.DealRow
+import pro.elde.app.features.network.GuarantorRow
 
 class SubmitDealVoteLambda(
     private val shop: Shop,
@@ -19,7 +20,7 @@ class SubmitDealVoteLambda(
     private val approved: Boolean,
     private val note: String,
     private val notifier: ShopViewModel,
-    private val busyState: MutableState<Boolean>,
+    private val busyState: MutableState<List<GuarantorRow>?>,
     private val errorState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -38,14 +38,14 @@ public final class SyncTask implements SuspendCallback {
                 // The caller's flags are kept with bit 0 forced on; for example, flags of 4 become
                 // 5.
                 int i = ComposeUpdater.updateChangedFlags(this.flagT | 1);
-                NetworkScreenKt.SaleBuyerPicker(client, callback, onError, composer, i);
+                NetworkScreenKt.BuyerShopPickerDialog(client, callback, (kotlin.jvm.functions.Function0) onError, composer, i);
                 break;
             }
             default: {
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = ComposeUpdater.updateChangedFlags(this.flagT | 1);
-                NetworkScreenKt.SaleBuyerPicker(client, callback, onError, composer, i);
+                NetworkScreenKt.BuyerShopPickerDialog(client, callback, (kotlin.jvm.functions.Function0) onError, composer, i);
                 break;
             }
         }

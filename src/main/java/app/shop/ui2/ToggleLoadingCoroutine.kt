@@ -2,11 +2,12 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
+import pro.elde.app.features.network.GuarantorRow
 
 internal class ToggleLoadingCoroutine(
     private val busy: MutableState<Boolean>,
     private val shop: Shop,
-    private val otherBusy: MutableState<Boolean>,
+    private val otherBusy: MutableState<List<GuarantorRow>?>,
 ) {
 
     /**

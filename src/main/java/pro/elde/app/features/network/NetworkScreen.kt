@@ -79,6 +79,7 @@ import accessories.dialogs.errorMessage
 @JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Formats.locale)
 
 @Composable
+@JvmName("CaptionText")
 fun StatusChip(text: String, color: Color) {
     Text(
         text = text,
