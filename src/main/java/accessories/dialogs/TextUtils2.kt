@@ -49,6 +49,9 @@ object TextUtils2 {
         put(key, el)
     }
 
+    /** The same called with the builder as its first argument (app/shop/ui3/CreateInvite.kt). */
+    @JvmName("putStringOrNullTo") fun putStringOrNull(builder: JsonObjectBuilder, key: String, value: String?) = builder.putStringOrNull(key, value)
+
     @JvmStatic
     fun JsonObjectBuilder.putNumberOrNull(key: String, value: Number?) {
         val el = if (value != null) JsonPrimitive(value) else JsonNull

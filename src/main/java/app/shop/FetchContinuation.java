@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchContinuation extends ContinuationImpl {
 
-public Q7.a_2 cache;
+public kotlinx.coroutines.sync.Mutex cache;
 public Object result;
 public int label;
-public final Subscription owner;
+public final RealtimeSyncManager owner;
 
-public FetchContinuation(Subscription subscription, ContinuationImpl continuation) {
+public FetchContinuation(RealtimeSyncManager subscription, ContinuationImpl continuation) {
 super(continuation);
 this.owner = subscription;
 }

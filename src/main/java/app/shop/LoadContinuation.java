@@ -9,9 +9,9 @@ public final class LoadContinuation extends ContinuationImpl {
 
 public Object obj;
 public int label;
-public final Subscription subscription;
+public final RealtimeSyncManager subscription;
 
-public LoadContinuation(Subscription subscription, ContinuationImpl continuation) {
+public LoadContinuation(RealtimeSyncManager subscription, ContinuationImpl continuation) {
 super(continuation);
 this.subscription = subscription;
 }

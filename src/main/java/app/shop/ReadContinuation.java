@@ -9,9 +9,9 @@ public final class ReadContinuation extends ContinuationImpl {
 
 public Object result;
 public int label;
-public final Subscription manager;
+public final RealtimeSyncManager manager;
 
-public ReadContinuation(Subscription subscription, ContinuationImpl continuation) {
+public ReadContinuation(RealtimeSyncManager subscription, ContinuationImpl continuation) {
 super(continuation);
 this.manager = subscription;
 }

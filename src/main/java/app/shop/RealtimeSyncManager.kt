@@ -83,13 +83,6 @@ class RealtimeSyncManager(
         }
     }
 
-    /** The network callback's flag (SetFlagAction.java is its compiled form): only a change is stored; coming back online resubscribes. */
-    fun setReady(ready: Boolean) {
-        if (ready == readyState.value) return
-        readyState.value = ready
-        if (ready) resubscribe()
-    }
-
     /** The network is back: opens the shop's channel again and reloads once. */
     fun resubscribe() {
         scope.launch {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SetFlagAction extends SuspendLambda implements Function2 {
 
 public final boolean enabled;
-public final Subscription owner;
+public final RealtimeSyncManager owner;
 
-public SetFlagAction(boolean z, Subscription subscription, Continuation continuation) {
+public SetFlagAction(boolean z, RealtimeSyncManager subscription, Continuation continuation) {
 super(2, continuation);
 this.enabled = z;
 this.owner = subscription;
@@ -36,7 +36,7 @@ return ((SetFlagAction) create((CoroutineScope) obj, (Continuation) obj2)).invok
 public final Object invokeSuspend(Object obj) {
 ResultKt.throwOnFailure(obj);
 boolean z = this.enabled;
-Subscription subscription = this.owner;
+RealtimeSyncManager subscription = this.owner;
 // Writing only on a change avoids redundant updates and repeated resubscribes for the same value.
 if (z != ((Boolean) subscription.readyState.getValue()).booleanValue()) {
 subscription.readyState.setValue(Boolean.valueOf(z));

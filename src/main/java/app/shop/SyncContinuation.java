@@ -12,9 +12,9 @@ public Object obj2;
 public Object obj3;
 public Object result;
 public int label;
-public final Subscription owner;
+public final RealtimeSyncManager owner;
 
-public SyncContinuation(Subscription subscription, ContinuationImpl continuation) {
+public SyncContinuation(RealtimeSyncManager subscription, ContinuationImpl continuation) {
 super(continuation);
 this.owner = subscription;
 }

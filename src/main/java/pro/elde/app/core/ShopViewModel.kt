@@ -29,7 +29,8 @@ import app.shop.MemberRole
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
-import kotlinx.serialization.json.JsonNull
+import androidx.compose.runtime.mutableStateOf
+import app.shop.ui3.CreateInvite
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.features.settings.Invite
@@ -299,15 +300,12 @@ class ShopViewModel : ViewModel() {
 
     suspend fun resetCodeLogin(shop: Shop, member: TeamMember): String = StaffCodeApi.renewStaffCode(shop.id, member.userId)
 
-    /** An invite code for [role] (as app/shop/ui3/CreateInvite.kt sends it); the function may answer one invite or a list. */
+    /** An invite code for [role]: the first commit's CreateInvite (app/shop/ui3/CreateInvite.kt) over states; its error message is thrown on. */
     suspend fun createInvite(shop: Shop, name: String, role: MemberRole): Invite? {
-        val data = SupabaseClients.supabase.postgrest.rpc("create_invite", buildJsonObject {
-            put("p_shop", shop.id)
-            put("p_role", if (role == MemberRole.OWNER) "owner" else "staff")
-            put("p_phone", JsonNull)
-            put("p_display_name", name.trim().ifBlank { null })
-        })
-        return runCatching { data.decodeAs<Invite>() }.getOrElse { data.decodeAs<List<Invite>>().firstOrNull() }
+        val invite = mutableStateOf<Invite?>(null)
+        val error = mutableStateOf<String?>(null)
+        CreateInvite(shop, mutableStateOf(false), mutableStateOf(role), mutableStateOf(name), invite, error)
+        return invite.value ?: error.value?.let { throw IllegalStateException(it) }
     }
 
     suspend fun revokeInvite(invite: Invite) {
