@@ -1,3 +1,5 @@
+@file:JvmName("AccessoryScreensKt")
+
 package accessories.dialogs
 
 import androidx.compose.foundation.background

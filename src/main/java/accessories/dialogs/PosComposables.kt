@@ -1,3 +1,5 @@
+@file:JvmName("PosComposables")
+
 package accessories.dialogs
 
 import androidx.compose.foundation.background

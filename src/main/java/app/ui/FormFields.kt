@@ -35,6 +35,7 @@ object FormFields {
     fun group(content: @Composable ColumnScope.() -> Unit) = FormCard(content)
 
     /** A checkbox with its label; the whole row toggles it. */
+    @JvmStatic
     @Composable
     fun CheckboxRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         Row(
@@ -47,6 +48,7 @@ object FormFields {
     }
 
     /** A summary card's icon on a tile shaded from the primary to the tertiary colour. */
+    @JvmStatic @JvmName("GradientIcon")
     @Composable
     fun GradientIcon(icon: ImageVector, size: Dp = 40.dp) {
         val colors = MaterialTheme.colorScheme

@@ -1,5 +1,6 @@
 package app.shop.ui;
 
+import pro.elde.app.features.accessories.ProductCategory;
 import app.branches.ui.ComparisonUtils;
 import kotlin.Pair;
 
@@ -20,11 +21,11 @@ public final class ItemComparator implements Comparator {
 	public final int compare(Object o, Object o1) {
 		switch(kind) {
 			case 0:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
+				return ComparisonUtils.compareValues(((ProductCategory)((Pair)o).getFirst()).sortOrder(), ((ProductCategory)((Pair)o1).getFirst()).sortOrder());
 			case 1:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
+				return ComparisonUtils.compareValues(((ProductCategory)((Pair)o).getFirst()).sortOrder(), ((ProductCategory)((Pair)o1).getFirst()).sortOrder());
 			default:
-				return ComparisonUtils.compareValues(((SaleCategory)((Pair)o).getFirst()).sortOrder(), ((SaleCategory)((Pair)o1).getFirst()).sortOrder());
+				return ComparisonUtils.compareValues(((ProductCategory)((Pair)o).getFirst()).sortOrder(), ((ProductCategory)((Pair)o1).getFirst()).sortOrder());
 		}
 	}
 }

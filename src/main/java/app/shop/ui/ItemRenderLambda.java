@@ -1,5 +1,6 @@
 package app.shop.ui;
 
+import pro.elde.app.features.accessories.ProductCategory;
 import accessories.dialogs.PosComposables;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
@@ -32,14 +33,14 @@ public final class ItemRenderLambda implements SuspendCallback {
     public Object invoke(Object p1, Object p2) {
         // kind selects the content type:
         //
-        // SaleCategory -> 0
+        // ProductCategory -> 0
         // ImageVector -> 1
         // String -> any other value
         switch (kind) {
             case 0 -> {
                 ((Number) p2).intValue();
 
-                SaleCategory category = (SaleCategory) content;
+                ProductCategory category = (ProductCategory) content;
                 Composer composer = (Composer) p1;
 
                 // Bit 0 is set on flags before updateChangedFlags; changed goes through unchanged

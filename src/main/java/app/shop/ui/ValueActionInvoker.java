@@ -1,5 +1,6 @@
 package app.shop.ui;
 
+import pro.elde.app.features.accessories.ProductCategory;
 import accessories.dialogs.PosComposables;
 
 import app.ui.FormFields;
@@ -18,7 +19,7 @@ public final class ValueActionInvoker implements n6.n_2 {
     /**
      * changed is dropped; sixth holds the index, and the chip gets fixed flags of 1.
      */
-    public ValueActionInvoker(LabelVariant labelVariant, int index, boolean selected, n6.a_2 callback, int changed) {
+    public ValueActionInvoker(ProductCategory labelVariant, int index, boolean selected, n6.a_2 callback, int changed) {
         this.kind = 0;
         this.first = labelVariant;
         this.sixth = index;
@@ -44,7 +45,7 @@ public final class ValueActionInvoker implements n6.n_2 {
         kotlin.Function handler = this.checkedChange;
         switch (i) {
             case 0:
-                LabelVariant labelVariant = (LabelVariant) this.first;
+                ProductCategory labelVariant = (ProductCategory) this.first;
                 B0.s_2 composer = (B0.s_2) composerObject;
                 ((Number) changedObject).intValue();
                 // Needs a no-argument callback; passing any other function type throws a

@@ -18,6 +18,8 @@ enum class ProductCategory(val key: String, val label: String, val icon: ImageVe
 
     val title: String get() = label
     val value: String get() = key
+    /** The categories' order (ItemComparator sorts the groups by it): their declaration order. */
+    fun sortOrder(): Int = ordinal
 
     companion object {
         fun fromKey(key: String): ProductCategory = entries.firstOrNull { it.key == key } ?: OTHER
