@@ -243,6 +243,7 @@ fun isSameShop(query: String?, offerId: Product): Boolean {
 }
 
 @Composable
+@JvmName("ProductInfoRow")
 fun ProductInfoRow(label: String, value: String, isTransmission: String?, icon: ImageVector, onCancel: Modifier, onConfirm: Color = MaterialTheme.colorScheme.primary, showArrow: Boolean = false) {
     Column(
         modifier = onCancel

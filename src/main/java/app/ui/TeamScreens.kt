@@ -1,3 +1,5 @@
+@file:JvmName("TeamScreens")
+
 package app.ui
 
 import android.content.ClipData

@@ -9,7 +9,7 @@ import app.sales.ui.DayRange;
 public final class ContextContinuation extends e6.c_2 {
     public final CsvExporter repository;
     public Context context;
-    public SaleDataSource dataSource;
+    public SalesReportType dataSource;
     public DayRange settingsStore;
     public Object result;
     public int stateBits;

@@ -2,6 +2,7 @@ package pro.elde.app.core
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import app.shop.MemberRole
 
 /**
@@ -38,7 +39,8 @@ data class Shop(
     @SerialName("network_address") val networkAddress: String? = null,
 ) {
     // The callers' other names for these fields.
-    val shopId: String get() = id
+    /** A field, as the compiled-form Java callers read it (shop.shopId); not serialized. */
+    @Transient @JvmField val shopId: String = id
     val shopName: String get() = name
     val displayName: String get() = name
     val province: String? get() = networkCity

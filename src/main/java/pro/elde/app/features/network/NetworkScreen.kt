@@ -75,6 +75,7 @@ import theme.ShopColors.accent as Accent
 import accessories.dialogs.InboxIcon
 import accessories.dialogs.errorMessage
 
+@JvmField
 val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Formats.locale)
 
 @Composable
