@@ -95,6 +95,15 @@ object ReportComponents {
         }
     }
 
+    /** [showInfoRow] as compiled-form Kotlin calls it (DeviceStatusLambda's ShowDetailCard), with the composer and its flags. */
+    @JvmStatic
+    fun ShowDetailCard(label: String, value: String, valueColor: Any?, caption: String?, icon: ImageVector?, bold: Boolean, trailing: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+        val f: @Composable () -> Unit = { showInfoRow(label, value, valueColor, caption, icon, bold, trailing) }
+        @Suppress("UNCHECKED_CAST")
+        (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A profit's colour (packed): green at or above zero, red below, the muted grey when unknown. */
     @JvmStatic
     fun amountColor(amount: Double?): Long = when {

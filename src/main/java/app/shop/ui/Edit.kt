@@ -1,6 +1,7 @@
 package app.shop.ui
 
 import pro.elde.app.features.accessories.Product
+import accessories.ui.AccessoryFormMode as SellUiState
 
 /**
  * UI state for editing one product.

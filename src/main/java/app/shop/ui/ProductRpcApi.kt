@@ -50,6 +50,17 @@ internal object ProductRpcApi {
         return supabase.client.decodeList(snapshot)
     }
 
+    /** A product's history as its detail shows it (ProductLoadCoroutine's AccessoryLookup.load): its moves, then its sales. */
+    suspend fun load(productId: String): List<Any> {
+        val supabase = SupabaseClients.supabase
+        val sales = supabase.tableOf("product_sales_view").execute {
+            eq("product_id", productId)
+            orderBy("sold_at", SortOrder.DESCENDING)
+            limit(200)
+        }
+        return listProductMoves(productId) + supabase.client.decodeList<ProductSaleRow>(sales)
+    }
+
     suspend fun upsertProductCost(
         productId: String,
         shopId: String,
