@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.FormatUtils
 import app.shop.ui.CartItem
+import app.shop.ui.ProductListUpdater
 import app.ui.SectionCard
 import app.ui.SectionTitle
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -58,7 +59,7 @@ fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange
                         text = { Text(p.name + " · " + FormatUtils.formatLira(p.salePrice ?: 0.0)) },
                         onClick = {
                             menuOpen.value = false
-                            onChange(items + CartItem(p, 1, p.salePrice ?: 0.0))
+                            ProductListUpdater(0, items, onChange)(p)
                         },
                     )
                 }

@@ -1,6 +1,7 @@
 package app.shop.ui
 
 import pro.elde.app.features.accessories.Product
+import app.shop.ui.CartItem as SellItem
 
 // ProductListUpdater: "kind" selects the list mutation.  A product is either
 // added (with qty=1) or an updated row replaces the matching one.
@@ -19,7 +20,7 @@ class ProductListUpdater(
                 val p = p1 as Product
                 // A product without a price starts at 0.0; adding the same product twice gives two
                 // rows.
-                val newItem = SellItem(product = p, qty = 1, price = p.price ?: 0.0)
+                val newItem = SellItem(product = p, qty = 1, unitPrice = p.price ?: 0.0)
                 callback(items + newItem)
             }
 
