@@ -1,7 +1,7 @@
 package app.shop;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import pro.elde.app.core.ErrorLog$Entry;
+import pro.elde.app.core.ErrorLog;
 import pro.elde.app.core.ErrorReporter;
 
 /**
@@ -9,8 +9,8 @@ import pro.elde.app.core.ErrorReporter;
  */
 public final class ErrorLogContinuation extends ContinuationImpl {
 
-public Q7.a_2 store;
-public ErrorLog$Entry entry;
+public kotlinx.coroutines.sync.Mutex store;
+public ErrorLog.Entry entry;
 public Object result;
 public int label;
 public final ErrorReporter logger;

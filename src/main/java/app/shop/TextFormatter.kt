@@ -67,6 +67,7 @@ class TextFormatter(val mode: Int) :
     /**
      * Any failure from the module call is returned as a failed Result instead of being thrown.
      */
+    @JvmName("preloadData")
     suspend fun preloadData(): Result<Unit> = runCatching {
         ModuleCalls.call(ClientModules.module(SupabaseClients.supabase), DefaultProvider, ConfigBlock(5))
     }
@@ -75,6 +76,7 @@ class TextFormatter(val mode: Int) :
      * Removes the stored sign-out flag before reloading, so the preload runs with the flag
      * cleared.
      */
+    @JvmName("refresh")
     suspend fun clearSignOutFlag(context: Context): Result<Unit> {
         context.getSharedPreferences("elde", 0).edit().remove("devSignedOut").apply()
         return preloadData()
