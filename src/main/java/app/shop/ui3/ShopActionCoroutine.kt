@@ -3,8 +3,8 @@ package app.shop.ui3
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopStore
-import shop.ShopRepository
+import pro.elde.app.core.ShopViewModel as ShopStore
+import app.shop.ui2.NetworkApi.Companion as ShopRepository
 
 /** Sets [loading] while the shop call runs, ignores a failure of it and then refreshes [store]. */
 class ShopActionCoroutine(
