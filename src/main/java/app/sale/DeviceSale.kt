@@ -1,5 +1,6 @@
 package app.sale
 
+import accessories.dialogs.AccessoryJson
 import accessories.dialogs.ErrorFormatter
 import app.accessories.ui.PaymentState
 import app.accessories.ui.TradeIn
@@ -10,8 +11,6 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.rpc
 import java.util.concurrent.CancellationException
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Device
@@ -60,13 +59,7 @@ suspend fun StockViewModel.sellDevice(
         put("p_network_buyer", networkBuyerId)
         put("p_split", payment.toJsonPayload())
         put("p_card_rate", if (payment.cardAmount() > 0.0) payment.parseAmountInput() else null)
-        put("p_items", JsonArray(accessories.map { item ->
-            buildJsonObject {
-                put("product_id", item.product.id)
-                put("qty", item.qty)
-                put("unit_price", JsonPrimitive(item.unitPrice))
-            }
-        }))
+        put("p_items", AccessoryJson.toJsonArray(accessories))
     })
     // The sold device leaves the list; a trade-in added a device, so the stock is read again.
     if (tradeIn != null) loadStock(shop.id) else removeDevice(device.id)

@@ -94,8 +94,13 @@ class CatalogViewModel : ViewModel() {
     /** Adds a model of the shop's own to the catalog and returns it (null without a shop). */
     suspend fun addModel(shop: Shop?, brand: String, name: String): CatalogModel? {
         shop ?: return null
+        return addModel(brand, name, shop.id)
+    }
+
+    /** RemoteTagSync's form: the model added to the shop with that id. */
+    suspend fun addModel(brand: String, name: String, shopId: String): CatalogModel {
         val added = SupabaseClients.supabase.from("device_models")
-            .insert(NewModel(brand.trim(), name.trim(), shop.id)) { select() }
+            .insert(NewModel(brand.trim(), name.trim(), shopId)) { select() }
             .decodeSingle<CatalogModel>()
         _models.value = listOf(added) + _models.value.filterNot { it.id == added.id }
         return added

@@ -12,6 +12,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import app.accessories.ui.SellSummaryCard
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -113,24 +115,10 @@ fun CustomerFields(name: String, onNameChange: (String) -> Unit, phone: String, 
     }
 }
 
-/** What the customer pays: the price and accessories, less the deposit and the trade-in's value. */
+/** What the customer pays: the first commit's summary card (SellSummaryCard) over the sale's values. */
 @Composable
 fun SaleSummary(price: Double?, deposit: Double, accessoriesTotal: Double, kalan: Double?, tradeIn: TradeIn?, accessories: List<CartItem>) {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        SummaryLine("Satış fiyatı", price?.let { FormatUtils.formatLira(it) } ?: "—")
-        if (accessories.isNotEmpty()) {
-            SummaryLine("Aksesuar (${accessories.sumOf { it.qty }})", "+" + FormatUtils.formatLira(accessoriesTotal))
-        }
-        if (deposit > 0.0) SummaryLine("Kapora", "−" + FormatUtils.formatLira(deposit))
-        if (tradeIn != null) SummaryLine("Takas", "−" + FormatUtils.formatLira(tradeIn.valueAmount ?: 0.0))
-        SummaryLine("Kalan", kalan?.let { FormatUtils.formatLira(it) } ?: "—", bold = true)
-    }
-}
-
-@Composable
-private fun SummaryLine(label: String, value: String, bold: Boolean = false) {
-    Row(Modifier.fillMaxWidth()) {
-        Text(label, Modifier.weight(1f), fontWeight = if (bold) FontWeight.SemiBold else null)
-        Text(value, fontWeight = if (bold) FontWeight.SemiBold else null)
+        SellSummaryCard(price, deposit, accessoriesTotal, kalan, mutableStateOf(tradeIn), mutableStateOf(accessories))
     }
 }

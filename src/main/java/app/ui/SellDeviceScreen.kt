@@ -115,7 +115,7 @@ fun DeviceSaleContent(
     // Keeps the payment split in step with the remaining amount; it reruns on every change of
     // kalan, including to null.
     LaunchedEffect(kalan) {
-        payment.updateTotal(kalan ?: 0.0)
+        payment.updateTotal(kalan)
     }
     LaunchedEffect(device.id) {
         deviceCost = fetchDeviceCost(shop, device)

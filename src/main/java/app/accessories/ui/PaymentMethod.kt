@@ -8,4 +8,5 @@ enum class PaymentMethod(val code: String, val label: String) {
 
     val key: String get() = code
     val value: String get() = code
+    val id: String get() = code
 }

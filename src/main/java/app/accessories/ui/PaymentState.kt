@@ -24,14 +24,23 @@ class PaymentState(amount: Double?) {
     val amountInput = StateFactory.stateOf(if (amount != null) NumberFormatter.format(amount) else "")
     val totalState = DoubleState(0.0)
     private val initialAmount = amountInput.value
+    // ValueUpdateCoroutine's names (it reads them as fields): the total, the split switch and the card refill.
+    @JvmField val amount = totalState
+    @JvmField val enabled = cashEnabled
+    fun refresh() = autoFillCard()
 
     // The sell sheet's names: the chosen method, the card commission, the total it follows and
     // whether anything moved from the starting cash payment.
     val method get() = selectedMethod
     fun commission(): Double = cardFee()
-    fun updateTotal(total: Double) {
-        totalState.doubleValue = total
-        autoFillCard()
+    // sellWorker's names: the method as `state`, the split as `split()`, the card rate to save as `cardFee(..)`.
+    val state: PaymentMethod get() = selectedMethod.value
+    fun split(): JsonElement = toJsonPayload()
+    fun cardFee(applies: Boolean, previousRate: Double?): Double? = rateToSave(applies, previousRate)
+    // The first commit's body (ValueUpdateCoroutine): the total (none counts as 0), the split switched off when
+    // nothing is left to pay, the card refilled.
+    fun updateTotal(total: Double?) {
+        ValueUpdateCoroutine(this, total, null).o(Unit)
     }
     fun hasChanges(): Boolean = cashEnabled.value || cashInput.value.isNotEmpty() || cardInput.value.isNotEmpty() ||
         transferInput.value.isNotEmpty() || amountInput.value != initialAmount

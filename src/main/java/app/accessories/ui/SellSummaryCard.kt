@@ -32,13 +32,13 @@ fun ColumnScope.SellSummaryCard(salePrice: Double?, depositAmount: Double, acces
         addSummaryRow(label = "Alınan kapora", value = "−" + FormatUtils.formatCurrency(depositAmount), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     // The row appears only when a trade-in exists and it yields a value amount; the label falls
     // back to an empty model name.
-    tradeIn.value?.getValueAmount()?.let { valueAmount ->
+    tradeIn.value?.valueAmount?.let { valueAmount ->
         addSummaryRow(label = "Takas · " + (tradeIn.value?.model?.name ?: ""), value = "−" + FormatUtils.formatCurrency(valueAmount.toDouble()), color = Color(4294939904L))
     }
     if (accessoriesState.value.isNotEmpty()) {
         // The label counts total units, not distinct items: two lines of quantity 3 and 1 read "4
         // adet".
-        val count = accessoriesState.value.sumOf { it.quantity }
+        val count = accessoriesState.value.sumOf { it.qty }
         addSummaryRow(label = "Aksesuar · " + count + " adet", value = "+" + FormatUtils.formatCurrency(accessoriesTotal))
     }
     balance?.let { value ->

@@ -83,6 +83,8 @@ import Y3.X4_2
 import Y3.n0_2
 
 val DefaultStorageOptions: List<Int> = listOf(64, 128, 256, 512, 1024)
+/** The same list under the name the compiled-form callers read (ListingFormKt.storageSizes). */
+@JvmField val storageSizes: List<Int> = DefaultStorageOptions
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

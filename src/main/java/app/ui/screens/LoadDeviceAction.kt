@@ -29,7 +29,7 @@ class LoadDeviceAction(
             deviceService.updateDevice(result)
             // The fetched device becomes the shared current device as well as being stored in the
             // stock list.
-            SharedStates.currentDevice.value = result
+            SharedStates.nullState.value = result
             onLoaded(result)
         } else onNotFound()
     }

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import app.shop.CatalogViewModel
 import pro.elde.app.core.Shop
+import pro.elde.app.core.CatalogModel as AddModelOutcome
 
 /** Verilen iki degeri magaza kimligiyle birlikte depoya iletir. */
 class RemoteTagSync(

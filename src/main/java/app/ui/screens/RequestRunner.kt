@@ -2,6 +2,7 @@ package app.ui.screens
 
 import B0.g0_2
 import accessories.dialogs.ErrorFormatter
+import kotlin.String as UiError
 
 /**
  * Исполнение request'а с loading-state и error handling.
