@@ -1,3 +1,5 @@
+@file:JvmName("PaymentSection")
+
 package viewer
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -38,6 +40,7 @@ import app.dratevo.ui.OpenScreenDialog
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("renderLabelSheet")
 fun PhotoViewerDialog(tiles: List<LabelItem>, startId: String, onDismiss: () -> Unit) {
     val pager = rememberPagerState(tiles.indexOfFirst { it.id == startId }.coerceAtLeast(0)) { tiles.size }
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {

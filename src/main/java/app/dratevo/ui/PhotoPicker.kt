@@ -84,9 +84,12 @@ import java.io.File
 import java.util.UUID
 
 val TileSize: Dp = 104.dp
+/** TileSize under the name that the compiled-form lambdas read (DismissAction, ListSizeEffect, ...). */
+@JvmField val thumbnailSize: Float = TileSize.value
 
 /** Trailing "add" tile of the photo row; opens a camera/gallery menu when a camera exists. */
 @Composable
+@JvmName("addPhotoButton")
 fun AddPhotoTile(actions: FilterBuilder) {
     var menuOpen by remember { mutableStateOf(false) }
     val primary = MaterialTheme.colorScheme.primary
@@ -211,6 +214,7 @@ fun DrateVoSection(
 }
 
 @Composable
+@JvmName("emptyPhotoState")
 fun EmptyPhotoState(actions: FilterBuilder) {
     val primary = MaterialTheme.colorScheme.primary
     Column(
@@ -402,6 +406,7 @@ fun LabeledButton(
 }
 
 @Composable
+@JvmName("coverHint")
 fun PhotoGrid(
     tiles: List<LabelItem>,
     remaining: Int,
@@ -449,6 +454,7 @@ fun PhotoGrid(
 /** One photo tile: tap opens the viewer, long press opens the cover/remove menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("photoSlot")
 fun PhotoSlot(
     tile: LabelItem,
     isCover: Boolean,
