@@ -29,6 +29,7 @@ internal object ScanRepository {
 
     /** Etiketi cihaza atar ([assign_qr]). Etiket kullanimdaysa
      *  [DeviceLabelException] atilir; diger hatalar oldugu gibi firlatilir. */
+    @JvmName("assignQr") // the Java continuation frames call it unmangled
     internal suspend fun assignQr(
         device: String, payload: String, symbology: String?, move: Boolean,
         allowProductCode: Boolean,
@@ -66,6 +67,7 @@ internal object ScanRepository {
     }
 
     /** [brand]+[name] ile katalog modelini bulur (hata = null). */
+    @JvmName("findDeviceModel") // the Java continuation frames call it unmangled
     internal suspend fun findDeviceModel(brand: String, name: String): CatalogModel? =
         runCatching {
             Supabase.client.from("device_models").select(
@@ -82,6 +84,7 @@ internal object ScanRepository {
         }.getOrNull()
 
     /** Bir cihazin ilk tag_index kodunu bulur (hata = null). */
+    @JvmName("findTagCode") // the Java continuation frames call it unmangled
     internal suspend fun findTagCode(deviceId: String): String? =
         runCatching {
             Supabase.client.from("tag_index").select(columns = Columns.raw("code")) {
@@ -98,6 +101,7 @@ internal object ScanRepository {
 
     /** Etiketi veya urun kodunu veritabanina sorar ([lookup_codes]).
      *  Eslesme yoksa null. */
+    @JvmName("lookupCodes") // the Java continuation frames call it unmangled
     internal suspend fun lookupCodes(shop: String, payloads: String): CodeLookup? =
         Supabase.client.postgrest.rpc(
             "lookup_codes",
