@@ -21,6 +21,6 @@ public final Object invokeSuspend(Object obj) {
 this.obj = obj;
 // The sign bit marks a resume, so addModel reuses this frame.
 this.label |= Integer.MIN_VALUE;
-return this.viewModel.addModel(null, null, null, this);
+return this.viewModel.addModel((pro.elde.app.core.Shop) null, null, null, this);
 }
 }
