@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.shop.DeviceStatus
+import app.shop.StockStatus as DeviceStatus
+import app.ui.screens.DeviceDetailsContent as DeviceDetailsBody
 import app.shop.FormatUtils
 import theme.ShopColors as AppColors
 import pro.elde.app.core.Device
@@ -34,7 +35,7 @@ fun ColumnScope.DeviceDialogContent(device: Device) {
 fun ColumnScope.DeviceFormContent(device: Device) {
     // A null storage, model or color is left out rather than printed, so the separator never
     // doubles up.
-    val storage = device.storage?.let { FormatUtils.formatStorage(it) }
+    val storage = device.storageGb?.let { FormatUtils.formatStorage(it) }
     Text(
         listOfNotNull(device.model, storage, device.color).joinToString(" · "),
         fontWeight = FontWeight.Bold,
@@ -48,7 +49,7 @@ fun RowScope.ReturnOrExitButtonLabel(device: Device) {
     val style = MaterialTheme.typography.labelLarge
     // The label stands out only while the device is in stock; any other status uses the muted
     // color.
-    val color = if (device.stockStatus == DeviceStatus.IN_STOCK) AppColors.StockExit else MaterialTheme.colorScheme.onSurfaceVariant
+    val color = if (device.status == DeviceStatus.IN_STOCK) AppColors.StockExit else MaterialTheme.colorScheme.onSurfaceVariant
     // The label stays on one line and shrinks in 0.25 sp steps from 14 sp down to 11 sp to fit
     // narrow buttons.
     BasicText(
