@@ -515,3 +515,6 @@ suspend fun loadServiceJobs(
     loaded.value = true
     loading.value = false
 }
+
+/** A dialog flag as the compiled-form callers (ConnectionGate, FlagSetter) set it. */
+fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
