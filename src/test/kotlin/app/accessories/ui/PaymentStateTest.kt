@@ -26,6 +26,11 @@ class PaymentStateTest {
         p.locked.value = true
         p.cardInput.value = "150"
         assertFalse(p.isFullyPaid())
+        // Nothing left to pay (no total) switches the split off; a new total doesn't switch it back on.
+        p.updateTotal(null)
+        assertFalse(p.cashEnabled.value)
+        p.updateTotal(300.0)
+        assertFalse(p.cashEnabled.value)
     }
 
     @Test
