@@ -103,6 +103,7 @@ import pro.elde.app.features.network.NetworkModelGroup
 import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
 import pro.elde.app.features.network.SelectionActionBar
+import pro.elde.app.features.network.toShop
 import pro.elde.app.features.network.networkSettings
 import pro.elde.app.features.network.ModelGroupRow
 import pro.elde.app.features.network.NetworkSearchBar
@@ -502,7 +503,9 @@ fun ShopScreens(
                     }
                 } else if (tab.value == NetworkTab.SHOPS) {
                     items(shopResults.value) { result ->
-                        showShopForm(result) { contactTarget.value = result.name to result.city.orEmpty() }
+                        // A shop opens its card on the page stack (the first commit's line, which handed its name and city
+                        // to the mailbox's sale and section, is in ShopScreensAside.kt).
+                        showShopForm(result) { selection.items.add(result.toShop()) }
                     }
                 } else {
                     items(modelGroups.value) { group ->

@@ -26,3 +26,9 @@ fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone
         }
     }
 }
+
+/** A shop of the shops tab's directory as the shop card shows it. */
+fun NetworkDirectoryShop.toShop(): NetworkShop = NetworkShop(
+    shopId, name, locationLabel, phone, false, sameDistrict == true, photoPath, total = phones, lat = lat, lng = lng,
+    address = address, distanceKm = distanceKm, verified = sellerVerified, isNew = isNew, guarantors = guarantors,
+)
