@@ -47,6 +47,12 @@ class NetworkBrowseTest {
             screen.tap("En ucuz")
             val prefs = screen.activity.getSharedPreferences("elde", android.content.Context.MODE_PRIVATE)
             assertTrue(host.waitUntil { screen.frame(); prefs.getString("net.sort", null) == "price" })
+            // The shops tab: a shop opens its card.
+            screen.tap("Kapat")
+            screen.tap("İşletmeler")
+            assertTrue(screen.texts().toString(), screen.waitForText("İşletme ara"))
+            screen.tap("Beta")
+            assertTrue(screen.texts().toString(), screen.waitForText("İlanları (1)"))
         }
     }
 }
