@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import app.ui.ChipRow
+import androidx.compose.foundation.lazy.LazyRow as ChipRow
 
 /** Seçilebilir renk çipi. */
 @Composable

@@ -2,7 +2,7 @@ package app.branches.ui
 
 import app.compose.PhoneBrands
 import app.ui.BrandLogo
-import app.util.normalizeSearchText
+import app.shop.FormatUtils.normalizeTurkish as normalizeSearchText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope

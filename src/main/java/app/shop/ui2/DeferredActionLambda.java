@@ -52,7 +52,7 @@ public final class DeferredActionLambda implements n6.n_2 {
             default:
                 B0.s_2 statusComposer = (B0.s_2) composerArg;
                 ((Integer) changedArg).getClass();
-                ScreenComponents.StatusText((String) this.first, (p9.m_2) this.second, statusComposer, B0.b_2.B(this.flags | 1), this.defaults);
+                ScreenComponents.StatusText((String) this.first, (app.compose.TextTone) this.second, statusComposer, B0.b_2.B(this.flags | 1), this.defaults);
                 break;
         }
         return Y5.A_2.a;

@@ -17,6 +17,6 @@ public final class LocationConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         // The location may be null, and it is passed through unchanged.
-        this.continuation.E(SemanticsLambda.ignoreError, (Location) value);
+        this.continuation.resume((Location) value, SemanticsLambda.IGNORE_ERROR);
     }
 }

@@ -15,7 +15,7 @@ private class SemanticsLambda(private val kind: Int) : Function1<Any?, Unit> {
     }
 
     companion object {
-        val IGNORE_ERROR = SemanticsLambda(1)
+        @JvmField val IGNORE_ERROR = SemanticsLambda(1)
         val SETTER = SemanticsLambda(0)
     }
 }

@@ -1,6 +1,7 @@
 package app.shop.ui2
 
 import kotlinx.serialization.json.c_2
+import app.shop.ui2.SortOption as ListingsListener
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.ListingFilters
 
