@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import accessories.dialogs.InboxIcon
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.ScreenComponents
@@ -12,20 +13,21 @@ import app.ui.ScreenComponents
 /**
  * Item slot shown when the list is empty, with text that depends on which filters are active.
  */
-private class EmptyStateContent(
+class EmptyStateContent(
     private val hasFilters: Boolean,
     private val hasModelFilter: Boolean,
     private val onClearFilters: () -> Unit,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer?, key: Int) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ScreenComponents.EmptyState(
-                marker = StoreIcons.inbox(),
+                icon = InboxIcon,
                 title = if (hasFilters) "Bu süzgeçlerle ilan yok" else "Şu an ilan yok",
-                body = if (hasFilters) "Süzgeçleri azaltın ya da temizleyin."
+                subtitle = if (hasFilters) "Süzgeçleri azaltın ya da temizleyin."
                 else if (hasModelFilter) "Bu modelde ağda sizin dışınızda görünen telefon yok."
                 else "Bu modelde ağda görünen telefon kalmadı.",
             )

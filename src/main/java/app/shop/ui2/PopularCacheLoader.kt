@@ -25,12 +25,12 @@ internal class PopularCacheLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // Popular models are fetched alongside the unfiltered listing only
         val popularRequest = if (category.length == 0) {
-            scope.async(block = ShopFetcher(shop))
+            scope.async { ShopFetcher(this, shop) }
         } else {
             null
         }
         // Always requests page 0, so this call replaces the listing rather than appending to it.
-        val list = NetworkApi.getModels(shop.shopId, category, 0, ListingFilters(refreshing = refreshing.value))
+        val list = NetworkApi.getModels(shop.shopId, category, 0, ListingFilters(verified = refreshing.value))
         models.value = list
         lastFilters.value = category
         // A page shorter than 40 items means there is nothing further to load, for example 25
@@ -45,7 +45,7 @@ internal class PopularCacheLoader(
                 // own cached list.
                 contacts.applicationContext.getSharedPreferences("elde", 0).edit()
                     .putString(
-                        "net.cache.popular.".concat(shop.shopId),
+                        "net.cache.popular." + shop.shopId,
                         Json.encodeToString(ListSerializer(PopularModel.serializer()), popularList)
                     ).apply()
             }
@@ -55,7 +55,7 @@ internal class PopularCacheLoader(
             val firstPage = list.take(40)
             contacts.applicationContext.getSharedPreferences("elde", 0).edit()
                 .putString(
-                    "net.cache.models.".concat(shop.shopId),
+                    "net.cache.models." + shop.shopId,
                     Json.encodeToString(ListSerializer(NetworkModelGroup.serializer()), firstPage)
                 ).apply()
         }

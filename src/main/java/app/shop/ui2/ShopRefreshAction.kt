@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import app.branches.ui.ShopScreens
+import app.branches.ui.fetchBadgeCount
 import pro.elde.app.core.Shop
 
 /** Coroutine body that runs [ShopScreens.fetchBadgeCount] for [shop]. */
@@ -12,5 +12,5 @@ internal class ShopRefreshAction(
     /**
      * Returns whatever fetchBadgeCount returns, for the given shop and session.
      */
-    suspend fun invokeSuspend() = run { ShopScreens.fetchBadgeCount(enabled, shop, session) }
+    suspend fun invokeSuspend() = run { fetchBadgeCount(enabled, shop, session) }
 }

@@ -64,6 +64,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.shop.formatStorage
 import app.shop.ui2.CameraPermissionHandler
+import app.shop.ui2.EmptyStateContent
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
@@ -443,7 +444,7 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
             item { FilterPanel(filters.value, facets.value, { filters.value = it }, !loading.value || items.value.isNotEmpty()) { moreFilters.value = true } }
             error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
             if (!loading.value && items.value.isEmpty() && error.value == null) {
-                item { Text("Bu filtrelere uyan ilan yok.", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                item(content = EmptyStateContent(filters.value.activeFilterCount > 0, !filters.value.showMine) { filters.value = ListingFilters() })
             }
             items(items.value, key = { it.deviceId }) { item ->
                 Column {
