@@ -54,7 +54,7 @@ public final class LaunchShopCoroutineAction implements Function0
     public final Object invoke()
     {
         // The trailing null is the coroutine's completion, which launch supplies itself.
-        SaveApplication saveAction = new SaveApplication(this.shop,this.isOwner,this.isEditable,this.session,this.callback, this.stateA,this.stateB, this.stateC,this.stateD, this.stateE,this.stateF, this.stateG,this.stateH, this.stateI,null);
+        kotlin.jvm.functions.Function2 saveAction = (s, c) -> SaveApplicationKt.saveApplication(this.shop,this.isOwner,this.isEditable,this.session,this.callback, this.stateA,this.stateB, this.stateC,this.stateD, this.stateE,this.stateF, this.stateG,this.stateH, this.stateI,(kotlin.coroutines.Continuation) c);
         // Flag value 3 leaves both the context and the start mode at their defaults, so this
         // starts immediately in the scope's context.
         I7.A_2.v(this.scope,null,saveAction,3);

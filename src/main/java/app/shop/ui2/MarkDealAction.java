@@ -28,12 +28,12 @@ public final class MarkDealAction implements n6.a_2 {
 
     @Override
     public final Object invoke() {
-        DateTimeFormatter formatter = DealFormats.FORMATTER;
+        DateTimeFormatter formatter = GuaranteeScreensKt.getDealDateFormatter();
         androidx.compose.runtime.MutableState clicked = this.$clicked$delegate;
         // Submit only once; the flag stays set while the vote is in flight.
         if (!(Boolean) clicked.getValue()) {
             clicked.setValue(Boolean.TRUE);
-            SubmitDealVoteLambda submitDealVoteLambda = new SubmitDealVoteLambda(this.$this_ShopErrorList, this.$row, true, null, this.$info, this.$year, clicked, null);
+            SubmitDealVoteLambda submitDealVoteLambda = new SubmitDealVoteLambda(this.$this_ShopErrorList, this.$row, true, null, this.$info, this.$year, clicked);
             I7.A_2.v(this.$we, null, submitDealVoteLambda, 3);
         }
         return Y5.A_2.a;

@@ -3,7 +3,7 @@ package app.shop.ui2;
 import android.content.Context;
 import android.net.Uri;
 
-import app.shop.ui3.UploadShopPhoto;
+import app.shop.ui3.UploadShopPhotoKt;
 
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
@@ -43,7 +43,7 @@ public final class PermissionResultCallback implements n6.k_2 {
                     // capture made after this handler was built is still used.
                     Uri uri = (Uri) this.$editPermissions$delegate.getValue();
                     if (uri != null) {
-                        I7.A_2.v(this.$progress$delegate, null, new ShopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                        I7.A_2.v(this.$progress$delegate, null, (kotlin.jvm.functions.Function2) (scope, k) -> ShopPhotoUploadCoroutineKt.shopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, (kotlin.coroutines.Continuation) k), 3);
                     }
                 }
                 return Y5.A_2.a;
@@ -51,7 +51,7 @@ public final class PermissionResultCallback implements n6.k_2 {
                 if (((Boolean) object).booleanValue()) {
                     Uri uri2 = (Uri) this.$editPermissions$delegate.getValue();
                     if (uri2 != null) {
-                        I7.A_2.v(this.$progress$delegate, null, new UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                        I7.A_2.v(this.$progress$delegate, null, (kotlin.jvm.functions.Function2) (scope, k) -> UploadShopPhotoKt.UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, (kotlin.coroutines.Continuation) k), 3);
                     }
                 }
                 return Y5.A_2.a;

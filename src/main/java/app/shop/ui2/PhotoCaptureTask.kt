@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import app.shop.PhotoRepository
+import app.shop.ui2.TaxDraft as ScanRequest
 import kotlinx.coroutines.Dispatchers
 
 class PhotoCaptureTask(

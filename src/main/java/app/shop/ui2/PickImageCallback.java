@@ -3,7 +3,7 @@ package app.shop.ui2;
 import android.content.Context;
 import android.net.Uri;
 
-import app.shop.ui3.UploadShopPhoto;
+import app.shop.ui3.UploadShopPhotoKt;
 
 import pro.elde.app.core.Shop;
 import pro.elde.app.core.ShopViewModel;
@@ -38,13 +38,13 @@ public final class PickImageCallback implements n6.k_2 {
             case 0:
                 Uri uri = (Uri) object;
                 if (uri != null) {
-                    I7.A_2.v(this.$progress$delegate, null, new ShopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                    I7.A_2.v(this.$progress$delegate, null, (kotlin.jvm.functions.Function2) (scope, k) -> ShopPhotoUploadCoroutineKt.shopPhotoUploadCoroutine(this.$context, uri, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, (kotlin.coroutines.Continuation) k), 3);
                 }
                 return Y5.A_2.a;
             default:
                 Uri uri2 = (Uri) object;
                 if (uri2 != null) {
-                    I7.A_2.v(this.$progress$delegate, null, new UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, null), 3);
+                    I7.A_2.v(this.$progress$delegate, null, (kotlin.jvm.functions.Function2) (scope, k) -> UploadShopPhotoKt.UploadShopPhoto(this.$context, uri2, this.$this_ShopErrorList, this.$viewModel, this.$uploading$delegate, this.$m$delegate, (kotlin.coroutines.Continuation) k), 3);
                 }
                 return Y5.A_2.a;
         }

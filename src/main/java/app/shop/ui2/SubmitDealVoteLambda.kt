@@ -18,7 +18,7 @@ class SubmitDealVoteLambda(
     private val shop: Shop,
     private val deal: DealRow,
     private val approved: Boolean,
-    private val note: String,
+    private val note: String?,
     private val notifier: ShopViewModel,
     private val busyState: MutableState<List<GuarantorRow>?>,
     private val errorState: MutableState<Boolean>
