@@ -17,9 +17,9 @@ class EmptyStateContent(
     private val hasFilters: Boolean,
     private val hasModelFilter: Boolean,
     private val onClearFilters: () -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,

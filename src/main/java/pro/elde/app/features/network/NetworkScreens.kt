@@ -444,7 +444,7 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
             item { FilterPanel(filters.value, facets.value, { filters.value = it }, !loading.value || items.value.isNotEmpty()) { moreFilters.value = true } }
             error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
             if (!loading.value && items.value.isEmpty() && error.value == null) {
-                item(content = EmptyStateContent(filters.value.activeFilterCount > 0, !filters.value.showMine) { filters.value = ListingFilters() })
+                item { EmptyStateContent(filters.value.activeFilterCount > 0, !filters.value.showMine) { filters.value = ListingFilters() }(this) }
             }
             items(items.value, key = { it.deviceId }) { item ->
                 Column {
