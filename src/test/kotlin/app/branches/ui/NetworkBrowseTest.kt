@@ -47,6 +47,9 @@ class NetworkBrowseTest {
             screen.tap("En ucuz")
             val prefs = screen.activity.getSharedPreferences("elde", android.content.Context.MODE_PRIVATE)
             assertTrue(host.waitUntil { screen.frame(); prefs.getString("net.sort", null) == "price" })
+            // A filter that leaves nothing shows the first commit's empty item (EmptyStateContent).
+            screen.tap("Sıfır")
+            assertTrue(screen.texts().toString(), screen.waitForText("Bu süzgeçlerle ilan yok"))
         }
     }
 }
