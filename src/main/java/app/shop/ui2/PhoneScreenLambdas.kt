@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import Y3.H6_2
-import app.theme.DangerColor
+import theme.ShopColors.danger as DangerColor
 import app.ui.InfoText
 import app.ui.ScreenComponents
 import androidx.compose.foundation.layout.Column
@@ -37,7 +37,7 @@ internal val listHeaderItem: @Composable LazyItemScope.() -> Unit = { Column(Mod
  * neutral and bold confirming ones.
  */
 internal val confirmNoButton: @Composable RowScope.() -> Unit = { Text("Teyit Etmiyorum", color = DangerColor) }
-internal val confirmButton: @Composable RowScope.() -> Unit = { Text("Teyit ediyorum", fontWeight = B1.k_2.R) }
+internal val confirmYesButton: @Composable RowScope.() -> Unit = { Text("Teyit ediyorum", fontWeight = B1.k_2.R) }
 internal val cancelButton: @Composable RowScope.() -> Unit = { Text("\u0130ptal et", color = DangerColor) }
 internal val cancelSaleButton: @Composable RowScope.() -> Unit = { Text("A\u011f sat\u0131\u015f\u0131n\u0131 iptal et", color = DangerColor) }
 /**
