@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
-import app.shared.refreshModelGroups
+import app.branches.ui.refreshModelGroups
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkModelGroup
@@ -9,11 +9,11 @@ import pro.elde.app.features.network.NetworkModelGroup
 class GroupSelectionCheck(
     private val selectedGroup: NetworkModelGroup,
     private val groupsState: MutableState<List<NetworkModelGroup>>,
-    private val filtersState: MutableState<ListingFilters>,
-    private val resultsState: MutableState<Unit>,
-    private val sortState: MutableState<SortOption>,
+    private val filtersState: MutableState<Boolean>,
+    private val resultsState: MutableState<Boolean>,
+    private val sortState: MutableState<String>,
     private val shop: Shop,
-    private val selectionState: MutableState<List<NetworkModelGroup>>,
+    private val selectionState: MutableState<Boolean>,
 )
 {
     // Refreshes only when the selected group is the first one in the list.

@@ -21,7 +21,7 @@ public final class ReceiptSyncContinuation extends ContinuationImpl {
         // step label, and the state fields persist on the frame.
         label |= Integer.MIN_VALUE;
 
-        return ShopScreens.refreshModelGroups(null, null, null, null, null, this, null);
+        return ShopScreens.refreshModelGroups(null, null, null, null, null, null, this);
     }
 
     public ReceiptSyncContinuation(Continuation continuation) {

@@ -63,7 +63,7 @@ public final class StartJobAction implements n6.a_2 {
     @Override
     public final Object invoke() {
         // Null means no extra context, and 3 is the start-mode default mask.
-        I7.A_2.v(this.scope, null, new ShopLoader(this.viewModel, this.firstFlag, this.secondFlag, this.shop, this.context, this.firstState, this.secondState, this.thirdState, this.intState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.thirteenthState, this.fourteenthState, null), 3);
+        I7.A_2.v(this.scope, null, new ShopLoader(this.viewModel, this.firstFlag, this.secondFlag, this.shop, this.context, this.firstState, this.secondState, this.thirdState, this.intState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.thirteenthState, this.fourteenthState), 3);
         // Returns right after launching, without waiting for the load to finish.
         return Y5.A_2.a;
     }
