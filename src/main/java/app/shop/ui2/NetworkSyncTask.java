@@ -1,7 +1,7 @@
 package app.shop.ui2;
 
 import app.sales.ui.SalesViewModel;
-import app.ui.SaleRowSheetKt;
+import app.ui.SaleComposablesKt;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.core.StockViewModel;
 import pro.elde.app.features.accessories.ProductsViewModel;
@@ -96,7 +96,7 @@ public final class NetworkSyncTask implements n6.n_2 {
                 ProductsViewModel productsViewModel = (ProductsViewModel) this.extra2;
                 int changed = B0.b_2.B(this.changedFlags | 1);
                 B0.s_2 composer = (B0.s_2) p1;
-                SaleRowSheetKt.SaleRowSheet(sale, shopViewModel, onSave, onBranchChanged, salesViewModel, productsViewModel, composer, changed);
+                SaleComposablesKt.SaleRowSheet(sale, shopViewModel, onSave, onBranchChanged, salesViewModel, productsViewModel, composer, changed);
                 return Y5.A_2.a;
             }
         }
