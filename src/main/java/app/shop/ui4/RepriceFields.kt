@@ -123,8 +123,9 @@ fun RepriceDeviceFilters(
                 }
             }
         }
+        // The label stands above the steps, so that the four chips fit a phone's width.
+        Text("Yuvarla", style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("Yuvarla", style = MaterialTheme.typography.bodyMedium)
             roundingSteps.forEach { step ->
                 FilterChip(
                     selected = roundingStep.intValue == step,
