@@ -368,7 +368,9 @@ fun stockScreen(
         countState.value = CountTracker.load(context, shopId)
     }
     if (showCount.value) {
-        CountScreen(session, stock, { showCount.value = false; showHistory.value = true }, { showCount.value = false },
+        // A closed count is read again at once, so a finished one leaves no "Süren sayım" card behind for a frame.
+        CountScreen(session, stock, { showCount.value = false; showHistory.value = true },
+            { showCount.value = false; countState.value = CountTracker.load(context, shopId) },
             { showCount.value = false; onEdit(it) }, sessionState.value.shop?.canManage() == true)
     }
     if (showHistory.value) {

@@ -273,11 +273,11 @@ fun CountContent(
 
             // The toast slides in from below for as long as toast holds text; clearing it to null
             // triggers the slide-out, so whatever sets the text is also responsible for clearing
-            // it.
+            // it. Over the typed-code panel it stands at the top, clear of "İzin ver".
             androidx.compose.animation.AnimatedVisibility(
                 visible = toast.value != null,
                 modifier = Modifier
-                    .align(Alignment.BottomCenter)
+                    .align(if (cameraReady) Alignment.BottomCenter else Alignment.TopCenter)
                     .padding(10.dp),
                 enter = slideInVertically { it } + fadeIn(),
                 exit = slideOutVertically { it } + fadeOut(),

@@ -131,6 +131,9 @@ class StockCountTest {
             it.tap("Bitir")
             assertTrue(it.waitForText("1 cihaz bulunamadı"))
             it.tap("Bitir")
+            // From the frame the count closes in, the stock list shows no card of it.
+            assertTrue(waitUntil { (it.find("Sayım özeti") == null).also { closed -> if (!closed) it.frame() } })
+            assertEquals(null, it.find("Süren sayım"))
             assertTrue(waitUntil { it.frame(); CoreBackend.server.db.all("stock_counts").isNotEmpty() })
             val row = CoreBackend.server.db.all("stock_counts").single()
             assertEquals(listOf(2.0, 1.0, 1.0), listOf(row["total"].num(), row["found"].num(), row["manual"].num()))
