@@ -77,7 +77,7 @@ internal fun RefundDialogContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         SectionCard {
-            RefundCard(item, headerPosition, headerCount, highlighted)
+            Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) { RefundCard(item, headerPosition, headerCount, highlighted) }
         }
         if (warning != null) {
             Row(

@@ -2,6 +2,7 @@ package app.sales.ui
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import app.shop.FormatUtils
 import app.shop.DeviceCondition
 import pro.elde.app.core.Device
@@ -27,7 +29,7 @@ import pro.elde.app.features.accessories.ProductSaleRow
 internal fun AccessoryReturnList(accessories: List<ProductSaleRow>, selection: MutableState<Map<String, Int>>) {
     for (line in accessories) {
         val qty = (selection.value[line.id] ?: line.count).coerceIn(0, line.count)
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(line.name, modifier = Modifier.weight(1f))
             Text(FormatUtils.formatLira(line.unitPrice), color = MaterialTheme.colorScheme.onSurfaceVariant)
             TextButton(onClick = { selection.value = selection.value + (line.id to qty - 1) }, enabled = qty > 0) { Text("−") }
@@ -49,11 +51,11 @@ internal fun DeviceReturnOptions(
     batteryHealth: MutableState<String>,
     note: MutableState<String>,
 ) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("Servise gönder", modifier = Modifier.weight(1f))
         Switch(checked = toService.value, onCheckedChange = { toService.value = it })
     }
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("İkinci el olarak stoğa al", modifier = Modifier.weight(1f))
         Switch(checked = asUsed.value, onCheckedChange = { asUsed.value = it }, enabled = device.value?.condition != DeviceCondition.USED)
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -45,7 +46,8 @@ internal fun ShopTextField(value: String, onValueChange: (String) -> Unit, label
 /** The product being sold: its category, name, stock and list price. */
 @Composable
 internal fun ProductSummary(product: Product) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // The card (SectionBody) has no padding of its own: the row keeps its text off the card's edge.
+    Row(Modifier.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
         CategoryIcon(product.category)
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
@@ -59,12 +61,14 @@ internal fun ProductSummary(product: Product) {
 /** Adet, birim fiyat, toplam and, for those who see the cost, the profit (null hides it). */
 @Composable
 internal fun PaymentSummary(product: Product, total: Double, profit: Double?, quantity: MutableIntState, priceText: MutableState<String>) {
-    // The stepper never goes past the stock; with nothing in stock it stays at 1.
-    QuantityStepper("Adet", quantity.intValue.toString(), quantity.intValue, 1..maxOf(product.stock, 1)) { quantity.intValue = it }
-    DigitField("Birim fiyat", priceText.value, { priceText.value = it }, Modifier)
-    LabelValueRow("Toplam", formatLira(total), null, true)
-    if (profit != null) {
-        LabelValueRow("Kâr", FormatUtils.formatSignedLira(profit), if (profit >= 0.0) ShopColors.positive else ShopColors.negative)
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        // The stepper never goes past the stock; with nothing in stock it stays at 1.
+        QuantityStepper("Adet", quantity.intValue.toString(), quantity.intValue, 1..maxOf(product.stock, 1)) { quantity.intValue = it }
+        DigitField("Birim fiyat", priceText.value, { priceText.value = it }, Modifier)
+        LabelValueRow("Toplam", formatLira(total), null, true)
+        if (profit != null) {
+            LabelValueRow("Kâr", FormatUtils.formatSignedLira(profit), if (profit >= 0.0) ShopColors.positive else ShopColors.negative)
+        }
     }
 }
 

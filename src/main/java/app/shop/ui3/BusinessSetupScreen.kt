@@ -130,7 +130,7 @@ fun BusinessSetupScreen(
                     // shown.
                     if (hasBusinesses && canCopy) {
                         PaddedColumn {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
+                            Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Text(sourceState.value, modifier = Modifier.weight(1f))
                                 Switch(
                                     checked = copyState.value,
@@ -173,14 +173,14 @@ fun BusinessSetupScreen(
                     if (!isFirstRun) {
                         SectionTitle("İşletmenizde", Modifier.padding(start = 0.dp))
                         PaddedColumn {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
+                            Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Text("Tamir servisi", modifier = Modifier.weight(1f))
                             Switch(
                                 checked = teamState.value,
                                 onCheckedChange = { teamState.value = it },
                             )
                             }
-                            Row(verticalAlignment = Alignment.CenterVertically) {
+                            Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Text("Aksesuar satışı", modifier = Modifier.weight(1f))
                             Switch(
                                 checked = priceState.value,

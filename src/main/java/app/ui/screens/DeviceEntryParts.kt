@@ -71,7 +71,7 @@ fun WarrantySection(
     onHasInvoiceChange: (Boolean) -> Unit,
 ) {
     val dayText = remember { mutableStateOf(warrantyUntil?.let { LocalDate.parse(it).format(dayFormat) } ?: "") }
-    Column(Modifier.padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChip(selected = warrantyType == null, onClick = { onWarrantyTypeChange(null) }, label = { Text("Yok") })
             WarrantyType.entries.forEach { t ->

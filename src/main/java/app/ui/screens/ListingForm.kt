@@ -454,7 +454,7 @@ fun DeviceEntryScreen(
             if (shop.networkEnabled) {
                 Spacer(Modifier.height(12.dp))
                 SectionCard {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text("Ağda paylaş", Modifier.weight(1f))
                         Switch(checked = shareOnNetwork, onCheckedChange = { shareOnNetwork = it })
                     }

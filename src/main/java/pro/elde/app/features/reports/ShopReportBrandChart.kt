@@ -47,7 +47,7 @@ class ShopReportBrandChart(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(start = 16.dp).semantics { },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { },
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.Start
         ) {
