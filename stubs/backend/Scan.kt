@@ -27,7 +27,8 @@ object Scan : BackendPart {
                 throw DbError(400, "P0001", "Bu bir ürün barkodu; etiket olarak kullanılamaz.")
             val held = d.all("qr_assignments").firstOrNull { it.str("code") == code && it.str("released_at") == null }
             if (held != null && held.str("shop_id") != dev.str("shop_id")) throw DbError(403, "42501", "Bu etiket başka bir işletmenin.")
-            if (held != null && held.str("device_id") != dev.str("id")) {
+            // A free label of the shop (on no device) is put on at once; one on another device is moved only when asked.
+            if (held?.str("device_id") != null && held.str("device_id") != dev.str("id")) {
                 if (a.bool("p_move") != true) {
                     val owner = d.all("devices").firstOrNull { it.str("id") == held.str("device_id") }
                     throw DbError(409, "P0001", "etiket kullanımda: " + listOfNotNull(owner?.str("brand"), owner?.str("model")).joinToString(" "))

@@ -5,6 +5,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import backend.str
+import host.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +28,9 @@ class ScanTabTest {
             put("sold_at", "2026-01-02T10:00:00Z"); put("warranty_type", "shop"); put("warranty_until", LocalDate.now().plusMonths(6).toString())
         })
         screen.use {
-            // The tabs take taps once the shop is loaded (its name shown); the stock tab has a "Tara" of its own, the tab
-            // bar's is the first one on the sales tab.
+            // The tabs take taps once the shop is loaded (its name shown); the stock list's top-bar "Tara" (the first one
+            // on the stock tab) opens the scan tab.
             assertTrue(it.waitForText("Kabuk"))
-            it.tap("Satışlar")
             it.tap("Tara")
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
             it.tap("IMEI, barkod veya etiket")
@@ -89,6 +89,20 @@ class ScanTabTest {
             it.waitFor(500) // the typed code reaches the screen's state before "Ara"
             it.tap("Ara")
             assertTrue(it.waitForText("Düzenle"))
+            // The back button goes back to the scanner, as the page's "Geri" does.
+            it.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(it.waitForText("Kodu yazın"))
+            // A free label of the shop (printed, on no device) is put on the device at once: nothing to move it from.
+            db.insert("qr_assignments", buildJsonObject { put("code", "BOS-8"); put("shop_id", shopId); put("device_id", null as String?) })
+            it.tap("IMEI, barkod veya etiket")
+            it.type("BOS-8")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
+            it.tap("Ara")
+            assertTrue(it.waitForText("Kayıtlı cihaza bağla"))
+            it.tap("Kayıtlı cihaza bağla")
+            assertTrue(it.waitForText("listeden o cihazı seçin"))
+            it.tap("iPhone 13")
+            assertTrue(waitUntil { it.frame(); db.all("qr_assignments").single { r -> r.str("code") == "BOS-8" }.str("device_id") != null })
         }
     }
 }

@@ -76,7 +76,7 @@ private fun StockListRoute(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
         onEdit = { nav.navigateToAddDevice(it) },
-        onScan = {},
+        onScan = { session.pendingSection.value = LabelSection.SCAN.name },
         onBack = onBack,
         onSell = { nav.navigate("sell/${it.id}") },
         onDelete = { toDelete.value = it },
