@@ -160,7 +160,7 @@ object Network : BackendPart {
             val active = d.all("shops").filter(::active)
             val city = me.str("network_city")
             val inStock = d.all("devices").filter { it.str("status") == "in_stock" }
-            val shared = inStock.filter { it.bool("network_shared") == true && it.str("shop_id") in active.map { s -> s.str("id") } }
+            val shared = inStock.filter { it.bool("network_shared") == true && it.str("shop_id") in active.filter { s -> s.str("tax_status") == "verified" }.map { s -> s.str("id") } }
             val mine = inStock.filter { it.str("shop_id") == me.str("id") }
             val myShared = mine.filter { it.bool("network_shared") == true }
             val stale = myShared.count { stale(it) }
@@ -670,12 +670,14 @@ object Network : BackendPart {
     private fun stale(dev: JsonObject) =
         Instant.parse(dev.str("network_confirmed_at") ?: dev.str("created_at")!!).isBefore(Instant.now().minus(Duration.ofDays(30)))
 
-    /** The devices the caller sees in the network: its peers' shared stock, its own unless hide_mine, after the filters. */
+    /** The devices the caller sees in the network: its peers' shared stock, its own unless hide_mine, after the filters; a shop's
+     *  phones are listed once its seller verification is approved. */
     private fun listings(d: Db, me: JsonObject, f: JsonObject?): List<JsonObject> {
         val shops = peers(d, me).associateBy { it.str("id") } + (if (f?.bool("hide_mine") == true || !active(me)) emptyMap() else mapOf(me.str("id") to me))
         return d.all("devices").filter { dev ->
             val shop = shops[dev.str("shop_id")]
-            shop != null && dev.str("status") == "in_stock" && dev.bool("network_shared") == true && (f == null || passes(dev, shop, f))
+            shop != null && shop.str("tax_status") == "verified" && dev.str("status") == "in_stock" && dev.bool("network_shared") == true &&
+                (f == null || passes(dev, shop, f))
         }
     }
 

@@ -1,6 +1,8 @@
 package app.branches.ui
 
 import app.shop.ui2.NetworkRepository
+import backend.obj
+import backend.str
 import pro.elde.app.MainActivity
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -20,6 +22,8 @@ class NetworkBrowseTest {
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
             NetworkRepository.joinNetwork(it, "İstanbul", district, "05551112233", false, null, null, "Moda Cd. 1", null, true)
+            // Its phones are listed once its seller verification is approved.
+            CoreBackend.server.db.update("shops", { s -> s.str("id") == it }, obj("tax_status" to "verified"))
         }
     }
 

@@ -3,6 +3,8 @@ package app.branches.ui
 import androidx.compose.runtime.mutableStateOf
 import app.shop.ui2.NetworkRepository
 import app.shop.ui2.SortOption
+import backend.obj
+import backend.str
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -18,20 +20,24 @@ import pro.elde.app.features.network.ListingFilters
 /** Job 1's rules: listings cheapest first in pages after a cursor, filtered and counted; recent searches kept once each; the kept filters. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkListingsTest {
-    private suspend fun networkShop(phone: String, name: String): String {
+    private suspend fun networkShop(phone: String, name: String, verified: Boolean = true): String {
         CoreBackend.signIn(phone)
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
             NetworkRepository.joinNetwork(it, "Kayseri", null, "05551112233", false, null, null, "Merkez", null, true)
+            // A shop's phones are listed once its seller verification is approved.
+            if (verified) CoreBackend.server.db.update("shops", { s -> s.str("id") == it }, obj("tax_status" to "verified"))
         }
     }
 
     @Test
     fun listingsArePagedCheapestFirstAndFiltered() = runBlocking {
         val other = networkShop("+905550002671", "Beta")
-        listOf(30000, 10000, null).forEach { price ->
+        // An unverified shop's shared phone (the cheapest) is not listed.
+        val unverified = networkShop("+905550002673", "Gama", verified = false)
+        listOf(other to 30000, other to 10000, other to null, unverified to 5000).forEach { (shop, price) ->
             CoreBackend.server.db.insert("devices", buildJsonObject {
-                put("shop_id", other); put("brand", "Apple"); put("model", "iPhone 15"); put("condition", "used")
+                put("shop_id", shop); put("brand", "Apple"); put("model", "iPhone 15"); put("condition", "used")
                 put("network_shared", true); price?.let { put("network_price", it) }
             })
         }

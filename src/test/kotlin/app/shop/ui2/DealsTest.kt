@@ -1,6 +1,7 @@
 package app.shop.ui2
 
 import app.branches.ui.openShareSheet
+import backend.obj
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,8 @@ class DealsTest {
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
             NetworkRepository.joinNetwork(it, "Konya", null, "05551112233", false, null, null, "Merkez", null, true)
+            // Its phones are listed once its seller verification is approved.
+            CoreBackend.server.db.update("shops", { s -> s.str("id") == it }, obj("tax_status" to "verified"))
         }
     }
 

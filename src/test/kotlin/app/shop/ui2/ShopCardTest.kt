@@ -1,5 +1,7 @@
 package app.shop.ui2
 
+import backend.obj
+import backend.str
 import android.content.Intent
 import host.Screen
 import kotlinx.coroutines.runBlocking
@@ -22,6 +24,8 @@ class ShopCardTest {
         CoreBackend.acceptLegal()
         return CoreBackend.createShop(name).also {
             NetworkRepository.joinNetwork(it, "Antalya", null, "0532 123 45 67", false, 36.88, 30.7, "Liman 1", null, true)
+            // Its phones are listed once its seller verification is approved.
+            CoreBackend.server.db.update("shops", { s -> s.str("id") == it }, obj("tax_status" to "verified"))
         }
     }
 
