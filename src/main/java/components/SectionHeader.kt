@@ -14,3 +14,8 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) = app.ui.SectionTi
 /** A field group's label over its card ("Adres"): the section title. */
 @Composable
 fun SectionLabel(text: String, modifier: Modifier = Modifier) = app.ui.SectionTitle(text, modifier)
+
+/** A titled report section of plain rows (the report's accessories, service and branches): ReportComponents' section. */
+@Composable
+fun showSectionRows(title: String, contents: List<@Composable () -> Unit>) =
+    app.ui.ReportComponents.showSectionRows(title, null, contents.map { row -> @Composable { _: Modifier -> row() } })

@@ -67,7 +67,27 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     }
 
     /** Waits (up to [millis]) until [text] is shown. */
-    fun waitForText(text: String, millis: Long = 30_000): Boolean = waitUntil(millis) { frame(); find(text) != null }
+    fun waitForText(text: String, millis: Long = 30_000): Boolean = waitUntil(millis) { frame(); find(text) != null || reveal(text) != null }
+
+    /**
+     * A lazy list's item that is not composed (below the fold): each lazy list on the topmost layer is scrolled
+     * to one item after another until [text] shows; if it never does, the list goes back to its top.
+     */
+    private fun reveal(text: String): SemanticsNode? {
+        val lists = layers().last().filter { SemanticsActions.ScrollToIndex in it.config }.map { it.id }
+        for (id in lists) {
+            fun scroll(index: Int): Boolean = layers().last().firstOrNull { it.id == id }
+                ?.let { list -> runCatching { list.config[SemanticsActions.ScrollToIndex].action?.invoke(index) }.getOrNull() } == true
+            var index = 0
+            while (scroll(index++)) {
+                repeat(3) { frame() } // the scroll runs, then the items are laid out
+                find(text)?.let { return it }
+            }
+            scroll(0)
+            repeat(3) { frame() }
+        }
+        return null
+    }
 
     /** The scene's semantics: its main root and each popup or dialog layer (read by reflection). */
     fun nodes(): List<SemanticsNode> = layers().flatten()
@@ -98,7 +118,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 
     /** Taps the centre of the first node that shows [text], scrolled into its scrolling parent's view first. */
     fun tap(text: String) {
-        var node = find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
+        var node = find(text) ?: reveal(text) ?: error("no \"$text\" on screen; shown: ${texts()}")
         val view = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
         val y = node.positionInRoot.y + node.size.height / 2f
         if (view != null && (y < view.boundsInRoot.top || y > view.boundsInRoot.bottom)) {

@@ -9,9 +9,9 @@ import pro.elde.app.features.reports.loadMonthlyReport
 suspend fun fetchReport(
     includeAll: Boolean,
     shop: Shop,
-    orgId: androidx.compose.runtime.MutableState<String?>,
+    orgId: androidx.compose.runtime.MutableState<Pair<java.time.LocalDate, java.time.LocalDate>?>,
     month: androidx.compose.runtime.MutableState<YearMonth>,
-    report: androidx.compose.runtime.MutableState<ShopReport?>,
+    report: androidx.compose.runtime.MutableState<pro.elde.app.features.reports.MonthlyReport?>,
     loading: androidx.compose.runtime.MutableState<Boolean>,
     error: androidx.compose.runtime.MutableState<String?>
-) = loadMonthlyReport(includeAll, shop, orgId, month, report, loading, error)
+) = loadMonthlyReport(includeAll, shop, month, report, error, loading, orgId)

@@ -9,8 +9,8 @@ import pro.elde.app.features.reports.loadReport
 suspend fun loadPaymentsCoroutine(
     shop: Shop,
     orgId: androidx.compose.runtime.MutableState<String?>,
-    month: androidx.compose.runtime.MutableState<YearMonth>,
+    month: androidx.compose.runtime.MutableState<ReportPeriod>,
     report: androidx.compose.runtime.MutableState<ShopReport?>,
     loading: androidx.compose.runtime.MutableState<Boolean>,
     error: androidx.compose.runtime.MutableState<String?>
-) = loadReport(orgId, month, report, loading, error, shop)
+) = loadReport(month, orgId, report, error, loading, shop)

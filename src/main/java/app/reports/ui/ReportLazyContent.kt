@@ -13,6 +13,8 @@ import pro.elde.app.features.reports.ReportOperatingExpenses
 import pro.elde.app.features.reports.ReportProfitSummary
 import pro.elde.app.features.reports.ReportRevenue
 import pro.elde.app.features.reports.ReportStock
+import pro.elde.app.features.reports.BranchListItem
+import accessories.dialogs.ProgressLabel as ReportSummary
 
 /**
  * Builds the report list as a LazyColumn content lambda, reading all state at build time.
@@ -44,6 +46,8 @@ class ReportLazyContent(
         val report = reportState.value
         if (report != null) {
             lazyColumn.item { ReportProfitSummary(report) }
+            // The business view lists each branch (BranchListItem).
+            report.branches?.let { branches -> lazyColumn.item { BranchListItem(branches)(this) } }
             val trend = report.monthlyTrend
             // A trend with a single point is not charted; at least two months are needed for bars.
             if (showTrend && trend != null && trend.size > 1) {
@@ -57,12 +61,12 @@ class ReportLazyContent(
                 val onSelect = remember { { selectedMonth.value = YearMonth.now() } }
                 ReportRevenue(report, onSelect)
             }
-            lazyColumn.item { ReportStock(report) }
+            lazyColumn.item { ReportStock(report, monthState.value) }
             lazyColumn.item { ReportOperatingExpenses(report, monthState.value) }
         } else if (detailMessage.value != null) {
             lazyColumn.item { AdminMessage(detailMessage) }
         } else {
-            lazyColumn.item { ReportSummary(label = "Rapor hazırlanıyor") }
+            lazyColumn.item { ReportSummary("Rapor hazırlanıyor") }
         }
         // A message is also listed below an already loaded report.
         if (report != null && detailMessage.value != null) lazyColumn.item { AdminMessage(detailMessage) }

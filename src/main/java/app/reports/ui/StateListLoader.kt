@@ -1,6 +1,7 @@
 package app.reports.ui
 
 import androidx.compose.runtime.MutableState
+import pro.elde.app.features.reports.BranchComparison as BranchRow
 
 class StateListLoader(
     private val enabled: Boolean,

@@ -40,6 +40,7 @@ data class Shop(
     // The callers' other names for these fields.
     val shopId: String get() = id
     val shopName: String get() = name
+    val businessName: String get() = name
     val displayName: String get() = name
     val province: String? get() = networkCity
     val cardFeePct: Double? get() = cardFeeRate

@@ -2,6 +2,7 @@ package pro.elde.app.features.reports
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import components.showSectionRows
 
 @Composable
@@ -11,10 +12,10 @@ internal fun LazyItemScope.AccessoriesListItems(
 ) {
     // Rows are built as composable lambdas so that a row which does not apply is simply not added.
     val items = buildList<@Composable () -> Unit> {
-        add { AccessoriesSoldRow(accessories) }
-        add { AccessoriesRevenueRow(accessories) }
+        add { AccessoriesSoldRow(accessories).invoke(currentComposer, 0) }
+        add { AccessoriesRevenueRow(accessories).invoke(currentComposer, 0) }
         // The profit row is shown only to owners and only when accessories.profit is present.
-        if (report.isOwner && accessories.profit != null) add { AccessoriesProfitRow(accessories) }
+        if (report.isOwner && accessories.profit != null) add { AccessoriesProfitRow(accessories).invoke(currentComposer, 0) }
     }
     showSectionRows("Aksesuar", contents = items)
 }

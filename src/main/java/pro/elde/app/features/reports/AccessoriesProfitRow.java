@@ -35,7 +35,7 @@ public final class AccessoriesProfitRow implements Function2 {
             ReportComponents.showInfoRow(
                 "Kâr", // "Kâr"
                 formatSignedLira,
-                new Color2(j),
+                new U0.r_2(j),
                 null, null, false, null,
                 $composer, 6, 120
             );

@@ -2,7 +2,10 @@
 
 package pro.elde.app.features.reports
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,14 +14,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -28,11 +26,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -41,6 +41,7 @@ import app.reports.ui.DeleteExpenseJob
 import app.reports.ui.EntryKind
 import app.reports.ui.ExpenseSaveTask
 import app.reports.ui.ReportShareTask
+import app.reports.ui.ReportDialogContent
 import androidx.compose.ui.platform.LocalContext
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
@@ -50,7 +51,10 @@ import accessories.dialogs.errorMessage
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import java.time.LocalDate
@@ -59,7 +63,7 @@ import java.time.format.TextStyle
 import java.util.UUID
 
 /** A month's name as the reports write it: "Aralık 2026". */
-private fun monthTitle(month: YearMonth): String =
+internal fun monthTitle(month: YearMonth): String =
     month.month.getDisplayName(TextStyle.FULL_STANDALONE, app.shop.FormatUtils.TURKISH_LOCALE) + " " + month.year
 
 /** The month's expenses of the shop, newest first, into [list]; a failure's message into [error]. */
@@ -80,8 +84,8 @@ suspend fun fetchExpenses(shop: Shop, month: YearMonth, list: MutableState<List<
 }
 
 /**
- * "Muhasebe": a month's income and expense report (monthly_report) with its month switch; the
- * operating expenses' section opens the month's expenses.
+ * "Muhasebe": a month's income and expense report (monthly_report) in the first commit's body
+ * (ReportDialogContent: the month switch, the sections, pull to refresh), reloaded on each month.
  */
 @Composable
 fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
@@ -89,26 +93,21 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
     val month = remember { mutableStateOf(YearMonth.now()) }
     val report = remember { mutableStateOf<MonthlyReport?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    val showExpenses = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
+    val lastRange = remember { mutableStateOf<Pair<LocalDate, LocalDate>?>(null) }
     // An owner of several shops of the business sees them together (business_monthly_report) or one by one.
     val branches = remember(shop.id) { ArrayList(viewModel.getSubscribedShops()) }
     val allBranches = remember { mutableStateOf(false) }
     val exporting = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    LaunchedEffect(month.value, showExpenses.value, allBranches.value) {
-        if (showExpenses.value) return@LaunchedEffect
-        try {
-            report.value = MonthlyReport.fetch(shop.shopId, month.value, allBranches.value)
-            error.value = null
-        } catch (e: Exception) {
-            error.value = errorMessage(e)
-        }
+    LaunchedEffect(month.value, allBranches.value) {
+        loadMonthlyReport(allBranches.value, shop, month, report, error, loading, lastRange)
     }
     fun share(pdf: Boolean) = report.value?.let { r ->
         scope.launch { ReportShareTask(pdf, context, r, shop, allBranches.value, branches, exporting, month, error)() }
     }
-    AppDialog("Muhasebe", onClose, actions = {
+    AppDialog("Muhasebe", onClose, scroll = false, actions = {
         if (exporting.value) CircularProgressIndicator(Modifier.padding(12.dp))
         else {
             TextButton(onClick = { share(true) }, enabled = report.value != null) { Text("PDF") }
@@ -122,39 +121,130 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
                 }
             }
         }
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { month.value = month.value.minusMonths(1) }) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Önceki ay")
-            }
-            Text(monthTitle(month.value), Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
-            IconButton(onClick = { month.value = month.value.plusMonths(1) }, enabled = month.value < YearMonth.now()) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Sonraki ay")
-            }
-        }
-        val current = report.value
-        if (current != null) error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        when {
-            current != null -> {
-                val t = current.totals
-                ReportComponents.showSectionRows("Özet", null, listOf(
-                    { ReportComponents.showInfoRow("Gelir", formatLira(t.revenue)) },
-                    { ReportComponents.showInfoRow("Satılan malın maliyeti", formatLira(t.cogs)) },
-                    { ReportComponents.showInfoRow("Brüt kâr", formatLira(t.grossProfit), ReportComponents.amountColorOf(t.grossProfit)) },
-                    { ReportComponents.showInfoRow("Giderler", formatLira(current.expenses.total)) },
-                    { ReportComponents.showInfoRow("Net kâr", formatLira(t.netProfit), ReportComponents.amountColorOf(t.netProfit), bold = true) },
-                ))
-                current.branches?.takeIf { allBranches.value }?.let { list ->
-                    ReportComponents.showSectionRows("Şubeler", null, list.map { b -> { BranchItem(b)() } })
+        ReportDialogContent(scope, allBranches.value, shop, loading, report, month, lastRange, error, false, month, month)
+    }
+}
+
+/**
+ * Loads the month in [month] (business_monthly_report over the branches when [isBusinessMode]) into
+ * [report], its first and last day into [range]; a failure's message goes to [error] and the last
+ * report stays.
+ */
+suspend fun loadMonthlyReport(
+    isBusinessMode: Boolean,
+    shop: Shop,
+    month: MutableState<YearMonth>,
+    report: MutableState<MonthlyReport?>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    range: MutableState<Pair<LocalDate, LocalDate>?>,
+) {
+    val m = month.value
+    loading.value = true
+    try {
+        report.value = MonthlyReport.fetch(shop.shopId, m, isBusinessMode)
+        range.value = m.atDay(1) to m.atEndOfMonth()
+        error.value = null
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        error.value = errorMessage(e)
+    } finally {
+        loading.value = false
+    }
+}
+
+/** A signed amount as the month's rows write it: income "₺1.500", a cost "−₺1.500". */
+private fun signedAmount(amount: Double): String = if (amount < 0) "−" + formatLira(-amount) else formatLira(amount)
+
+/** One figure of the month: its label (with the count, when there is one), an optional icon and the signed amount. */
+@Composable
+fun AmountRow(label: String, amount: Double, count: Int? = null, icon: ImageVector? = null) {
+    ReportComponents.showInfoRow(if (count != null) "$label ($count)" else label, signedAmount(amount), icon = icon)
+}
+
+/** A section's result line: [bold] ones (the profits) in the colour of their sign. */
+@Composable
+fun ValueRow(label: String, value: Double, bold: Boolean = false) {
+    ReportComponents.showInfoRow(label, signedAmount(value), if (bold) ReportComponents.amountColorOf(value) else null, bold = bold)
+}
+
+/** A first-commit row lambda of the month (MonthlyCashRow, ...) as a section's row. */
+@Suppress("UNCHECKED_CAST")
+private fun row(content: Function2<*, *, *>): @Composable (Modifier) -> Unit = { (content as Function2<Any?, Any?, Any?>)(currentComposer, 0) }
+
+/** The month's result: gross profit, the expenses and the net profit (or loss). */
+@Composable
+fun ReportProfitSummary(report: MonthlyReport) {
+    ReportComponents.showSectionRows("Özet", null, listOf(
+        row(MonthlyGrossProfitRow(report)), row(MonthlyExpensesRow(report)), row(MonthlyNetProfitRow(report)),
+    ))
+}
+
+/** The last months' net profit side by side (the business view's previous month and this one). */
+@Composable
+fun ReportBarChart(trend: List<MonthlyReport.Totals>) {
+    val max = trend.maxOf { kotlin.math.abs(it.netProfit) }.takeIf { it > 0 } ?: 1.0
+    ReportComponents.showSectionRows("Net kâr", null, listOf { modifier ->
+        Row(modifier.padding(16.dp).height(120.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Bottom) {
+            trend.forEachIndexed { i, t ->
+                Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(signedAmount(t.netProfit), style = MaterialTheme.typography.bodySmall)
+                    Box(Modifier.fillMaxWidth().height((80 * kotlin.math.abs(t.netProfit) / max).dp)
+                        .background(ReportComponents.amountColorOf(t.netProfit)))
+                    Text(if (i == trend.lastIndex) "Bu ay" else "Geçen ay", style = MaterialTheme.typography.bodySmall)
                 }
-                if (!allBranches.value) OperatingExpensesSection(current) { showExpenses.value = true }
             }
-            error.value != null -> Text(error.value.orEmpty(), color = MaterialTheme.colorScheme.error)
-            else -> CircularProgressIndicator(Modifier.padding(32.dp))
         }
-    }
-    if (showExpenses.value) {
-        ExpensesScreen(viewModel, shop, month.value) { showExpenses.value = false }
-    }
+    })
+}
+
+/** "Gelirler": new and used phones, accessories and service, then the total. */
+@Composable
+fun ReportRevenue(report: MonthlyReport, onSelect: () -> Unit) {
+    ReportComponents.showSectionRows("Gelirler", null, listOf(
+        row(MonthlyNewPhonesRow(report)), row(MonthlyUsedPhonesRow(report)), row(MonthlyAccessoriesRow(report)),
+        row(MonthlyServiceRow(report)), row(MonthlyTotalIncomeRow(report)),
+    ))
+}
+
+/** "Satışların maliyeti": what the month's sales cost, the card fees, then the gross profit. */
+@Composable
+fun ReportCostOfSales(report: MonthlyReport) {
+    ReportComponents.showSectionRows("Satışların maliyeti", null, listOf(
+        row(MonthlyPhonePurchaseRow(report)), row(MonthlyDeviceServiceCostRow(report)), row(MonthlyAccessoryPurchaseRow(report)),
+        row(MonthlyRepairCostRow(report)), row(MonthlyCardCommissionRow(report)), row(MonthlyGrossProfitRow(report)),
+    ))
+}
+
+/** "Kasa hareketi": the money in by method, the money out, and the month's net cash. */
+@Composable
+fun ReportCashMovements(report: MonthlyReport) {
+    ReportComponents.showSectionRows("Kasa hareketi", null, listOf(
+        row(MonthlyCashRow(report)), row(MonthlyCardRow(report)), row(MonthlyTransferRow(report)),
+        row(MonthlyCustomerRefundRow(report)), row(MonthlyRefundsRow(report)), row(MonthlyExpensesRow(report)),
+        { ValueRow("Net kasa", report.netCash(), true) },
+    ))
+}
+
+/** "Stok": the devices and accessories bought, the trade-ins, and the phone stock at cost. */
+@Composable
+fun ReportStock(report: MonthlyReport, month: YearMonth = YearMonth.now()) {
+    ReportComponents.showSectionRows("Stok", null, listOf(
+        row(MonthlyReceivedDeviceRow(report)), row(MonthlyReceivedAccessoryRow(report)), row(MonthlyTradeInRow(report)),
+        { PhoneStockSection(month, report)() },
+    ))
+}
+
+/** The month's operating expenses; their row opens the month's expenses over the report. */
+@Composable
+fun ReportOperatingExpenses(report: MonthlyReport, month: YearMonth) {
+    // The app's view model, the activity's (a navigation destination has a store of its own).
+    val viewModel = ViewModelProvider.create(LocalContext.current as ViewModelStoreOwner)[ShopViewModel::class]
+    val shop = viewModel.state.collectAsState().value.shop
+    val open = remember { mutableStateOf(false) }
+    OperatingExpensesSection(report) { open.value = true }
+    if (open.value && shop != null) ExpensesScreen(viewModel, shop, month) { open.value = false }
 }
 
 /** The month's operating expenses by category, and the row that opens them for editing. */

@@ -2,7 +2,7 @@ package pro.elde.app.features.reports
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import ui.showSectionRows
+import components.showSectionRows
 
 class BranchListItem(private val branches: List<MonthlyReport.Branch>) {
 
@@ -12,7 +12,7 @@ class BranchListItem(private val branches: List<MonthlyReport.Branch>) {
         // the scope argument is not used.
         showSectionRows(
             title = "Şubeler",
-            items = branches.map { branch -> @Composable { BranchItem(branch)() } }
+            contents = branches.map { branch -> @Composable { BranchItem(branch)() } }
         )
     }
 }

@@ -23,7 +23,7 @@ public final class MonthlyCardCommissionRow implements Function2 {
             // Commission is negated to read as a deduction; count and icon are defaulted.
             AccountingReportsKt.AmountRow(
                 "Kart komisyonları", // "Kart komisyonları"
-                -report.totals.cardCommission,
+                -report.totals.cardFees,
                 null, null,
                 $composer, 6, 12
             );

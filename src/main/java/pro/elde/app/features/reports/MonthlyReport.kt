@@ -17,14 +17,14 @@ import java.time.YearMonth
  */
 @Serializable
 data class MonthlyReport(
-    val phones: Phones = Phones(),
-    val accessories: Accessories = Accessories(),
-    val service: Service = Service(),
-    val expenses: Expenses = Expenses(),
-    val cash: Cash = Cash(),
+    @JvmField val phones: Phones = Phones(),
+    @JvmField val accessories: Accessories = Accessories(),
+    @JvmField val service: Service = Service(),
+    @JvmField val expenses: Expenses = Expenses(),
+    @JvmField val cash: Cash = Cash(),
     /** Закупки и стоимость остатка товара. */
-    val other: Other = Other(),
-    val totals: Totals = Totals(),
+    @JvmField val other: Other = Other(),
+    @JvmField val totals: Totals = Totals(),
     /** Итоги предыдущего месяца; null, если их нет. */
     val previous: Totals? = null,
     /** Разбивка по филиалам; null, если её нет. */
@@ -33,6 +33,9 @@ data class MonthlyReport(
 
     /** Движение кассы за месяц = (наличные + карта + перевод) − (выплаты трейд-ин
      *  + возвраты телефонов + возвраты аксессуаров) − расходы. */
+    /** The months to chart: the previous month's totals and this one's, when the report has both. */
+    val monthlyTrend: List<Totals>? get() = previous?.let { listOf(it, totals) }
+
     fun netCash(): Double = cash.inCash + cash.inCard + cash.inTransfer -
         (cash.tradePayouts + cash.refundsPhone + cash.refundsAccessory) -
         expenses.total
@@ -40,41 +43,41 @@ data class MonthlyReport(
     @Serializable
     data class Phones(
         val count: Int = 0,
-        @SerialName("new_count") val newCount: Int = 0,
-        @SerialName("used_count") val usedCount: Int = 0,
+        @SerialName("new_count") @JvmField val newCount: Int = 0,
+        @SerialName("used_count") @JvmField val usedCount: Int = 0,
         @SerialName("missing_cost") val missingCost: Int = 0,
         @SerialName("returned_count") val returnedCount: Int = 0,
-        @SerialName("trade_in_count") val tradeInCount: Int = 0,
+        @SerialName("trade_in_count") @JvmField val tradeInCount: Int = 0,
         /** Выручка только по новым. */
-        @SerialName("new_revenue") val newRevenue: Double = 0.0,
+        @SerialName("new_revenue") @JvmField val newRevenue: Double = 0.0,
         /** Выручка только по б/у. */
-        @SerialName("used_revenue") val usedRevenue: Double = 0.0,
+        @SerialName("used_revenue") @JvmField val usedRevenue: Double = 0.0,
         val revenue: Double = 0.0,
-        val cost: Double = 0.0,
-        @SerialName("service_cost") val serviceCost: Double = 0.0,
+        @JvmField val cost: Double = 0.0,
+        @SerialName("service_cost") @JvmField val serviceCost: Double = 0.0,
         @SerialName("card_fee") val cardFee: Double = 0.0,
         val refunds: Double = 0.0,
         /** Приём б/у от клиента в трейд-ин. */
-        @SerialName("trade_in_value") val tradeInValue: Double = 0.0,
+        @SerialName("trade_in_value") @JvmField val tradeInValue: Double = 0.0,
         /** Зачтённые депозиты. */
         @SerialName("deposits_applied") val depositsApplied: Double = 0.0,
     )
 
     @Serializable
     data class Accessories(
-        val count: Int = 0,
+        @JvmField val count: Int = 0,
         @SerialName("missing_cost") val missingCost: Int = 0,
         @SerialName("returned_qty") val returnedQty: Int = 0,
-        val revenue: Double = 0.0,
-        val cost: Double = 0.0,
+        @JvmField val revenue: Double = 0.0,
+        @JvmField val cost: Double = 0.0,
         @SerialName("card_fee") val cardFee: Double = 0.0,
     )
 
     @Serializable
     data class Service(
-        val count: Int = 0,
-        val revenue: Double = 0.0,
-        val cost: Double = 0.0,
+        @JvmField val count: Int = 0,
+        @JvmField val revenue: Double = 0.0,
+        @JvmField val cost: Double = 0.0,
         @SerialName("card_fee") val cardFee: Double = 0.0,
         /** Зачтённые депозиты. */
         @SerialName("deposits_applied") val depositsApplied: Double = 0.0,
@@ -84,16 +87,16 @@ data class MonthlyReport(
      * `byCategory` maps a category name to its sum; an empty map means no expenses were grouped.
      */
     @Serializable
-    data class Expenses(val total: Double = 0.0, val count: Int = 0,
+    data class Expenses(@JvmField val total: Double = 0.0, val count: Int = 0,
                         @SerialName("by_category") val byCategory: Map<String, Double> = emptyMap())
 
     /** Закупки товара (телефоны и аксессуары) и стоимость остатка. */
     @Serializable
     data class Other(
-        val purchases: Double = 0.0,
-        @SerialName("accessory_purchases") val accessoryPurchases: Double = 0.0,
+        @JvmField val purchases: Double = 0.0,
+        @SerialName("accessory_purchases") @JvmField val accessoryPurchases: Double = 0.0,
         @SerialName("stock_cost") val stockCost: Double = 0.0,
-        @SerialName("purchases_count") val purchasesCount: Int = 0,
+        @SerialName("purchases_count") @JvmField val purchasesCount: Int = 0,
         @SerialName("stock_count") val stockCount: Int = 0,
     )
 
@@ -103,12 +106,12 @@ data class MonthlyReport(
      */
     @Serializable
     data class Cash(
-        @SerialName("in_cash") val inCash: Double = 0.0,
-        @SerialName("in_card") val inCard: Double = 0.0,
-        @SerialName("in_transfer") val inTransfer: Double = 0.0,
-        @SerialName("trade_payouts") val tradePayouts: Double = 0.0,
-        @SerialName("refunds_phone") val refundsPhone: Double = 0.0,
-        @SerialName("refunds_accessory") val refundsAccessory: Double = 0.0,
+        @SerialName("in_cash") @JvmField val inCash: Double = 0.0,
+        @SerialName("in_card") @JvmField val inCard: Double = 0.0,
+        @SerialName("in_transfer") @JvmField val inTransfer: Double = 0.0,
+        @SerialName("trade_payouts") @JvmField val tradePayouts: Double = 0.0,
+        @SerialName("refunds_phone") @JvmField val refundsPhone: Double = 0.0,
+        @SerialName("refunds_accessory") @JvmField val refundsAccessory: Double = 0.0,
     )
 
     /**
@@ -117,12 +120,12 @@ data class MonthlyReport(
      */
     @Serializable
     data class Totals(
-        val revenue: Double = 0.0,
+        @JvmField val revenue: Double = 0.0,
         val cogs: Double = 0.0,
-        @SerialName("card_fees") val cardFees: Double = 0.0,
-        @SerialName("gross_profit") val grossProfit: Double = 0.0,
+        @SerialName("card_fees") @JvmField val cardFees: Double = 0.0,
+        @SerialName("gross_profit") @JvmField val grossProfit: Double = 0.0,
         val expenses: Double = 0.0,
-        @SerialName("net_profit") val netProfit: Double = 0.0,
+        @SerialName("net_profit") @JvmField val netProfit: Double = 0.0,
         @SerialName("missing_cost") val missingCost: Int = 0,
     )
 
@@ -140,6 +143,7 @@ data class MonthlyReport(
     companion object {
         /** Загружает отчёт за месяц; в бизнес-режиме вызывается business_monthly_report.
          *  `p_month` передаётся как 1-е число месяца. */
+        @JvmName("fetchReport")
         suspend fun fetch(shopId: String, month: YearMonth, isBusinessMode: Boolean): MonthlyReport {
             val client = SupabaseClients.supabase.postgrest
             // Both functions receive the same body and decode into the same type, so the business

@@ -23,7 +23,7 @@ public final class MonthlyTotalIncomeRow implements Function2 {
             // False selects the non-emphasized form; mask 4 defaults the argument after the flag.
             AccountingReportsKt.ValueRow(
                 "Toplam gelir", // "Toplam gelir"
-                report.totals.totalIncome,
+                report.totals.revenue,
                 false,
                 $composer, 6, 4
             );

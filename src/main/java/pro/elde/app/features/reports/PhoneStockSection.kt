@@ -15,6 +15,6 @@ internal class PhoneStockSection(
         val label = if (month == YearMonth.now()) "Eldeki telefon stoğu (alış)"
         else "Ay sonu telefon stoğu (alış)"
 
-        ValueRow(label, report.other.stockCost, report.other.stockCount)
+        AmountRow(label, report.other.stockCost, report.other.stockCount)
     }
 }

@@ -2,6 +2,7 @@ package pro.elde.app.features.reports
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import components.showSectionRows
 
 @Composable
@@ -12,12 +13,12 @@ internal fun LazyItemScope.ServiceListItems(
     // Rows are built as a list of composable lambdas, so rows that do not apply are left out of
     // the section instead of rendering empty.
     val items = buildList<@Composable () -> Unit> {
-        add { ServiceDeliveredRow(service) }
-        add { ServiceIncomeRow(service) }
+        add { ServiceDeliveredRow(service).invoke(currentComposer, 0) }
+        add { ServiceIncomeRow(service).invoke(currentComposer, 0) }
         // The profit row is added only for owners and only when service.open is present; its
         // position stays between income and repair.
-        if (report.isOwner && service.open != null) add { ServiceProfitRow(service) }
-        add { ServiceRepairRow(service) }
+        if (report.isOwner && service.open != null) add { ServiceProfitRow(service).invoke(currentComposer, 0) }
+        add { ServiceRepairRow(service).invoke(currentComposer, 0) }
     }
     showSectionRows("Servis", contents = items)
 }

@@ -35,7 +35,7 @@ public final class ServiceProfitRow implements Function2 {
             ReportComponents.showInfoRow(
                 "Servis kârı", // "Servis kârı"
                 formatSignedLira,
-                new Color2(j),
+                new U0.r_2(j),
                 null, null, false, null,
                 $composer, 6, 120
             );

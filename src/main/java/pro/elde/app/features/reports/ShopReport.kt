@@ -53,10 +53,10 @@ data class ShopReport(
      * This is nested inside Summary and is null when the key is missing.
      */
     @Serializable
-    data class Accessories(val sold: Int = 0, val revenue: Double = 0.0, val profit: Double? = null)
+    data class Accessories(@JvmField val sold: Int = 0, @JvmField val revenue: Double = 0.0, @JvmField val profit: Double? = null)
 
     @Serializable
-    data class Service(val delivered: Int = 0, val revenue: Double = 0.0, val profit: Double? = null, val open: Int = 0)
+    data class Service(@JvmField val delivered: Int = 0, @JvmField val revenue: Double = 0.0, @JvmField val profit: Double? = null, @JvmField val open: Int = 0)
 
     @Serializable
     data class Brand(@JvmField val brand: String, @JvmField val count: Int = 0, @JvmField val revenue: Double = 0.0, @JvmField val profit: Double? = null)
