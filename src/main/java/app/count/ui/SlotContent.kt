@@ -65,7 +65,7 @@ class SlotContent(val caseIndex: Int) : @Composable (Any) -> Unit {
         EmptyState(
           icon = m0_2.b(),
           title = "Henüz sayım yok",
-          body = "Stok ekranındaki sayım düğmesiyle vitrindeki cihazları QR etiketinden okutun; biten sayımlar burada kalır.",
+          message = "Stok ekranındaki sayım düğmesiyle vitrindeki cihazları QR etiketinden okutun; biten sayımlar burada kalır.",
         )
       // Index 7 repeats the text of index 0; the two are distinct instances only by index.
       7 ->
@@ -100,7 +100,7 @@ class SlotContent(val caseIndex: Int) : @Composable (Any) -> Unit {
         EmptyState(
           icon = T5.b(),
           title = "Henüz bulunan yok",
-          body = "Vitrindeki cihazların QR etiketlerini sırayla okutun; okunan buraya geçer.",
+          message = "Vitrindeki cihazların QR etiketlerini sırayla okutun; okunan buraya geçer.",
         )
       else ->
         SectionTitle(

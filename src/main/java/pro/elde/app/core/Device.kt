@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Device(
-    val id: String,
+    @JvmField val id: String,
     @SerialName("shop_id") val shopId: String,
     val imei: String? = null,
     val imei2: String? = null,

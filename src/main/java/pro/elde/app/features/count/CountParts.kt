@@ -37,6 +37,7 @@ import app.count.ui.BannerExpiryHandler
 import app.count.ui.BannerTone
 import app.count.ui.FeedbackPlayer
 import app.count.ui.ScanCodeHandler
+import app.count.ui.SlotContent
 import app.scan.ScanFlash
 import app.shop.FormatUtils
 import app.shop.SupabaseClients as Backend
@@ -246,8 +247,9 @@ fun <T> SegmentedTabs(tabs: List<Pair<T, String>>, selected: T, onSelect: (T) ->
     }
 }
 
+/** A count list's hint line (the first commit's SectionTitle of the count's slots). */
 @Composable
-private fun CountHint(text: String) {
+fun SectionTitle(text: String) {
     Text(text, Modifier.padding(bottom = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }
 
@@ -255,7 +257,7 @@ private fun CountHint(text: String) {
 private fun CountEmpty(title: String, body: String) {
     Column(Modifier.fillMaxWidth().padding(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(title, fontWeight = FontWeight.SemiBold)
-        CountHint(body)
+        SectionTitle(body)
     }
 }
 
@@ -289,7 +291,7 @@ fun LazyListScope.countListItems(
                 }
                 return
             }
-            item { CountHint("Etiketi okutulamayan cihazı sağdaki daireye dokunarak elle işaretleyin.") }
+            item { SlotContent.markedByHandHint(this) }
             items(missing, key = { it.id }) { device ->
                 DeviceRow(device, device.id in labeled, null, false, onLongClick = { detailId.value = device.id }, onToggle = {
                     markCounted(repository.feedback, missing, session, context, lastCountedId, flashCounter, flashEvent, scope,
@@ -299,10 +301,10 @@ fun LazyListScope.countListItems(
         }
         CountTab.FOUND -> {
             if (found.isEmpty()) {
-                item { CountEmpty("Henüz bulunan yok", "Vitrindeki cihazların QR etiketlerini sırayla okutun; okunan buraya geçer.") }
+                item { SlotContent.emptyScannedHint(this) }
                 return
             }
-            item { CountHint("Yanlışlıkla işaretlediyseniz sola kaydırıp geri alın.") }
+            item { SlotContent.scanHint(this) }
             items(found, key = { it.id }) { device ->
                 val undo = { unmarkCounted(session, lastCountedId, repository.feedback, context, device) }
                 SwipeActionItem("Geri al", ShopColors.warning, undo, listOf("Geri al" to undo, "Detay" to { detailId.value = device.id })) { openMenu ->
@@ -314,7 +316,7 @@ fun LazyListScope.countListItems(
             }
         }
         CountTab.EXTRA -> {
-            item { CountHint("Vitrinde okunan ama stokta sayılmayan etiketler. Satılmış ya da stoktan çıkmış görünen cihaz vitrindeyse kaydını kontrol edin.") }
+            item { SlotContent.defaultHint(this) }
             items(session.value.extras, key = { it.code }) { extra ->
                 val remove = {
                     val updated = session.value.copy(extras = session.value.extras.filter { it.code != extra.code })
@@ -326,12 +328,17 @@ fun LazyListScope.countListItems(
                 SwipeActionItem("Sil", ShopColors.danger, remove, emptyList()) {
                     Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background).clip(RoundedCornerShape(14.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(12.dp)) {
                         Text(extra.title, fontWeight = FontWeight.SemiBold)
-                        CountHint(extra.subtitle + " · " + extra.code + " · " + formatTime(extra.time))
+                        SectionTitle(extra.subtitle + " · " + extra.code + " · " + formatTime(extra.time))
                     }
                 }
             }
         }
     }
+}
+
+/** The count screens' formatters under the name the first commit's lambdas read them by. */
+object CountIntents {
+    @JvmField val dateFormatter = countTimeFormatter
 }
 
 /** The row stock_counts keeps of a finished count (what stock_counts_list reads back as a CountRecord). */
@@ -403,7 +410,7 @@ fun RunningCountCard(running: CountSession, showCount: MutableState<Boolean>) {
     ) {
         Column(Modifier.weight(1f)) {
             Text("Süren sayım", fontWeight = FontWeight.SemiBold)
-            CountHint("${running.marks.size} cihaz işaretlendi · başlangıç ${formatTime(running.startedAt)}")
+            SectionTitle("${running.marks.size} cihaz işaretlendi · başlangıç ${formatTime(running.startedAt)}")
         }
         TextButton(onClick = { showCount.value = true }) { Text("Devam et") }
     }

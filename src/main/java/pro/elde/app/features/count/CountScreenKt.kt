@@ -92,7 +92,7 @@ import components.BadgeTone
 import theme.ShopColors as AppColors
 import widgets.RemoteImage
 
-val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.locale)
+@JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", FormatUtils.locale)
 
 @Composable
 fun BannerCard(banner: Banner) {

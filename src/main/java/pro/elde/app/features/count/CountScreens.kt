@@ -1,3 +1,5 @@
+@file:JvmName("CountScreens")
+
 package pro.elde.app.features.count
 
 import android.content.Intent
@@ -332,6 +334,7 @@ fun CountResultHeader(
  * Loads count history for the current shop. Returns at once when no shop is set, leaving records
  * and error unchanged.
  */
+@JvmName("loadStockCounts")
 suspend fun loadCountHistory(
     shopState: State<ShopState>,
     records: MutableState<List<CountRecord>?>,
