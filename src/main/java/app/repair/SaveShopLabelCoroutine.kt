@@ -1,13 +1,13 @@
 package app.repair
 
 import androidx.compose.runtime.MutableState
-import app.belrotix.ui.fetchServiceJob
+import app.ui.loadServiceJob as fetchServiceJob
 import kotlinx.coroutines.CoroutineScope
 
 /** [text] ve iki durumu [fetchServiceJob]'a ileten coroutine gövdesi. */
 class SaveShopLabelCoroutine(
-    private val first: MutableState<*>,
-    private val second: MutableState<*>,
+    private val first: MutableState<pro.elde.app.features.service.ServiceJob?>,
+    private val second: MutableState<String?>,
     private val text: String,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,10 +10,10 @@ import pro.elde.app.core.Shop
  */
 class ShopLoader(
     private val shop: Shop,
-    val firstLive: MutableState<Any?>,
-    val secondLive: MutableState<Any?>,
-    val thirdLive: MutableState<Any?>,
-    val fourthLive: MutableState<Any?>,
+    val firstLive: MutableState<String?>,
+    val secondLive: MutableState<List<pro.elde.app.features.service.ServiceJob>?>,
+    val thirdLive: MutableState<String?>,
+    val fourthLive: MutableState<Boolean>,
 ) {
     /**
      * The scope parameter is not used; loading runs in the caller's coroutine.

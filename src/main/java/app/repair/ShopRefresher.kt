@@ -11,10 +11,10 @@ import pro.elde.app.core.Shop
  */
 class ShopRefresher(
     private val shop: Shop,
-    val ui3State: MutableState<Any?>,
-    val firstLive: MutableState<Any?>,
-    val secondLive: MutableState<Any?>,
-    val thirdLive: MutableState<Any?>,
+    val ui3State: MutableState<String?>,
+    val firstLive: MutableState<List<pro.elde.app.features.service.ServiceJob>?>,
+    val secondLive: MutableState<String?>,
+    val thirdLive: MutableState<Boolean>,
 ) {
     /**
      * The scope parameter is not used here.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.shop.ui3.CodeNormalizer
 import pro.elde.app.features.service.ServiceJob
 import java.time.LocalDate
+import app.repair.ServiceFilter as JobStatusFilter
 
 /**
  * Dispatches one callback over many fields: caseIndex picks the expected type and any input
@@ -22,7 +23,7 @@ class ValueSetter(
             // Cases 2 and 3 store the job's id, not the job itself.
             2 -> target.value = (value as ServiceJob).id
             3 -> target.value = (value as ServiceJob).id
-            // The label passes through TextUtils2.sanitizeLabel with CodeNormalizer::clean before
+            // The label passes through TextUtils2.sanitizeLabel with CodeNormalizer::normalizeCode before
             // it is stored.
             4 -> target.value = value as String
             5 -> target.value = value as String
@@ -45,7 +46,7 @@ class ValueSetter(
             18 -> target.value = value as String
             19 -> target.value = value as String
             20 -> target.value =
-                TextUtils2.sanitizeLabel(value as String, CodeNormalizer::clean)
+                TextUtils2.sanitizeLabel(value as String, CodeNormalizer::normalizeCode)
             21 -> target.value = value as String
             // Keeps only digits, '+' and spaces, at most 16 characters.
             22 -> target.value =

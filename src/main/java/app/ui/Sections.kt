@@ -184,3 +184,8 @@ fun LabeledValue(label: String, value: String) = LabeledValueRow(label, value)
 
 /** The WhatsApp mark: brandicons.WhatsAppIcon. */
 fun WhatsAppIcon(): ImageVector = brandicons.WhatsAppIcon
+
+/** The same mark for the compiled-form Java (`WhatsAppIcon.get()`). */
+object WhatsAppIcon {
+    @JvmStatic fun get(): ImageVector = brandicons.WhatsAppIcon
+}

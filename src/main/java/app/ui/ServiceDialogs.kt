@@ -478,6 +478,33 @@ suspend fun loadServiceJob(
     }
 }
 
+/**
+ * All of [shop]'s service jobs, newest first, into [jobs], and the shop's id into [shopId] once they
+ * are in; a failure's message goes to [error] and the last list stays. The first commit's repair
+ * loaders (app.repair.ShopRefresh, ShopSync, ShopLoader, ShopRefresher) run it.
+ */
+suspend fun loadShopJobs(
+    shop: Shop,
+    shopId: MutableState<String?>,
+    jobs: MutableState<List<ServiceJob>?>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+) {
+    loading.value = true
+    try {
+        jobs.value = Backend.client.from("service_jobs_view").select {
+            filter { eq("shop_id", shop.id) }
+            order("created_at", Order.DESCENDING)
+        }.decodeList<ServiceJob>()
+        shopId.value = shop.id
+        error.value = null
+    } catch (e: Exception) {
+        error.value = friendlyMessage(e)
+    } finally {
+        loading.value = false
+    }
+}
+
 suspend fun loadServiceJobs(
     shop: Shop?,
     loading: MutableState<Boolean>,
