@@ -888,3 +888,8 @@ suspend fun refreshModelGroups(
     }
     loadingMore.value = false
 }
+
+/** A counter's setter (the compiled form's accessor of an Int state held by `by`), as the label print's stepper calls it. */
+fun setCount(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
