@@ -88,6 +88,10 @@ class MonthlyReportTest {
             assertTrue(screen.waitForText("Net kâr"))
             screen.tap("Tüm şubeler")
             assertTrue(screen.waitForText("₺50.000"))
+            // The rent over the branches' profit is a loss, written as one; the card fees have their row.
+            assertTrue(screen.waitForText("Net zarar"))
+            assertNotNull(screen.find("−₺2.000"))
+            assertNotNull(screen.find("Kart komisyonları"))
             screen.tap("Excel")
             assertTrue(waitUntil { screen.frame(); screen.startedIntents().any { "text/csv" in it } })
             val csv = File(screen.activity.cacheDir, "share").listFiles()!!.single { it.extension == "csv" }.readText()
