@@ -11,7 +11,7 @@ data class BranchComparison(
     @SerialName("shop_id") val shopId: String,
     val name: String = "",
     val sold: Int = 0,
-    val revenue: Double = 0.0,
+    @JvmField val revenue: Double = 0.0,
     val profit: Double? = null,
     @SerialName("stock_count") val stockCount: Int = 0,
     @SerialName("stock_value") val stockValue: Double = 0.0,
