@@ -42,6 +42,7 @@ data class Shop(
     /** A field, as the compiled-form Java callers read it (shop.shopId); not serialized. */
     @Transient @JvmField val shopId: String = id
     val shopName: String get() = name
+    val businessName: String get() = name
     val displayName: String get() = name
     val province: String? get() = networkCity
     val cardFeePct: Double? get() = cardFeeRate
