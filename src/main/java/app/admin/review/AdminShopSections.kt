@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import app.ui.LabeledValue
 import app.compose.StatusTone
 import app.shop.FormatUtils
+import app.shop.ui2.LocationCard
+import androidx.compose.ui.unit.dp
 import app.ui.StatusText
 import pro.elde.app.features.network.admin.AdminShop
 
@@ -33,8 +35,12 @@ class AdminShopSections(private val shop: AdminShop, private val kind: Int) {
                 shop.address?.takeIf { it.isNotBlank() }?.let { LabeledValue("Adres", it) }
                 // The map needs both coordinates; if either is null, an "Eklenmemiş" row shows
                 // instead.
-                // The map card (app.shop.ui2.LocationCard, out of the build; the first commit's call is in AdminShopSectionsAside.kt): the coordinates stand in its place.
-                if (latitude != null && longitude != null) LabeledValue("Harita konumu", "%.5f, %.5f".format(latitude, longitude))
+                if (latitude != null && longitude != null) LocationCard(
+                    latitude = latitude,
+                    longitude = longitude,
+                    name = shop.name,
+                    size = 150.dp,
+                )
                 else LabeledValue("Harita konumu", "Eklenmemiş")
                 shop.whatsapp?.let { LabeledValue("WhatsApp", it) }
                 shop.ownerName?.let { LabeledValue("Sahip", it) }

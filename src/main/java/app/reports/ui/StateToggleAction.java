@@ -32,6 +32,9 @@ public final class StateToggleAction implements n6.a_2
 		{
 			case 0:
 			{
+				// The local is never used, but reading the static may initialise
+				// AccountingReportsKt.
+				var colors = AccountingReportsKt.profitColors;
 				state.setValue(Boolean.TRUE);
 				return unit;
 			}

@@ -295,3 +295,7 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
         }
     }
 }
+
+/** The reports' profit colours: a gain, a loss (ReportComponents.amountColor's two). */
+@JvmField
+val profitColors: List<androidx.compose.ui.graphics.Color> = listOf(theme.ShopColors.positive, theme.ShopColors.negative)

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.SupabaseClients as Backend
 import app.map.MapPreview
-import coil.compose.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImage
 import io.github.jan.supabase.storage.storage
 import kotlinx.datetime.Instant
 import pro.elde.app.features.network.ShopLabel
