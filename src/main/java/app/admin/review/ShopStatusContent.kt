@@ -22,6 +22,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -36,6 +37,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import common.CopyableField
+import data.DeviceStatus
 import app.ui.LabeledValue as FormLabel
 import app.shop.ShopState
 import pro.elde.app.core.ShopViewModel
@@ -106,4 +108,42 @@ fun ColumnScope.ShopStatusContent(
             Button({ onDecision("verified") }, enabled = confirmed) { Text("Onayla") }
         }
     }
+}
+
+/**
+ * Selection mode hides share and overflow actions; the toggle button stays in both modes.
+ */
+@Composable
+fun RowScope.DeviceListTopBarActions(
+    selectionMode: Boolean, onAvailableDevicesClick: () -> Unit, onSelectionModeChange: (Boolean) -> Unit,
+    shopState: State<ShopState>, menuExpanded: MutableState<Boolean>, viewModel: ShopViewModel,
+    onMenuAction: () -> Unit, menuDialog: MutableState<Boolean>, secondMenuDialog: MutableState<Boolean>
+) {
+    // Yalnızca stokta ya da rezerve cihaz varsa gösterilir.
+    if (!selectionMode && shopState.value.devices.any { it.status == DeviceStatus.IN_STOCK || it.status == DeviceStatus.RESERVED }) {
+        // The share action is offered only when some device is in stock or reserved.
+        IconButton(onClick = onAvailableDevicesClick) { Icon(Icons.Default.Share, contentDescription = null) }
+    }
+    if (!selectionMode) {
+        IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
+    }
+    // The menu is always composed; visibility follows menuExpanded and dismissal resets it.
+    DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
+        DeviceListMenuItems(viewModel, onMenuAction, menuDialog, shopState, menuExpanded, secondMenuDialog)
+    }
+    // The same button enters and leaves selection mode, with its icon showing the next action.
+    IconButton(onClick = { onSelectionModeChange(!selectionMode) }) {
+        Icon(if (selectionMode) Icons.Default.Close else Icons.Default.Edit, contentDescription = null)
+    }
+}
+
+/** The device list's overflow menu (StockActions' items): the stock summary, a stock count, the count history. */
+@Composable
+fun DeviceListMenuItems(
+    viewModel: ShopViewModel, onMenuAction: () -> Unit, menuDialog: MutableState<Boolean>, shopState: State<ShopState>,
+    menuExpanded: MutableState<Boolean>, secondMenuDialog: MutableState<Boolean>
+) {
+    DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menuExpanded.value = false; onMenuAction() })
+    DropdownMenuItem(text = { Text("Stok sayımı") }, onClick = { menuExpanded.value = false; menuDialog.value = true })
+    DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menuExpanded.value = false; secondMenuDialog.value = true })
 }
