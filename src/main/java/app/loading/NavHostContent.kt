@@ -4,18 +4,17 @@ import Y3.E0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
 import app.shop.ui4.stockScreen
 import app.shop.ui4.DeleteDeviceDialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import pro.elde.app.core.Device
 import app.ui.navigateToAddDevice
+import app.loading.ShowcaseNavEntry
+import app.loading.ShowcaseNavEntry as DispatchLambda
 import app.ui.registerStockRoutes
 import app.shop.CatalogViewModel
-import app.reports.ui.SummaryScreen
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -38,18 +37,19 @@ class NavHostContent(
         when (index) {
             // Index 0 registers the "summary" destination.
             0 -> {
-                val route: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-                    SummaryScreen(dataSource, settings, catalog, accessories, navigator)
-                }
-                E0_2.a(graph, "summary", route)
+                val route = ShowcaseNavEntry(dataSource, settings, catalog, accessories, navigator)
+                // The numeric keys identify each composable lambda across recompositions; each
+                // destination needs its own value.
+                E0_2.a(graph, "summary", composableLambdaInstance(-1556883655, true, route))
                 graph.registerStockRoutes(navigator, dataSource, settings, catalog, accessories, onBack)
             }
             else -> {
-                val onProductClick: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-                    StockListRoute(dataSource, navigator, settings, accessories, onBack)
-                }
-                E0_2.a(graph, "list", onProductClick)
-                // The first commit's "stock_add/{kind}" route (ShowcaseNavEntry, declared nowhere) is in NavHostContentAside.kt.
+                val onProductClick = DispatchLambda(dataSource, navigator, settings, accessories, onBack, 2)
+                E0_2.a(graph, "list", composableLambdaInstance(998599913, true, onProductClick))
+                // Arguments are passed in a different order than in the index-0 branch, so they
+                // resolve to another constructor of ShowcaseNavEntry.
+                val route2 = ShowcaseNavEntry(dataSource, navigator, settings, catalog, accessories)
+                E0_2.a(graph, "stock_add/{kind}", composableLambdaInstance(211146706, true, route2))
                 // Stock routes are registered in both branches after the start routes.
                 graph.registerStockRoutes(navigator, dataSource, settings, catalog, accessories, onBack)
             }
@@ -62,7 +62,7 @@ class NavHostContent(
  * the long-press menu sells or deletes it (after DeleteDeviceDialog's confirmation). Scanning joins with its route.
  */
 @Composable
-private fun StockListRoute(
+internal fun StockListRoute(
     session: ShopViewModel,
     nav: NavHostController,
     stock: StockViewModel,
