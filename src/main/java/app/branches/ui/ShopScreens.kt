@@ -503,8 +503,8 @@ fun ShopScreens(
                     }
                 } else if (tab.value == NetworkTab.SHOPS) {
                     items(shopResults.value) { result ->
-                        // A shop opens its card on the page stack (the first commit's line, which handed its name and city
-                        // to the mailbox's sale and section, is in ShopScreensAside.kt).
+                        // A shop opens its card on the page stack (the first commit's tap handed its name and city to contactTarget,
+                        // the mailbox's sale and section: mended).
                         showShopForm(result) { selection.items.add(result.toShop()) }
                     }
                 } else {
