@@ -1,5 +1,7 @@
 package accessories.dialogs
 
+import app.branches.ui.addOtherBranchesItem
+import pro.elde.app.features.common.BranchHit
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -73,6 +75,7 @@ fun AccessoryListRow(
     categoryCounts: List<Pair<ProductCategory, Int>>,
     products: List<Product>,
     productsByCategory: List<Pair<ProductCategory, List<Product>>>,
+    phoneBranchHits: List<BranchHit>,
     onEdit: () -> Unit,
     onAdd: () -> Unit,
     onPick: (Product) -> Unit,
@@ -169,6 +172,8 @@ fun AccessoryListRow(
                 HorizontalDivider(Modifier.padding(start = 64.dp), color = MaterialTheme.colorScheme.outlineVariant)
             }
         }
+        // The business's other shops' units of what was searched (BranchHitViews.kt).
+        addOtherBranchesItem(phoneBranchHits, productOnly = true)
         if (products.isNotEmpty()) {
             item(key = "add") {
                 Row(

@@ -2,6 +2,7 @@
 
 package accessories.dialogs
 
+import app.branches.ui.searchBranches
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -117,6 +118,7 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
     // Sections follow the category enum order, not stock size or name.
     val productsByCategory = products.groupBy { it.category }.toList().sortedWith(compareBy { it.first.ordinal })
 
+    val phoneBranchHits = searchBranches(shopViewModel, query)
     // The pull indicator shows only when a reload runs after data has already loaded. During the
     // first load it stays hidden.
     val notSoldAll = !state.value.loading && state.value.refreshing
@@ -142,6 +144,7 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
             categoryCounts,
             products,
             productsByCategory,
+            phoneBranchHits,
             onEdit,
             onAdd,
             onPick,

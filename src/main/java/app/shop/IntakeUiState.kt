@@ -16,4 +16,7 @@ data class IntakeUiState(
     val status: LoadState get() = loadState
     /** The account screen's name for [shop]. */
     val currentShop: Shop? get() = shop
+
+    /** The shops (BranchHitViews' search runs again when their count changes). */
+    val items: List<Shop> get() = shops
 }

@@ -29,6 +29,10 @@ class AccessoryStockTabTest {
         db.update("shops", { it.str("id") == shopId }, obj("accessories_enabled" to true))
         val productId = db.insert("products", obj("shop_id" to shopId, "name" to "Silikon kılıf", "category" to "case", "quantity" to 4, "sale_price" to 120.0))!!.str("id")
         runBlocking { app.shop.SupabaseClients.supabase.postgrest.rpc("sell_product", obj("p_product" to productId, "p_qty" to 1, "p_unit_price" to 120.0, "p_request_id" to "r1")) }
+        // A branch of the business holds a cable the shop has not.
+        val branchId = runBlocking { app.shop.SupabaseClients.supabase.postgrest.rpc("create_branch", obj("p_from" to shopId, "p_name" to "Elde Şube")) }
+            .data.let { Regex("[0-9a-f-]{36}").find(it)!!.value }
+        db.insert("products", obj("shop_id" to branchId, "name" to "Şarj kablosu", "category" to "cable", "quantity" to 3, "sale_price" to 90.0))
         Screen(MainActivity::class.java).use { s ->
             assertTrue(s.waitForText("Stok"))
             assertTrue(s.waitForText("Aksesuar"))
@@ -41,6 +45,11 @@ class AccessoryStockTabTest {
             assertTrue(s.waitForText("İade al")); s.tap("İade al")
             assertTrue(s.waitForText("İadeyi al")); s.tap("İadeyi al")
             assertTrue(waitUntil { s.frame(); db.all("products").single { it.str("id") == productId }.str("quantity") == "4" })
+            // Searched, the cable shows under "Diğer şubelerde" with the branch's name and its units.
+            s.nodes().first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+                .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("kablo"))
+            assertTrue(s.texts().toString(), s.waitForText("Diğer şubelerde"))
+            assertTrue(s.waitForText("Elde Şube") && s.waitForText("3 adet"))
         }
     }
 }

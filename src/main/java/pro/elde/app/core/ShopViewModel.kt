@@ -284,6 +284,27 @@ class ShopViewModel : ViewModel() {
     /** The shops of the selected shop's business. */
     fun branches() = getMatchingShops()
 
+    /**
+     * The business's other shops' products and phones in stock whose name holds [query] (two letters at least), for the
+     * lists' "Diğer şubelerde" section.
+     */
+    suspend fun searchBranchHits(query: String, shopId: String?): List<pro.elde.app.features.common.BranchHit> {
+        val q = app.shop.FormatUtils.normalizeTurkish(query.trim())
+        val others = branches().filter { it.shopId != shopId }.associate { it.shopId to it.name }
+        if (q.length < 2 || others.isEmpty()) return emptyList()
+        val ids = others.keys.toList()
+        return runCatching {
+            val products = SupabaseClients.supabase.from("products").select { filter { isIn("shop_id", ids); eq("archived", false) } }
+                .decodeList<pro.elde.app.features.accessories.Product>()
+                .filter { it.quantity > 0 && app.shop.FormatUtils.normalizeTurkish(it.name).contains(q) }
+                .map { pro.elde.app.features.common.BranchHit(it.name, others[it.shopId], it.compatible, it.salePrice, "product", it.quantity) }
+            val phones = SupabaseClients.supabase.from("devices").select { filter { isIn("shop_id", ids) } }.decodeList<Device>()
+                .filter { it.isAvailable && app.shop.FormatUtils.normalizeTurkish("${it.brand} ${it.model}").contains(q) }
+                .map { pro.elde.app.features.common.BranchHit("${it.brand} ${it.model}", others[it.shopId], it.color, it.listPrice, "phone", 1) }
+            products + phones
+        }.getOrDefault(emptyList())
+    }
+
     fun signOut() {
         if ("".isNotBlank()) prefs?.edit()?.putBoolean("devSignedOut", true)?.apply()
         viewModelScope.launch {
