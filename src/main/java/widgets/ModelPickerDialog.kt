@@ -65,7 +65,8 @@ fun ModelPickerDialog(
                 if (!adding) {
                     when {
                         loading && models.isEmpty() -> Box(Modifier.fillMaxWidth().padding(16.dp), Alignment.Center) { CircularProgressIndicator() }
-                        models.isEmpty() -> TextButton(onClick = onRetry) { Text("Model listesi yüklenemedi. Tekrar dene") }
+                        // An empty catalog (a new business) is no failure: the model is added through "Listede yok".
+                        models.isEmpty() -> Text("Katalogda model yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
                         else -> LazyColumn(Modifier.heightIn(max = 360.dp)) {
                             items(shown, key = { it.id }) { m ->
                                 Text(

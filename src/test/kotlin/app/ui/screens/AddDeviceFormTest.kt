@@ -63,4 +63,33 @@ class AddDeviceFormTest {
         assertEquals(listOf("iPhone 13", "128"), listOf(saved.str("model"), saved.str("storage_gb")))
         assertEquals(30000.0, saved["list_price"].num())
     }
+
+    /** A new business's empty catalog is said to be empty (no load failure); its first model is added through "Listede yok". */
+    @Test
+    fun anEmptyCatalogOffersToAddTheModel() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001710"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Boş").also { coroutineScope { refreshShops(app) } }
+        }
+        // The other test's model goes (the stand-in is shared by the class's tests).
+        CoreBackend.server.db.delete("device_models", { true })
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        ContentActivity.next = { MaterialTheme { AddDeviceScreen(null, app, stock, CatalogViewModel()) {} } }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Cihaz ekle"))
+            screen.tap("Seçin")
+            assertTrue(screen.waitForText("Katalogda model yok."))
+            screen.tap("Ara")
+            screen.type("Redmi Note 12")
+            screen.tap("Listede yok")
+            screen.tap("Marka")
+            screen.type("Xiaomi")
+            screen.tap("Ekle")
+            assertTrue(waitUntil { screen.frame(); screen.find("Model ekle") == null })
+        }
+        val added = CoreBackend.server.db.all("device_models").single { it.str("shop_id") == shopId }
+        assertEquals(listOf("Xiaomi", "Redmi Note 12"), listOf(added.str("brand"), added.str("name")))
+    }
 }
