@@ -98,7 +98,7 @@ fun addMemberSheet(vm: ShopViewModel, onClose: () -> Unit) {
                 Role.entries.forEach { option ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         RadioButton(selected = role == option, onClick = { role = option })
-                        Text(option.name)
+                        Text(option.label)
                     }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -172,7 +172,7 @@ fun showMemberDetails(vm: ShopViewModel, member: TeamMember, onClose: () -> Unit
         title = { Text(member.name) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Text(member.role.name)
+                Text(member.role.label)
                 permissions.forEach { Text(it) }
                 error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
@@ -273,7 +273,7 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
                     verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
                     Text(member.name, Modifier.weight(1f))
-                    Text(member.role.name, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(member.role.label, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             }
             items(invites.value, key = { it.id }) { invite ->

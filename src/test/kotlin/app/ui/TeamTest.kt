@@ -25,7 +25,10 @@ class TeamTest {
             screen.tap("Ekip ve izinler")
             assertEquals(true, screen.waitForText("1 / 5")); gone("Çıkış yap")
             // A staff login by code: the code shown is the one the staff member signs in with.
-            screen.tap("Ekle"); screen.tap("Ad"); screen.type("Mehmet"); screen.tap("Kod Oluştur")
+            screen.tap("Ekle")
+            // The roles by their labels: the owner's row under the choice of the new member's role.
+            assertEquals(listOf("Sahip", "Sahip", "Çalışan"), screen.texts().filter { it == "Sahip" || it == "Çalışan" })
+            screen.tap("Ad"); screen.type("Mehmet"); screen.tap("Kod Oluştur")
             val code = CoreBackend.server.db.all("staff_codes").single { it["shop_id"]?.jsonPrimitive?.content == shopId }["code"]!!.jsonPrimitive.content
             assertEquals(true, screen.waitForText("${code.take(4)}-${code.drop(4)}"))
             screen.tap("Kapat"); gone("Kod Oluştur")
