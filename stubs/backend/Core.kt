@@ -84,6 +84,8 @@ object Core : BackendPart {
                 if (row.str("imei") != null && row.str("status") in active && others.any { it.str("shop_id") == row.str("shop_id") && it.str("imei") == row.str("imei") && it.str("status") in active })
                     throw DbError(409, "23505", "duplicate key value violates unique constraint \"devices_one_active_per_imei\"")
             }
+            // A shop's name may not be blank (create_shop's own refusal).
+            if (t == "shops" && row.str("name")?.isBlank() == true) throw DbError(400, "P0001", "İşletme adı gerekli.")
             if (t == "products" && row.str("barcode") != null && others.any { it.str("shop_id") == row.str("shop_id") && it.str("barcode") == row.str("barcode") })
                 throw DbError(409, "23505", "duplicate key value violates unique constraint \"products_barcode_idx\"")
         }

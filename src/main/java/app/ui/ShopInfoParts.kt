@@ -132,6 +132,8 @@ fun ColumnScope.ShopSettingsDialog(
     saveError: MutableState<String?>,
 ) {
     val field = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)
+    // A refused save shows at the top, under the bar's "Kaydet".
+    saveError.value?.let { Text(it, Modifier.padding(horizontal = 20.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.error) }
     if (isOwner) {
         SectionBody("Fotoğraf") {
             Row(field, verticalAlignment = Alignment.CenterVertically) {
@@ -179,7 +181,6 @@ fun ColumnScope.ShopSettingsDialog(
         OutlinedTextField(warrantyNote.value, { warrantyNote.value = it }, field, label = { Text("Adınız (ekip listesinde görünür)") }, singleLine = true)
     }
     SectionBody("Ekip listesinde ve satışlarda görünür.")
-    saveError.value?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
 }
 
 @Composable

@@ -11,7 +11,7 @@ import pro.elde.app.core.CoreBackend
 @RunWith(RobolectricTestRunner::class)
 class ShopInfoTest {
     @Test
-    fun aRateOver20IsRefusedThenTheShopsPhoneAndRateAreSaved() {
+    fun aBlankNameAndARateOver20AreRefusedThenTheShopsPhoneAndRateAreSaved() {
         val (screen, shopId) = shell("+905550002501")
         screen.use {
             fun shop() = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }
@@ -22,6 +22,8 @@ class ShopInfoTest {
             screen.tap("Kart komisyonu (%)"); screen.type("25")
             screen.tap("Kaydet")
             assertEquals(true, screen.waitForText("Komisyon oranı en fazla %20 olabilir."))
+            // The refusal shows at the top of the sheet, under the bar's "Kaydet", not below the fold.
+            assertEquals(true, screen.find("Komisyon oranı")!!.boundsInRoot.top < screen.find("Fotoğraf yok")!!.boundsInRoot.top)
             assertEquals("null", shop()["card_fee_rate"].toString())
             screen.tap("Kart komisyonu (%)"); screen.type("1,5")
             screen.tap("Adres (isteğe bağlı)"); screen.type("Atatürk Cad. 5, Kadıköy")
@@ -40,6 +42,12 @@ class ShopInfoTest {
             assertNotNull(screen.find("05321234567"))
             assertNotNull(screen.find("1,5"))
             assertEquals(true, screen.waitForText("1 yıl"))
+            // A blank name is refused by the backend as create_shop refuses it; the name stays.
+            screen.waitFor(1000) // the sheet's entry (a tap while it moves is no click)
+            screen.tap("İşletme adı"); screen.type(" ")
+            screen.tap("Kaydet")
+            assertEquals(true, screen.waitForText("İşletme adı gerekli."))
+            assertEquals("Kabuk", shop()["name"]?.jsonPrimitive?.content)
         }
     }
 
