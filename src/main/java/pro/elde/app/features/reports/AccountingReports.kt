@@ -43,6 +43,7 @@ import app.reports.ui.ExpenseSaveTask
 import app.reports.ui.ReportShareTask
 import androidx.compose.ui.platform.LocalContext
 import app.shop.FormatUtils.formatLira
+import app.shop.FormatUtils.formatSignedLira
 import app.shop.SupabaseClients
 import app.ui.AppDialog
 import app.ui.ReportComponents
@@ -139,9 +140,12 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
                 ReportComponents.showSectionRows("Özet", null, listOf(
                     { ReportComponents.showInfoRow("Gelir", formatLira(t.revenue)) },
                     { ReportComponents.showInfoRow("Satılan malın maliyeti", formatLira(t.cogs)) },
-                    { ReportComponents.showInfoRow("Brüt kâr", formatLira(t.grossProfit), ReportComponents.amountColorOf(t.grossProfit)) },
+                    { ReportComponents.showInfoRow("Kart komisyonları", formatLira(t.cardFees)) },
+                    // A loss as the app writes it ("−₺6.400"), the net one as "Net zarar" (as the month's PDF).
+                    { ReportComponents.showInfoRow("Brüt kâr", formatSignedLira(t.grossProfit).removePrefix("+"), ReportComponents.amountColorOf(t.grossProfit)) },
                     { ReportComponents.showInfoRow("Giderler", formatLira(current.expenses.total)) },
-                    { ReportComponents.showInfoRow("Net kâr", formatLira(t.netProfit), ReportComponents.amountColorOf(t.netProfit), bold = true) },
+                    { ReportComponents.showInfoRow(if (t.netProfit < 0) "Net zarar" else "Net kâr", formatSignedLira(t.netProfit).removePrefix("+"),
+                        ReportComponents.amountColorOf(t.netProfit), bold = true) },
                 ))
                 current.branches?.takeIf { allBranches.value }?.let { list ->
                     ReportComponents.showSectionRows("Şubeler", null, list.map { b -> { BranchItem(b)() } })

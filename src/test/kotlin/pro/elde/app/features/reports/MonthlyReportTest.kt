@@ -69,7 +69,7 @@ class MonthlyReportTest {
         }
     }
 
-    /** The accounting CSV (BOM, the month's sales and expenses) and the shop report's branch comparison (branch_comparison). */
+    /** The business's month at a loss; the accounting CSV (BOM, the month's sales and expenses) and the shop report's branch comparison (branch_comparison). */
     @Test
     fun theMonthGoesToExcelAndTheBranchesAreCompared() {
         val (shopId, _) = twoBranches("+905550002304")
@@ -88,6 +88,10 @@ class MonthlyReportTest {
             assertTrue(screen.waitForText("Net kâr"))
             screen.tap("Tüm şubeler")
             assertTrue(screen.waitForText("₺50.000"))
+            // A loss (13.000 gross less 15.000 of rent) as the app writes it, and the card fees' row.
+            assertTrue(screen.waitForText("Net zarar"))
+            assertNotNull(screen.find("−₺2.000"))
+            assertNotNull(screen.find("Kart komisyonları"))
             screen.tap("Excel")
             assertTrue(waitUntil { screen.frame(); screen.startedIntents().any { "text/csv" in it } })
             val csv = File(screen.activity.cacheDir, "share").listFiles()!!.single { it.extension == "csv" }.readText()
