@@ -10,6 +10,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -54,7 +55,8 @@ fun ProductSaleDetailSheet(
     val requestId = remember(row.id) { UUID.randomUUID().toString() }
     val error = remember(row.id) { mutableStateOf<String?>(null) }
     val loading = remember(row.id) { mutableStateOf(false) }
-    ModalBottomSheet(onDismissRequest = onClose) {
+    // Open in full, as the reserve sheet: half-way the return's count and button lie below the screen.
+    ModalBottomSheet(onDismissRequest = onClose, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 24.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             SaleRowContent(row)
             if (shop?.isOwner == true) {

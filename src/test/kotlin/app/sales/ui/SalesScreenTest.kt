@@ -9,6 +9,9 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import host.Screen
 import host.waitUntil
 import kotlinx.coroutines.coroutineScope
@@ -115,7 +118,7 @@ class SalesScreenTest {
         }
     }
 
-    /** An accessory sale's sheet: its lines, and a return of its units to stock (return_product_sale). */
+    /** An accessory sale's sheet, open in full: its lines, a return of one unit to stock (return_product_sale), then the owner's figures after it. */
     @Test
     fun returnsAnAccessorySaleFromItsSheet() {
         CoreBackend.server
@@ -123,7 +126,7 @@ class SalesScreenTest {
         val db = CoreBackend.server.db
         lateinit var product: String
         runBlocking {
-            CoreBackend.signIn("+905550001803")
+            val userId = CoreBackend.signIn("+905550001803")
             CoreBackend.acceptLegal()
             val shopId = CoreBackend.createShop("Aksesuar Dükkânı")
             product = db.insert("products", buildJsonObject {
@@ -131,8 +134,9 @@ class SalesScreenTest {
             })!!["id"].toString().trim('"')
             db.insert("accessory_sales", buildJsonObject {
                 put("shop_id", shopId); put("product_id", product); put("qty", 2); put("unit_price", 150.0); put("payment_method", "cash"); put("card_fee", 0.0)
-                put("sold_at", Instant.now().toString())
+                put("sold_at", Instant.now().toString()); put("seller_id", userId)
             })
+            db.insert("product_costs", buildJsonObject { put("product_id", product); put("shop_id", shopId); put("purchase_price", 60.0) })
             coroutineScope { refreshShops(session) }
         }
         val store = SalesViewModel(RuntimeEnvironment.getApplication())
@@ -143,10 +147,20 @@ class SalesScreenTest {
             assertTrue(screen.waitForText("İade al"))
             assertTrue(screen.find("2 × ₺150") != null)
             screen.waitFor(1000)
+            // The sheet open in full: the return's button on the screen (1080 x 2340), not below it.
+            assertTrue(screen.find("İade al")!!.boundsInRoot.bottom < 2340f)
+            // One unit back: the count's "−" (not the cost's "−₺120").
+            screen.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("−") }
+                .config[SemanticsActions.OnClick].action!!()
             screen.tap("İade al")
             assertTrue(waitUntil { screen.frame(); screen.find("İade adedi") == null })
-            assertEquals("2", db.all("accessory_sales").single()["returned_qty"].toString())
-            assertEquals("5", db.all("products").single { it["id"].toString().trim('"') == product }["quantity"].toString())
+            assertEquals("1", db.all("accessory_sales").single()["returned_qty"].toString())
+            assertEquals("4", db.all("products").single { it["id"].toString().trim('"') == product }["quantity"].toString())
+            // The unit still sold: its sale, cost and profit agree (150 − 60 = 90).
+            screen.tap("Şarj kablosu")
+            assertTrue(screen.waitForText("İade edilen"))
+            val figures = screen.texts().dropWhile { it != "Satış" }.take(6)
+            assertEquals(listOf("Satış", "₺150", "Alış", "−₺60", "Kâr", "+₺90"), figures)
         }
     }
 

@@ -72,7 +72,8 @@ data class ProductSaleRow(
     val phoneSaleId: String? get() = saleId
     fun paymentMethod() = findPaymentMethod()
     fun splitPayments() = splitPairs()
-    val saleTotal: Double get() = unitPrice * qty
+    // The owner's figures after returns: the units still sold, as their cost and the profit count them.
+    val saleTotal: Double get() = netRevenue
     val buyPrice: Double? get() = unitCost
     val netQuantity: Int get() = netQty
     val cardCommission: Double get() = cardFee
