@@ -21,7 +21,7 @@ class GuarantorInviteSender(
     private val showMessage: ShopViewModel,
     private val sending: MutableState<String?>,
     private val guarantorIdsState: MutableState<String>,
-    private val guarantorsState: MutableState<List<String>>,
+    private val guarantorsState: MutableState<List<Any>>,
 ) : suspend (CoroutineScope) -> Unit {
 
     // Sends the guarantor invite, then reloads the shop's guarantor list.

@@ -50,7 +50,7 @@ public final class GuarantorLaunchAction implements Callback {
 
         // The argument order here is candidate, shop, view model, stateA, stateB, stateC. stateC
         // is read first as a local but goes last.
-        GuarantorInviteSender guarantorInviteSender = new GuarantorInviteSender(guarantorCandidate, shop,shopViewModel, mutableState2, mutableState3, mutableState, null);
+        GuarantorInviteSender guarantorInviteSender = new GuarantorInviteSender(guarantorCandidate, shop,shopViewModel, mutableState2, mutableState3, mutableState);
 
         // The job is not kept, so repeated clicks each start a separate send.
         CoroutineLauncher.launch(this.scope, null, guarantorInviteSender, 3);

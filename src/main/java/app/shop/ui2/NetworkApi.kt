@@ -409,6 +409,9 @@ internal open class NetworkApi(private val variant: Int) {
         val network: NetworkApi get() = instance
         val listings: NetworkApi get() = instance
         val sales: NetworkApi get() = instance
+        // GuarantorInviteSender's reload: the guarantor candidates for the search text; ShopItemsLoader's: the items' photos.
+        suspend fun loadGuarantors(shopId: String, query: String): List<Any> = VARIANT_0.fetchCandidates(shopId, query)
+        suspend fun loadItems(shopId: String, items: List<NetworkItem>): List<ItemPhoto> = getItemPhotos(shopId, items.map { it.deviceId })
 
         /** Vergi bilgisini gönderir; vergi numarasından yalnızca rakamlar kalır, boş vergi kodu null gider. */
         suspend fun submitTaxInfo(

@@ -13,4 +13,8 @@ data class GuarantorCandidate(
     val district: String? = null,
     @SerialName("photo_path") val photoPath: String? = null,
     val relation: String? = null,
-)
+) {
+    // The invite's names (GuarantorInviteSender): the shop's id, and "incoming" when that shop asked first.
+    val id: String get() = shopId
+    val direction: String? get() = relation
+}
