@@ -26,13 +26,7 @@ import java.net.URL
 @Composable
 fun RemoteImage(source: String, modifier: Modifier = Modifier, contentScale: ContentScale? = ContentScale.Crop) {
     var bitmap by remember(source) { mutableStateOf<ImageBitmap?>(null) }
-    LaunchedEffect(source) {
-        bitmap = if (source.startsWith("http://") || source.startsWith("https://")) {
-            withContext(Dispatchers.IO) { runCatching { URL(source).readBytes() }.getOrNull() }?.let { ImageDecode.decodeBitmap(it) }
-        } else {
-            PhotoRepository.loadPhoto(source)
-        }
-    }
+    LaunchedEffect(source) { bitmap = loadRemoteImage(source) }
     val loaded = bitmap
     if (loaded != null) {
         Image(loaded, contentDescription = null, modifier = modifier, contentScale = contentScale ?: ContentScale.Crop)
@@ -40,3 +34,11 @@ fun RemoteImage(source: String, modifier: Modifier = Modifier, contentScale: Con
         Box(modifier.background(MaterialTheme.colorScheme.surfaceVariant))
     }
 }
+
+/** [RemoteImage]'s picture: an http(s) address downloaded, else a stored photo's path; null when it can't be had. */
+suspend fun loadRemoteImage(source: String): ImageBitmap? =
+    if (source.startsWith("http://") || source.startsWith("https://")) {
+        withContext(Dispatchers.IO) { runCatching { URL(source).readBytes() }.getOrNull() }?.let { ImageDecode.decodeBitmap(it) }
+    } else {
+        PhotoRepository.loadPhoto(source)
+    }

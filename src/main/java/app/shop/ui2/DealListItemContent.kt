@@ -102,14 +102,14 @@ internal class DealListItemContent(
                 }
                 B0.b_2.y(composer, columnModifier, setModifier)
 
-                val title = row.title
-                val status = row.status
-                val sold = row.sold
+                val title = row.item
+                val status = row.myVote
+                val sold = row.completed
                 x0.N4_2.b(
                     title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
                 )
-                val route = A.u_2.m(row.origin, " \u2192 ", row.destination)
+                val route = A.u_2.m(row.sellerName, " \u2192 ", row.buyerName)
                 val typographyLocal = x0.W4_2.a
                 val routeStyle = (composer.l(typographyLocal) as x0.V4_2).l
                 x0.N4_2.b(
@@ -144,7 +144,7 @@ internal class DealListItemContent(
             }
             else -> {
                 composer.a0(1717660060)
-                DealRowCard(row, composer, 0)
+                (@androidx.compose.runtime.Composable { showDealRow(row) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 composer.q(false)
             }
         }

@@ -10,13 +10,11 @@ import pro.elde.app.features.network.LoadingPlaceholder
  */
 class PlaceholderItemContent(
     val variant: Int,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
         position: Int,
-        p3: Composer,
-        p4: Int,
     ) {
         LoadingPlaceholder()
     }

@@ -1,5 +1,6 @@
 package app.shop.ui2
 
+import pro.elde.app.features.network.MailboxRow
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,17 +14,17 @@ import pro.elde.app.core.ShopViewModel
  */
 internal class ShopRefreshJob(
     private val rememberCoroutineScope: Lifecycle,
-    private val isRefreshing: MutableState<Any>,
+    private val isRefreshing: MutableState<LabelType>,
     private val fetchKey: Shop,
     private val rememberUpdatedState: () -> Unit,
-    private val isError: MutableState<Any>,
-    private val errorMessage: MutableState<Any>,
-    private val verifyOtp: String,
-    private val consumePendingSharedText: String,
+    private val isError: MutableState<Map<LabelType, List<MailboxRow>>>,
+    private val errorMessage: MutableState<TransactionType?>,
+    private val verifyOtp: String?,
+    private val consumePendingSharedText: String?,
     private val refreshPackageRates: ShopViewModel,
-    private val onRefreshDecorVisibility: MutableState<Any>,
-    private val onShareItem: MutableState<Any>,
-    private val onCollapseAllSections: MutableState<Any>
+    private val onRefreshDecorVisibility: MutableState<Boolean>,
+    private val onShareItem: MutableState<MailboxRow?>,
+    private val onCollapseAllSections: MutableState<MailboxRow?>
 ) : suspend (CoroutineScope) -> Unit {
     // Runs the polling loop only while the lifecycle is resumed
     override suspend fun invoke(scope: CoroutineScope) {
@@ -31,19 +32,20 @@ internal class ShopRefreshJob(
         // resume and cancelling it when the owner drops below RESUMED.
         rememberCoroutineScope.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
+        ) {
             DealPollLoop(
                 isRefreshing,
+                fetchKey,
+                rememberUpdatedState,
                 isError,
                 errorMessage,
+                verifyOtp,
+                consumePendingSharedText,
+                refreshPackageRates,
                 onRefreshDecorVisibility,
                 onShareItem,
                 onCollapseAllSections,
-                verifyOtp,
-                consumePendingSharedText,
-                rememberUpdatedState,
-                refreshPackageRates,
-                fetchKey
             )
-        )
+        }
     }
 }
