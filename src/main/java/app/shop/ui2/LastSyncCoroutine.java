@@ -47,11 +47,11 @@ public final class LastSyncCoroutine extends e6.j_2 implements n6.n_2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // The last sync is more than a minute old
         if (System.currentTimeMillis() - ((Number) this.lastSync.getValue()).longValue() > 60000) {
-            ShopScreens.setCount(this.staleRefreshes, this.staleRefreshes.g() + 1);
+            this.staleRefreshes.setIntValue(this.staleRefreshes.getIntValue() + 1);
         }
         androidx.compose.runtime.MutableIntState refreshCount = this.refreshes;
         // The refresh count rises on every run, stale or not.
-        refreshCount.h(refreshCount.g() + 1);
+        refreshCount.setIntValue(refreshCount.getIntValue() + 1);
         // The refresh is launched as a child, so o returns before it finishes.
         I7.A_2.v(coroutineScope, null, new ShopRefreshCoroutine(this.core, (kotlin.coroutines.Continuation) null), 3);
         return Y5.A_2.a;

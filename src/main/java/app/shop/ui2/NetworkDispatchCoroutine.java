@@ -70,9 +70,9 @@ public final class NetworkDispatchCoroutine extends e6.j_2 implements n6.n_2 {
             // Launched in the stored scope rather than this coroutine's, and this method returns
             // without waiting.
             I7.A_2.v(scope, null,
-                    new PendingActionCoroutine(action, confirmed, listener,
+                    (kotlin.jvm.functions.Function2) (s, k) -> LoadNetworkItemCoroutineKt.loadNetworkItem(action, confirmed, listener,
                             state1, state2, state3, state4, state5, state6, state7,
-                            resultState, null), 3);
+                            resultState, (kotlin.coroutines.Continuation) k), 3);
         }
         return unitValue;
     }

@@ -15,3 +15,5 @@ typealias ResultState = NetworkShop
 typealias LabelType = MailboxFolder
 typealias PageState = MailboxFolder
 typealias TransactionType = String
+// The network tab's two lists under the compiled callers' name (SerializerFactory, ScreenSlotContent).
+typealias ScopeType = NetworkTab

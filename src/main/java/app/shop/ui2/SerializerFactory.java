@@ -36,7 +36,7 @@ public final class SerializerFactory implements n6.a_2 {
             case 5:
                 // Kinds 5, 6, 11, 18, 26 and any unlisted kind give a state holder instead of a
                 // serializer.
-                return B0.b_2.u(ScopeType.PHONES);
+                return B0.b_2.u(NetworkTab.PHONES);
             case 6:
                 return B0.b_2.u("");
             case 7:
