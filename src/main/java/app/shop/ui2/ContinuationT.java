@@ -5,12 +5,12 @@ package app.shop.ui2;
  * saves across a suspension.
  */
 public final class ContinuationT extends e6.c_2 {
-    public final NetworkRepository repository;
+    public final NetworkApi repository;
     public int label;
     public Object result;
     public String name;
 
-    public ContinuationT(NetworkRepository repository, e6.c_2 continuation) {
+    public ContinuationT(NetworkApi repository, e6.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,6 +22,6 @@ public final class ContinuationT extends e6.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The nulls are expected; fetchNamed reads the saved name and state from this
         // continuation.
-        return this.repository.fetchNamed(null, null, this);
+        return this.repository.clearShopPhoto(null, null, this);
     }
 }

@@ -17,8 +17,8 @@ internal class FilterJsonBuilder(
      */
     override fun invoke(builder: JsonArrayBuilder) {
         when (kind) {
-            0 -> filters.ids.forEach { builder.add(JsonPrimitive(it)) }
-            else -> filters.values.forEach { builder.addParsedJson(it) }
+            0 -> filters.colors.forEach { builder.add(JsonPrimitive(it)) }
+            else -> filters.storage.forEach { builder.addParsedJson(it) }
         }
     }
 }

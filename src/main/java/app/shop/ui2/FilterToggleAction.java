@@ -28,7 +28,7 @@ public final class FilterToggleAction implements Function0
             case 0:
             {
                 // Flips active and keeps the other fields, based on mask 8159.
-                this.onChange.invoke(ListingFilters.copy(this.filters,null,null,null,null,!this.filters.active,false,false,false,false,false,false,false,8159));
+                this.onChange.invoke(this.filters.copy(this.filters.getModel(),this.filters.getShopId(),this.filters.getStorage(),this.filters.getColors(),this.filters.getCondition(),!this.filters.getBattery85(),this.filters.getAbroad(),this.filters.getWarranty(),this.filters.getBox(),this.filters.getVerified(),this.filters.getGuaranteed(),this.filters.getHasPrice(),this.filters.getShowMine()));
                 break;
             }
             default:
@@ -36,7 +36,7 @@ public final class FilterToggleAction implements Function0
                 ListingFilters rhs = this.filters;
                 // Mask 63 keeps the first six fields and resets the rest to false, which clears
                 // the toggles.
-                this.onChange.invoke(ListingFilters.copy(rhs,null,null,null,null,false,false,false,false,false,false,false,false,63));
+                this.onChange.invoke(rhs.copy(rhs.getModel(),rhs.getShopId(),rhs.getStorage(),rhs.getColors(),rhs.getCondition(),rhs.getBattery85(),false,false,false,false,false,false,false));
                 break;
             }
         }

@@ -48,10 +48,10 @@ public final class ListingFilterLambda implements Function0 {
                 Function1 apply = (Function1) this.context;
                 ListingFilters base = (ListingFilters) this.filters;
                 Function0 done = (Function0) this.extra;
-                ListingFilters f = new ListingFilters(8188, base.query, base.category, false);
+                ListingFilters f = new ListingFilters(base.getModel(), base.getShopId(), java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, false, false, false, false, false, false, false, false);
                 // When applyDefaults is set, the rebuilt filters are run through copyDefault
                 // before being handed on; done always runs after apply.
-                apply.invoke(this.applyDefaults ? ListingFilters.copyDefault(f, null, null, null, null, false, false, false, false, false, false, false, false, 8190) : f);
+                apply.invoke(this.applyDefaults ? f.copy(null, f.getShopId(), f.getStorage(), f.getColors(), f.getCondition(), f.getBattery85(), f.getAbroad(), f.getWarranty(), f.getBox(), f.getVerified(), f.getGuaranteed(), f.getHasPrice(), f.getShowMine()) : f);
                 done.invoke();
                 break;
             }
@@ -61,7 +61,7 @@ public final class ListingFilterLambda implements Function0 {
                 MutableIntState count = (MutableIntState) this.extra;
                 // Launches ShopRefreshAction in the given scope; the final 3 is a default-argument
                 // mask, so context and start use their defaults.
-                I7.A_2.v(scope, null, new ShopRefreshAction(this.applyDefaults, s, count, null), 3);
+                I7.A_2.v(scope, null, (kotlin.jvm.functions.Function2) (sc, k) -> new ShopRefreshAction(this.applyDefaults, s, count).invokeSuspend((kotlin.coroutines.Continuation) k), 3);
                 break;
             }
             default: {

@@ -55,10 +55,10 @@ public final class LoadDealsCoroutine extends e6.j_2 implements n6.n_2 {
         NetworkShop networkShop = this.$this_ShopErrorList;
         // A null shop means nothing is launched; the body returns without touching any state.
         if (networkShop != null) {
-            ReloadListCoroutine reloadListCoroutine = new ReloadListCoroutine(this.$initialized$delegate, networkShop, this.$hasMore$delegate, this.$busy$delegate, this.$loading$delegate, this.$deals$delegate, this.$error$delegate, this.$items$delegate, this.$refreshing$delegate, this.$scope, null);
+            ReloadListCoroutine reloadListCoroutine = new ReloadListCoroutine(this.$initialized$delegate, networkShop, this.$hasMore$delegate::invoke, this.$busy$delegate, this.$loading$delegate, this.$deals$delegate, this.$error$delegate, this.$items$delegate, this.$refreshing$delegate, this.$scope);
             // Launched as a separate job, so this body ends at once without waiting for the
             // reload.
-            I7.A_2.v(this.$isOwner$delegate, null, reloadListCoroutine, 3);
+            I7.A_2.v(this.$isOwner$delegate, null, (kotlin.jvm.functions.Function2) (s, k) -> reloadListCoroutine.invoke((kotlin.coroutines.Continuation) k), 3);
         }
         return unit;
     }

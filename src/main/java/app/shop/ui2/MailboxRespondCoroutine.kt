@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
-import api.ApiException
+import io.github.jan.supabase.exceptions.RestException as ApiException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -18,13 +18,13 @@ internal suspend fun mailboxRespondCoroutine(
     errorMessage: MutableState<String?>, isSubmitting: MutableState<Boolean>
 ) {
     try {
-        val respond = NetworkRepository.respond(
-            itemId = mailboxRow.itemId,
-            approve = true,
-            note = if (attachNote) noteInput.value else null,
-            shopId = amount,
-            estimatedPrice = amountInput.value?.toLongOrNull()?.toDouble(),
-            attachMine = attachNote
+        val respond = NetworkRepository.respondToSale(
+            listingId = mailboxRow.itemId,
+            accept = true,
+            branch = if (attachNote) noteInput.value else null,
+            purchasePrice = amount,
+            listPrice = amountInput.value?.toLongOrNull()?.toDouble(),
+            addStock = attachNote
         )
         notifier?.loadStock(shop.shopId)
         val targetName = shops.firstOrNull { it.shopId == noteInput.value }?.shopName
@@ -43,7 +43,7 @@ internal suspend fun mailboxRespondCoroutine(
         throw e
     } catch (e: Exception) {
         // Error code EL409 carries its own message to show
-        val noShopId = (e as? ApiException)?.takeIf { it.code == "EL409" }?.detail
+        val noShopId = (e as? ApiException)?.takeIf { it.statusCode == 409 }?.description
         if (noShopId != null) noShopError.value = noShopId
         else errorMessage.value = ErrorFormatter.format(e)
     }

@@ -7,3 +7,14 @@ class ButtonLabelInfo(val text: String)
 fun interface NetworkShopMarketCallbacks {
     fun openGroup(context: android.content.Context, group: pro.elde.app.features.network.NetworkModelGroup, refreshState: androidx.compose.runtime.MutableState<Any?>)
 }
+
+/** A shop's page on the network tab's page stack (BoundedQueue's items; ReloadListCoroutine opens one for a shop). */
+data class ShopPageKey(val shop: NetworkShop, val fromListing: Boolean) : UiMarker
+
+/** A listing's page on the network tab's page stack: the item and its shop (ReloadListCoroutine: the shop's focused item). */
+data class DeviceEntry(
+    val item: pro.elde.app.features.network.NetworkItem,
+    val shop: NetworkShop,
+    val isFocused: Boolean,
+    val isFromNetwork: Boolean,
+) : UiMarker

@@ -10,13 +10,13 @@ internal class ReloadListCoroutine(
     private val store: BoundedQueue,
     private val detail: NetworkShop,
     private val onDone: Callback,
-    private val busyState: MutableState<*>,
-    private val loadingState: MutableState<*>,
-    private val emptyState: MutableState<*>,
-    private val errorState: MutableState<*>,
-    private val itemsState: MutableState<*>,
-    private val flagState: MutableState<*>,
-    private val refreshState: MutableState<*>,
+    private val busyState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
+    private val emptyState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
+    private val itemsState: MutableState<Boolean>,
+    private val flagState: MutableState<Boolean>,
+    private val refreshState: MutableState<Pair<String?, String?>?>,
 ) {
 
     /**

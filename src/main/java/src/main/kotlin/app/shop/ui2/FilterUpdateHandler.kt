@@ -1,5 +1,6 @@
 package app.shop.ui2
 
+import app.shop.DeviceCondition
 import pro.elde.app.features.network.ListingFilters
 
 /**
@@ -12,18 +13,18 @@ class FilterUpdateHandler(private val next: (ListingFilters) -> Unit, private va
         when (kind) {
             // Sets are unordered, so firstOrNull takes an arbitrary element; an empty set clears
             // q.
-            0 -> next(filters.copy(q = (value as Set<String>).firstOrNull()))
+            0 -> next(filters.copy(condition = (value as Set<String>).firstOrNull()?.let { key -> DeviceCondition.entries.first { it.value == key } }))
             // Entries that are not integers are dropped silently, and sorting keeps equal
             // selections producing equal filters.
-            1 -> next(filters.copy(provinceCodes = (value as Set<String>).mapNotNull { it.toIntOrNull() }.sorted()))
-            2 -> next(filters.copy(listingType = (value as Set<String>).sorted()))
-            3 -> next(filters.copy(onlyLoc = value as Boolean))
-            4 -> next(filters.copy(onlyGuar = value as Boolean))
-            5 -> next(filters.copy(onlyFaves = value as Boolean))
-            6 -> next(filters.copy(onlyHot = value as Boolean))
-            7 -> next(filters.copy(onlyMats = value as Boolean))
-            8 -> next(filters.copy(onlyGuaranteeable = value as Boolean))
-            else -> next(filters.copy(onlyPnl = value as Boolean))
+            1 -> next(filters.copy(storage = (value as Set<String>).mapNotNull { it.toIntOrNull() }.sorted().map { it.toString() }))
+            2 -> next(filters.copy(colors = (value as Set<String>).sorted()))
+            3 -> next(filters.copy(abroad = value as Boolean))
+            4 -> next(filters.copy(warranty = value as Boolean))
+            5 -> next(filters.copy(box = value as Boolean))
+            6 -> next(filters.copy(verified = value as Boolean))
+            7 -> next(filters.copy(guaranteed = value as Boolean))
+            8 -> next(filters.copy(hasPrice = value as Boolean))
+            else -> next(filters.copy(showMine = value as Boolean))
         }
     }
 }
