@@ -18,7 +18,7 @@ import paths.HashBuilder;
 import functions.SuspendCallback;
 import modifier.Modifier;
 import theme.ShopColors;
-import schema.format.PathBuilder;
+import paths.PathBuilder;
 import graphics.Color2;
 import graphics.SolidColor;
 import material.IconComponent;

@@ -22,6 +22,8 @@ import app.ui.FormCard
 import app.ui.InfoText
 import app.ui.PaddedText
 import accessories.dialogs.EldeIcons
+import app.shop.ui2.PageState
+import theme.ShopColors
 
 /** Selling/buying offer → details + confirm / reject / cancel for the actor. */
 @Composable
@@ -44,7 +46,7 @@ internal fun ColumnScope.MailboxDetailDialog(
         // a blank note adds no heading.
         extra.snapshot?.toDisplayRows().takeIf { !it.isNullOrEmpty() }?.let { rows ->
             PaddedText("Cihaz", modifier = Modifier.padding(start = 0.dp))
-            FormCard { LabelListContent(rows, mailboxRow) }
+            FormCard { MailboxSpecList(mailboxRow) }
         }
         extra.votes.takeIf { !it.isNullOrEmpty() }?.let { votes ->
             PaddedText("Kefiller", modifier = Modifier.padding(start = 0.dp))
