@@ -32,6 +32,6 @@ public final class FetchSuspendContinuation extends ContinuationImpl
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders, because fetch restores its values from
         // this object when label has the high bit set.
-        return ShopUiHelpers.fetch(null, null, false, null, null, this);
+        return ShopUiHelpers.loadTrust(null, null, false, null, null, this);
     }
 }

@@ -3,6 +3,7 @@ package app.shop.ui2
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.network.NetworkDevice
 import pro.elde.app.features.network.NetworkItem
 
 private class LoadingCoroutine(
@@ -10,7 +11,7 @@ private class LoadingCoroutine(
     private val shop: Shop,
     private val item: NetworkItem,
     private val repository: ShopViewModel,
-    private val priceState: MutableState<Boolean>,
+    private val priceState: MutableState<NetworkDevice?>,
     private val photoState: MutableState<Boolean>,
     private val favoriteState: MutableState<Boolean>,
 ) {
@@ -19,7 +20,7 @@ private class LoadingCoroutine(
      */
     suspend fun run() {
         isLoading.value = true
-        ShopUiHelpers.loadDevice(
+        app.branches.ui.loadDevice(
             shop,
             item,
             repository,

@@ -18,3 +18,10 @@ data class DeviceEntry(
     val isFocused: Boolean,
     val isFromNetwork: Boolean,
 ) : UiMarker
+
+// PagedListViewModel's load states (ShopEventMarker is their type): not started, more to load, loading, all loaded, failed.
+object LoadStateInitial : ShopEventMarker
+object LoadStateReady : ShopEventMarker
+object LoadStateLoading : ShopEventMarker
+object LoadStateExhausted : ShopEventMarker
+class FailedResult(val message: String) : ShopEventMarker

@@ -1,6 +1,6 @@
 package app.shop.ui2
 
-import app.errors.ErrorMessages
+import accessories.dialogs.ErrorFormatter as ErrorMessages
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.pageLoadJob(
             // Runs in owner.scope rather than as a child of this job, so cancelling the pending
             // page job does not stop a prefetch that has started.
             owner.scope.launch {
-                PhotoCacheLoader(prefetch, list, owner)
+                PhotoCacheLoader(prefetch, list, owner).invokeSuspend()
             }
         }
         onDone(true)

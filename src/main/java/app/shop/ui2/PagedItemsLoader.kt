@@ -11,10 +11,10 @@ import java.util.concurrent.CancellationException
  * starts the photo prefetch for them.
  */
 internal class PagedItemsLoader(
-    private val fetch: suspend (JsonObject) -> Any?,
+    private val fetch: suspend (JsonObject?) -> Any?,
     private val json: JsonObject,
     private val page: Int,
-    private val state: PagingState,
+    private val state: PagedListViewModel,
 ) {
     suspend fun invokeSuspend() {
         try {
@@ -22,29 +22,29 @@ internal class PagedItemsLoader(
             val listed = fetch(json) as List<NetworkItem>
             // Checked after the fetch returns, so a page that finishes after a newer page was
             // requested is dropped without touching items or load state.
-            if (page != state.currentPage) return // stale page
+            if (page != state.generation) return // stale page
             // Never append an item already in the list.
-            val seen = state.items().mapTo(HashSet()) { it.id }
+            val seen = state.getItems.mapTo(HashSet()) { it.id }
             val fresh = listed.filter { it.id !in seen }
-            state.itemsState.value = state.items() + fresh
+            state.items.value = state.getItems + fresh
             // A page shorter than 30 items is the last one.
-            state.setLoadState(if (listed.size < 30) LoadEnd else LoadIdle)
+            state.setLoadState(if (listed.size < 30) LoadStateExhausted else LoadStateReady)
             // Prefetch is optional; with no fetcher the page is still appended and the state
             // updated.
-            val prefetch = state.photoFetcher ?: return
+            val prefetch = state.prefetcher ?: return
             if (fresh.isNotEmpty()) {
                 state.scope.launch { PhotoCacheLoader(prefetch, fresh, state).invokeSuspend() }
             }
         } catch (e: CancellationException) {
             // Leave the loading state if this page is still the current one.
-            if (page == state.currentPage) state.setLoadState(LoadIdle)
+            if (page == state.generation) state.setLoadState(LoadStateReady)
             // Cancellation must be rethrown so the coroutine actually stops; it is caught only to
             // reset the load state.
             throw e
         } catch (e: Exception) {
             // Other failures become an error state only for the current page; a stale page fails
             // silently.
-            if (page == state.currentPage) state.setLoadState(LoadError(ErrorFormatter.format(e)))
+            if (page == state.generation) state.setLoadState(FailedResult(ErrorFormatter.format(e)))
         }
     }
 }

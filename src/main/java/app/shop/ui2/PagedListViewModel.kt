@@ -23,14 +23,14 @@ class PagedListViewModel(val scope: CoroutineScope) {
     val loaded: MutableState<Boolean> =
         mutableStateOf(false)
 
-    val snapshotState = L0.w_2()
+    val snapshotState = androidx.compose.runtime.snapshots.SnapshotStateMap<String, pro.elde.app.features.network.ItemPhoto>()
     var pendingJob: Job? = null
     var generation: Int = 0
 
     var loader: (suspend (
         cursor: c_2?,
     ) -> List<NetworkItem>)? = null
-    var prefetcher: (suspend (List<NetworkItem>) -> Unit)? =
+    var prefetcher: (suspend (List<String>) -> List<pro.elde.app.features.network.ItemPhoto>)? =
         null
 
     val getItems: List<NetworkItem>
@@ -47,18 +47,18 @@ class PagedListViewModel(val scope: CoroutineScope) {
         val generation = this.generation
         setLoadState(LoadStateLoading)
         scope.launch(block = {
-            loadMoreJob(
+            PagedItemsLoader(
                 currentLoader,
                 lastCursor,
                 generation,
                 this@PagedListViewModel,
-            )
+            ).invokeSuspend()
         })
     }
 
     fun restart(
         innerBlock: suspend (cursor: c_2?) -> List<NetworkItem>,
-        prefetch: suspend (List<NetworkItem>) -> Unit,
+        prefetch: suspend (List<String>) -> List<pro.elde.app.features.network.ItemPhoto>,
         onDone: (success: Boolean) -> Unit,
     ) {
         // Bumped before the cancel, so an old job still running sees the mismatch and discards its

@@ -7,12 +7,12 @@ import pro.elde.app.features.network.NetworkItem
 internal class PhotoCacheLoader(
     private val fetch: suspend (List<String>) -> List<ItemPhoto>,
     private val items: List<NetworkItem>,
-    private val state: PagingState,
+    private val state: PagedListViewModel,
 ) {
     suspend fun invokeSuspend() {
         val ids = items.map { it.id }
         // Photos are keyed by their own itemId, so a photo for an id not requested is still stored
         // and a later photo for the same id replaces the earlier one.
-        fetch(ids).forEach { state.photos[it.itemId] = it }
+        fetch(ids).forEach { state.snapshotState[it.deviceId] = it }
     }
 }

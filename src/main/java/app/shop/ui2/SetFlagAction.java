@@ -157,14 +157,14 @@ public final class SetFlagAction implements Function0
             {
                 // Kind 23 goes through ShopUiHelpers.setFlag instead of writing the state
                 // directly.
-                ShopUiHelpers.setFlag(this.state,false);
+                ShopUiHelpers.setChecked(this.state,false);
                 return Unit.INSTANCE;
             }
             case 24:
             {
                 // Kinds 24 and 28 reset through setToggle, so any extra handling in that helper
                 // applies here too.
-                ShopUiHelpers.setToggle(this.state,false);
+                ShopUiHelpers.setShown(this.state,false);
                 return Unit.INSTANCE;
             }
             case 25:
@@ -184,7 +184,7 @@ public final class SetFlagAction implements Function0
             }
             case 28:
             {
-                ShopUiHelpers.setToggle(this.state,false);
+                ShopUiHelpers.setShown(this.state,false);
                 return Unit.INSTANCE;
             }
             default:

@@ -1,6 +1,8 @@
 package app.shop.ui2
 
-import app.branches.ui.ShopUiHelpers
+import app.branches.ui.loadTrust
+import pro.elde.app.features.network.DealRow
+import pro.elde.app.features.network.ShopTrust
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 
@@ -12,8 +14,8 @@ class ShopAcceptCoroutine(
     val ruleRepository: NetworkShop,
     val shop: Shop,
     val forceRefresh: Boolean,
-    val loadingState: MutableState<Boolean>,
-    val errorState: MutableState<Boolean>,
+    val loadingState: MutableState<ShopTrust?>,
+    val errorState: MutableState<List<DealRow>>,
 ) {
-    suspend operator fun invoke() = ShopUiHelpers.loadBuyerDeals(ruleRepository, shop, forceRefresh, loadingState, errorState)
+    suspend operator fun invoke() = loadTrust(ruleRepository, shop, forceRefresh, loadingState, errorState)
 }

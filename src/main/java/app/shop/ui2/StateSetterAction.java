@@ -35,12 +35,12 @@ public final class StateSetterAction implements Callback {
             case 1:
                 UnitValue unit2 = UnitValue.INSTANCE;
 
-                ShopUiHelpers.setVisibleFlag(this.flagState, true);
+                ShopUiHelpers.setShown(this.flagState, true);
                 return unit2;
             case 2:
                 UnitValue unit3 = UnitValue.INSTANCE;
 
-                ShopUiHelpers.setOpenFlag(this.flagState, true);
+                ShopUiHelpers.setChecked(this.flagState, true);
                 return unit3;
             case 3:
                 UnitValue unit4 = UnitValue.INSTANCE;
@@ -63,7 +63,7 @@ public final class StateSetterAction implements Callback {
             case 6:
                 UnitValue unit7 = UnitValue.INSTANCE;
 
-                ShopUiHelpers.setVisibleFlag(this.flagState, false);
+                ShopUiHelpers.setShown(this.flagState, false);
                 return unit7;
             case 7:
                 UnitValue unit8 = UnitValue.INSTANCE;
@@ -111,7 +111,7 @@ public final class StateSetterAction implements Callback {
             case 14:
                 UnitValue unit15 = UnitValue.INSTANCE;
 
-                ShopScreens.setSheetVisible(this.flagState, true);
+                this.flagState.setValue(Boolean.TRUE);
                 return unit15;
             case 15:
                 UnitValue unit16 = UnitValue.INSTANCE;
@@ -122,17 +122,17 @@ public final class StateSetterAction implements Callback {
             case 16:
                 UnitValue unit17 = UnitValue.INSTANCE;
 
-                ShopScreens.setSheetVisible(this.flagState, true);
+                this.flagState.setValue(Boolean.TRUE);
                 return unit17;
             case 17:
                 UnitValue unit18 = UnitValue.INSTANCE;
 
-                ShopScreens.setSheetVisible(this.flagState, true);
+                this.flagState.setValue(Boolean.TRUE);
                 return unit18;
             case 18:
                 UnitValue unit19 = UnitValue.INSTANCE;
 
-                ShopScreens.setSheetVisible(this.flagState, true);
+                this.flagState.setValue(Boolean.TRUE);
                 return unit19;
             case 19:
                 UnitValue unit20 = UnitValue.INSTANCE;
@@ -142,7 +142,7 @@ public final class StateSetterAction implements Callback {
             case 20:
                 UnitValue unit21 = UnitValue.INSTANCE;
 
-                ShopScreens.setSheetVisible(this.flagState, true);
+                this.flagState.setValue(Boolean.TRUE);
                 return unit21;
             case 21:
                 UnitValue unit22 = UnitValue.INSTANCE;
@@ -207,7 +207,7 @@ public final class StateSetterAction implements Callback {
                 // draft. Only the sixth, rulesAccepted, is replaced by its negation, and two calls
                 // in a row restore the original.
                 mutableState17.setValue(
-                        TaxDraft.copy$default(draft, null, null, null, null, null, !draft2.rulesAccepted, 31));
+                        draft.copy(draft.getNumber(), draft.getOffice(), draft.getTitle(), draft.getCode(), draft.getDocPath(), !draft2.getRulesAccepted()));
 
                 return unit30;
         }

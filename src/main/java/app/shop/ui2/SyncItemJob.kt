@@ -1,7 +1,8 @@
 package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
-import app.branches.ui.ShopUiHelpers
+import app.branches.ui.loadDevice
+import pro.elde.app.features.network.NetworkDevice
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.NetworkItem
@@ -14,16 +15,16 @@ suspend fun syncItemJob(
     shop: Shop,
     item: NetworkItem,
     viewModel: ShopViewModel,
-    loadingState: MutableState<Boolean>,
+    loadingState: MutableState<NetworkDevice?>,
     errorState: MutableState<Boolean>,
     resultState: MutableState<Boolean>,
 ) {
-    ShopUiHelpers.loadDevice(
+    loadDevice(
         shop = shop,
         item = item,
         viewModel = viewModel,
-        loadingState = loadingState,
-        errorState = errorState,
-        resultState = resultState,
+        deviceState = loadingState,
+        missingState = errorState,
+        doneState = resultState,
     )
 }

@@ -39,7 +39,7 @@ public final class TrimListCoroutine extends e6.j_2 implements n6.n_2 {
         ResultUtils.checkResult(result);
         // Near the end of the list: ask for more
         if (this.index >= this.items.size() - 5) {
-            this.pager.loadMore();
+            this.pager.loadNextPage();
         }
         return Y5.A_2.a;
     }

@@ -64,4 +64,7 @@ data class NetworkItem(
     val isMine: Boolean get() = mine == true
 
     val specLabel: String get() = formatSpecs
+
+    /** The listing's id under the paged list's and the item pages' name (PagedItemsLoader, PhotoCacheLoader). */
+    val id: String get() = deviceId
 }
