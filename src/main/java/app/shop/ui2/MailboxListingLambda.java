@@ -82,7 +82,7 @@ public final class MailboxListingLambda implements Function2
                     // The action is created on first composition or on any change, then stored so
                     // recompositions reuse the same instance.
                     if(invalid || action == B0.l_2.a){
-                        action = new MailboxConfirmAction(this.stateA,row,this.stateB, this.navController,this.session, this.stateC, this.callback,this.stateD,this.stateE, this.shop,this.stateF, this.query, this.category,this.stateG,this.stateH,this.stateI);
+                        action = new MailboxConfirmAction(this.stateA,row,this.stateB, this.navController,this.session, this.stateC, this.callback::invoke,this.stateD,this.stateE, this.shop,this.stateF, this.query, this.category,this.stateG,this.stateH,this.stateI);
                         composer.l0(action);
                     }
                     // Closes the group opened by a0 above; the open and close calls must stay
@@ -114,7 +114,7 @@ public final class MailboxListingLambda implements Function2
                     if(invalid || action == B0.l_2.a){
                         // This branch passes shop second, unlike kind 0, so each kind needs its
                         // own constructor argument order.
-                        action = new MailboxConfirmAction(this.stateA,this.shop,row,this.stateB, this.navController,this.session, this.stateC,this.callback,this.stateD,this.stateE, this.stateF,this.query, this.category,this.stateG,this.stateH,this.stateI);
+                        action = new MailboxConfirmAction(this.stateA,this.shop,row,this.stateB, this.navController,this.session, this.stateC,this.callback::invoke,this.stateD,this.stateE, this.stateF,this.query, this.category,this.stateG,this.stateH,this.stateI);
                         composer.l0(action);
                     }
                     composer.q(false);

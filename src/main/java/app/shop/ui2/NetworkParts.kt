@@ -25,3 +25,9 @@ object LoadStateReady : ShopEventMarker
 object LoadStateLoading : ShopEventMarker
 object LoadStateExhausted : ShopEventMarker
 class FailedResult(val message: String) : ShopEventMarker
+
+/** The mailbox's reject dialogs' confirm labels (MailboxListingLambda): a sale's and a deal vote's, "Reddet" as NetworkMailboxDialog shows them. */
+object MailboxComposables {
+    @JvmField val confirmLabel: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Reddet") }
+    @JvmField val shopConfirmLabel: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Reddet") }
+}
