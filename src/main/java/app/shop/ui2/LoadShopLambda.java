@@ -36,24 +36,24 @@ public final class LoadShopLambda implements Function0 {
                 this.state.setValue(off);
                 // The counter increments before the job is launched, so the UI updates even if the
                 // job fails.
-                ShopScreens.setCount(this.counter, this.counter.getIntValue() + 1);
-                ShopSyncAction2 action = new ShopSyncAction2(this.client, null);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                ShopViewModel client0 = this.client;
                 // The mask 3 leaves the coroutine context and start mode at their defaults.
-                I7.A_2.v(this.scope, null, action, 3);
+                I7.A_2.v(this.scope, null, (kotlin.jvm.functions.Function2) (s, k) -> ShopSyncAction2Kt.shopSyncAction2(client0, (kotlin.coroutines.Continuation) k), 3);
                 break;
             case 1:
                 Boolean off2 = Boolean.FALSE;
                 this.state.setValue(off2);
-                ShopScreens.setCount(this.counter, this.counter.getIntValue() + 1);
-                ShopRefreshJob2 job = new ShopRefreshJob2(this.client, null);
-                I7.A_2.v(this.scope, null, job, 3);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                ShopRefreshJob2 job = new ShopRefreshJob2(this.client);
+                I7.A_2.v(this.scope, null, (kotlin.jvm.functions.Function2) (s, k) -> job.invokeSuspend((kotlin.coroutines.Continuation) k), 3);
                 break;
             default:
                 Boolean off3 = Boolean.FALSE;
                 this.state.setValue(off3);
-                ShopScreens.setCount(this.counter, this.counter.getIntValue() + 1);
-                ShopSyncJob job3 = new ShopSyncJob(this.client, null);
-                I7.A_2.v(this.scope, null, job3, 3);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                ShopSyncJob job3 = new ShopSyncJob(this.client);
+                I7.A_2.v(this.scope, null, (kotlin.jvm.functions.Function2) (s, k) -> job3.invokeSuspend((kotlin.coroutines.Continuation) k), 3);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.shop.ui4.RepriceJob
+import app.shop.ui4.repriceJob
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.network.MailboxRow
-import pro.elde.app.features.network.launchSheet
+import pro.elde.app.features.network.launchAction as launchSheet
 
 /**
  * One class with two behaviours picked by kind: the constructor used decides how each shared field
@@ -132,17 +132,17 @@ class NetworkActionTask : () -> Unit {
             // Any row kind other than "guarantor" goes down the cancel-sale path.
             if (row.kind == "guarantor") {
                 launchSheet(
-                    scope, vm, stateB, callback, stateC, stateD, shop, stateE, keyInfo, companyName,
-                    stateF, stateG, state, "\u0130stek geri \u00e7ekildi",
-                    GuarantorWithdrawCoroutine(shop, row, null)
+                    scope, vm, stateB as MutableState<Boolean>, callback, stateC as MutableState<Map<MailboxFolder, List<MailboxRow>>>, stateD as MutableState<MailboxFolder>, shop, stateE as MutableState<String?>, keyInfo, companyName,
+                    stateF as MutableState<Boolean>, stateG as MutableState<MailboxRow?>, state as MutableState<MailboxRow?>, "\u0130stek geri \u00e7ekildi",
+                    GuarantorWithdrawCoroutine(shop, row)::invoke
                 )
             } else {
                 // Same arguments as the guarantor branch; only the message and the coroutine
                 // differ.
                 launchSheet(
-                    scope, vm, stateB, callback, stateC, stateD, shop, stateE, keyInfo, companyName,
-                    stateF, stateG, state, "A\u011f sat\u0131\u015f\u0131 iptal edildi",
-                    CancelSaleCoroutine(row, null)
+                    scope, vm, stateB as MutableState<Boolean>, callback, stateC as MutableState<Map<MailboxFolder, List<MailboxRow>>>, stateD as MutableState<MailboxFolder>, shop, stateE as MutableState<String?>, keyInfo, companyName,
+                    stateF as MutableState<Boolean>, stateG as MutableState<MailboxRow?>, state as MutableState<MailboxRow?>, "A\u011f sat\u0131\u015f\u0131 iptal edildi",
+                    CancelSaleCoroutine(row)::invoke
                 )
             }
         } else {
@@ -152,22 +152,21 @@ class NetworkActionTask : () -> Unit {
             // launch fails.
             loading.value = false
 
-            val job = RepriceJob(
-                res,
+            val job: suspend CoroutineScope.() -> Unit = { repriceJob(
+                res as List<pro.elde.app.features.stock.RepriceRow>,
                 errorState as StockViewModel,
                 shop,
                 vm,
                 callback,
-                stateB,
-                keyText as Pair<String?, String?>?,
-                stateC,
-                stateD,
-                stateE,
-                stateF,
+                stateB as MutableState<Boolean>,
+                keyText as Pair<String, java.math.BigDecimal>,
+                stateC as MutableState<List<pro.elde.app.features.stock.RepriceRow>>,
+                stateD as MutableState<Boolean>,
+                stateE as MutableState<app.shop.DeviceCondition?>,
+                stateF as MutableState<String?>,
                 valueText as MutableIntState,
-                stateG,
-                null
-            )
+                stateG as MutableState<String?>,
+            ) }
 
             // invoke returns at once; RepriceJob runs later in scope and stops if scope is
             // cancelled.
