@@ -68,6 +68,11 @@ object FormFields {
         Box(modifier ?: Modifier) { app.ui.InputField(label, hint, value, onValueChange, null) }
     }
 
+    /** Chips to pick one of [items] ([accessories.dialogs.CategoryChips]: "Tümü" clears the pick). */
+    @JvmStatic
+    @Composable
+    fun SelectionChips(items: List<Any>, onSelect: (Any?) -> Unit) = accessories.dialogs.CategoryChips(items, onSelect)
+
     /** A label and its value on one row ([LabeledValueRow]), the value in [color] when given (profit, an overdue date). */
     @Composable
     fun LabeledValue(label: String, value: String, color: Color? = null) {

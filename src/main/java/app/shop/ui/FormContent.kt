@@ -379,3 +379,6 @@ class FormContent(val text: String, val kind: Int) : n6.o_2<Any?, Any?, Any?, Un
         }
     }
 }
+
+/** FormContent under the name its kind 11 gives it: kind 17 is the card body (a photo) that kind 11 wraps. */
+typealias ItemContent = FormContent

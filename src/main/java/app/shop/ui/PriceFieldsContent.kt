@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import accessories.dialogs.PosComposables
+import accessories.dialogs.DigitField
 import app.shop.ui3.IntakeMode
 
 // PriceFieldsContent renders the sell-price + optional buy-price inputs.
@@ -31,9 +31,9 @@ class PriceFieldsContent(
             0 -> {
                 // The buy-price field is shown only when hasBranch is true; the sell-price field
                 // always shows.
-                PosComposables.DigitField(value = sellPriceState.value as String, onValueChange = { sellPriceState.value = it }, label = "Satış fiyatı")
+                DigitField(digits = sellPriceState.value as String, onChange = { sellPriceState.value = it }, title = "Satış fiyatı", modifier = Modifier)
                 if (hasBranch) {
-                    PosComposables.DigitField(value = buyPriceState.value as String, onValueChange = { buyPriceState.value = it }, label = "Alış fiyatı")
+                    DigitField(digits = buyPriceState.value as String, onChange = { buyPriceState.value = it }, title = "Alış fiyatı", modifier = Modifier)
                 }
             }
 
@@ -49,8 +49,8 @@ class PriceFieldsContent(
                 val label = when (buyPriceState.value as IntakeMode) {
                     // In CREATE mode hasBranch picks between opening a branch and setting up the
                     // business; JOIN ignores it.
-                    IntakeMode.CREATE -> if (hasBranch) "Şubeyi Aç" else "İşletmeyi Kur"
-                    IntakeMode.JOIN -> "Katıl"
+                    IntakeMode.Create -> if (hasBranch) "Şubeyi Aç" else "İşletmeyi Kur"
+                    IntakeMode.Invite -> "Katıl"
                 }
                 Text(label)
             }

@@ -5,3 +5,6 @@ enum class BusinessSetupMode { Create, Invite }
 
 /** shopSetupCoroutine's and app/ui/BusinessSetupScreens.kt's name for [BusinessSetupMode]. */
 typealias SetupMode = BusinessSetupMode
+
+/** PriceFieldsContent's name for [BusinessSetupMode] (its submit label: create, or join with a code). */
+typealias IntakeMode = BusinessSetupMode

@@ -4,7 +4,9 @@ import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.Postgrest
 import pro.elde.app.core.Shop
-import team.loadTeamData
+import app.ui.loadTeamData
+import pro.elde.app.features.settings.Invite
+import pro.elde.app.features.settings.TeamMember
 
 /**
  * Runs the sync step and then reloads the team data into the given states.
@@ -27,7 +29,8 @@ class ShopSyncJob(
     suspend fun run() {
         try {
             this.syncStep()
-            loadTeamData(this.client, this.shop, this.salesFlow, this.returnFlow, this.profitFlow, this.errorFlow, this.statusFlow)
+            @Suppress("UNCHECKED_CAST")
+            loadTeamData(this.client!!, this.shop!!, this.salesFlow as MutableState<List<TeamMember>>, this.returnFlow as MutableState<Map<String, String>>, this.profitFlow as MutableState<List<Invite>>, this.errorFlow as MutableState<String?>, this.statusFlow as MutableState<Boolean>)
         } catch (e: Exception) {
             // Only Exception is caught, so errors outside it propagate to the caller.
             errorFlow.value = ErrorFormatter.format(e)
