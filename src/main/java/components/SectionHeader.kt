@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.SectionTitle
@@ -14,3 +15,11 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) = app.ui.SectionTi
 /** A field group's label over its card ("Adres"): the section title. */
 @Composable
 fun SectionLabel(text: String, modifier: Modifier = Modifier) = app.ui.SectionTitle(text, modifier)
+
+/** A settings section's card ([app.ui.SectionCard]). */
+@Composable
+fun SettingsCard(content: @Composable ColumnScope.() -> Unit) = app.ui.SectionCard(content = content)
+
+/** The hint under a settings card ([app.ui.SectionBody]'s hint). */
+@Composable
+fun SettingsHint(text: String) = app.ui.SectionBody(text)

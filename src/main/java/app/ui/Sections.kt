@@ -57,7 +57,7 @@ fun SectionTitle(title: String?, content: @Composable ColumnScope.() -> Unit) = 
 /** A full-screen sheet with this title and a close button. */
 @Composable
 fun SectionTitle(title: String, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) =
-    SectionBody(title, onClose, content = content)
+    AppDialog(title, onClose, content = content)
 
 /** A section's card, as [PaddedColumn] draws it. */
 @Composable
@@ -121,14 +121,14 @@ fun SectionBody(title: String? = null, content: @Composable ColumnScope.() -> Un
     SectionCard(content = content)
 }
 
-/** A full-screen sheet: [AppDialog] with no bottom bar. */
+/** A full-screen sheet: [AppDialog] with no bottom bar; its content (the shop info form) scrolls itself. */
 @Composable
 fun SectionBody(
     title: String,
     onClose: () -> Unit,
     actions: (@Composable RowScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
-) = AppDialog(title, onClose, actions, content = content)
+) = AppDialog(title, onClose, actions, scroll = false, content = content)
 
 /** A form in a full-screen dialog: [AppDialog]. */
 @Composable

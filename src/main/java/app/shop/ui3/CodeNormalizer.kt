@@ -45,3 +45,6 @@ internal object CodeNormalizer {
         (s.length == 8 && s.all { it in "ABCDEFGHJKMNPQRSTUVWXYZ23456789" }) ||
             (s.length == 6 && s.all { it in '0'..'9' })
 }
+
+/** InviteCardsContent's name for [CodeNormalizer] (an invite row shows its code formatted). */
+internal typealias InviteCodes = CodeNormalizer

@@ -25,35 +25,35 @@ import components.SettingsCard
 import components.SettingsHint
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopStore
+import pro.elde.app.core.ShopViewModel as ShopStore
 
 /**
  * Content of the shop settings dialog. The photo card and the payment, service and warranty
- * sections are shown only when [isNew] is set.
+ * sections are shown only when [isOwner] is set.
  */
 @Composable
 internal fun ColumnScope.ShopSettingsDialog(
-    isNew: Boolean,
+    isOwner: Boolean,
     shop: Shop,
-    nameState: MutableState<String>,
-    descriptionState: MutableState<String>,
-    galleryLauncher: ResultLauncher<String>,
+    photoUploading: MutableState<Boolean>,
+    photoError: MutableState<String?>,
+    pickImageLauncher: ResultLauncher<String>,
     context: Context,
-    cameraLauncher: ResultLauncher<Uri?>,
-    permissionLauncher: ResultLauncher<String>,
-    addressState: MutableState<String>,
+    cameraLauncher: ResultLauncher<Uri>,
+    cameraPermissionLauncher: ResultLauncher<String>,
+    cameraPhotoUri: MutableState<Uri?>,
     scope: CoroutineScope,
-    store: ShopStore,
-    paymentFeeState: MutableState<String>,
-    commissionState: MutableState<String>,
-    commissionRateState: MutableState<String>,
-    paymentMethodState: MutableState<String>,
-    serviceState: MutableState<String>,
-    serviceDetailState: MutableState<String>,
-    warrantyState: MutableState<String>,
-    warrantyDetailState: MutableState<String>,
-    ownerState: MutableState<String>,
-    ownerNameState: MutableState<String?>,
+    viewModel: ShopStore,
+    shopName: MutableState<String>,
+    phone: MutableState<String>,
+    address: MutableState<String>,
+    cardFeeRate: MutableState<String>,
+    accessoriesEnabled: MutableState<Boolean>,
+    repairEnabled: MutableState<Boolean>,
+    warrantyPickerVisible: MutableState<Boolean>,
+    warranty: MutableState<Int?>,
+    warrantyNote: MutableState<String>,
+    saveError: MutableState<String?>,
 ) {
     // The column scrolls, so IME and navigation bar padding keep the last fields and the error
     // text reachable above the keyboard.
@@ -66,54 +66,53 @@ internal fun ColumnScope.ShopSettingsDialog(
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
-        // The photo card exists only for a new shop; an existing one shows the shared sections and
-        // the owner field alone.
-        if (isNew) {
+        // The photo card exists only for the owner; staff see the shared sections and their own name
+        // field alone.
+        if (isOwner) {
             SettingsCard {
                 ShopPhotoContent(
                     shop,
-                    nameState,
-                    descriptionState,
-                    galleryLauncher,
+                    photoUploading,
+                    photoError,
+                    pickImageLauncher,
                     context,
                     cameraLauncher,
-                    permissionLauncher,
-                    addressState,
+                    cameraPermissionLauncher,
+                    cameraPhotoUri,
                     scope,
-                    store,
+                    viewModel,
                 )
             }
         }
         // Every section title uses this start padding, so changing it shifts all titles at once.
         val indent = 0.dp
         SectionTitle("\u0130\u015fletme", Modifier.padding(start = indent))
-        // ShopInfoFields also receives isNew, so its fields can differ between a new and an
-        // existing shop.
-        SettingsCard { ShopInfoFields(isNew, paymentFeeState, commissionState, commissionRateState) }
-        // The hint under the shop card follows isNew, giving one text for a new shop and another
-        // for an existing one.
+        // ShopInfoFields also receives isOwner, so only the owner can edit the fields.
+        SettingsCard { ShopInfoFields(isOwner, shopName, phone, address) }
+        // The hint under the shop card follows isOwner, giving one text for the owner and another
+        // for staff.
         SettingsHint(
-            if (isNew) "\u0130lanlarda ve sat\u0131\u015f fi\u015finde g\u00f6r\u00fcn\u00fcr."
+            if (isOwner) "\u0130lanlarda ve sat\u0131\u015f fi\u015finde g\u00f6r\u00fcn\u00fcr."
             else "\u0130\u015fletme bilgisini sahip de\u011fi\u015ftirebilir."
         )
-        // Payment, service and warranty sections appear together and only for a new shop, matching
+        // Payment, service and warranty sections appear together and only for the owner, matching
         // the photo card above.
-        if (isNew) {
+        if (isOwner) {
             SectionTitle("\u00d6deme", Modifier.padding(start = indent))
-            SettingsCard { PaymentMethodField(paymentMethodState) }
+            SettingsCard { PaymentMethodField(cardFeeRate) }
             SettingsHint("Kartla al\u0131nan k\u0131sma uygulan\u0131r ve k\u00e2rdan d\u00fc\u015f\u00fcl\u00fcr. Taksitli sat\u0131\u015fta oran\u0131 sat\u0131\u015f ekran\u0131nda de\u011fi\u015ftirebilirsiniz. Bo\u015f b\u0131rak\u0131l\u0131rsa komisyon hesaplanmaz.")
             SectionTitle("Hizmetler", Modifier.padding(start = indent))
-            SettingsCard { ServiceFields(serviceState, serviceDetailState) }
+            SettingsCard { ServiceFields(accessoriesEnabled, repairEnabled) }
             SectionTitle("\u0130\u015fletme garantisi", Modifier.padding(start = indent))
-            SettingsCard { WarrantyFields(warrantyState, warrantyDetailState) }
+            SettingsCard { WarrantyFields(warrantyPickerVisible, warranty) }
             SettingsHint("Kendi garantisi olmayan 2. el cihaz sat\u0131l\u0131nca bu s\u00fcre fi\u015fe yaz\u0131l\u0131r.")
         }
         SectionTitle("Siz", Modifier.padding(start = indent))
-        SettingsCard { OwnerField(ownerState) }
+        SettingsCard { OwnerField(warrantyNote) }
         SettingsHint("Ekip listesinde ve sat\u0131\u015flarda g\u00f6r\u00fcn\u00fcr.")
         // The value is read once into a local so the null check and the Text use the same
         // snapshot.
-        val value = ownerNameState.value
+        val value = saveError.value
         // A null owner name shows nothing; any non-null text, even empty, is drawn in the error
         // colour.
         if (value != null) {

@@ -308,11 +308,7 @@ class ShopViewModel : ViewModel() {
         return invite.value ?: error.value?.let { throw IllegalStateException(it) }
     }
 
-    suspend fun revokeInvite(invite: Invite) {
-        SupabaseClients.supabase.from("shop_invites").update({ set("revoked_at", kotlinx.datetime.Clock.System.now().toString()) }) {
-            filter { eq("id", invite.id) }
-        }
-    }
+    suspend fun revokeInvite(invite: Invite) = app.invites.RevokeInviteAction.revoke(SupabaseClients.supabase.postgrest, invite)
 
     suspend fun removeTeamMember(shop: Shop, member: TeamMember) {
         SupabaseClients.supabase.postgrest.rpc("remove_member", buildJsonObject { put("p_shop", shop.id); put("p_user", member.userId) })

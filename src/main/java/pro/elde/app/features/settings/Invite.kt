@@ -1,6 +1,8 @@
 package pro.elde.app.features.settings
 
 import app.shop.MemberRole
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,4 +14,14 @@ data class Invite(
     @SerialName("display_name") val displayName: String? = null,
     val code: String,
     @SerialName("expires_at") val expiresAt: String? = null,
-)
+) {
+    /** The invited person's name, when the owner gave one. */
+    val title: String? get() = displayName
+
+    /** How long the code still joins: "5 gün kaldı", "3 saat kaldı"; the role when it has no expiry. */
+    fun detail(): String {
+        val until = expiresAt?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: return role.label
+        val hours = (until - Clock.System.now()).inWholeHours
+        return if (hours >= 48) "${hours / 24} gün kaldı" else "${hours.coerceAtLeast(1)} saat kaldı"
+    }
+}
