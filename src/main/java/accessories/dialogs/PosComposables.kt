@@ -265,6 +265,7 @@ fun QuantityStepper(
 }
 
 @Composable
+@JvmName("LabelValueRow")
 fun LabelValueRow(label: String, value: String, color: Color? = null, isHighlighted: Boolean = false) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(

@@ -73,11 +73,13 @@ object FormFields {
     @Composable
     fun SelectionChips(items: List<Any>, onSelect: (Any?) -> Unit) = accessories.dialogs.CategoryChips(items, onSelect)
 
-    /** A label and its value on one row ([LabeledValueRow]), the value in [color] when given (profit, an overdue date). */
+    /** A label and its value on one row ([LabeledValueRow]), the value in [color] when given (profit, an overdue date), the label bold when [emphasized]. */
+    @JvmStatic @JvmName("LabeledValue")
     @Composable
-    fun LabeledValue(label: String, value: String, color: Color? = null) {
+    fun LabeledValue(label: String, value: String, color: Color? = null, emphasized: Boolean = false) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(label, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f))
+            Text(label, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f),
+                fontWeight = if (emphasized) androidx.compose.ui.text.font.FontWeight.SemiBold else null)
             Text(value, style = MaterialTheme.typography.bodyLarge, color = color ?: MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }

@@ -190,6 +190,7 @@ public fun ProductSaleRowItem(row: ProductSaleRow, enabled: Boolean, onClick: Ca
     }
 }
 
+@JvmName("InfoText")
 public fun InfoText(text: String, secondary: String, color: Color2?, enabled: Boolean, composer: UiComposer, changed: Int, changed1: Int) {
     composer.startRestartGroup(2087201868)
     var bitMask = (if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed) or

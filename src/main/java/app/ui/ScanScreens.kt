@@ -136,4 +136,9 @@ object ScanScreens {
     fun filterDigits(imei: Boolean, inputState: MutableState<String>, next: String) {
         inputState.value = if (imei) next.filter(Char::isDigit).take(15) else next
     }
+
+    /** The IMEI scanner (widgets.ImeiScannerDialog): [ScanDialog] reading an IMEI. */
+    @JvmStatic
+    @Composable
+    fun ImeiScreen(onDismiss: () -> Unit, onResult: (String) -> Unit) = ScanDialog("IMEI okut", ScanMode.IMEI, onDismiss, onResult)
 }

@@ -49,7 +49,8 @@ public final class ButtonContentLambda implements SuspendCallback {
                 // Setting bit 0 of the stored flags before updateChangedFlags is done the same way
                 // in every branch, so the three renderers get matching change flags.
                 int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
-                PosComposables.LabelValueRow(label, description, icon, selected, composer, changedFlags, defaultFlags);
+                androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) (Object) icon;
+                PosComposables.LabelValueRow(label, description, color, selected, composer, changedFlags, defaultFlags);
             }
 
             case 1 -> {
@@ -57,7 +58,8 @@ public final class ButtonContentLambda implements SuspendCallback {
                 ((Number) p2).intValue();
 
                 int changedFlags3 = ComposeUpdater.updateChangedFlags(flags | 1);
-                SaleComposablesKt.InfoText(label, description, icon, selected, composer1, changedFlags3, defaultFlags);
+                androidx.compose.ui.graphics.Color color1 = (androidx.compose.ui.graphics.Color) (Object) icon;
+                SaleComposablesKt.InfoText(label, description, color1, selected, composer1, changedFlags3, defaultFlags);
             }
 
             default -> {
@@ -65,7 +67,8 @@ public final class ButtonContentLambda implements SuspendCallback {
                 ((Number) p2).intValue();
 
                 int changedFlags2 = ComposeUpdater.updateChangedFlags(flags | 1);
-                FormFields.LabeledValue(label, description, icon, selected, composer2, changedFlags2, defaultFlags);
+                androidx.compose.ui.graphics.Color color2 = (androidx.compose.ui.graphics.Color) (Object) icon;
+                FormFields.LabeledValue(label, description, color2, selected, composer2, changedFlags2, defaultFlags);
             }
         }
 

@@ -36,12 +36,14 @@ public final class ComposableInvoker implements SuspendCallback {
         switch (kind) {
             case 0 -> {
                 int changedFlags1 = ComposeUpdater.updateChangedFlags(439);
-                PosComposables.ScanBarcodeButton(onClick, onValueChange, composer, changedFlags1);
+                kotlin.jvm.functions.Function0 onClose1 = (kotlin.jvm.functions.Function0) onClick;
+                PosComposables.ScanBarcodeButton(onClose1, onValueChange, composer, changedFlags1);
             }
 
             default -> {
                 int changedFlags2 = ComposeUpdater.updateChangedFlags(55);
-                ScanScreens.ImeiScreen(onClick, onValueChange, composer, changedFlags2);
+                kotlin.jvm.functions.Function0 onClose2 = (kotlin.jvm.functions.Function0) onClick;
+                ScanScreens.ImeiScreen(onClose2, onValueChange, composer, changedFlags2);
             }
         }
 

@@ -59,19 +59,22 @@ public final class FiltersContent implements SuspendCallback {
                 ((Integer) obj2).intValue();
                 // For the stat card, flags is a plain argument and extraFlags carries the change
                 // flags, low bit forced on.
-                AccessoryScreensKt.StatCard(this.text, imageVector, this.flags, str2, this.enabled, modifier, this.action, composer, ComposeUpdater.changedFlags(this.extraFlags | 1));
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.action;
+                AccessoryScreensKt.StatCard(this.text, imageVector, this.flags, str2, this.enabled, modifier, onClick, composer, ComposeUpdater.changedFlags(this.extraFlags | 1));
                 return UnitValue.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 // Low bit forced on for the restart; extra flags are passed on unaltered.
-                NetworkScreensKt.FilterPanel((ListingFilters) this.source, (ListingFacets) this.value, (Function1) this.callback, this.enabled, this.text, this.action, (Composer) obj, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
+                kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) this.action;
+                NetworkScreensKt.FilterPanel((ListingFilters) this.source, (ListingFacets) this.value, (Function1) this.callback, this.enabled, this.text, onClear, (Composer) obj, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
                 return UnitValue.INSTANCE;
             case 2:
                 str = this.text;
                 ((Integer) obj2).getClass();
                 // Same flag handling as the panel, with section arguments taken from the kind 2
                 // constructor.
-                NetworkScreensKt.FilterSection(str, (ArrayList) this.source, (Set) this.value, this.enabled, (Function1) this.callback, this.action, (Composer) obj, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
+                kotlin.jvm.functions.Function0 onMore = (kotlin.jvm.functions.Function0) this.action;
+                NetworkScreensKt.FilterSection(str, (ArrayList) this.source, (Set) this.value, this.enabled, (Function1) this.callback, onMore, (Composer) obj, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
                 return UnitValue.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

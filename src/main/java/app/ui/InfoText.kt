@@ -1,0 +1,42 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** InfoText's pieces as Java callers name them (`InfoText.InfoBlock`), in compiled form (the composer last). */
+object InfoText {
+    /**
+     * A titled block in a card: a header row ([leading], [title], [trailing]) that runs [onClick] when tapped while
+     * [enabled], over its [content]. The slots are composable lambdas.
+     */
+    @JvmStatic
+    fun InfoBlock(
+        title: String, onClick: () -> Any?, leading: Any, trailing: Any, enabled: Boolean, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = x0.compose(composer) {
+        val lead = x0.content(leading)
+        val trail = x0.content(trailing)
+        val body = x0.content(content)
+        SectionCard {
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled) { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                lead()
+                Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+                trail()
+            }
+            body()
+        }
+    }
+}
