@@ -601,3 +601,8 @@ fun trimmedOrNull(text: String): String? {
     val trimmed = text.trim()
     return if (trimmed.isBlank()) null else trimmed
 }
+
+/** Sets a dialog's or a switch's flag (the compiled click lambdas close a dialog with it). */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import accessories.dialogs.AccessoryDialogsKt;
 
-import app.shop.ui4.PriceVisibilityAction;
+import app.shop.ui.BuyPriceDialogCoroutine;
 import app.ui.DeviceDetailScreenKt;
 
 /**
@@ -45,11 +45,11 @@ public final class LaunchActionRunner implements n6.a_2 {
                 // The flag is cleared before the launch, so the dialog closes at once; the
                 // coroutine reports failures through errorState.
                 AccessoryDialogsKt.setBooleanState(this.stateHolder, false);
-                I7.A_2.v(coroutineScope, null, new BuyPriceDialogCoroutine(this.repository, this.errorState, null), 3);
+                I7.A_2.v(coroutineScope, null, new BuyPriceDialogCoroutine(this.repository, this.errorState), 3);
                 break;
             default:
                 DeviceDetailScreenKt.setFlagOne(this.stateHolder, false);
-                I7.A_2.v(coroutineScope, null, new PriceVisibilityAction(this.repository, this.errorState, null), 3);
+                I7.A_2.v(coroutineScope, null, new BuyPriceDialogCoroutine(this.repository, this.errorState), 3);
                 break;
         }
         return Y5.A_2.a;
