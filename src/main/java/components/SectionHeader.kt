@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.SectionTitle
@@ -19,3 +20,11 @@ fun SectionLabel(text: String, modifier: Modifier = Modifier) = app.ui.SectionTi
 @Composable
 fun showSectionRows(title: String, contents: List<@Composable () -> Unit>) =
     app.ui.ReportComponents.showSectionRows(title, null, contents.map { row -> @Composable { _: Modifier -> row() } })
+
+/** A settings section's card ([app.ui.SectionCard]). */
+@Composable
+fun SettingsCard(content: @Composable ColumnScope.() -> Unit) = app.ui.SectionCard(content = content)
+
+/** The hint under a settings card ([app.ui.SectionBody]'s hint). */
+@Composable
+fun SettingsHint(text: String) = app.ui.SectionBody(text)
