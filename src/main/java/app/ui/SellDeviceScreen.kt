@@ -60,6 +60,7 @@ import app.shop.CatalogViewModel
 import app.shop.FormatUtils
 import app.shop.ui.CartItem
 import app.util.ClickGuard
+import app.util.click
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -1,6 +1,6 @@
 package app.accessories.ui;
 
-import app.actions.ClickActions;
+import app.shop.ui.SellCloseAction;
 import app.compose.TimestampHolder;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class AccessoriesContent implements Function2 {
             // A new handler is built when any input changed or nothing has been stored yet.
             // Otherwise the remembered handler is reused.
             if (invalid || remembered == B0.l_2.a) {
-                ClickActions action = new ClickActions($enabled, $onClick, $expanded, $scope, $dismissed, 1);
+                SellCloseAction action = new SellCloseAction($enabled, $onClick, $expanded, $scope, $dismissed, 1);
                 composerImpl.l0(action);
                 remembered = action;
             }

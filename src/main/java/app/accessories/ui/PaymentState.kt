@@ -45,6 +45,9 @@ class PaymentState(amount: Double?) {
     fun hasChanges(): Boolean = cashEnabled.value || cashInput.value.isNotEmpty() || cardInput.value.isNotEmpty() ||
         transferInput.value.isNotEmpty() || amountInput.value != initialAmount
 
+    /** ResetFlagCoroutine's name: the split is on, so its fields are shown. */
+    fun isReady(): Boolean = isEnabled()
+
     fun isEnabled(): Boolean {
         return cashEnabled.value
     }

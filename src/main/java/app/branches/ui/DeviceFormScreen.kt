@@ -1,3 +1,5 @@
+@file:JvmName("DeviceFormKt")
+
 package app.branches.ui
 
 import androidx.compose.foundation.background

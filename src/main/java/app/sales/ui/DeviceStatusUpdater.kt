@@ -1,3 +1,5 @@
+@file:JvmName("DeviceStatusUpdater")
+
 package app.sales.ui
 
 import androidx.compose.runtime.MutableState
@@ -36,7 +38,7 @@ suspend fun updateDeviceStatus(
     }
 }
 
-private suspend fun fetchDevice(id: String?): Device? {
+internal suspend fun fetchDevice(id: String?): Device? {
     if (id == null) return null
     // Network or decode errors are swallowed and reported as null, the same as "not found".
     return runCatching {

@@ -17,6 +17,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.sales.ui.DayRange as SaleDataSource
 
+/** The accessory sales' loaders' name for the day range (SalesRepository.fetch). */
+typealias SaleFilter = SaleDataSource
+
 class SalesRepository {
 
     /**
@@ -113,6 +116,10 @@ class SalesRepository {
         private val repository = SalesRepository()
 
         suspend fun groupSalesByProduct(saleIds: List<String>) = repository.groupSalesByProduct(saleIds)
+
+        /** AccessoryFetcher's and AccessoryListLoader's names: a page of the range's accessory sales of a shop. */
+        suspend fun fetch(shopId: String, range: SaleFilter, offset: Int, limit: Int) = repository.fetchProductSalesPage(shopId, range, offset, limit)
+        suspend fun fetchList(shopId: String, range: SaleFilter, offset: Int, limit: Int) = fetch(shopId, range, offset, limit)
 
         suspend fun searchSalesAndProducts(params: JsonObject) = coroutineScope {
             with(LoadSalesAndProductsAction(params)) { invoke() }

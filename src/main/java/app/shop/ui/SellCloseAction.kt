@@ -1,5 +1,9 @@
 package app.shop.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.util.ClickGuard as DialogTapGuard
 
@@ -43,4 +47,8 @@ class SellCloseAction : () -> Unit {
         }
     }
 
+    companion object {
+        /** The close button's content (AccessoriesContent draws the button over this action). */
+        @JvmField val CONTENT: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Kapat") }
+    }
 }

@@ -50,7 +50,7 @@ public final class DeviceListContent implements SuspendCallback {
         // changed value is unboxed but not used.
         int changed = ComposeUpdater.updateChangedFlags(flags | 1);
         // defaults is passed through unchanged so the card applies its own default arguments.
-        StockScreens.deviceCard(device, devices, enabled, onSelect, onLongClick,
+        StockScreens.deviceCard(device, devices, enabled, (kotlin.jvm.functions.Function0) onSelect, (kotlin.jvm.functions.Function0) onLongClick,
                 composer, changed, defaults);
         return UnitValue.INSTANCE;
     }

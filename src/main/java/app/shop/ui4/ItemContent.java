@@ -41,11 +41,11 @@ public final class ItemContent implements SuspendCallback {
             case 0:
                 // The mask always comes from the fixed value 385, whatever the caller passed.
                 int changed = ComposeUpdater.updateChangedFlags(385);
-                BulkRepriceUtils.showBulkRepriceDialog(core, store, onDone, composer, changed);
+                BulkRepriceUtils.showBulkRepriceDialog(core, store, (kotlin.jvm.functions.Function0) onDone, composer, changed);
                 break;
             default:
                 int changed2 = ComposeUpdater.updateChangedFlags(385);
-                BulkRepriceUtils.showBulkRepriceDialog(core, store, onDone, composer, changed2);
+                BulkRepriceUtils.showBulkRepriceDialog(core, store, (kotlin.jvm.functions.Function0) onDone, composer, changed2);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -2,9 +2,9 @@ package app.shop.ui4
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.shop.ShopState
+import app.shop.IntakeUiState as ShopState
 import app.shop.ui.StockState
-import pro.elde.app.features.accessories.ShopRepository
+import pro.elde.app.features.accessories.ProductsViewModel as ShopRepository
 
 internal class ShopAvailabilityLoader(
     private val `$queryShopId`: Boolean,

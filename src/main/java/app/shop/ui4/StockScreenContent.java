@@ -61,7 +61,7 @@ public final class StockScreenContent implements SuspendCallback {
         // 513.
         int changed = ComposeUpdater.updateChangedFlags(513);
         StockScreens.stockScreen(core, deviceStore, accessories,
-                onAdd, onRemove, onSelect, onEdit, onRemoveAll, onDeviceAction, onDone,
+                onAdd, onRemove, (kotlin.jvm.functions.Function0) onSelect, (kotlin.jvm.functions.Function0) onEdit, onRemoveAll, onDeviceAction, (kotlin.jvm.functions.Function0) onDone,
                 c, changed);
         return UnitValue.INSTANCE;
     }

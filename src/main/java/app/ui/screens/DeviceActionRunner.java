@@ -52,14 +52,14 @@ public final class DeviceActionRunner implements SuspendCallback {
                 // Bit 1 is forced on before the flags are adjusted for the recomposition call.
                 int changed = ComposeUpdater.updateChangedFlags(flags | 1);
 
-                DeviceFormKt.DeviceFormScreen(device, connectionInfo, configuration, catalogViewModel, callback, onSuccess, onFailure, composer, changed);
+                DeviceFormKt.DeviceFormScreen(device, connectionInfo, configuration, catalogViewModel, callback, (kotlin.jvm.functions.Function0) onSuccess, (kotlin.jvm.functions.Function0) onFailure, composer, changed);
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = ComposeUpdater.updateChangedFlags(flags | 1);
 
-                DeviceFormKt.DeviceFormScreen(device, connectionInfo, configuration, catalogViewModel, callback, onSuccess, onFailure, composer2, changed2);
+                DeviceFormKt.DeviceFormScreen(device, connectionInfo, configuration, catalogViewModel, callback, (kotlin.jvm.functions.Function0) onSuccess, (kotlin.jvm.functions.Function0) onFailure, composer2, changed2);
                 return UnitValue.INSTANCE;
         }
     }

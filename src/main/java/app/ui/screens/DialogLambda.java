@@ -34,7 +34,7 @@ public final class DialogLambda implements SuspendCallback {
         // OR-ing 1 into changedFlags marks the call as a forced recomposition; defaultFlags is
         // passed through unchanged so defaulted parameters stay defaulted.
         ListingFormKt.SaveButton(
-                this.expanded, this.checked, this.onConfirm, this.title, $composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                this.expanded, this.checked, (kotlin.jvm.functions.Function0) this.onConfirm, this.title, $composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return UnitValue.INSTANCE;
     }
 }

@@ -51,6 +51,8 @@ data class Shop(
     fun isNetworkMember(): Boolean = isNetworkActive
     fun canManage(): Boolean = isOwner
     fun isOwnOrIsAdmin(): Boolean = isOwner
+    /** ShopAvailabilityLoader's name for who loads the products' costs (ProductsViewModel.select: the owner). */
+    fun isMainBranch(): Boolean = isOwner
     /**
      * Derived from role on every read; nothing else in this class grants owner rights.
      */

@@ -38,6 +38,8 @@ class StockViewModel : ViewModel() {
     }
 
     suspend fun refresh(shop: Shop?) = refresh(shop?.id)
+    /** ValueSubmitter's name: a shop id given, its stock loads. */
+    suspend fun submit(shopId: String) = loadStock(shopId)
 
     suspend fun loadStock(shopId: String) {
         _state.update {

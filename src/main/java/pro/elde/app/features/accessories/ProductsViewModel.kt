@@ -41,6 +41,7 @@ class ProductsViewModel : ViewModel() {
     suspend fun refresh(shop: Shop?) { shop?.let { select(it) } }
     suspend fun loadAccessories(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
     suspend fun syncShop(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
+    suspend fun loadAvailability(shopId: String, withCosts: Boolean) = loadProducts(shopId, withCosts)
 
     /** Loads the shop's products, cached ones first, and when [withCosts] their purchase prices. */
     suspend fun loadProducts(
