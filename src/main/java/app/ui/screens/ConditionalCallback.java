@@ -41,7 +41,7 @@ public final class ConditionalCallback implements Function0 {
                 }
                 break;
             default:
-                List sizes = DeviceEntryScreenKt.storageSizes;
+                List sizes = ListingFormKt.storageSizes;
                 if (!((Boolean) this.loadingFlag.getValue()).booleanValue()) {
                     if (this.enabled) {
                         this.resultFlag.setValue(true);

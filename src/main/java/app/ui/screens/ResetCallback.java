@@ -25,14 +25,14 @@ public final class ResetCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                List sizes = DeviceEntryScreenKt.storageSizes;
+                List sizes = ListingFormKt.storageSizes;
                 // Clearing before the call means action already sees the flag false.
                 this.flag.setValue(false);
                 this.action.invoke(null);
                 break;
             case 1:
                 this.action.invoke(null);
-                List sizes2 = DeviceEntryScreenKt.storageSizes;
+                List sizes2 = ListingFormKt.storageSizes;
                 this.flag.setValue(false);
                 break;
             default:
