@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -7,22 +8,32 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.shop.IntakeUiState
 import app.shop.ui.formatDateTime
 import app.shop.ui4.DeviceListLoader
 import app.shop.ui4.TimelineEvent
+import app.shop.ui4.TransferDeviceAction
 import app.ui.screens.DevicePricesContent
+import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
+import pro.elde.app.core.Shop
+import pro.elde.app.core.ShopViewModel
 
 /**
  * The device's history (DeviceListLoader: timeline, changes, trade-in origin, service jobs), newest
@@ -50,4 +61,45 @@ fun showDeviceHistory(device: Device) {
             Text(formatDateTime(event.at), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
         }
     }
+}
+
+/** The other branches of the selected shop's business: where a device can be sent. */
+fun sameBusinessBranches(state: IntakeUiState): List<Shop> = state.shop?.let { s ->
+    val business = s.businessId ?: s.id
+    state.shops.filter { it.id != s.id && (it.businessId ?: it.id) == business }
+}.orEmpty()
+
+/**
+ * Sending the device to another branch of the business (TransferDeviceAction: transfer_device); a
+ * failure stays in the dialog, [onMoved] once the device went.
+ */
+@Composable
+fun showMoveDevice(device: Device, app: ShopViewModel, onDismiss: () -> Unit, onMoved: () -> Unit) {
+    val branches = sameBusinessBranches(app.state.collectAsState().value)
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = { if (!busy.value) onDismiss() },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss, enabled = !busy.value) { Text("Vazgeç") } },
+        title = { Text("Hangi şubeye gönderilsin?") },
+        text = {
+            Column {
+                branches.forEach { branch: Shop ->
+                    Text(
+                        branch.name,
+                        Modifier.fillMaxWidth()
+                            .clickable(enabled = !busy.value) {
+                                error.value = null
+                                scope.launch { TransferDeviceAction(app, branch, onMoved, busy, device, error)(this) }
+                            }
+                            .padding(vertical = 14.dp),
+                    )
+                    HorizontalDivider()
+                }
+                error.value?.let { Text(it, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error) }
+            }
+        },
+    )
 }

@@ -9,6 +9,10 @@ import host.Screen
 import host.waitUntil
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import app.shop.SupabaseClients
+import backend.str
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -89,6 +93,40 @@ class DeviceDetailScreenTest {
             val clipboard = screen.activity.getSystemService(android.content.ClipboardManager::class.java)!!
             assertEquals("356938035643809", clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertTrue(screen.startedIntents().single().contains("turkiye.gov.tr"))
+        }
+    }
+
+    /** The move dialog (showMoveDevice): the device goes to the business's other branch and leaves this stock. */
+    @Test
+    fun theDeviceIsSentToTheOtherBranch() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550001724"); CoreBackend.acceptLegal()
+            val id = CoreBackend.createShop("Merkez")
+            SupabaseClients.supabase.postgrest.rpc("create_branch", buildJsonObject { put("p_from", id); put("p_name", "Kadıköy") })
+            coroutineScope { refreshShops(app) }
+            app.selectShop(app.state.value.shops.single { it.id == id })
+            id
+        }
+        val id = CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used")
+        })!!["id"].toString().trim('"')
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        var back = false
+        ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, { back = true }, {}, {}) } }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("iPhone 13"))
+            screen.tap("Diğer")
+            assertTrue(screen.waitForText("Şubeye gönder"))
+            screen.tap("Şubeye gönder")
+            assertTrue(screen.waitForText("Hangi şubeye gönderilsin?"))
+            screen.waitFor(800)
+            screen.tap("Kadıköy")
+            assertTrue(screen.texts().toString(), waitUntil { screen.frame(); back })
+            assertTrue(stock.devices.value.devices.isEmpty())
+            val branch = CoreBackend.server.db.all("shops").single { it.str("name") == "Kadıköy" }.str("id")
+            assertEquals(branch, CoreBackend.server.db.all("devices").single { it.str("id") == id }.str("shop_id"))
         }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -191,4 +192,13 @@ fun DeviceFormScreen(
             onDismiss = { showPicker.value = false },
         )
     }
+}
+
+/**
+ * After a label is bound to the device or released from it (attachLabel, releaseLabel): the scanned
+ * code is done with, and the label section's caller hears of the change.
+ */
+fun confirmDelete(onChanged: () -> Unit, scanCode: MutableState<String?>) {
+    scanCode.value = null
+    onChanged()
 }

@@ -42,12 +42,12 @@ public final class DeviceActionContent implements SuspendCallback {
                 ((Number) $changed).intValue();
                 // The mask always comes from the fixed value 3073, whatever the caller passed.
                 int changed = ComposeUpdater.updateChangedFlags(3073);
-                DeviceDialogsKt.showMoveDevice(device, core, onFirst, onSecond, composer, changed);
+                DeviceDialogsKt.showMoveDevice(device, core, (kotlin.jvm.functions.Function0) onFirst, (kotlin.jvm.functions.Function0) onSecond, composer, changed);
                 break;
             default:
                 ((Number) $changed).intValue();
                 int changed2 = ComposeUpdater.updateChangedFlags(3073);
-                DeviceDialogsKt.showMoveDevice(device, core, onFirst, onSecond, composer, changed2);
+                DeviceDialogsKt.showMoveDevice(device, core, (kotlin.jvm.functions.Function0) onFirst, (kotlin.jvm.functions.Function0) onSecond, composer, changed2);
                 break;
         }
         return UnitValue.INSTANCE;
