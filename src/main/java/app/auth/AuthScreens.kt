@@ -60,6 +60,11 @@ object AuthScreens {
     /** The message shown when sending ([verifying] false) or checking a code fails. */
     @JvmStatic
     fun mapOtpError(e: Exception, verifying: Boolean): String = authErrorMessage(e, verifying)
+
+    /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
+    @JvmStatic
+    suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =
+        requestVerificationCode(isPhoneMode, timer!!, resendTime!!, phone)
 }
 
 /** A composable of this file run inside the caller's composition (called from compiled form). */
