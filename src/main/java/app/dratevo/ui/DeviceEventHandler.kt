@@ -3,9 +3,10 @@ package app.dratevo.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
+import kotlin.String as PhotoUploadState
 
 class DeviceEventHandler(
-    private val onDeleted: (String) -> Unit,
+    private val onDeleted: (Device) -> Unit,
     private val device: MutableState<Device>,
     private val uploadState: MutableState<PhotoUploadState?>,
     private val mode: Int

@@ -6,11 +6,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.screens.ValueMatchFilter
 import pro.elde.app.core.Device
 
-suspend fun DeviceUploadCoroutine(devices: ArrayList<LocalImage>, scope: SnapshotStateList<LocalImage>, context: Context, onUpload: (Any?) -> Any?, uploading: MutableState<Any?>, progress: MutableState<Any?>) {
+suspend fun DeviceUploadCoroutine(devices: ArrayList<LocalImage>, scope: SnapshotStateList<LocalImage>, context: Context, onUpload: (Device) -> Unit, uploading: MutableState<Device>, progress: MutableState<String?>) {
     // Photos are uploaded one at a time, in list order.
     for (photo: LocalImage in devices) {
         awaitPhoto(onUpload, uploading, progress) { target: Device ->
-            PhotoLoadCoroutine(context, photo, target)
+            PhotoLoadCoroutine(context, photo, target) as Device
         }
         // Each photo leaves the pending list only after its upload call returns; if one throws, it
         // and later photos stay pending.

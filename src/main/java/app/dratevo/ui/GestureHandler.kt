@@ -3,6 +3,7 @@ package app.dratevo.ui
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import app.dratevo.ui.clampOffset as scaleOffset
 
 /**
  * Kind 0 toggles double-tap zoom; any other kind shrinks a float until it reaches a limit.
@@ -61,4 +62,9 @@ class GestureHandler private constructor(
             }
         }
     }
+}
+
+/** What kind 1 is handed on each call: whether the shrinking it drives is still going on. */
+fun interface GestureState {
+    fun isActive(): Boolean
 }

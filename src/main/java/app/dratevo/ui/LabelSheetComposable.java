@@ -3,7 +3,7 @@ package app.dratevo.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import branches.PaymentSection;
+import viewer.PaymentSection;
 
 import kotlin.Function;
 import kotlin.Unit;

@@ -44,7 +44,7 @@ fun BoxWithConstraintsScope.PhotoItemContent(
     offset: MutableState<Offset>,
     dragOffset: MutableFloatState,
     dragOffsetX: MutableFloatState,
-    onZoomChange: (Boolean) -> Unit,
+    onZoomChange: (Float) -> Unit,
     dismissThreshold: Float,
     onDismiss: () -> Unit,
     onTap: () -> Unit,

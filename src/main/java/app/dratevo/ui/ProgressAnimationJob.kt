@@ -11,6 +11,9 @@ import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import app.dratevo.ui.clampOffset as scaleOffset
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 
 suspend fun AwaitPointerEventScope.progressAnimationJob(
@@ -96,4 +99,29 @@ suspend fun AwaitPointerEventScope.progressAnimationJob(
         zoom.floatValue = 1.0f
         offset.value = Offset.Zero
     }
+}
+
+/**
+ * The gesture job as DragGestureHandler starts it for each gesture: awaitEachGesture's block, which runs
+ * [progressAnimationJob] on the gesture's pointer scope.
+ */
+class ProgressAnimationJob(
+    threshold: Float,
+    onScale: (Float) -> Unit,
+    minScale: Float,
+    maxScale: Float,
+    onEnd: () -> Unit,
+    zoom: MutableFloatState,
+    offset: MutableState<Offset>,
+    scaleFactor: Float,
+    animatedScale: MutableFloatState,
+    animatedOffset: MutableFloatState,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    private val block: suspend AwaitPointerEventScope.() -> Unit = {
+        progressAnimationJob(threshold, onScale, minScale, maxScale, onEnd, zoom, offset, scaleFactor, animatedScale, animatedOffset)
+    }
+
+    override fun invoke(scope: AwaitPointerEventScope, completion: Continuation<Unit>): Any? =
+        block.startCoroutineUninterceptedOrReturn(scope, completion)
 }

@@ -35,9 +35,9 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        // The trailing 6 is a default-arguments mask telling the detector which optional
-        // parameters to fill in itself.
-        Object awaitDrag = TapGestureDetectorKt.detectTapGestures(pointerScope, new GestureHandler(this.handleMessage, this.onInitializeFailed, this.autoRendererInit, this.handleServiceSubscriptions), new CallbackWrapper(3, this.configureDevice), continuation, 6);
+        // The long press and the press take the detector's defaults (none, and a press that does
+        // nothing), the two optional parameters that the compiled call's mask 6 left to it.
+        Object awaitDrag = TapGestureDetectorKt.detectTapGestures(pointerScope, new GestureHandler(this.handleMessage, this.onInitializeFailed, this.autoRendererInit, (MutableState<androidx.compose.ui.geometry.Offset>) this.handleServiceSubscriptions), null, (press, offset, c) -> unit, new CallbackWrapper(3, this.configureDevice), continuation);
         // The suspend marker is passed through; any other result means the detection finished.
         return awaitDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitDrag : unit;
     }

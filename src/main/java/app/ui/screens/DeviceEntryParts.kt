@@ -6,8 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import app.ui.renderSelectableLabels
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -121,24 +120,13 @@ fun PhotoPicker(photos: SnapshotStateList<Uri>) {
     }
 }
 
-/** The shop's labels as chips; the chosen ones go on the device. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The shop's labels as chips; the chosen ones go on the device (app.ui.renderSelectableLabels over the shop's store). */
 @Composable
 fun TagSelector(session: ShopViewModel, tags: Set<String>, onChange: (Set<String>) -> Unit) {
     val store = rememberLabelStore()
     val shopId = session.state.collectAsState().value.shop?.id
     LaunchedEffect(shopId) { if (shopId != null) runCatching { store.load(shopId) } }
-    val labels = store.state.collectAsState().value.labels
-    if (labels.isEmpty()) return
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        labels.forEach { label ->
-            FilterChip(
-                selected = label.id in tags,
-                onClick = { onChange(if (label.id in tags) tags - label.id else tags + label.id) },
-                label = { Text(label.name) },
-            )
-        }
-    }
+    renderSelectableLabels(tags, onChange, session, Modifier, store)
 }
 
 /** The shop's label that a scanned QR label stands for (its code is the label's id), or null. */
