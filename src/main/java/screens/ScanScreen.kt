@@ -1,3 +1,5 @@
+@file:JvmName("ScanResultUiKt")
+
 package screens
 
 import androidx.compose.foundation.background
@@ -264,6 +266,7 @@ fun ActionButton(text: String, modifier: Modifier = Modifier.fillMaxWidth(), onC
 }
 
 @Composable
+@JvmName("TagButton")
 fun OutlinedActionButton(text: String, modifier: Modifier = Modifier.fillMaxWidth(), onClick: () -> Unit) {
     OutlinedButton(onClick = onClick, modifier = modifier.height(48.dp)) { Text(text) }
 }

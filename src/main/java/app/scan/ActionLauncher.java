@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.ui.ScanResultUiKt;
+import screens.ScanResultUiKt;
 import app.compose.state.Composer;
 import app.compose.state.ComposeUpdater;
 import app.lazy.UnitValue;
@@ -40,12 +40,12 @@ public final class ActionLauncher implements SuspendCallback {
             case 0: {
                 ((Number) o2).getClass();
                 // The changed flags are fixed at 7 and do not come from the caller.
-                ScanResultUiKt.TagButton(this.label, this.modifier, this.onAction, (Composer) o, ComposeUpdater.updateChangedFlags(7), this.flags);
+                ScanResultUiKt.TagButton(this.label, this.modifier, (kotlin.jvm.functions.Function0) this.onAction, (Composer) o, ComposeUpdater.updateChangedFlags(7), this.flags);
                 return UnitValue.INSTANCE;
             }
             default: {
                 ((Number) o2).getClass();
-                ScanResultUiKt.ActionButton(this.label, this.modifier, this.onAction, (Composer) o, ComposeUpdater.updateChangedFlags(7), this.flags);
+                ScanResultUiKt.ActionButton(this.label, this.modifier, (kotlin.jvm.functions.Function0) this.onAction, (Composer) o, ComposeUpdater.updateChangedFlags(7), this.flags);
                 return UnitValue.INSTANCE;
             }
         }

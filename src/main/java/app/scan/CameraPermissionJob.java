@@ -4,7 +4,7 @@ import app.branches.ui.ResultUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
-import activity.ClickHandler;
+import app.launcher.ClickHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

@@ -2,13 +2,13 @@ package app.scan;
 
 import app.compose.state.Composer;
 import app.compose.state.ComposeUpdater;
-import lazy.LazyValue;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import app.loading.LabelSection;
 import app.shop.CatalogViewModel;
 import app.shop.ui2.NetworkShop;
 import app.sales.ui.SalesViewModel;
-import app.ui.ScanResultUiKt;
+import screens.ScanResultUiKt;
 import app.ui.BelroTixScreensKt;
 import pro.elde.app.core.ShopViewModel;
 import pro.elde.app.core.StockViewModel;
@@ -31,7 +31,7 @@ public final class ScanScreenContent implements SuspendCallback {
     public final Object uiState;
     public final SalesViewModel sales;
     public final ProductsViewModel settings;
-    public final LazyValue onDone;
+    public final Function onDone;
     public final Object actions;
 
     /**
@@ -51,8 +51,7 @@ public final class ScanScreenContent implements SuspendCallback {
         this.enabled = enabled;
         this.scanner = function1;
         this.uiState = function2;
-        // The field type is LazyValue, so a Function3 value has to satisfy it as well as the
-        // Function1 cast in invoke.
+        // The field holds a Function1 here and a Callback in kind 1: its type is their common one.
         this.onDone = function3;
         this.actions = function4;
         this.sales = sales;
@@ -104,7 +103,7 @@ public final class ScanScreenContent implements SuspendCallback {
                 ((Number) o2).getClass();
                 // Each cast has to match the constructor that set the field; a kind-0 object that
                 // got here would fail on the LabelSection cast.
-                BelroTixScreensKt.SectionContent((LabelSection) this.scanner, this.enabled, this.client, this.device, (CatalogViewModel) this.uiState, this.sales, this.settings, (Callback) this.onDone, (NetworkShop) this.actions, (Composer) o, ComposeUpdater.updateChangedFlags(136613889));
+                BelroTixScreensKt.SectionContent((LabelSection) this.scanner, this.enabled, this.client, this.device, (CatalogViewModel) this.uiState, this.sales, this.settings, (kotlin.jvm.functions.Function0) this.onDone, (NetworkShop) this.actions, (Composer) o, ComposeUpdater.updateChangedFlags(136613889));
                 return UnitValue.INSTANCE;
             }
         }

@@ -11,14 +11,14 @@ public final class ScreenRendererSwitch implements n6.n_2
     public final int kind;
     public final String text;
     public final n6.a_2 onDismiss;
-    public final ScanCodeType codeType;
+    public final ScanMode codeType;
     public final n6.k_2 onResult;
     public final int $changed;
     
     /**
      * kind is the last parameter, after $changed, so that argument order must be kept.
      */
-    public ScreenRendererSwitch(final String text, final ScanCodeType codeType, final n6.a_2 onDismiss, final n6.k_2 onResult, final int $changed, final int kind) {
+    public ScreenRendererSwitch(final String text, final ScanMode codeType, final n6.a_2 onDismiss, final n6.k_2 onResult, final int $changed, final int kind) {
         this.kind = kind;
         this.text = text;
         this.codeType = codeType;

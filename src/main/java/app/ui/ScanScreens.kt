@@ -52,6 +52,7 @@ object ScanScreens {
      * camera permission it asks for it, and "Kodu elle yaz" (or a device with no camera) takes the code typed.
      */
     @Composable
+    @JvmStatic
     fun ScanDialog(title: String, mode: ScanMode, onDismiss: () -> Unit, onResult: (String) -> Unit) {
         val imei = mode == ScanMode.IMEI
         val camera = rememberCameraState()
@@ -124,6 +125,12 @@ object ScanScreens {
             }
         }
     }
+
+    /** The scanner as the camera-permission step opens it (app/scan/ScreenRendererSwitch.java, kind 0): [ScanDialog] asks for the permission itself. */
+    @Composable
+    @JvmStatic
+    fun ScanPermissionDialog(title: String, mode: ScanMode, onDismiss: () -> Unit, onResult: (String) -> Unit) =
+        ScanDialog(title, mode, onDismiss, onResult)
 
     /** The typed code handed on: an IMEI only at its 15 digits, any other code once it is not blank. */
     fun submitCode(imei: Boolean, onSubmit: (String) -> Unit, codeState: MutableState<Pair<String, Long>?>, inputState: MutableState<String>) {
