@@ -57,6 +57,7 @@ open class s_2(@JvmField val real: Composer) : Composer by real {
     fun end(isNode: Boolean) = q(isNode)
     fun nextSlot(): Any? = real.rememberedValue()
     fun endReplaceableGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceableGroup()
+    fun endNode(isNode: Boolean) = q(isNode)
     fun <T> read(local: CompositionLocal<T>): T = real.consume(local)
     fun currentLocals(): CompositionLocalMap = real.currentCompositionLocalMap
     fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap

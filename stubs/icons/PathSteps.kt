@@ -1,13 +1,15 @@
 // Facade: icons.PathSteps is Compose's vector PathBuilder under R8's merged step names, as the sales receipt icon
 // (app/sales/ui/SalesContentLambda.java, Outlined.ReceiptLong) calls them; checked against that icon's path data:
 // moveTo = L, lineTo = l, horizontalTo = H, verticalTo = h, relativeHorizontalTo = V, relativeVerticalTo = v,
-// relativeMoveTo = M, quadTo = c, relativeQuadTo = s, closePath = z; segments are the path's nodes.
+// relativeMoveTo = M, relativeLineTo = m (the admin dialog's Outlined.Videocam), quadTo = c, relativeQuadTo = s, closePath = z;
+// segments are the path's nodes. PathSteps(n) is a new path (n, the list's first size, changes nothing).
 package icons
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 class PathSteps(@JvmField val path: PathBuilder) {
+    constructor(@Suppress("UNUSED_PARAMETER") capacity: Int) : this(PathBuilder())
     fun moveTo(x: Float, y: Float) { path.lineTo(x, y) }
     fun lineTo(dx: Float, dy: Float) { path.lineToRelative(dx, dy) }
     fun horizontalTo(x: Float) { path.horizontalLineTo(x) }
@@ -15,6 +17,7 @@ class PathSteps(@JvmField val path: PathBuilder) {
     fun relativeHorizontalTo(y: Float) { path.verticalLineTo(y) }
     fun relativeVerticalTo(dy: Float) { path.verticalLineToRelative(dy) }
     fun relativeMoveTo(x: Float, y: Float) { path.moveTo(x, y) }
+    fun relativeLineTo(dx: Float, dy: Float) { path.moveToRelative(dx, dy) }
     fun quadTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
     fun relativeQuadTo(dx2: Float, dy2: Float, dx3: Float, dy3: Float) { path.reflectiveCurveToRelative(dx2, dy2, dx3, dy3) }
     fun closePath() { path.close() }

@@ -58,7 +58,7 @@ public final class ClickAction implements Callback {
                 ShopLabel label = (ShopLabel) this.payload;
                 // With enabled set this passes null, otherwise the label id, so a second click on
                 // a selected label clears it.
-                function12.invoke(this.enabled ? null : label.id);
+                function12.invoke(this.enabled ? null : label.getId());
                 break;
         }
 

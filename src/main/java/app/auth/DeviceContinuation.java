@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state of registerDevice, including the device being registered.
  */
 public final class DeviceContinuation extends ContinuationImpl {
-    public DeviceInfo device;
+    public IdTokenCredentials device;
     public Object result;
     public int stateBits;
     public final GoogleSignInHelper step;
@@ -22,7 +22,7 @@ public final class DeviceContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws GoogleSignInException, PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells registerDevice it is being resumed, not called anew.
         this.stateBits |= Integer.MIN_VALUE;

@@ -21,7 +21,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws GoogleSignInException, PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks the call as a resume rather than a fresh start.
         this.stateBits |= Integer.MIN_VALUE;

@@ -22,7 +22,7 @@ public final class SignInContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws GoogleSignInException, PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so the callee knows it is continuing rather
         // than starting.

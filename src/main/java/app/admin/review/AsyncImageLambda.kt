@@ -3,8 +3,8 @@ package app.admin.review
 import androidx.compose.foundation.layout.d_2
 import foundation.BoxKt2
 import graphics.Color2
-import image.AsyncImageScope
-import image.AsyncImageState
+import coil3.compose.SubcomposeAsyncImageScope as AsyncImageScope
+import coil3.compose.AsyncImagePainter.State.Loading as AsyncImageState
 import material.ProgressIndicator
 import node.ComposeUiNodeSetters
 import app.compose.state.ComposeUpdater

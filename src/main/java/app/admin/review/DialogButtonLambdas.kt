@@ -14,7 +14,7 @@ import material.ProgressIndicator
 import material.TextComponent
 import materialicons.DialogIcons
 import node.ComposeUiNodeSetters
-import schema.format.PathBuilder
+import icons.PathSteps as PathBuilder
 import app.compose.state.ComposeUpdater
 import app.compose.state.Composer
 import text.FontWeight

@@ -5,5 +5,5 @@ object CheckRemoteUpdate {
     /**
      * Same check as IdleWait, but the caller gets the result.
      */
-    suspend fun run(): UpdateResult = UpdateController.check()
+    suspend fun run(): UpdateState = UpdateController.check()
 }

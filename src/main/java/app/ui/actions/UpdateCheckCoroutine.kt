@@ -31,7 +31,7 @@ class UpdateCheckCoroutine(
         when (val state = result) {
             is UpdateAvailable -> manifestState.value = state.manifest
             UpdateState.Latest -> message = "Uygulama g\u00fcncel: 1.0 en son s\u00fcr\u00fcm."
-            UpdateState.Failed ->
+            is Failed ->
                 message = "Denetlenemedi. İnternet bağlantınızı kontrol edip tekrar deneyin."
             UpdateState.Unknown -> {}
         }

@@ -42,7 +42,8 @@ internal object UpdateController {
     private const val USER_AGENT = "Nimbo-Android/1.0 (17; stable)"
 
     private lateinit var app: Context
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
+        private set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -69,6 +70,8 @@ internal object UpdateController {
     val latestManifest get() = manifest
     val policy get() = status
     val dismissed get() = snoozed
+    val snoozedState get() = _snoozed
+    fun fetchUpdateState() = checkForUpdate()
     val detailsRequested = MutableStateFlow(false)
     fun start() = startInstallFlow()
     fun dismiss() = snooze()

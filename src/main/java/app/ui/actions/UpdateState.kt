@@ -27,6 +27,9 @@ sealed interface UpdateState {
     /** No newer version. */
     data object Latest : UpdateState
 
+    /** No check made: the app did not come from this site's file (the settings' manual check, UpdateCheckCoroutine). */
+    data object Unknown : UpdateState
+
     companion object {
         val Available: UpdateResult get() = UpdateResult.Available
         val Installing: UpdateResult get() = UpdateResult.Loading
