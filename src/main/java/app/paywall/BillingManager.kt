@@ -321,6 +321,11 @@ internal object BillingManager {
         }.toMap()
     }
 
+    /** The full-screen paywall's names (PurchaseAction, RestorePurchasesAction): this object, and the purchase flow. */
+    val instance get() = this
+    suspend fun launchPurchase(activity: Activity, plan: PlanOffer, businessId: String, shopId: String) =
+        launchPurchaseFlow(activity, plan, businessId, shopId)
+
     /** The paywall's purchase and restore for [shop]: its business is the account the purchase is tied to. */
     suspend fun purchase(activity: Activity, offer: PlanOffer, shop: Shop) = launchPurchaseFlow(activity, offer, shop.businessId ?: shop.shopId, shop.shopId)
     suspend fun restore(shop: Shop) = findAccessForShop(shop.businessId ?: shop.shopId, shop.shopId)

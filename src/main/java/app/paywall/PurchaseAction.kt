@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import java.util.concurrent.CancellationException
 import functions.Action as a_2
+import app.paywall.IntakeUiState as BillingError
+import app.paywall.IntakeUiState as ShopException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -25,7 +27,7 @@ internal suspend fun purchase(
     runCatching {
         val offer = productMapState.value[productIdState.value]
             ?: throw ShopException("Abonelik bilgisi alınamadı. Tekrar deneyin.", 0)
-        val activity = context.findActivity()
+        val activity = findActivity(context)
             ?: throw ShopException("Satın alma başlatılamadı. Tekrar deneyin.", 0)
         val access = BillingManager.instance.launchPurchase(
             activity = activity,

@@ -4,6 +4,8 @@ import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import functions.Action as a_2
+import app.paywall.IntakeUiState as BillingError
+import app.paywall.IntakeUiState as ShopException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -43,3 +45,13 @@ internal suspend fun restorePurchases(
     }
     loadingState.value = false
 }
+
+/** [restorePurchases] with the states as the restore button's launcher ([restore]) holds them: the not-found message, the failure. */
+internal suspend fun runRestore(
+    shop: Shop,
+    restoring: MutableState<Boolean>,
+    restoreError: MutableState<String?>,
+    appModel: ShopViewModel,
+    onRestored: () -> Unit,
+    restoreMessage: MutableState<String?>,
+) = restorePurchases(shop, shop, appModel, onRestored, restoring, restoreMessage, restoreError)

@@ -350,6 +350,11 @@ fun setBusy(shop: Shop?, app: ShopViewModel, onClose: () -> Unit, access: ShopAc
     }
 }
 
+/** [setBusy] as the full-screen paywall's steps call it: the access stored for [shop], [onClose] once Pro is active. */
+fun activatePro(shop: Shop, app: ShopViewModel?, onClose: (() -> Any?)?, access: ShopAccess) {
+    if (app != null) setBusy(shop, app, { onClose?.invoke() }, access)
+}
+
 /** Keeps [flag] set while the billing products are being loaded. */
 suspend fun pulseFlag(flag: MutableState<Boolean>) {
     // The flag is reset only if loadProducts returns; a thrown error or cancellation leaves it
