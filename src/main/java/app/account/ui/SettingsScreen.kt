@@ -27,13 +27,8 @@ import app.shop.ui3.SalesReportType
 import app.ui.FormDialog
 import app.ui.SectionCard
 import app.ui.SectionTitle
-import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
-import io.github.jan.supabase.postgrest.query.Columns
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.account.NotificationPrefs
 
@@ -58,13 +53,7 @@ fun SettingsScreen(session: ShopViewModel, onClose: () -> Unit) {
     val askSignOut = remember { mutableStateOf(false) }
     val askDelete = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        val uid = SupabaseClients.currentUserId() ?: return@LaunchedEffect
-        profileName.value = runCatching {
-            SupabaseClients.supabase.from("profiles").select(Columns.list("full_name")) { filter { eq("user_id", uid) } }
-                .decodeList<JsonObject>().firstOrNull()?.get("full_name")?.jsonPrimitive?.contentOrNull
-        }.getOrNull()
-    }
+    LaunchedEffect(Unit) { profileName.value = app.branches.ui.ShopSections.loadProfile() }
     val shopName = shared.shop?.name ?: ""
     val screen = remember(shopName) {
         SettingsScreenLambda(onClose, session, profileName, shopName, account, sheet, prefs, scope, context, exporting, message,

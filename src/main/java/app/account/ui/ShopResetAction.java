@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.flow.LogTag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.Callback;
 import app.lazy.UnitValue;
 
@@ -34,12 +34,12 @@ public final class ShopResetAction implements Callback {
                 this.viewModel.error.setValue(null);
                 break;
             case 4:
-                LogTag logTag = this.viewModel.accessGranted;
+                MutableStateFlow logTag = this.viewModel.accessGranted;
                 // Setting the flag back to false clears it so the one-off access event is not
                 // handled again.
                 Boolean bool = false;
                 logTag.getClass();
-                logTag.updateState(null, bool);
+                logTag.setValue(bool);
                 break;
             case 5:
                 this.viewModel.accessMessage.setValue(null);
@@ -49,10 +49,10 @@ public final class ShopResetAction implements Callback {
                 break;
             // Any switchIndex above 6 resets signedOut.
             default:
-                LogTag logTag2 = this.viewModel.signedOut;
+                MutableStateFlow logTag2 = this.viewModel.signedOut;
                 Boolean bool2 = false;
                 logTag2.getClass();
-                logTag2.updateState(null, bool2);
+                logTag2.setValue(bool2);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -1,5 +1,6 @@
 package app.branches.ui
 
+import accessories.dialogs.ErrorFormatter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,12 +21,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.sales.ui.DayRange
 import app.shop.IntakeUiState
+import app.shop.SupabaseClients
 import app.shop.ui3.CsvExporter
 import app.shop.ui3.SalesReportType
-import accessories.dialogs.ErrorFormatter
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Columns
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 /** The account screen's rows and steps: a switch row, a divider, a note, the help pages and the Excel export. */
 object ShopSections {
@@ -50,6 +56,16 @@ object ShopSections {
 
     @JvmStatic
     fun BodyNote(text: String, composer: Composer, changed: Int) = x0.compose(composer) { app.ui.SectionBody(text) }
+
+    /** The signed-in user's name from `profiles` (the account screen's header), null when none or on a failure. */
+    @JvmStatic
+    suspend fun loadProfile(): String? {
+        val uid = SupabaseClients.currentUserId() ?: return null
+        return runCatching {
+            SupabaseClients.supabase.from("profiles").select(Columns.list("full_name")) { filter { eq("user_id", uid) } }
+                .decodeList<JsonObject>().firstOrNull()?.get("full_name")?.jsonPrimitive?.contentOrNull
+        }.getOrNull()
+    }
 
     /** A help page of the website (destek, gizlilik, kvkk, kosullar). */
     @JvmStatic
