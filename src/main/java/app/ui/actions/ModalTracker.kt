@@ -1,8 +1,12 @@
 package app.ui.actions
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
 /** How many of the app's modal screens are open; the update prompts wait while any is (isUpdatePromptAllowed). */
 object ModalTracker {
-    val openCount = MutableStateFlow(0)
+    val openCount get() = CounterState.counter
+}
+
+/** The open-modal count under the first commit's name: a modal's effect lowers it when it leaves (CounterDecrementer). */
+object CounterState {
+    @JvmField
+    val counter = L7.U_2(0)
 }
