@@ -4,7 +4,7 @@ import app.branches.ui.ResultUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
-import app.shop.ui2.ActionHandler;
+import kotlin.jvm.functions.Function2;
 import app.shop.ui4.KindState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
@@ -60,7 +60,7 @@ public final class ToggleNotifyCoroutine extends SuspendLambda implements Suspen
 
         // Passes the flag and the current state value to the kind state's listener
         if (kindStateClass != null) {
-            ActionHandler handler = (ActionHandler) kindStateClass.listener;
+            Function2 handler = (Function2) kindStateClass.listener;
             handler.invoke(enabled, (Boolean) enabledState.getValue());
         }
 
