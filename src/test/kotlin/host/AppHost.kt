@@ -65,7 +65,7 @@ class AppHost {
                     "intents" -> screen.startedIntents().forEach { println("  $it") }
                     "pick" -> { screen.answerPicker(File(rest)); screen.frame() }
                     "switch" -> { screen.nodes().filter { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
-                    "hold" -> { screen.find(rest)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!(); screen.frame() }
+                    "hold" -> screen.hold(rest)
                     "press" -> { screen.nodes().filter { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }

@@ -116,6 +116,12 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
         frame()
     }
 
+    /** Long-presses the first node that shows [text], then lets what it opens (a menu) come on screen, as [tap] lets a tap settle. */
+    fun hold(text: String) {
+        (find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")).config[SemanticsActions.OnLongClick].action!!()
+        waitFor(300)
+    }
+
     /** Types [text] into the focused field. */
     fun type(text: String) {
         // The topmost layer's focused field (a dialog's over the screen under it).
