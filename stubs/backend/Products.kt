@@ -1,5 +1,5 @@
 // Stand-in: the accessory procedures the app's product screens call (ProductRpcApi, ReturnProductCoroutine):
-// create_product, restock_product, adjust_product, sell_product and return_product_sale. Each works on the
+// create_product, restock_product, adjust_product, transfer_product, sell_product and return_product_sale. Each works on the
 // core's products, product_costs, product_moves and accessory_sales tables; every stock change leaves a move
 // (in, adjust, sale, return) that product_moves_view shows. A restock, sale or return sent again with the
 // same request id is answered as the first time and not applied twice.
@@ -53,6 +53,31 @@ object Products : BackendPart {
                 move(d, product, "in", qty, a.str("p_note"), uid)
                 updated
             }
+        }
+        // Units sent to another shop of the same business: taken from this product, added to that shop's product of the
+        // same name (made there when it has none); both keep a move.
+        rpcs["transfer_product"] = { d, uid, a ->
+            val product = product(d, a.str("p_product"))
+            member(d, uid, product.str("shop_id"))
+            val to = a.str("p_to")
+            member(d, uid, to)
+            val from = d.all("shops").first { it.str("id") == product.str("shop_id") }
+            val target = d.all("shops").firstOrNull { it.str("id") == to } ?: throw DbError(404, "P0002", "Şube bulunamadı.")
+            if (to == from.str("id")) throw DbError(400, "P0001", "Ürün zaten bu şubede.")
+            if ((target.str("business_id") ?: to) != (from.str("business_id") ?: from.str("id")))
+                throw DbError(403, "42501", "Ürün yalnız aynı işletmenin şubesine gönderilebilir.")
+            val qty = a["p_qty"].num()?.toInt() ?: 0
+            val stock = product["quantity"].num()?.toInt() ?: 0
+            if (qty <= 0) throw DbError(400, "P0001", "Adet sıfırdan büyük olmalı.")
+            if (qty > stock) throw DbError(400, "P0001", "Stokta yeterli ürün yok (${stock} adet).")
+            val there = d.all("products").firstOrNull { it.str("shop_id") == to && it.str("name") == product.str("name") && it.str("archived") != "true" }
+                ?: d.insert("products", obj("shop_id" to to, "name" to product.str("name"), "category" to product.str("category"),
+                    "compatible" to product.str("compatible"), "barcode" to product.str("barcode"), "sale_price" to product["sale_price"],
+                    "quantity" to 0, "low_stock" to product["low_stock"]), actor = uid)!!
+            setQuantity(d, there, (there["quantity"].num()?.toInt() ?: 0) + qty, uid)
+            move(d, there, "in", qty, "${from.str("name")} şubesinden geldi", uid)
+            move(d, product, "adjust", -qty, "${target.str("name")} şubesine gönderildi", uid)
+            setQuantity(d, product, stock - qty, uid)
         }
         rpcs["adjust_product"] = { d, uid, a ->
             val product = product(d, a.str("p_product"))

@@ -18,6 +18,7 @@ import accessories.ui.DiscardSaleText
 import accessories.ui.DiscardSaleTitle
 import accessories.ui.FormCloseButton
 import accessories.ui.KeepSaleButton
+import accessories.ui.MoveToShopSheetContent
 import app.util.PriceFormat
 import accessories.ui.SellSheetBottomBar
 import accessories.ui.StockAdjustSheetContent
@@ -161,6 +162,7 @@ fun AccessoryDetailScreen(
     val showRestock = remember { mutableStateOf(false) }
     val showAdjust = remember { mutableStateOf(false) }
     val showSell = remember { mutableStateOf(false) }
+    val showMove = remember { mutableStateOf(false) }
     val showDelete = remember { mutableStateOf(false) }
     // Cost visibility resets for each product, so cost stays hidden when another product is
     // opened.
@@ -173,7 +175,7 @@ fun AccessoryDetailScreen(
         {
             AccessoryDetailActions(
                 showEdit, showMenu, session, canManage, showCost, scope, activity,
-                showAdjust, showDuplicate, current, showDelete,
+                showAdjust, showDuplicate, current, showMove, showDelete,
             )
         },
         { AccessoryDetailBottomBar(showRestock, current, showSell) },
@@ -229,6 +231,20 @@ fun AccessoryDetailScreen(
             },
         )
     }
+    // A moved product is also written to the store so the list reflects the new shop without a
+    // reload.
+    if (showMove.value) {
+        MoveToShopSheet(
+            current.value,
+            session,
+            onDismiss = { showMove.value = false },
+            onMoved = { moved ->
+                current.value = moved
+                store.upsertProduct(moved)
+            },
+        )
+    }
+
     if (showDelete.value) {
         AlertDialog(
             onDismissRequest = { showDelete.value = false },
@@ -385,6 +401,33 @@ fun AccessoryFormScreen(
             onDismiss = { showModelPicker.value = false },
             onPick = { deviceModel.value = it },
         )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MoveToShopSheet(
+    product: Product,
+    session: ShopSession,
+    onDismiss: () -> Unit,
+    onMoved: (Product) -> Unit,
+) {
+    if (!requireActiveShop(session, onDismiss)) return
+    // The product's own shop is left out of the targets; the list is computed once per sheet, and
+    // if it is empty no shop is preselected.
+    val otherShops = remember { session.shops().filter { it.id != product.shopId } }
+    val selectedShopId = remember { mutableStateOf(otherShops.firstOrNull()?.id) }
+    // Moving starts at one unit.
+    val quantity = remember { mutableIntStateOf(1) }
+    val saving = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = Modifier.sheetInsets(),
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    ) {
+        MoveToShopSheetContent(selectedShopId, saving, error, quantity, scope, otherShops, onDismiss, onMoved, session, product)
     }
 }
 

@@ -1,5 +1,8 @@
 package accessories.dialogs
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.obj
 import backend.str
 import host.Screen
@@ -45,9 +48,18 @@ class AccessoryStockTabTest {
             assertTrue(s.waitForText("İade al")); s.tap("İade al")
             assertTrue(s.waitForText("İadeyi al")); s.tap("İadeyi al")
             assertTrue(waitUntil { s.frame(); db.all("products").single { it.str("id") == productId }.str("quantity") == "4" })
+            // Two units sent to the branch from the product's menu ("Başka şubeye gönder", the branch chosen): there they are added.
+            // The detail's own "Diğer" (the stock bar's is under it).
+            val more = s.nodes().last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Diğer") == true }
+            generateSequence(more) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            assertTrue(s.waitForText("Başka şubeye gönder")); s.tap("Başka şubeye gönder")
+            assertTrue(s.waitForText("Elde Şube")); s.waitFor(1000)
+            s.tap("+"); s.tap("Gönder")
+            assertTrue(waitUntil { s.frame(); db.all("products").any { it.str("shop_id") == branchId && it.str("name") == "Silikon kılıf" && it.str("quantity") == "2" } })
+            assertTrue(db.all("products").single { it.str("id") == productId }.str("quantity") == "2")
             // Searched, the cable shows under "Diğer şubelerde" with the branch's name and its units.
-            s.nodes().first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
-                .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("kablo"))
+            s.nodes().first { SemanticsActions.SetText in it.config }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("kablo"))
             assertTrue(s.texts().toString(), s.waitForText("Diğer şubelerde"))
             assertTrue(s.waitForText("Elde Şube") && s.waitForText("3 adet"))
         }

@@ -160,6 +160,20 @@ internal object ProductRpcApi {
         return supabase.client.decodeValue(result)
     }
 
+    /** Sends [qty] units of [product] to the shop [toShop] of the same business; the answer is this shop's product after it. */
+    suspend fun transferProduct(product: String, toShop: String, qty: Int): Product {
+        val supabase = SupabaseClients.supabase
+        val result = supabase.callRpc(
+            "transfer_product",
+            buildJsonObject {
+                JsonBuilders.putString(this, "p_product", product)
+                JsonBuilders.putString(this, "p_to", toShop)
+                put("p_qty", JsonValues.of(qty))
+            },
+        )
+        return supabase.client.decodeValue(result)
+    }
+
     suspend fun adjustProduct(
         product: String,
         quantity: Int,

@@ -284,6 +284,9 @@ class ShopViewModel : ViewModel() {
     /** The shops of the selected shop's business. */
     fun branches() = getMatchingShops()
 
+    /** The shops a product can be sent between (MoveToShopSheet's): the business's. */
+    fun shops() = getMatchingShops()
+
     /**
      * The business's other shops' products and phones in stock whose name holds [query] (two letters at least), for the
      * lists' "Diğer şubelerde" section.
