@@ -68,7 +68,7 @@ public final class ReportExportAction implements Function0 {
                         dialogVisible.setValue(Boolean.FALSE);
                         // Fire-and-forget launch in the given scope; results and errors come back
                         // through the exported, error and loading state holders.
-                        I7.A_2.v(coroutineScope, null, new MonthlyReportExportJob(true, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
+                        I7.A_2.v(coroutineScope, null, new ReportShareTask(true, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
                                 this.exportedState, this.errorMessage, this.loadingState, null), 3);
                     }
                     return unitValue;
@@ -79,7 +79,7 @@ public final class ReportExportAction implements Function0 {
                     MonthlyReport monthlyReport = (MonthlyReport) exportState.getValue();
                     if (monthlyReport != null) {
                         dialogVisible.setValue(Boolean.FALSE);
-                        I7.A_2.v(coroutineScope, null, new MonthlyReportExportJob(false, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
+                        I7.A_2.v(coroutineScope, null, new ReportShareTask(false, this.context, monthlyReport, this.shop, this.includeCounts, this.items,
                                 this.exportedState, this.errorMessage, this.loadingState, null), 3);
                     }
                     return unitValue;

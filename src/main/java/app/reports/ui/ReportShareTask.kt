@@ -20,7 +20,15 @@ class ReportShareTask(
     private val loading: MutableState<Boolean>,
     private val monthState: MutableState<YearMonth>,
     private val errorMessage: MutableState<String?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the compiled report menu constructs it (a coroutine body with its continuation; ReportExportAction's MonthlyReportExportJob). */
+    constructor(pdf: Boolean, context: Context, report: MonthlyReport, shop: Shop, useSelection: Boolean, selection: ArrayList<Shop>,
+        loading: MutableState<Boolean>, monthState: MutableState<YearMonth>, errorMessage: MutableState<String?>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(pdf, context, report, shop, useSelection, selection, loading, monthState, errorMessage)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         loading.value = true
         // Any exception while building or sharing the file is shown as an error message instead of

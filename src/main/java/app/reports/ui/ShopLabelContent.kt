@@ -1,5 +1,15 @@
 package app.reports.ui
 
+import pro.elde.app.features.reports.MonthlyReport
+import pro.elde.app.core.Shop
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -129,5 +139,85 @@ internal fun ShopLabelContent(
             // Picking a colour only updates state here; nothing is stored until createLabel runs.
             LabelColorPicker(color.value) { color.value = it }
         }
+    }
+}
+
+@Composable
+internal fun MonthlyReportMenu(
+    isLoading: MutableState<Boolean>,
+    menuExpanded: MutableState<Boolean>,
+    report: MutableState<MonthlyReport?>,
+    shareState: MutableState<*>,
+    exportState: MutableState<*>,
+    scope: CoroutineScope,
+    context: Context,
+    monthlyReports: ArrayList<MonthlyReport>,
+    selectedShop: Shop,
+    showAll: Boolean
+) {
+    // The progress indicator and the menu button share one slot, so while loading there is no way
+    // to open the menu; the dropdown itself stays attached and can remain open if it was already
+    // expanded.
+    Box {
+        // Yüklenirken ilerleme göstergesi, değilse menüyü açan düğme
+        if (isLoading.value) {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .padding(12.dp)
+                    .size(22.dp),
+                strokeWidth = 2.dp
+            )
+        } else {
+            // Disabled until a report is loaded, because the menu items act on report.value and
+            // would have nothing to share or export.
+            IconButton(
+                onClick = { menuExpanded.value = true },
+                enabled = report.value != null
+            ) {
+                Icon(Icons.Outlined.MoreVert, contentDescription = null)
+            }
+        }
+        // Visibility is driven only by menuExpanded; dismissing by tapping outside resets it to
+        // false so the button can reopen the menu.
+        DropdownMenu(
+            expanded = menuExpanded.value,
+            onDismissRequest = { menuExpanded.value = false }
+        ) {
+            ReportMenuItems(
+                report,
+                menuExpanded,
+                isLoading,
+                shareState,
+                exportState,
+                scope,
+                context,
+                monthlyReports,
+                selectedShop,
+                showAll
+            )
+        }
+    }
+}
+
+/** The monthly report's menu items: the report shared as a PDF (ReportExportAction kind 0) or as a CSV table (kind 1). */
+@Composable
+internal fun ReportMenuItems(
+    report: MutableState<MonthlyReport?>,
+    menuExpanded: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    shareState: MutableState<*>,
+    exportState: MutableState<*>,
+    scope: CoroutineScope,
+    context: Context,
+    monthlyReports: ArrayList<MonthlyReport>,
+    selectedShop: Shop,
+    showAll: Boolean,
+) {
+    listOf("PDF olarak paylaş", "Excel (CSV) olarak paylaş").forEachIndexed { kind, title ->
+        DropdownMenuItem(
+            text = { Text(title) },
+            onClick = ReportExportAction(scope, report, menuExpanded, context, selectedShop, showAll, monthlyReports, isLoading, shareState,
+                exportState, kind)::invoke,
+        )
     }
 }
