@@ -43,7 +43,7 @@ class AdminReviewTest {
         SupabaseClients.supabase.storage.from("tax-docs").upload("$shopId/levha.png", png) { upsert = true }
         SupabaseClients.supabase.postgrest.rpc("network_join", buildJsonObject {
             put("p_shop", shopId); put("p_city", "İzmir"); put("p_district", "Bornova"); put("p_phone", "05321234567")
-            put("p_address", "Kazımdirik Mah."); put("p_rules", true); put("p_tax_number", "1234567890"); put("p_tax_office", "Bornova")
+            put("p_address", "Kazımdirik Mah."); put("p_lat", 38.46); put("p_lng", 27.22); put("p_rules", true); put("p_tax_number", "1234567890"); put("p_tax_office", "Bornova")
             put("p_tax_title", "$name Ltd."); put("p_tax_doc", "$shopId/levha.png")
         })
         shopId
@@ -102,6 +102,11 @@ class AdminReviewTest {
             s.tap("Kuzey GSM")
             assertTrue(s.waitForText("İnceleniyor"))
             assertTrue(s.find("Bornova, İzmir") != null && s.find("1234567890") != null)
+            // The shop's place: its map card's "Yol tarifi" offers the route in Google Haritalar.
+            s.tap("Yol tarifi")
+            assertTrue(s.waitForText("Google Haritalar"))
+            s.tap("Google Haritalar")
+            assertEquals("google.navigation:q=38.46,27.22", org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.data.toString())
             s.screenshot(File("target/screens/admin-detail.png"))
             // The seller is confirmed only once the document is checked.
             s.tap("Onayla")
