@@ -32,7 +32,7 @@ public final class NetworkSectionComposable implements Function2
     public final androidx.compose.runtime.MutableState stateH;
     public final androidx.compose.runtime.MutableState stateI;
 
-    public NetworkSectionComposable(a6.b_2 items, CoroutineScope navController, Shop shop, boolean isOwner, boolean isEditable, ShopViewModel session, Function0 callback, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, androidx.compose.runtime.MutableState stateC, androidx.compose.runtime.MutableState stateD, androidx.compose.runtime.MutableState stateE, androidx.compose.runtime.MutableState stateF, androidx.compose.runtime.MutableState stateG, androidx.compose.runtime.MutableState stateH, androidx.compose.runtime.MutableState stateI)
+    public NetworkSectionComposable(List items, CoroutineScope navController, Shop shop, boolean isOwner, boolean isEditable, ShopViewModel session, Function0 callback, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, androidx.compose.runtime.MutableState stateC, androidx.compose.runtime.MutableState stateD, androidx.compose.runtime.MutableState stateE, androidx.compose.runtime.MutableState stateF, androidx.compose.runtime.MutableState stateG, androidx.compose.runtime.MutableState stateH, androidx.compose.runtime.MutableState stateI)
     {
         this.items=items;
         this.navController=navController;
@@ -89,7 +89,7 @@ public final class NetworkSectionComposable implements Function2
                 }
                 // Closes the -1224400529 group; the next q(false) closes the 1383799078 group.
                 composer.q(false);
-                x0.E3_2.i((Function0) update, null, empty, null, null, null, J0.f_2.d(-1218292386, new DialogButtons(1,this.isOwner),composer), composer, 805306368, 506);
+                x0.E3_2.i((Function0) update, null, empty, null, null, null, J0.f_2.d(-1218292386, DialogButtons.INSTANCE.saveOrSendLabel(this.isOwner),composer), composer, 805306368, 506);
                 composer.q(false);
             }
         } else {
