@@ -22,8 +22,8 @@ class ShopInfoTest {
             screen.tap("Kart komisyonu (%)"); screen.type("25")
             screen.tap("Kaydet")
             assertEquals(true, screen.waitForText("Komisyon oranı en fazla %20 olabilir."))
-            // The refusal shows at the top of the sheet, under the bar's "Kaydet", not below the fold.
-            assertEquals(true, screen.find("Komisyon oranı")!!.boundsInRoot.top < screen.find("Fotoğraf yok")!!.boundsInRoot.top)
+            // The refusal is on the screen (1080 x 2340), not below the fold under the bar's "Kaydet".
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Komisyon oranı")!!.positionInRoot.y in 0f..2300f })
             assertEquals("null", shop()["card_fee_rate"].toString())
             screen.tap("Kart komisyonu (%)"); screen.type("1,5")
             screen.tap("Adres (isteğe bağlı)"); screen.type("Atatürk Cad. 5, Kadıköy")

@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,10 +58,13 @@ internal fun ColumnScope.ShopSettingsDialog(
 ) {
     // The column scrolls, so IME and navigation bar padding keep the last fields and the error
     // text reachable above the keyboard.
+    // A refused save comes into view: "Kaydet" is in the bar above, the error at the form's foot.
+    val scroll = rememberScrollState()
+    LaunchedEffect(saveError.value) { if (saveError.value != null) scroll.animateScrollTo(scroll.maxValue) }
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
+            .verticalScroll(scroll)
             .imePadding()
             .padding(horizontal = 16.dp)
             .navigationBarsPadding(),
