@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 
-/** The stock tab through MainActivity: the shop's devices with their figures, search by colour and by IMEI, a condition filter, a device opened; a device sold from its row's menu. */
+/** The stock tab through MainActivity: the shop's devices with their figures, search by colour and by IMEI, a condition filter, a device opened. */
 @RunWith(RobolectricTestRunner::class)
 class StockListTest {
     @Test
@@ -48,23 +48,6 @@ class StockListTest {
             // The device's row opens its page.
             screen.tap("2. EL")
             assertTrue(screen.waitForText("Düzenle"))
-        }
-    }
-
-    /** A row held: its menu's "Sat" (not the tab bar's "Satışlar", as a step right after the hold once took) opens the device's sale. */
-    @Test
-    fun aHeldRowsMenuSellsTheDevice() {
-        val (screen, shopId) = shell("+905550001662")
-        screen.use {
-            CoreBackend.server.db.insert("devices", buildJsonObject {
-                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used")
-                put("status", "in_stock"); put("imei", "356938035643809"); put("list_price", 30000.0)
-            })
-            assertTrue(waitUntil { screen.frame(); screen.find("••3809") != null })
-            screen.hold("••3809")
-            screen.tap("Sat")
-            assertTrue(screen.waitForText("Satışı tamamla"))
-            assertNotNull(screen.find("IMEI ••3809"))
         }
     }
 }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 
-/** The stock tab through MainActivity: a device sold from its page leaves the list; a sale row is recorded. */
+/** The stock tab through MainActivity: a device sold from its page leaves the list; a sale row is recorded; another sold from its row's long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 class StockSaleTest {
     @Test
@@ -22,6 +22,10 @@ class StockSaleTest {
             db.insert("devices", buildJsonObject {
                 put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used")
                 put("status", "in_stock"); put("imei", "356938035643809"); put("list_price", 30000.0)
+            })
+            db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 12"); put("condition", "used")
+                put("status", "in_stock"); put("imei", "490154203237518"); put("list_price", 20000.0)
             })
             assertTrue(waitUntil { screen.frame(); screen.find("••3809") != null })
             screen.tap("••3809")
@@ -35,6 +39,12 @@ class StockSaleTest {
             assertTrue(waitUntil { screen.frame(); db.all("sales").any { it.str("shop_id") == shopId } })
             // Back on the list once the sale is saved.
             assertTrue(screen.waitForText("Cihaz ekle"))
+            // The other device's row held: its menu's "Sat" (not the tab bar's "Satışlar") opens its sale.
+            screen.waitFor(1500) // the sale screen's exit
+            screen.hold("••7518")
+            screen.tap("Sat")
+            assertTrue(screen.waitForText("Satışı tamamla"))
+            assertTrue(screen.find("IMEI ••7518") != null)
         }
     }
 }
