@@ -138,7 +138,9 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
 
     /** Long-presses the first node that shows [text], then lets what it opens (a menu) come on screen, as [tap] lets a tap settle. */
     fun hold(text: String) {
+        val before = texts()
         (find(text) ?: error("no \"$text\" on screen; shown: ${texts()}")).config[SemanticsActions.OnLongClick].action!!()
+        waitUntil(5_000) { frame(); texts() != before } // what it opens (a menu) comes on screen
         waitFor(300)
     }
 
