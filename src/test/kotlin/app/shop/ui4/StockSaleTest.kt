@@ -13,7 +13,7 @@ import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
 /** The stock tab through MainActivity: a device sold from its page leaves the list; a sale row is recorded, with the accessory
- *  line added on the sale page (a shop that sells accessories); another sold from its row's long-press menu. */
+ *  line added on the sale page (a shop that sells accessories); a row's long-press menu opens its sale. */
 @RunWith(RobolectricTestRunner::class)
 class StockSaleTest {
     @Test
@@ -24,10 +24,9 @@ class StockSaleTest {
         db.insert("products", obj("shop_id" to shopId, "name" to "Kılıf", "category" to "case", "quantity" to 2, "sale_price" to 200.0))
         db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 13", "condition" to "used",
             "status" to "in_stock", "imei" to "356938035643809", "list_price" to 30000.0))
-        db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 12", "condition" to "used",
-            "status" to "in_stock", "imei" to "490154203237518", "list_price" to 20000.0))
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(waitUntil { screen.frame(); screen.find("••3809") != null })
+            screen.waitFor(2000) // the shell's start settles (the shop's data is loaded again) before the first tap
             screen.tap("••3809")
             assertTrue(screen.waitForText("Düzenle"))
             screen.waitFor(4000)
@@ -47,8 +46,19 @@ class StockSaleTest {
             assertTrue(db.all("sales").any { it.str("shop_id") == shopId })
             // Back on the list once the sale is saved.
             assertTrue(screen.waitForText("Cihaz ekle"))
-            // The other device's row held: its menu's "Sat" (not the tab bar's "Satışlar") opens its sale.
-            screen.waitFor(1500) // the sale screen's exit
+        }
+    }
+
+    @Test
+    fun aDeviceRowsMenuOpensItsSale() {
+        val shopId = runBlocking { CoreBackend.signIn("+905550001725"); CoreBackend.acceptLegal(); CoreBackend.createShop("Kabuk") }
+        for ((model, imei) in listOf("iPhone 13" to "356938035643809", "iPhone 12" to "490154203237518"))
+            CoreBackend.server.db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to model, "condition" to "used",
+                "status" to "in_stock", "imei" to imei, "list_price" to 20000.0))
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("••7518"))
+            screen.waitFor(2000) // the shell's start settles (the shop's data is loaded again) before the first tap
+            // The row held: its menu's "Sat" (not the tab bar's "Satışlar") opens its sale.
             screen.hold("••7518")
             screen.tap("Sat")
             assertTrue(screen.waitForText("Satışı tamamla"))
