@@ -1,5 +1,5 @@
 // Stand-in: the report procedures of the summary tab: shop_report (a shop's phone sales over the last p_days days by
-// brand, model, speed and payment method, its summary and the age of the stock it holds now), monthly_report (the
+// brand, model, speed and payment method, its summary, its service jobs and the age of the stock it holds now), monthly_report (the
 // owner's month: phone and accessory sales, their cost, card fees, the month's expenses by category and the net profit)
 // and copy_recurring_expenses (the previous month's recurring expenses added to p_month once; the count added);
 // business_monthly_report (monthly_report over the owner's branches of the business, with each branch's totals and the
@@ -86,7 +86,13 @@ object Reports : BackendPart {
             "accessories" to obj("sold" to acc.sumOf { it["net_qty"].num() ?: 0.0 }.toInt(), "revenue" to acc.sumOf { it["net_revenue"].num() ?: 0.0 },
                 "profit" to if (owner) acc.mapNotNull { it["profit"].num() }.takeIf { it.isNotEmpty() }?.sum() else null),
         )
-        return obj("is_owner" to owner, "summary" to summary, "by_brand" to JsonArray(brands), "top_models" to JsonArray(top),
+        // Service: the customer jobs delivered in the period (fee, and for the owner fee less cost and card fee) and those still open.
+        val jobs = d.all("service_jobs").filter { it.str("shop_id") == shopId && it.str("kind") == "customer" }
+        val delivered = jobs.filter { it.str("status") == "delivered" && it.str("delivered_at")?.let { t -> !Instant.parse(t).isBefore(since) } == true }
+        val service = obj("delivered" to delivered.size, "revenue" to delivered.sumOf { it["fee"].num() ?: 0.0 },
+            "profit" to if (owner) delivered.sumOf { (it["fee"].num() ?: 0.0) - (it["cost"].num() ?: 0.0) - (it["card_fee"].num() ?: 0.0) } else null,
+            "open" to jobs.count { it.str("status") in listOf("received", "in_repair", "ready") })
+        return obj("is_owner" to owner, "summary" to summary, "service" to service, "by_brand" to JsonArray(brands), "top_models" to JsonArray(top),
             "fastest" to JsonArray(fastest), "payments" to JsonArray(payments), "stock_age" to JsonArray(stockAge))
     }
 

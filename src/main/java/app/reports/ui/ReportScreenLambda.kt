@@ -13,7 +13,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,21 +38,23 @@ import theme.ShopColors
 class ReportScreenLambda(val index: Int) : Function3<Any?, Composer, Int, Any?> {
 
     companion object {
-        val DeleteCloseButton      = ReportScreenLambda(0)
-        val SaveButton             = ReportScreenLambda(1)
-        val OkButton               = ReportScreenLambda(2)
-        val ContinueButton         = ReportScreenLambda(3)
-        val CancelButton           = ReportScreenLambda(4)
-        val SwipeDeleteItem        = ReportScreenLambda(5)
-        val ListSpacerItem         = ReportScreenLambda(6)
-        val NoExpensesEmptyState   = ReportScreenLambda(7)
-        val ListFooterItem         = ReportScreenLambda(8)
-        val NoSalesEmptyState      = ReportScreenLambda(9)
-        val NoStockOutEmptyState   = ReportScreenLambda(10)
-        val ListHeaderItem         = ReportScreenLambda(11)
-        val PrimaryTextColor       = ReportScreenLambda(12)
-        val SecondaryTextColor     = ReportScreenLambda(13)
-        val ValueBasedColor        = ReportScreenLambda(14)
+        @JvmField val DeleteCloseButton      = ReportScreenLambda(0)
+        @JvmField val SaveButton             = ReportScreenLambda(1)
+        @JvmField val OkButton               = ReportScreenLambda(2)
+        @JvmField val ContinueButton         = ReportScreenLambda(3)
+        @JvmField val CancelButton           = ReportScreenLambda(4)
+        @JvmField val SwipeDeleteItem        = ReportScreenLambda(5)
+        @JvmField val ListSpacerItem         = ReportScreenLambda(6)
+        @JvmField val NoExpensesEmptyState   = ReportScreenLambda(7)
+        @JvmField val ListFooterItem         = ReportScreenLambda(8)
+        @JvmField val NoSalesEmptyState      = ReportScreenLambda(9)
+        @JvmField val NoStockOutEmptyState   = ReportScreenLambda(10)
+        @JvmField val ListHeaderItem         = ReportScreenLambda(11)
+        @JvmField val PrimaryTextColor       = ReportScreenLambda(12)
+        @JvmField val SecondaryTextColor     = ReportScreenLambda(13)
+        @JvmField val ValueBasedColor        = ReportScreenLambda(14)
+        /** ButtonComposables' name of the "Devam Et" slot (the one slot no other wrapper names). */
+        @JvmField val AverageLabelItem = ContinueButton
     }
 
     /**
@@ -58,6 +62,13 @@ class ReportScreenLambda(val index: Int) : Function3<Any?, Composer, Int, Any?> 
      * slots 12 to 14 return a Color instead of Unit.
      */
     override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? {
+        var result: Any? = Unit
+        x0.compose(p2) { result = body(p1, currentComposer, p3) }
+        return result
+    }
+
+    @Composable
+    private fun body(p1: Any?, p2: Composer, p3: Int): Any? {
         val composer = p2
         when (index) {
             0 -> {

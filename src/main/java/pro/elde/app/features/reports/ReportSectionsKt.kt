@@ -222,7 +222,7 @@ internal fun ReportScreen(
         if (shop != null && viewModel.getSubscribedShops().size > 1) lists.value = AccountingCsvExport.loadBranchComparison(shop.id, period.value.days)
     }
 
-    AppDialog("Raporlar", onClose) {
+    AppDialog("Raporlar", onClose, scroll = false) {
         ReportContent(scope, shop, period, loading, report, tab, loadedKey, error, viewModel, lists.value, done)
     }
 

@@ -80,7 +80,7 @@ class MonthlyReportTest {
             assertTrue(screen.waitForText("Özet"))
             screen.tap("Özet")
             screen.tap("Raporlar")
-            assertTrue(screen.waitForText("Şube karşılaştırması"))
+            assertTrue(screen.waitForText("Şubeler · 7 gün"))
             assertNotNull(screen.find("Toplam ciro"))
             assertNotNull(screen.find("Merkez"))
             screen.tap("Kapat")
