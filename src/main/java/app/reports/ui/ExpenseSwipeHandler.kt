@@ -19,7 +19,7 @@ internal class ExpenseSwipeHandler(
     private val viewModel: ShopViewModel,
     private val expense: Expense,
     private val scope: CoroutineScope,
-    private val isLoading: MutableState<Boolean>,
+    private val isLoading: MutableState<List<Expense>>,
     private val errorState: MutableState<String?>,
     private val kind: Int
 ) : Function1<Any?, Any?> {

@@ -17,7 +17,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -36,7 +38,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.reports.ui.ButtonComposables
 import app.reports.ui.CopyRecurringExpensesJob
+import app.reports.ui.FullScreenDialogContent
 import app.reports.ui.DeleteExpenseJob
 import app.reports.ui.EntryKind
 import app.reports.ui.ExpenseSaveTask
@@ -260,9 +264,9 @@ fun OperatingExpensesSection(report: MonthlyReport, onOpenExpenses: () -> Unit) 
 }
 
 /**
- * The month's expenses: each opens its form, "Gider ekle" a new one, "Sabit giderleri kopyala"
- * copies the previous month's recurring ones (copy_recurring_expenses). Read-only access checks the
- * subscription instead of writing.
+ * The month's expenses, in the first commit's list (FullScreenDialogContent over ExpenseFormContent): each opens its
+ * form, a swipe deletes one, "Gider ekle" adds one, "Sabit giderleri kopyala" copies the previous month's recurring
+ * ones (copy_recurring_expenses). Read-only access checks the subscription instead of writing.
  */
 @Composable
 fun ExpensesScreen(viewModel: ShopViewModel, shop: Shop, month: YearMonth, onClose: () -> Unit) {
@@ -270,32 +274,23 @@ fun ExpensesScreen(viewModel: ShopViewModel, shop: Shop, month: YearMonth, onClo
     val expenses = remember { mutableStateOf<List<Expense>>(emptyList()) }
     val error = remember { mutableStateOf<String?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
-    val loaded = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(true) }
     val editing = remember { mutableStateOf<Expense?>(null) }
     val adding = remember { mutableStateOf(false) }
     LaunchedEffect(month) {
         fetchExpenses(shop, month, expenses, error)
-        loaded.value = true
+        loading.value = false
     }
     fun guarded(action: () -> Unit) = if (viewModel.isReadOnlyAccess()) viewModel.checkSubscription() else action()
-    AppDialog("Giderler · ${monthTitle(month)}", onClose, actions = {
-        TextButton(onClick = { guarded { scope.launch { CopyRecurringExpensesJob(viewModel, shop, month, expenses, message, error)(this) } } }) {
+    AppDialog("Giderler · ${monthTitle(month)}", onClose, scroll = false, actions = {
+        IconButton(onClick = { guarded { adding.value = true } }) { ButtonComposables.addExpenseContent.invoke(currentComposer, 0) }
+    }, bottomBar = {
+        OutlinedButton(onClick = { guarded { scope.launch { CopyRecurringExpensesJob(viewModel, shop, month, expenses, message, error)(this) } } },
+            modifier = Modifier.fillMaxWidth()) {
             Text("Sabit giderleri kopyala")
         }
     }) {
-        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        Button(onClick = { guarded { adding.value = true } }, modifier = Modifier.fillMaxWidth()) { Text("Gider ekle") }
-        if (loaded.value && expenses.value.isEmpty()) {
-            app.ui.EmptyState(
-                symbols.ExpenseIcon, "Bu ay gider yok",
-                "Kira, maaş, fatura gibi giderleri ekleyin; net kâr bunlar düşülerek hesaplanır.",
-            )
-        } else if (expenses.value.isNotEmpty()) {
-            ReportComponents.showSectionRows(
-                "Toplam ${formatLira(expenses.value.sumOf { it.amount })}", null,
-                expenses.value.map { e -> { ExpenseItem(e) { guarded { editing.value = e } } } },
-            )
-        }
+        FullScreenDialogContent(expenses.value.sumOf { it.amount }, expenses, editing, error, loading, scope, month, viewModel, shop)(this)
     }
     if (adding.value || editing.value != null) {
         ExpenseForm(viewModel, editing.value, month, { adding.value = false; editing.value = null }) {

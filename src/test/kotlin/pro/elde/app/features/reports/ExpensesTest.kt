@@ -1,6 +1,8 @@
 package pro.elde.app.features.reports
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.ui.shell
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -14,7 +16,8 @@ import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
-    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted;
+    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted
+     *  by its row's swipe and by its form;
      *  read-only, none is added. */
     @Test
     fun anExpenseIsAddedEditedCopiedAndDeleted() {
@@ -62,6 +65,12 @@ class ExpensesTest {
             screen.tap("Sabit giderleri kopyala")
             assertTrue(screen.waitForText("Eklenecek sabit gider yok"))
             assertEquals(2, expenses().size)
+            // A swipe (the row's "Sil" action) deletes the copy; copying again brings it back.
+            screen.nodes().firstNotNullOf { n -> n.config.getOrNull(SemanticsActions.CustomActions)?.firstOrNull { it.label == "Sil" } }.action()
+            assertTrue(screen.waitForText("Bu ay gider yok"))
+            assertEquals(1, expenses().size)
+            screen.tap("Sabit giderleri kopyala")
+            assertTrue(screen.waitForText("Toplam ₺16.000"))
             screen.tap("Kira")
             assertTrue(screen.waitForText("Gideri düzenle"))
             screen.tap("Sil ve Kapat")
