@@ -6,8 +6,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import theme.ShopColors.positive as PositiveColor
+import app.scan.ScanFlash
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import pro.elde.app.core.Device
+import pro.elde.app.features.count.CountSession
 import pro.elde.app.features.count.MarkRowEntry
 
 internal fun LazyListScope.foundDeviceItems(
@@ -16,15 +19,15 @@ internal fun LazyListScope.foundDeviceItems(
     handler: FeedbackPlayer,
     detailsCache: ArrayList<Device>,
     onUndo: CoroutineScope,
-    onBegin: MutableState<Int>,
-    pendingMark: MutableState<Int>,
+    onBegin: MutableState<CountSession>,
+    pendingMark: MutableState<String?>,
     oldCount: MutableIntState,
-    onLog: MutableState<Int>,
-    onToast: MutableState<Int>,
-    onUpdatePlayer: MutableState<Int>,
+    onLog: MutableState<ScanFlash?>,
+    onToast: MutableState<Job?>,
+    onUpdatePlayer: MutableState<Banner?>,
     onCategory: MutableState<Device?>,
-    selectFilter: Set<Int>,
-    selectFilterSelectionIds: MutableState<Int>,
+    selectFilter: Set<String>,
+    selectFilterSelectionIds: MutableState<String?>,
 ) {
     // One row per found device, keyed by position since no key is given; the list is read as-is,
     // so changes must trigger recomposition to show.

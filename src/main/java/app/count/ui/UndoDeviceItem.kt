@@ -4,16 +4,17 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.ui.theme.RevertColor
+import theme.ShopColors.warning as RevertColor
 import pro.elde.app.core.Device
+import pro.elde.app.features.count.CountSession
 import pro.elde.app.features.count.MarkRowEntry
 
 internal fun LazyListScope.undoDeviceItems(
     devices: List<Device>,
     context: Context,
     handler: FeedbackPlayer,
-    menuContent: MutableState<Int>,
-    forwardContentItem: MutableState<Int>,
+    menuContent: MutableState<CountSession>,
+    forwardContentItem: MutableState<String?>,
     forwardNs: MutableState<Device?>,
 ) {
     // Each row offers two ways back: the primary action runs missingDeviceApprove, while the menu

@@ -23,10 +23,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalView
@@ -38,6 +41,8 @@ import app.count.ui.BannerTone
 import app.count.ui.FeedbackPlayer
 import app.count.ui.ScanCodeHandler
 import app.count.ui.SlotContent
+import app.count.ui.foundDeviceItems
+import app.count.ui.undoDeviceItems
 import app.scan.ScanFlash
 import app.shop.FormatUtils
 import app.shop.SupabaseClients as Backend
@@ -247,6 +252,26 @@ fun <T> SegmentedTabs(tabs: List<Pair<T, String>>, selected: T, onSelect: (T) ->
     }
 }
 
+/** The menu opener of the row MarkRowEntry draws, for its content's long press. */
+val LocalRowMenu = staticCompositionLocalOf<() -> Unit> { {} }
+
+/** A count list's row: SwipeActionItem (the swipe runs [onAction], a long press in [content] opens [menuItems]). */
+@Composable
+fun MarkRowEntry(actionLabel: String, actionColor: Color, onAction: () -> Unit, menuItems: List<Pair<String, () -> Unit>>, content: @Composable () -> Unit) {
+    SwipeActionItem(actionLabel, actionColor, onAction, menuItems) { openMenu ->
+        CompositionLocalProvider(LocalRowMenu provides openMenu) { content() }
+    }
+}
+
+/** The device whose details are open, as the rows' menus set it: the detail id of the count screen. */
+private class DetailDevice(private val id: MutableState<String?>) : MutableState<Device?> {
+    override var value: Device?
+        get() = null
+        set(device) { id.value = device?.id }
+    override fun component1() = value
+    override fun component2(): (Device?) -> Unit = { value = it }
+}
+
 /** A count list's hint line (the first commit's SectionTitle of the count's slots). */
 @Composable
 fun SectionTitle(text: String) {
@@ -292,11 +317,9 @@ fun LazyListScope.countListItems(
                 return
             }
             item { SlotContent.markedByHandHint(this) }
-            items(missing, key = { it.id }) { device ->
-                DeviceRow(device, device.id in labeled, null, false, onLongClick = { detailId.value = device.id }, onToggle = {
-                    markCounted(repository.feedback, missing, session, context, lastCountedId, flashCounter, flashEvent, scope,
-                        repository.bannerJob, banner, device, true)
-                })
+            with(repository) {
+                foundDeviceItems(missing, context, feedback, missing, scope, session, lastCountedId, flashCounter, flashEvent, bannerJob,
+                    banner, DetailDevice(detailId), labeled, detailId)
             }
         }
         CountTab.FOUND -> {
@@ -305,15 +328,7 @@ fun LazyListScope.countListItems(
                 return
             }
             item { SlotContent.scanHint(this) }
-            items(found, key = { it.id }) { device ->
-                val undo = { unmarkCounted(session, lastCountedId, repository.feedback, context, device) }
-                SwipeActionItem("Geri al", ShopColors.warning, undo, listOf("Geri al" to undo, "Detay" to { detailId.value = device.id })) { openMenu ->
-                    // The row stands on the screen's colour, so the swipe's colour shows only while swiping.
-                    Box(Modifier.background(MaterialTheme.colorScheme.background)) {
-                        DeviceRow(device, device.id in labeled, session.value.marks[device.id], device.id == lastCountedId.value, openMenu, undo)
-                    }
-                }
-            }
+            undoDeviceItems(found, context, repository.feedback, session, lastCountedId, DetailDevice(detailId))
         }
         CountTab.EXTRA -> {
             item { SlotContent.defaultHint(this) }
