@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
+import pro.elde.app.features.count.CountRepository as CountController
 import pro.elde.app.features.count.submitCode
 
 class KeyboardSubmitAction(

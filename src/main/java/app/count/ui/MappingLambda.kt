@@ -30,22 +30,22 @@ class MappingLambda(
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             // The one-letter prefixes keep keys from different row kinds apart even when ids
-            // match. A Device with id 7 gives "f7", and a DealRow with shopId 7 gives "v7", "m7",
+            // match. A Device with id 7 gives "f7", and a DealRow with dealId 7 gives "v7", "m7",
             // "a7" or "d7" depending on the case.
             0 -> return "f${(p1 as Device).id}"
-            1 -> return "e${(p1 as CountSession.Extra).id}"
+            1 -> return "e${(p1 as CountSession.Extra).code}"
             2 -> return p1 as Int
             3 -> return Unit
             4 -> return Unit
-            5 -> return "v${(p1 as DealRow).shopId}"
-            6 -> return "m${(p1 as DealRow).shopId}"
-            7 -> return "a${(p1 as DealRow).shopId}"
-            8 -> return (p1 as GuarantorCandidate).id
+            5 -> return "v${(p1 as DealRow).dealId}"
+            6 -> return "m${(p1 as DealRow).dealId}"
+            7 -> return "a${(p1 as DealRow).dealId}"
+            8 -> return (p1 as GuarantorCandidate).shopId
             9 -> {
                 val item = p1 as NetworkItem
                 // Blank specs add no extra space. With shopId "S1", blank specs and label "New"
                 // this gives "• S1 (New)"; with specs "64GB" it gives "• S1 64GB (New)".
-                return "• ${item.shopId}${if (item.formatSpecs().isBlank()) "" else " ${item.formatSpecs()}"} (${item.condition.label})"
+                return "• ${item.shopId}${if (item.formatSpecs.isBlank()) "" else " ${item.formatSpecs}"} (${item.condition.label})"
             }
             10 -> return (p1 as ActionButton).title
             11 -> return Unit
@@ -69,7 +69,7 @@ class MappingLambda(
             18 -> return (p1 as StaleDevice).id
             // Unlike the Unit branches, this case yields null.
             19 -> return null
-            20 -> return "d${(p1 as DealRow).shopId}"
+            20 -> return "d${(p1 as DealRow).dealId}"
             21 -> {
                 u1.t_2.h(p1 as SemanticsPropertyReceiver, 0)
                 return Unit

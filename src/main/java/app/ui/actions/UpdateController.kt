@@ -95,6 +95,11 @@ internal object UpdateController {
     @Volatile
     var awaitingUnknownSourcesGrant = false
 
+    /** The unknown-sources grant is no longer awaited (ChainedAction's kind 0: the step that asked for it is left). */
+    fun revokePermission() {
+        awaitingUnknownSourcesGrant = false
+    }
+
     fun checkForUpdate(): UpdateCheckResult {
         val url = UPDATE_URL_OVERRIDE.ifBlank { DEFAULT_MANIFEST_URL }
         val text = try {

@@ -27,6 +27,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -168,6 +169,23 @@ fun onCodeScanned(
         barcodeIndex, feedback, banners, lastScan, devices, session, scope, bannerJob, banner, missing, context,
         lastCountedId, flashCounter, flashEvent, pendingCodes, shop, code,
     )
+}
+
+/**
+ * A typed code as the first commit's keyboard action hands it on (KeyboardSubmitAction, in the first commit's argument
+ * order): read once, it goes the way a read does. The read codes' lists, the last code and the marked shelves of that
+ * form are not kept by this count (its session holds the marks).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun submitCode(
+    scanned: SnapshotStateList<Any?>, repository: CountRepository, log: SnapshotStateList<Any?>, lastCode: MutableState<String?>,
+    devices: List<Any?>, session: MutableState<Any?>, scope: CoroutineScope, lastScanAt: MutableState<Any?>, banner: MutableState<Any?>,
+    missing: ArrayList<Any?>, context: Context, lastCountedId: MutableState<Any?>, flashCounter: MutableIntState,
+    flashEvent: MutableState<Any?>, marked: Set<Any?>, shop: Shop, code: String,
+) {
+    repository.lastScan.value = null
+    onCodeScanned(code, repository, devices as List<Device>, session as MutableState<CountSession>, scope, banner as MutableState<Banner?>,
+        missing as ArrayList<Device>, context, lastCountedId as MutableState<String?>, flashCounter, flashEvent as MutableState<ScanFlash?>, shop)
 }
 
 fun submitManualCode(
