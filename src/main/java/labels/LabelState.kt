@@ -7,7 +7,7 @@ import java.text.Collator
 /** LabelStore's state: the shop's labels and which labels each device / product carries (item id -> label ids). */
 data class LabelState(
     val shopId: String? = null,
-    val labels: List<ShopLabel> = emptyList(),
+    @JvmField val labels: List<ShopLabel> = emptyList(),
     val deviceLinks: Map<String, Set<String>> = emptyMap(),
     val productLinks: Map<String, Set<String>> = emptyMap(),
 ) {

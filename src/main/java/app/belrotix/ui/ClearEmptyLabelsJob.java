@@ -31,7 +31,7 @@ public final class ClearEmptyLabelsJob extends e6.j_2 implements n6.n_2 {
         Z3.Z2_2.b(object);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
         // only acts while the state holds no labels; failures are swallowed
-        if (((PickerIcons) this.stateHolder.getValue()).labels.isEmpty()) {
+        if (((labels.LabelState) this.stateHolder.getValue()).labels.isEmpty()) {
             androidx.compose.ui.focus.FocusRequester branchesRefresher = this.refresher;
             try {
                 branchesRefresher.requestFocus();
