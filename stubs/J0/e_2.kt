@@ -15,7 +15,8 @@ import B0.s_2
 fun <T> plain(x: Any?): T = x as T
 
 open class e_2 private constructor(private val impl: ComposableLambda) : ComposableLambda by impl {
-    constructor(key: Int, block: Any?, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Block(block)))
+    // A block that is itself a composable lambda (a Kotlin val of a composable type) is the lambda already.
+    constructor(key: Int, block: Any?, tracked: Boolean) : this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, Block(block)))
 
     /** R8's name of invoke(p1, composer, changed). */
     fun h(p1: Any?, composer: Any?, changed: Int): Any? = invoke(p1, composer as androidx.compose.runtime.Composer, changed)

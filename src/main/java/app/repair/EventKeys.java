@@ -17,9 +17,9 @@ public abstract class EventKeys {
         eventKey1 = new e_2(-1220179441, serviceNameHintLabel, false);
         RepairLabelContent currencyLabel = RepairLabelContent.currencyLabel;
         eventKey2 = new e_2(1623411509, currencyLabel, false);
-        RepairScreenButtons okButton = RepairScreenButtons.okButton;
+        Object okButton = RepairScreenButtons.okButton;
         eventKey3 = new e_2(-236563926, okButton, false);
-        RepairScreenButtons cancelDialogButton = RepairScreenButtons.cancelDialogButton;
+        Object cancelDialogButton = RepairScreenButtons.cancelDialogButton;
         eventKey4 = new e_2(-166916052, cancelDialogButton, false);
     }
 }

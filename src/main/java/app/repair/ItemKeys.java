@@ -46,7 +46,7 @@ public abstract class ItemKeys {
     static {
         // Fields are assigned in this block rather than at declaration, so each one is set exactly
         // once when the class is first loaded. A reader sees a built value as soon as it is read.
-        RepairScreenButtons repairPickupButton = RepairScreenButtons.repairPickupButton;
+        Object repairPickupButton = RepairScreenButtons.repairPickupButton;
         // The first argument is the key for this slot. Reusing a number elsewhere would let two
         // different lambdas share one key.
         itemKey1 = new e_2(1938618245, repairPickupButton, false);
@@ -54,15 +54,15 @@ public abstract class ItemKeys {
         itemKey2 = new e_2(-1918883056, customerLabel, false);
         RepairLabelContent serviceIcon = RepairLabelContent.serviceIcon;
         itemKey3 = new e_2(-1696971375, serviceIcon, false);
-        RepairScreenButtons repairPickupTextButton = RepairScreenButtons.repairPickupTextButton;
+        Object repairPickupTextButton = RepairScreenButtons.repairPickupTextButton;
         itemKey4 = new e_2(343544804, repairPickupTextButton, false);
-        RepairScreenButtons itemLayout = RepairScreenButtons.itemLayout;
+        Object itemLayout = RepairScreenButtons.itemLayout;
         itemKey5 = new e_2(-1452317458, itemLayout, false);
-        RepairScreenButtons saveButton = RepairScreenButtons.saveButton;
+        Object saveButton = RepairScreenButtons.saveButton;
         itemKey6 = new e_2(959882098, saveButton, false);
         RepairLabelContent fullNameLabel = RepairLabelContent.fullNameLabel;
         itemKey7 = new e_2(1396979263, fullNameLabel, false);
-        RepairLabelContent pickupLabel = RepairLabelContent.pickupLabel;
+        RepairLabelContent pickupLabel = RepairLabelContent.phoneLabel;
         itemKey8 = new e_2(-1175046552, pickupLabel, false);
         RepairLabelContent imeiLabel = RepairLabelContent.imeiLabel;
         itemKey9 = new e_2(-1923254424, imeiLabel, false);
@@ -74,23 +74,23 @@ public abstract class ItemKeys {
         itemKey12 = new e_2(-104400217, damageNoteLabel, false);
         RepairLabelContent removeLabel = RepairLabelContent.removeLabel;
         itemKey13 = new e_2(-1138946270, removeLabel, false);
-        RepairScreenButtons scanBarcodeButton = RepairScreenButtons.scanBarcodeButton;
+        Object scanBarcodeButton = RepairScreenButtons.scanBarcodeButton;
         itemKey14 = new e_2(-622537795, scanBarcodeButton, false);
-        RepairScreenButtons deleteCloseButton = RepairScreenButtons.deleteCloseButton;
+        Object deleteCloseButton = RepairScreenButtons.deleteCloseButton;
         itemKey15 = new e_2(1526583189, deleteCloseButton, false);
-        RepairScreenButtons continueSaveButton = RepairScreenButtons.continueSaveButton;
+        Object continueSaveButton = RepairScreenButtons.continueSaveButton;
         itemKey16 = new e_2(1912445591, continueSaveButton, false);
         RepairLabelContent deleteConfirmLabel = RepairLabelContent.deleteConfirmLabel;
         itemKey17 = new e_2(-1944501604, deleteConfirmLabel, false);
         RepairLabelContent receiptLabel = RepairLabelContent.receiptLabel;
         itemKey18 = new e_2(389858730, receiptLabel, false);
-        RepairScreenButtons serviceStartButton = RepairScreenButtons.serviceStartButton;
+        Object serviceStartButton = RepairScreenButtons.startRepairButton;
         itemKey19 = new e_2(-1467044329, serviceStartButton, false);
-        RepairScreenButtons readyButton = RepairScreenButtons.readyButton;
+        Object readyButton = RepairScreenButtons.readyButton;
         itemKey20 = new e_2(-474023808, readyButton, false);
-        RepairScreenButtons notifyButton = RepairScreenButtons.notifyButton;
+        Object notifyButton = RepairScreenButtons.notifyButton;
         itemKey21 = new e_2(-1376152088, notifyButton, false);
-        RepairScreenButtons deliverButton = RepairScreenButtons.deliverButton;
+        Object deliverButton = RepairScreenButtons.deliverButton;
         itemKey22 = new e_2(-1040935841, deliverButton, false);
         RepairLabelContent callIcon = RepairLabelContent.callIcon;
         itemKey23 = new e_2(2089635420, callIcon, false);
@@ -100,23 +100,23 @@ public abstract class ItemKeys {
         // other slot.
         RepairLabelContent emptyLabel = RepairLabelContent.emptyLabel;
         itemKey25 = new e_2(-1049671359, emptyLabel, false);
-        RepairScreenButtons cancelButton = RepairScreenButtons.cancelButton;
+        Object cancelButton = RepairScreenButtons.cancelButton;
         itemKey26 = new e_2(1841694976, cancelButton, false);
         RepairLabelContent repairPlaceLabel = RepairLabelContent.repairPlaceLabel;
         itemKey27 = new e_2(-2139416507, repairPlaceLabel, false);
-        RepairScreenButtons selfServiceButton = RepairScreenButtons.selfServiceButton;
+        Object selfServiceButton = RepairScreenButtons.selfServiceButton;
         itemKey28 = new e_2(-1549771207, selfServiceButton, false);
-        RepairScreenButtons outOfServiceButton = RepairScreenButtons.outOfServiceButton;
+        Object outOfServiceButton = RepairScreenButtons.outOfServiceButton;
         itemKey29 = new e_2(271854256, outOfServiceButton, false);
-        RepairScreenButtons repairStartTextButton = RepairScreenButtons.repairStartTextButton;
+        Object repairStartTextButton = RepairScreenButtons.repairStartTextButton;
         itemKey30 = new e_2(928675469, repairStartTextButton, false);
-        RepairScreenButtons cancelTextButton = RepairScreenButtons.cancelTextButton;
+        Object cancelTextButton = RepairScreenButtons.cancelTextButton;
         itemKey31 = new e_2(98021835, cancelTextButton, false);
         RepairLabelContent serviceLabel = RepairLabelContent.serviceLabel;
         itemKey32 = new e_2(-1746425498, serviceLabel, false);
         RepairLabelContent serviceNameLabel = RepairLabelContent.serviceNameLabel;
         itemKey33 = new e_2(721985526, serviceNameLabel, false);
-        RepairScreenButtons deliverTextButton = RepairScreenButtons.deliverTextButton;
+        Object deliverTextButton = RepairScreenButtons.deliverTextButton;
         // itemKey34 is passed as content by ShopItemsContent, and itemKey6 by
         // ShopContentComposable. Changing what these two wrap changes those buttons.
         itemKey34 = new e_2(2100332616, deliverTextButton, false);

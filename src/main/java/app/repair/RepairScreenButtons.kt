@@ -1,3 +1,5 @@
+@file:JvmName("RepairScreenButtons")
+
 package app.repair
 
 import androidx.compose.foundation.layout.Box
@@ -25,7 +27,7 @@ import app.ui.notifyIcon
  */
 
 // Deliver to customer buttons
-val deliverButton: @Composable RowScope.() -> Unit = {
+@JvmField val deliverButton: @Composable RowScope.() -> Unit = {
     Text("Teslim Et")
 }
 
@@ -33,24 +35,24 @@ val deliverButton: @Composable RowScope.() -> Unit = {
  * Same label as deliverButton under a separate name, so either can change without touching the
  * other.
  */
-val deliverTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val deliverTextButton: @Composable RowScope.() -> Unit = {
     Text("Teslim Et")
 }
 
 // Start repair buttons
-val startRepairButton: @Composable RowScope.() -> Unit = {
+@JvmField val startRepairButton: @Composable RowScope.() -> Unit = {
     Text("Tamire Başla")
 }
 
 /**
  * Same label as startRepairButton under a separate name.
  */
-val repairStartTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val repairStartTextButton: @Composable RowScope.() -> Unit = {
     Text("Tamire Başla")
 }
 
 // Repair pickup buttons
-val repairPickupButton: @Composable RowScope.() -> Unit = {
+@JvmField val repairPickupButton: @Composable RowScope.() -> Unit = {
     Icon(repairIcon(), contentDescription = null)
     Spacer(Modifier.width(4.dp))
     Text("Tamir Al")
@@ -59,12 +61,12 @@ val repairPickupButton: @Composable RowScope.() -> Unit = {
 /**
  * Text-only form of repairPickupButton, without the icon and spacer.
  */
-val repairPickupTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val repairPickupTextButton: @Composable RowScope.() -> Unit = {
     Text("Tamir Al")
 }
 
 // Other service buttons
-val readyButton: @Composable RowScope.() -> Unit = {
+@JvmField val readyButton: @Composable RowScope.() -> Unit = {
     Text("Hazır")
 }
 
@@ -72,7 +74,7 @@ val readyButton: @Composable RowScope.() -> Unit = {
  * Content is laid out in a RowScope, so the spacer gives a fixed 8 dp gap between the icon and the
  * label.
  */
-val returnedButton: @Composable RowScope.() -> Unit = {
+@JvmField val returnedButton: @Composable RowScope.() -> Unit = {
     Icon(returnedIcon(), contentDescription = null)
     Spacer(Modifier.width(8.dp))
     Text("Servisten Döndü")
@@ -82,54 +84,54 @@ val returnedButton: @Composable RowScope.() -> Unit = {
  * Icon is decorative (null content description); the label text carries the meaning for
  * accessibility.
  */
-val notifyButton: @Composable RowScope.() -> Unit = {
+@JvmField val notifyButton: @Composable RowScope.() -> Unit = {
     Icon(notifyIcon(), contentDescription = null)
     Spacer(Modifier.width(6.dp))
     Text("Haber Ver")
 }
 
-val outOfServiceButton: @Composable RowScope.() -> Unit = {
+@JvmField val outOfServiceButton: @Composable RowScope.() -> Unit = {
     Text("Dış serviste")
 }
 
-val selfServiceButton: @Composable RowScope.() -> Unit = {
+@JvmField val selfServiceButton: @Composable RowScope.() -> Unit = {
     Text("Kendi servisimizde")
 }
 
-val saveButton: @Composable RowScope.() -> Unit = {
+@JvmField val saveButton: @Composable RowScope.() -> Unit = {
     Text("Kaydet")
 }
 
-val cancelButton: @Composable RowScope.() -> Unit = {
+@JvmField val cancelButton: @Composable RowScope.() -> Unit = {
     Text("Vazgeç")
 }
 
 /**
  * Three cancel variants render the same "Vazgeç" text; keep them in step if the wording changes.
  */
-val cancelTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val cancelTextButton: @Composable RowScope.() -> Unit = {
     Text("Vazgeç")
 }
 
-val cancelDialogButton: @Composable RowScope.() -> Unit = {
+@JvmField val cancelDialogButton: @Composable RowScope.() -> Unit = {
     Text("Vazgeç")
 }
 
 /**
  * Drawn in the theme's error colour to mark this as the destructive action.
  */
-val deleteCloseButton: @Composable RowScope.() -> Unit = {
+@JvmField val deleteCloseButton: @Composable RowScope.() -> Unit = {
     Text(
         text = "Sil ve Kapat",
         color = MaterialTheme.colorScheme.error
     )
 }
 
-val continueSaveButton: @Composable RowScope.() -> Unit = {
+@JvmField val continueSaveButton: @Composable RowScope.() -> Unit = {
     Text("Kayda Devam Et")
 }
 
-val scanBarcodeButton: @Composable RowScope.() -> Unit = {
+@JvmField val scanBarcodeButton: @Composable RowScope.() -> Unit = {
     Icon(scanLabelIcon(), contentDescription = null)
     Spacer(Modifier.width(8.dp))
     Text("Boş etiketi okut")
@@ -138,7 +140,7 @@ val scanBarcodeButton: @Composable RowScope.() -> Unit = {
 /**
  * Full-width loading row for a lazy list, with the spinner centred inside 32 dp padding.
  */
-val itemLayout: @Composable LazyItemScope.() -> Unit = {
+@JvmField val itemLayout: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(32.dp),
         contentAlignment = Alignment.Center
@@ -147,10 +149,10 @@ val itemLayout: @Composable LazyItemScope.() -> Unit = {
     }
 }
 
-val sendButton: @Composable RowScope.() -> Unit = {
+@JvmField val sendButton: @Composable RowScope.() -> Unit = {
     Text("Gönder")
 }
 
-val okButton: @Composable RowScope.() -> Unit = {
+@JvmField val okButton: @Composable RowScope.() -> Unit = {
     Text("Tamam")
 }

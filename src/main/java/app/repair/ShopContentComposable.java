@@ -49,7 +49,7 @@ public final class ShopContentComposable implements n6.n_2 {
     public final androidx.compose.runtime.MutableState fifteenthFieldState;
     public final androidx.compose.runtime.MutableState sixteenthFieldState;
 
-    public ShopContentComposable(androidx.compose.runtime.MutableState state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
+    public ShopContentComposable(State state, kotlinx.coroutines.CoroutineScope scope, String text, Context context, ShopViewModel shopViewModel,
             n6.a_2 action, n6.k_2 callback, boolean enabled, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState firstFieldState,
             androidx.compose.runtime.MutableState secondFieldState, androidx.compose.runtime.snapshots.SnapshotStateList stateList, androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState,
             androidx.compose.runtime.MutableState fifthFieldState, androidx.compose.runtime.MutableState sixthFieldState, androidx.compose.runtime.MutableState seventhFieldState, androidx.compose.runtime.MutableState eighthFieldState,
@@ -118,7 +118,7 @@ public final class ShopContentComposable implements n6.n_2 {
             if (anyChanged || remembered == B0.l_2.a) {
                 // Save takes these arguments in a different order from this class's fields, so
                 // check the positions when editing. Text is passed last.
-                Save saveServiceRepair = new Save(this.scope, this.state, this.firstFieldState, this.loadingState,
+                SaveIntakeAction saveServiceRepair = new SaveIntakeAction(this.scope, this.state, this.firstFieldState, this.loadingState,
                         this.secondFieldState, this.stateList, context, shopViewModel, this.action, this.callback,
                         this.thirdFieldState, this.fourthFieldState, this.fifthFieldState, this.sixthFieldState,
                         this.seventhFieldState, this.eighthFieldState, this.ninthFieldState, this.tenthFieldState,
@@ -130,7 +130,7 @@ public final class ShopContentComposable implements n6.n_2 {
             kotlin.Function onClick = (kotlin.Function) remembered;
             composer.q(false);
             // The content is itemKey6, the same lambda that ItemKeys builds from saveButton.
-            E3_2.i((n6.a_2) onClick, null, this.enabled, null, null, null, ItemKeys.itemKey6, composer, 805306368, 506);
+            E3_2.i((kotlin.jvm.functions.Function0) onClick, null, this.enabled, null, null, null, ItemKeys.itemKey6, composer, 805306368, 506);
             composer.q(false);
         }
         return Y5.A_2.a;

@@ -13,11 +13,11 @@ public abstract class ShopKeys {
     public static final e_2 shopKey3;
     public static final e_2 shopKey4;
     static {
-        RepairScreenButtons sendButton = RepairScreenButtons.sendButton;
+        Object sendButton = RepairScreenButtons.sendButton;
         shopKey1 = new e_2(-1104919110, sendButton, false);
         RepairLabelContent noteDefaultLabel = RepairLabelContent.noteDefaultLabel;
         shopKey2 = new e_2(306911664, noteDefaultLabel, false);
-        RepairScreenButtons returnedButton = RepairScreenButtons.returnedButton;
+        Object returnedButton = RepairScreenButtons.returnedButton;
         shopKey3 = new e_2(-1048667358, returnedButton, false);
         RepairLabelContent operationLabel = RepairLabelContent.operationLabel;
         shopKey4 = new e_2(-525606804, operationLabel, false);

@@ -57,6 +57,7 @@ import app.repair.JobSource
 import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
 import app.repair.SaveIntakeAction
+import app.repair.ShopContentComposable
 import app.repair.ServiceFilter
 import app.repair.repairPickupButton
 import app.repair.submitRepairJob
@@ -275,7 +276,7 @@ fun CreateServiceForm(
 }
 
 /**
- * Kaydet: müşteri adı, telefon ve model eksikse uyarır; değilse kaydı create_repair ile açar
+ * Kaydet: müşteri adı, telefon ve model girilince açılır; kaydı create_repair ile açar
  * (aynı taslak kimliğiyle tekrar denenen kayıt ikinci kez açılmaz).
  */
 @Composable
@@ -307,26 +308,17 @@ fun CreateServiceActions(
     vendor: MutableState<String>,
     tag: MutableState<String?>,
 ) {
-    if (saving.value) {
-        CircularProgressIndicator(Modifier.padding(horizontal = 12.dp))
-        return
-    }
-    TextButton(onClick = {
-        val missing = listOfNotNull(
-            "müşteri adı".takeIf { customerName.value.isBlank() },
-            "telefon".takeIf { customerPhone.value.isBlank() },
-            "model".takeIf { selectedModel.value == null },
-        )
-        if (missing.isNotEmpty() || !canSave) {
-            error.value = "Kaydetmek için ${missing.joinToString(", ")} gerekli."
-            return@TextButton
-        }
-        SaveIntakeAction(
-            scope, shopState, selectedModel, saving, error, photos, context, shopViewModel, onDismiss, onCreated,
-            customerName, issues, passcodeReceived, location, customerPhone, imei, issueNote, intakeNote, estimate, deposit,
-            hasDueDate, dueDate, vendor, tag, draftId,
-        )()
-    }) { Text("Kaydet") }
+    // The first commit's button (ShopContentComposable: a spinner while saving, else Kaydet running SaveIntakeAction),
+    // usable once the customer's name, phone and the model are given.
+    val complete = customerName.value.isNotBlank() && customerPhone.value.isNotBlank() && selectedModel.value != null
+    @Suppress("UNCHECKED_CAST")
+    B0.s_2.content(
+        ShopContentComposable(
+            shopState, scope, draftId, context, shopViewModel, onDismiss, onCreated as (Any?) -> Any?, canSave && complete, saving, selectedModel, error,
+            photos, customerName, issues, passcodeReceived, location, customerPhone, imei, issueNote, intakeNote, estimate, deposit,
+            hasDueDate, dueDate, vendor, tag,
+        ),
+    )()
 }
 
 /** Teslim formu: ücret, para üstü, ödeme yolu, not ve fiş. */

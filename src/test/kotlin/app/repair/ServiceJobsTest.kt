@@ -87,8 +87,8 @@ class ServiceJobsTest {
         screen { CreateServiceDialog(vm, CatalogViewModel(), { created = it }, {}) }.use { s ->
             assertTrue(s.waitForText("Ad Soyad"))
             s.tap("Ad Soyad"); s.type("Ayşe Yılmaz")
-            s.tap("Kaydet")
-            assertTrue(s.waitForText("Kaydetmek için telefon, model gerekli."))
+            // Without the phone and the model, Kaydet stays off.
+            assertTrue(androidx.compose.ui.semantics.SemanticsProperties.Disabled in s.find("Kaydet")!!.config)
             s.tap("Telefon"); s.type("0532 111 22 33")
             s.tap("Seçin"); assertTrue(s.waitForText("Apple iPhone 13")); s.tap("Apple iPhone 13")
             s.tap("Batarya")
