@@ -4,4 +4,4 @@ package app.count.ui
  * The id defaults to the creation time in nanoseconds, so two banners with equal text still count
  * as different.
  */
-data class Banner(val tone: BannerTone, val title: String, val subtitle: String?, val id: Long = System.nanoTime())
+data class Banner @JvmOverloads constructor(val tone: BannerTone, val title: String, val subtitle: String?, val id: Long = System.nanoTime())

@@ -39,7 +39,7 @@ object AccountingCsvExport {
             .format(DateTimeFormatter.ofPattern("dd.MM.yyyy", FormatUtils.TURKISH_LOCALE))
 
     /** Şube karşılaştırması (`branch_comparison` RPC); hata olursa boş liste döner. */
-    internal suspend fun loadBranchComparison(shopId: String, days: Int): List<BranchComparison> =
+    suspend fun loadBranchComparison(shopId: String, days: Int): List<BranchComparison> =
         runCatching {
             SupabaseClients.supabase.postgrest.rpc("branch_comparison", buildJsonObject {
                 put("p_shop", shopId)
@@ -134,7 +134,7 @@ object AccountingCsvExport {
     }
 
     /** Muhasebe için başlık + tüm satış/servis/gider satırları. */
-    private suspend fun buildRows(shop: Shop, month: YearMonth): List<List<String>> {
+    suspend fun buildRows(shop: Shop, month: YearMonth): List<List<String>> {
         val repo = BranchStockRepository
         // Month bounds are midnight in Istanbul time, converted to UTC instants; the end bound is
         // exclusive (lt), so a sale at exactly midnight on the 1st of the next month belongs to

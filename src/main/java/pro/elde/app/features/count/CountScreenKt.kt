@@ -137,6 +137,8 @@ fun BannerCard(banner: Banner) {
     }
 }
 
+/** Its restart lambda (app/count/ui/CountMarkLambda.java) calls it DeviceCard. */
+@JvmName("DeviceCard")
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DeviceRow(
@@ -546,6 +548,8 @@ fun markCounted(
     )
 }
 
+/** Its compiled-form callers (app/count/ui/StockCheckCoroutine.java) call it setMessageJob. */
+@JvmName("setMessageJob")
 fun showBanner(scope: CoroutineScope, bannerJob: MutableState<Job?>, banner: MutableState<Banner?>, value: Banner) {
     // The previous expiry job is cancelled first; otherwise its timer could clear this newer
     // banner early.

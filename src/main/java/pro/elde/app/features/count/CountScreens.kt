@@ -292,6 +292,8 @@ fun FullScreen(
     }
 }
 
+/** Its restart lambda (app/count/ui/CountDataLambda.java) calls it CountHeader. */
+@JvmName("CountHeader")
 @Composable
 fun CountResultHeader(
     allFound: Boolean,
