@@ -45,6 +45,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -168,40 +169,57 @@ object LabelActionContents {
     }
 }
 
-/**
- * The labels as an A4 PDF, 40 a sheet (4 × 10 of 52.5 × 29.7 mm, the "Kâğıt" row's paper): each a QR code of its code
- * (ZXing), the code beside it and, on a shop's own labels, the shop's name.
- */
-fun renderLabelPdf(codes: List<String>, shop: Shop?, pool: Boolean): ByteArray {
-    val mm = 72f / 25.4f
-    val width = 52.5f * mm
-    val height = 29.7f * mm
-    val dark = Paint().apply { color = Color.BLACK }
-    val bold = Paint().apply { color = Color.BLACK; textSize = 8f; typeface = Typeface.DEFAULT_BOLD }
-    val plain = Paint().apply { color = Color.DKGRAY; textSize = 6.5f }
-    val doc = PdfDocument()
-    codes.chunked(40).forEachIndexed { index, sheet ->
-        val page = doc.startPage(PdfDocument.PageInfo.Builder(595, 842, index + 1).create())
-        sheet.forEachIndexed { n, code ->
-            val left = n % 4 * width + 3 * mm
-            val top = n / 4 * height + 3 * mm
-            val qr = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 0, 0, mapOf(EncodeHintType.MARGIN to 0))
-            val side = height - 6 * mm
-            val cell = side / qr.width
-            // One rectangle a run of dark modules in a row.
-            for (y in 0 until qr.height) {
-                var x = 0
-                while (x < qr.width) {
-                    if (!qr[x, y]) { x++; continue }
-                    val start = x
-                    while (x < qr.width && qr[x, y]) x++
-                    page.canvas.drawRect(left + start * cell, top + y * cell, left + x * cell, top + (y + 1) * cell, dark)
+/** A label to print: its code (the QR code's text) and, on a shop's own label, the shop's name; [kind] is the job's (14 a shop's or the pool's sheet, 30 a pool range). */
+class LabelEntry(val kind: Int, val code: String, val shopName: String?)
+
+/** Labels to draw for printing, and what is told the number drawn once they are ([onPrinted], the range job's count). */
+class PrintJob(val entries: List<LabelEntry>, private val onPrinted: ((Any?) -> Any?)?) {
+    /**
+     * The labels as an A4 PDF, 40 a sheet (4 × 10 of 52.5 × 29.7 mm, the "Kâğıt" row's paper): each a QR code of its code
+     * (ZXing), the code beside it and, on a shop's own labels, the shop's name.
+     */
+    fun render(): ByteArray {
+        val mm = 72f / 25.4f
+        val width = 52.5f * mm
+        val height = 29.7f * mm
+        val dark = Paint().apply { color = Color.BLACK }
+        val bold = Paint().apply { color = Color.BLACK; textSize = 8f; typeface = Typeface.DEFAULT_BOLD }
+        val plain = Paint().apply { color = Color.DKGRAY; textSize = 6.5f }
+        val doc = PdfDocument()
+        entries.chunked(40).forEachIndexed { index, sheet ->
+            val page = doc.startPage(PdfDocument.PageInfo.Builder(595, 842, index + 1).create())
+            sheet.forEachIndexed { n, entry ->
+                val left = n % 4 * width + 3 * mm
+                val top = n / 4 * height + 3 * mm
+                val qr = QRCodeWriter().encode(entry.code, BarcodeFormat.QR_CODE, 0, 0, mapOf(EncodeHintType.MARGIN to 0))
+                val side = height - 6 * mm
+                val cell = side / qr.width
+                // One rectangle a run of dark modules in a row.
+                for (y in 0 until qr.height) {
+                    var x = 0
+                    while (x < qr.width) {
+                        if (!qr[x, y]) { x++; continue }
+                        val start = x
+                        while (x < qr.width && qr[x, y]) x++
+                        page.canvas.drawRect(left + start * cell, top + y * cell, left + x * cell, top + (y + 1) * cell, dark)
+                    }
                 }
+                page.canvas.drawText(entry.code, left + side + 2 * mm, top + side / 2, bold)
+                entry.shopName?.let { page.canvas.drawText(it, left + side + 2 * mm, top + side / 2 + 10, plain) }
             }
-            page.canvas.drawText(code, left + side + 2 * mm, top + side / 2, bold)
-            if (!pool && shop != null) page.canvas.drawText(shop.shopName, left + side + 2 * mm, top + side / 2 + 10, plain)
+            doc.finishPage(page)
         }
-        doc.finishPage(page)
+        onPrinted?.invoke(entries.size)
+        return ByteArrayOutputStream().also { doc.writeTo(it); doc.close() }.toByteArray()
     }
-    return ByteArrayOutputStream().also { doc.writeTo(it); doc.close() }.toByteArray()
+
+    companion object {
+        @JvmStatic fun of(entries: List<*>, onPrinted: ((Any?) -> Any?)?) = PrintJob(entries.map { it as LabelEntry }, onPrinted)
+    }
+}
+
+/** A shop's labels ([pool]: the general pool's, without the shop's name) as the PDF ([ShopLabelNamesCollector]'s job). */
+suspend fun renderLabelPdf(codes: List<String>, shop: Shop?, pool: Boolean): ByteArray = coroutineScope {
+    @Suppress("UNCHECKED_CAST")
+    (ShopLabelNamesCollector(codes, shop, mutableStateOf(pool), null) as suspend CoroutineScope.() -> PrintJob)(this).render()
 }

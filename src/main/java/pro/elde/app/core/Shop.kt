@@ -41,7 +41,7 @@ data class Shop(
     // The callers' other names for these fields.
     /** A field, as the compiled-form Java callers read it (shop.shopId); not serialized. */
     @Transient @JvmField val shopId: String = id
-    val shopName: String get() = name
+    @Transient @JvmField val shopName: String = name
     val businessName: String get() = name
     val displayName: String get() = name
     val province: String? get() = networkCity
