@@ -496,6 +496,8 @@ fun recordOutsideStock(
     showBanner(scope, bannerJob, banner, if (!isNew) warning.copy(tone = BannerTone.REPEATED, subtitle = subtitle) else warning)
 }
 
+/** Its compiled-form click lambda (app/count/ui/DeviceCountLambda.java) calls it recordDevice. */
+@JvmName("recordDevice")
 fun markCounted(
     feedback: FeedbackPlayer,
     remaining: ArrayList<Device>,

@@ -71,6 +71,8 @@ val countTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM 
  * Lists saved counts for the current shop. Tapping one opens a detail view of its missing devices,
  * in place of the list.
  */
+/** Its restart lambda (app/count/ui/CountActionLambda.java) calls it StockScreen. */
+@JvmName("StockScreen")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CountHistoryScreen(
