@@ -15,18 +15,18 @@ import pro.elde.app.core.Device
 import pro.elde.app.features.count.CountSession
 import pro.elde.app.features.count.DeviceRow
 import pro.elde.app.features.count.LocalRowMenu
-import pro.elde.app.features.count.markCounted
-import pro.elde.app.features.count.unmarkCounted
 
-// The count list's rows (foundDeviceItems: the devices not found yet; undoDeviceItems: the found ones), over CountScreenKt's
-// markCounted/unmarkCounted and DeviceRow. Each row stands on the screen's colour, so the swipe's colour shows only while swiping.
+// The count list's rows (foundDeviceItems: the devices not found yet; undoDeviceItems: the found ones), over the first
+// commit's click lambdas DeviceCountLambda (CountScreenKt's markCounted) and DeviceLoadLambda (unmarkCounted) and DeviceRow. Each row stands on the screen's colour, so the swipe's colour shows only while swiping.
 
 /** A device not found yet is marked by hand ("Bulundu"). */
 fun foundDeviceUndo(
     device: Device, feedback: FeedbackPlayer, remaining: ArrayList<Device>, session: MutableState<CountSession>, context: Context,
     lastCountedId: MutableState<String?>, flashCounter: MutableIntState, flashEvent: MutableState<ScanFlash?>, scope: CoroutineScope,
     bannerJob: MutableState<Job?>, banner: MutableState<Banner?>,
-) = markCounted(feedback, remaining, session, context, lastCountedId, flashCounter, flashEvent, scope, bannerJob, banner, device, true)
+) {
+    DeviceCountLambda(device, feedback, remaining, session, context, lastCountedId, flashCounter, flashEvent, scope, bannerJob, banner, 0).invoke()
+}
 
 /** A device not found yet: its row (unlabeled said), the circle marks it by hand, a long press opens the device. */
 @Composable
@@ -43,12 +43,14 @@ fun FoundDeviceDetails(
 }
 
 /** A found device's mark taken back (the row's swipe, the circle). */
-fun missingDeviceApprove(device: Device, feedback: FeedbackPlayer, session: MutableState<CountSession>, context: Context, lastCountedId: MutableState<String?>) =
-    unmarkCounted(session, lastCountedId, feedback, context, device)
+fun missingDeviceApprove(device: Device, feedback: FeedbackPlayer, session: MutableState<CountSession>, context: Context, lastCountedId: MutableState<String?>) {
+    DeviceLoadLambda(device, feedback, session, context, lastCountedId, 0).invoke()
+}
 
 /** The menu's "Bulunamadı olarak geri al": the device goes back among those not found. */
-fun revertAsNotFound(device: Device, feedback: FeedbackPlayer, session: MutableState<CountSession>, context: Context, lastCountedId: MutableState<String?>) =
-    unmarkCounted(session, lastCountedId, feedback, context, device)
+fun revertAsNotFound(device: Device, feedback: FeedbackPlayer, session: MutableState<CountSession>, context: Context, lastCountedId: MutableState<String?>) {
+    DeviceLoadLambda(device, feedback, session, context, lastCountedId, 1).invoke()
+}
 
 /** A found device: its row with the mark's kind and time, the last counted one lit; a long press opens the row's menu. */
 @Composable

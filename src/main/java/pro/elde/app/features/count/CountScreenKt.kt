@@ -655,6 +655,8 @@ fun currentBanner(state: MutableState<Banner?>): Banner? {
     return state.value
 }
 
+/** Its compiled-form click lambda (app/count/ui/DeviceLoadLambda.java) calls it removeDevice. */
+@JvmName("removeDevice")
 fun unmarkCounted(
     session: MutableState<CountSession>,
     lastCountedId: MutableState<String?>,
