@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.ShopViewModel as AppModel
+import app.accessories.ui.PaymentMethod
 import pro.elde.app.features.service.ServiceJob
 
 // Starts the save in the given scope unless a save is already running.
@@ -15,9 +16,9 @@ class SaveRepairAction(
     private val amount: Double,
     private val onGoBack: () -> Unit,
     private val job: ServiceJob,
-    private val selectedCustomer: MutableState<ServiceJob?>,
-    private val serviceItems: MutableState<List<SelectedService>>,
-    private val statusState: MutableState<String>,
+    private val selectedCustomer: MutableState<PaymentMethod>,
+    private val serviceItems: MutableState<String>,
+    private val statusState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Guard against a repeat tap while a save is running; the flag is set before launching, so

@@ -65,14 +65,14 @@ public final class ShopItemsContent implements n6.n_2 {
             Object remembered = composer.O();
             // The handler is also built when nothing is stored yet, on first composition.
             if (anyChanged || remembered == B0.l_2.a) {
-                Load repairService = new Load(this.amount, this.loadingState, this.firstFieldState, this.secondFieldState, this.thirdFieldState, this.fourthFieldState, this.scope, this.action, shopViewModel, serviceJob);
+                SaveRepairAction repairService = new SaveRepairAction(this.scope, this.loadingState, this.firstFieldState, shopViewModel, this.amount, this.action, serviceJob, this.secondFieldState, this.thirdFieldState, this.fourthFieldState);
                 composer.l0(repairService);
                 remembered = repairService;
             }
             kotlin.Function onClick = (kotlin.Function) remembered;
             composer.q(false);
             // The button is always enabled here, with itemKey34 as its content.
-            E3_2.i((n6.a_2) onClick, null, false, null, null, null, ItemKeys.itemKey34, composer, 805306368, 510);
+            E3_2.i((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, ItemKeys.itemKey34, composer, 805306368, 510);
             composer.q(false);
         }
         return Y5.A_2.a;

@@ -58,6 +58,7 @@ import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
 import app.repair.SaveIntakeAction
 import app.repair.ShopContentComposable
+import app.repair.ShopItemsContent
 import app.repair.ServiceFilter
 import app.repair.repairPickupButton
 import app.repair.submitRepairJob
@@ -365,28 +366,15 @@ fun DeliverActions(
     job: ServiceJob,
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
-    TextButton(enabled = !saving.value, onClick = {
-        saving.value = true
-        error.value = null
-        scope.launch {
-            try {
-                SupabaseClients.client.postgrest.rpc("set_repair_status", buildJsonObject {
-                    put("p_job", job.id)
-                    put("p_status", RepairIntakeModel.DELIVERED.code)
-                    put("p_fee", paid)
-                    put("p_payment_method", paymentMethod.value.code)
-                    note.value.trim().ifEmpty { null }?.let { put("p_note", it) }
-                })
-                val delivered = ReceiptRenderer.fetchJobById(job.id)
-                if (printReceipt.value) shareReceipt(context, delivered, shopViewModel.state.value.shop)
-                shopViewModel.showMessage(RepairIntakeModel.DELIVERED.message)
-                onDismiss()
-            } catch (e: Exception) {
-                error.value = accessories.dialogs.errorMessage(e)
-            }
-            saving.value = false
+    // The first commit's button (ShopItemsContent: a spinner while saving, else "Teslim Et" running SaveRepairAction);
+    // once delivered, the receipt is shared when asked for and the dialog closes.
+    val onDelivered: () -> Unit = {
+        if (printReceipt.value) scope.launch {
+            runCatching { shareReceipt(context, ReceiptRenderer.fetchJobById(job.id), shopViewModel.state.value.shop) }
         }
-    }) { Text("Kaydet") }
+        onDismiss()
+    }
+    B0.s_2.content(ShopItemsContent(paid, saving, error, paymentMethod, note, printReceipt, scope, onDelivered, shopViewModel, job))()
 }
 
 /** Kabul fişi: önce yükseklik ölçülür, sonra 3 kat ölçekte beyaz zemine çizilir ve görsel olarak paylaşılır. */

@@ -27,6 +27,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -154,7 +157,9 @@ class ServiceJobsTest {
             s.tap("Cihaz alındı")
             assertTrue(s.waitForText("Alınan ücret"))
             s.tap("Kart")
-            s.tap("Kaydet")
+            // "Teslim Et" is the dialog's title too: the button is the node that clicks.
+            s.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Teslim Et" } == true &&
+                SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
             assertTrue(waitUntil { s.frame(); s.job(id).str("status") == "delivered" })
             assertEquals("card", s.job(id).str("payment_method"))
         }
