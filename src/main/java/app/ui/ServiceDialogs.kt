@@ -66,6 +66,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.repair.ServiceSummaryCard
 import java.util.UUID
 
+/** Its restart lambda (app/repair/ServiceJobRunner.java) calls it deliverDialog. */
+@JvmName("deliverDialog")
 @Composable
 fun DeliverDialog(job: ServiceJob, shopViewModel: ShopViewModel, onDismiss: () -> Unit) {
     DialogSetup()
@@ -261,6 +263,8 @@ fun ServiceJobDialog(jobId: String, shopViewModel: ShopViewModel, onClose: () ->
     }
 }
 
+/** Its restart lambda (app/repair/ShopTaskRunner.java) calls it catalogDialog. */
+@JvmName("catalogDialog")
 @Composable
 fun CreateServiceDialog(
     shopViewModel: ShopViewModel,
