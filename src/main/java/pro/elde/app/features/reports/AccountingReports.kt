@@ -248,7 +248,7 @@ fun ReportOperatingExpenses(report: MonthlyReport, month: YearMonth) {
     val shop = viewModel.state.collectAsState().value.shop
     val open = remember { mutableStateOf(false) }
     OperatingExpensesSection(report) { open.value = true }
-    if (open.value && shop != null) ExpensesScreen(viewModel, shop, month) { open.value = false }
+    if (open.value && shop != null) ExpensesScreen(viewModel, month) { open.value = false }
 }
 
 /** The month's operating expenses by category, and the row that opens them for editing. */
@@ -269,7 +269,8 @@ fun OperatingExpensesSection(report: MonthlyReport, onOpenExpenses: () -> Unit) 
  * ones (copy_recurring_expenses). Read-only access checks the subscription instead of writing.
  */
 @Composable
-fun ExpensesScreen(viewModel: ShopViewModel, shop: Shop, month: YearMonth, onClose: () -> Unit) {
+fun ExpensesScreen(viewModel: ShopViewModel, month: YearMonth, onClose: () -> Unit) {
+    val shop = viewModel.state.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     val expenses = remember { mutableStateOf<List<Expense>>(emptyList()) }
     val error = remember { mutableStateOf<String?>(null) }
