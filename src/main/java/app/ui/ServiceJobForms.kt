@@ -57,6 +57,8 @@ import app.repair.JobSource
 import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
 import app.repair.SaveIntakeAction
+import app.repair.ShopContentComposable
+import app.repair.ShopItemsContent
 import app.repair.ServiceFilter
 import app.repair.repairPickupButton
 import app.repair.submitRepairJob
@@ -275,7 +277,7 @@ fun CreateServiceForm(
 }
 
 /**
- * Kaydet: müşteri adı, telefon ve model eksikse uyarır; değilse kaydı create_repair ile açar
+ * Kaydet: müşteri adı, telefon ve model girilince açılır; kaydı create_repair ile açar
  * (aynı taslak kimliğiyle tekrar denenen kayıt ikinci kez açılmaz).
  */
 @Composable
@@ -307,26 +309,17 @@ fun CreateServiceActions(
     vendor: MutableState<String>,
     tag: MutableState<String?>,
 ) {
-    if (saving.value) {
-        CircularProgressIndicator(Modifier.padding(horizontal = 12.dp))
-        return
-    }
-    TextButton(onClick = {
-        val missing = listOfNotNull(
-            "müşteri adı".takeIf { customerName.value.isBlank() },
-            "telefon".takeIf { customerPhone.value.isBlank() },
-            "model".takeIf { selectedModel.value == null },
-        )
-        if (missing.isNotEmpty() || !canSave) {
-            error.value = "Kaydetmek için ${missing.joinToString(", ")} gerekli."
-            return@TextButton
-        }
-        SaveIntakeAction(
-            scope, shopState, selectedModel, saving, error, photos, context, shopViewModel, onDismiss, onCreated,
-            customerName, issues, passcodeReceived, location, customerPhone, imei, issueNote, intakeNote, estimate, deposit,
-            hasDueDate, dueDate, vendor, tag, draftId,
-        )()
-    }) { Text("Kaydet") }
+    // The first commit's button (ShopContentComposable: a spinner while saving, else Kaydet running SaveIntakeAction),
+    // usable once the customer's name, phone and the model are given.
+    val complete = customerName.value.isNotBlank() && customerPhone.value.isNotBlank() && selectedModel.value != null
+    @Suppress("UNCHECKED_CAST")
+    B0.s_2.content(
+        ShopContentComposable(
+            shopState, scope, draftId, context, shopViewModel, onDismiss, onCreated as (Any?) -> Any?, canSave && complete, saving, selectedModel, error,
+            photos, customerName, issues, passcodeReceived, location, customerPhone, imei, issueNote, intakeNote, estimate, deposit,
+            hasDueDate, dueDate, vendor, tag,
+        ),
+    )()
 }
 
 /** Teslim formu: ücret, para üstü, ödeme yolu, not ve fiş. */
@@ -373,28 +366,15 @@ fun DeliverActions(
     job: ServiceJob,
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
-    TextButton(enabled = !saving.value, onClick = {
-        saving.value = true
-        error.value = null
-        scope.launch {
-            try {
-                SupabaseClients.client.postgrest.rpc("set_repair_status", buildJsonObject {
-                    put("p_job", job.id)
-                    put("p_status", RepairIntakeModel.DELIVERED.code)
-                    put("p_fee", paid)
-                    put("p_payment_method", paymentMethod.value.code)
-                    note.value.trim().ifEmpty { null }?.let { put("p_note", it) }
-                })
-                val delivered = ReceiptRenderer.fetchJobById(job.id)
-                if (printReceipt.value) shareReceipt(context, delivered, shopViewModel.state.value.shop)
-                shopViewModel.showMessage(RepairIntakeModel.DELIVERED.message)
-                onDismiss()
-            } catch (e: Exception) {
-                error.value = accessories.dialogs.errorMessage(e)
-            }
-            saving.value = false
+    // The first commit's button (ShopItemsContent: a spinner while saving, else "Teslim Et" running SaveRepairAction);
+    // once delivered, the receipt is shared when asked for and the dialog closes.
+    val onDelivered: () -> Unit = {
+        if (printReceipt.value) scope.launch {
+            runCatching { shareReceipt(context, ReceiptRenderer.fetchJobById(job.id), shopViewModel.state.value.shop) }
         }
-    }) { Text("Kaydet") }
+        onDismiss()
+    }
+    B0.s_2.content(ShopItemsContent(paid, saving, error, paymentMethod, note, printReceipt, scope, onDelivered, shopViewModel, job))()
 }
 
 /** Kabul fişi: önce yükseklik ölçülür, sonra 3 kat ölçekte beyaz zemine çizilir ve görsel olarak paylaşılır. */

@@ -27,6 +27,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,8 +90,8 @@ class ServiceJobsTest {
         screen { CreateServiceDialog(vm, CatalogViewModel(), { created = it }, {}) }.use { s ->
             assertTrue(s.waitForText("Ad Soyad"))
             s.tap("Ad Soyad"); s.type("Ayşe Yılmaz")
-            s.tap("Kaydet")
-            assertTrue(s.waitForText("Kaydetmek için telefon, model gerekli."))
+            // Without the phone and the model, Kaydet stays off.
+            assertTrue(androidx.compose.ui.semantics.SemanticsProperties.Disabled in s.find("Kaydet")!!.config)
             s.tap("Telefon"); s.type("0532 111 22 33")
             s.tap("Seçin"); assertTrue(s.waitForText("Apple iPhone 13")); s.tap("Apple iPhone 13")
             s.tap("Batarya")
@@ -154,7 +157,9 @@ class ServiceJobsTest {
             s.tap("Cihaz alındı")
             assertTrue(s.waitForText("Alınan ücret"))
             s.tap("Kart")
-            s.tap("Kaydet")
+            // "Teslim Et" is the dialog's title too: the button is the node that clicks.
+            s.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Teslim Et" } == true &&
+                SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
             assertTrue(waitUntil { s.frame(); s.job(id).str("status") == "delivered" })
             assertEquals("card", s.job(id).str("payment_method"))
         }

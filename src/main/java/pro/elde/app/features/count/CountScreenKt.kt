@@ -137,6 +137,8 @@ fun BannerCard(banner: Banner) {
     }
 }
 
+/** Its restart lambda (app/count/ui/CountMarkLambda.java) calls it DeviceCard. */
+@JvmName("DeviceCard")
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DeviceRow(
@@ -494,6 +496,8 @@ fun recordOutsideStock(
     showBanner(scope, bannerJob, banner, if (!isNew) warning.copy(tone = BannerTone.REPEATED, subtitle = subtitle) else warning)
 }
 
+/** Its compiled-form click lambda (app/count/ui/DeviceCountLambda.java) calls it recordDevice. */
+@JvmName("recordDevice")
 fun markCounted(
     feedback: FeedbackPlayer,
     remaining: ArrayList<Device>,
@@ -546,6 +550,8 @@ fun markCounted(
     )
 }
 
+/** Its compiled-form callers (app/count/ui/StockCheckCoroutine.java) call it setMessageJob. */
+@JvmName("setMessageJob")
 fun showBanner(scope: CoroutineScope, bannerJob: MutableState<Job?>, banner: MutableState<Banner?>, value: Banner) {
     // The previous expiry job is cancelled first; otherwise its timer could clear this newer
     // banner early.
@@ -649,6 +655,8 @@ fun currentBanner(state: MutableState<Banner?>): Banner? {
     return state.value
 }
 
+/** Its compiled-form click lambda (app/count/ui/DeviceLoadLambda.java) calls it removeDevice. */
+@JvmName("removeDevice")
 fun unmarkCounted(
     session: MutableState<CountSession>,
     lastCountedId: MutableState<String?>,
