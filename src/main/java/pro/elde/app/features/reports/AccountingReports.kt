@@ -25,12 +25,14 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -125,9 +127,15 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
                 }
             }
         }
-        ReportDialogContent(scope, allBranches.value, shop, loading, report, month, lastRange, error, false, month, month)
+        val reload = { scope.launch { loadMonthlyReport(allBranches.value, shop, month, report, error, loading, lastRange) }; Unit }
+        CompositionLocalProvider(LocalReportReload provides reload) {
+            ReportDialogContent(scope, allBranches.value, shop, loading, report, month, lastRange, error, false, month, month)
+        }
     }
 }
+
+/** Reloads the month that Muhasebe shows; the month's expenses call it as they close. */
+private val LocalReportReload = staticCompositionLocalOf<() -> Unit> { {} }
 
 /**
  * Loads the month in [month] (business_monthly_report over the branches when [isBusinessMode]) into
@@ -247,8 +255,9 @@ fun ReportOperatingExpenses(report: MonthlyReport, month: YearMonth) {
     val viewModel = ViewModelProvider.create(LocalContext.current as ViewModelStoreOwner)[ShopViewModel::class]
     val shop = viewModel.state.collectAsState().value.shop
     val open = remember { mutableStateOf(false) }
+    val reload = LocalReportReload.current
     OperatingExpensesSection(report) { open.value = true }
-    if (open.value && shop != null) ExpensesScreen(viewModel, month) { open.value = false }
+    if (open.value && shop != null) ExpensesScreen(viewModel, month) { open.value = false; reload() }
 }
 
 /** The month's operating expenses by category, and the row that opens them for editing. */

@@ -16,7 +16,7 @@ import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
-    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited, copied to the next month (recurring), deleted
+    /** Muhasebe's expenses: an empty amount can't be saved; one added, edited (the month's figures reload as they close), copied to the next month (recurring), deleted
      *  by its row's swipe and by its form;
      *  read-only, none is added. */
     @Test
@@ -55,6 +55,7 @@ class ExpensesTest {
             // The next month copies the recurring rent, once.
             screen.tap("Kapat")
             assertTrue(screen.waitForText("Giderler"))
+            assertTrue(screen.waitForText("₺16.000")) // Muhasebe's month reloaded with the expense
             screen.tap("Sonraki ay")
             assertTrue(screen.waitForText("Gider ekle (kira"))
             screen.tap("Gider ekle (kira")
