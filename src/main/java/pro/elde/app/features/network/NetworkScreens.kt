@@ -641,7 +641,7 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text(shop.getNetworkVisibilityMessage(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             if (shop.isOwner) {
-                SettingRow("Ağ profili", listOfNotNull(shop.networkCity, shop.networkAddress, shop.networkPhone).joinToString(" · ")) { profileOpen.value = true }
+                SettingRow("Ağ profili", listOfNotNull(shop.networkCity, shop.networkAddress, shop.networkPhone).filter { it.isNotBlank() }.joinToString(" · ")) { profileOpen.value = true }
                 SettingRow("İşletme fotoğrafı", if (shop.photoPath == null) "Fotoğraf yok" else "Fotoğrafı değiştir") { photoPicker.launch("image/*", null) }
                 if (shop.networkRulesAt == null) {
                     SettingRow("Ağ kurallarını onayla", "Onaylayana kadar ağ size, telefonlarınız da ağa kapalı.") {
