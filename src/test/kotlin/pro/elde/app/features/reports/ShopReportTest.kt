@@ -54,8 +54,9 @@ class ShopReportTest {
             assertNotNull(screen.find("30+ gündür bekleyen değer"))
             // 30 days takes the Samsung in too.
             screen.tap("30 gün")
+            // The total first: the list scrolls to reveal the model further down.
+            assertTrue(screen.waitForText("₺69.000"))
             assertTrue(screen.waitForText("Galaxy S23"))
-            assertNotNull(screen.find("₺69.000"))
         }
     }
 
