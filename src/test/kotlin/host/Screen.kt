@@ -40,6 +40,15 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     private val density = Density(2.625f)
     private var time = 0L
     private var lastImage: org.jetbrains.skia.Image? = null
+    init {
+        // Snapshot changes are announced on the main thread at each frame, as Android's main looper does, not on the AWT
+        // thread that desktop Compose starts for it: announced there, beside a frame on the main thread, a change was at
+        // times never recomposed (a loaded list or an answer left unshown).
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        val flags = manager.getDeclaredField("globalSnapshotManager\$VolatileWrapper\$atomicfu\$private").apply { isAccessible = true }.get(null)
+        flags.javaClass.getDeclaredField("started\$volatile").apply { isAccessible = true }.setInt(flags, 1)
+    }
+
     // Composition effects run on the main looper, as on Android (a suspend call then resumes there, not on the client's thread).
     val scene = ImageComposeScene(1080, 2340, density, kotlinx.coroutines.Dispatchers.Main) { activity.content?.invoke() }
 
@@ -52,6 +61,7 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun frame(): org.jetbrains.skia.Image {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         time += 16_000_000L
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         val image = scene.render(time)
         // Each frame's image holds ~10 MB of native memory: the one before is freed now, not at some later GC.
         lastImage?.close(); lastImage = image
