@@ -1,3 +1,5 @@
+@file:JvmName("ShopVerificationScreen")
+
 package app.branches.ui
 
 import android.content.Context

@@ -187,6 +187,15 @@ object ShopComposables {
     val TealColor = Color(0xFF30B0C7)
     const val NoneValue = 0
 
+    // The top-level LocationCard and ShopPhoto under the object, as LocatedSetterAction and TimedSetterAction call them.
+    @JvmStatic @JvmName("LocationCard") @Composable
+    fun LocationCard(latitude: Double, longitude: Double, name: String, size: Dp = 130.dp, onEdit: Function0<*>? = null) =
+        app.shop.ui2.LocationCard(latitude, longitude, name, size, onEdit?.let { { it() } })
+
+    @JvmStatic @JvmName("ShopPhoto") @Composable
+    fun ShopPhoto(name: String, photoPath: String?, size: Dp, background: Color = TealColor) =
+        app.shop.ui2.ShopPhoto(name, photoPath, size, background)
+
     /**
      * Picks the largest whole calendar unit that has elapsed, in the device time zone. Under 90
      * seconds, and for future instants, it returns "az önce". For example, 40 days ago gives "1 ay
