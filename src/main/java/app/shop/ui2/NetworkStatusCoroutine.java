@@ -3,7 +3,7 @@ package app.shop.ui2;
 import android.content.Context;
 
 import kotlin.ResultKt;
-import pro.elde.app.features.network.NetworkPreferences;
+import pro.elde.app.features.network.NetworkSettingsKt;
 
 /**
  * Loads the stored network enabled flag into the given state.
@@ -14,10 +14,10 @@ public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
     public final Context context;
 
     public NetworkStatusCoroutine(BoundedQueue boundedQueue, Context context, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.queue = boundedQueue;
         this.context = context;
         this.state = state;
-        super(2, continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NetworkStatusCoroutine extends e6.j_2 implements n6.n_2 {
         // The stored flag is applied only when the queue is empty, so pending entries keep the
         // current state.
         if (this.queue.items.isEmpty()) {
-            this.state.setValue(NetworkPreferences.getInstance(this.context).enabled);
+            this.state.setValue(NetworkSettingsKt.networkSettings(this.context).getVerifiedOnly());
         }
         return Y5.A_2.a;
     }

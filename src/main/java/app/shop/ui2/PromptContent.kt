@@ -49,6 +49,8 @@ object PromptContent {
 @JvmField val clearTextButtonSecond: @Composable RowScope.() -> Unit = { Text("Temizle") }
 @JvmField val clearButton: @Composable RowScope.() -> Unit = { Text("Temizle") }
 @JvmField val replyTextButton: @Composable RowScope.() -> Unit = { Text("Yan\u0131tla", fontWeight = FontWeight.R) }
+/** The request status confirmation's label (RequestKeys.confirmStatusButtonLambda). */
+@JvmField val confirmStatusButton: @Composable RowScope.() -> Unit = { Text("Onayla", fontWeight = FontWeight.R) }
 /**
  * maxLines = 1 keeps the button a single line high. Longer text is cut off rather than wrapped.
  */
