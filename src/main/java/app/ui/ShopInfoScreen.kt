@@ -1,3 +1,5 @@
+@file:JvmName("ShopInfoScreen")
+
 package app.ui
 
 import android.net.Uri

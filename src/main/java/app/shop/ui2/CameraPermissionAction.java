@@ -48,7 +48,7 @@ public final class CameraPermissionAction implements Function0
             case 1:
             {
                 if(Y3.w7_2.b(this.context,"android.permission.CAMERA")==0){
-                    ShopVerificationScreen.openCamera(this.context,this.requestLauncher, this.photoState);
+                    ShopVerificationScreen.launchCameraCapture(this.context,this.requestLauncher, this.photoState);
                 } else {
                     this.permissionLauncher.a("android.permission.CAMERA", null);
                 }
@@ -57,7 +57,7 @@ public final class CameraPermissionAction implements Function0
             case 2:
             {
                 if(Y3.w7_2.b(this.context,"android.permission.CAMERA")==0){
-                    PhotoPickerKt.openCamera(this.context,this.requestLauncher, this.photoState);
+                    PhotoPickerKt.launchCamera(this.context,this.requestLauncher, this.photoState);
                 } else {
                     this.permissionLauncher.a("android.permission.CAMERA", null);
                 }
@@ -66,7 +66,7 @@ public final class CameraPermissionAction implements Function0
             default:
             {
                 if(Y3.w7_2.b(this.context,"android.permission.CAMERA")==0){
-                    ShopInfoScreen.openCamera(this.context,this.requestLauncher, this.photoState);
+                    ShopInfoScreen.capturePhoto(this.context,this.requestLauncher, this.photoState);
                 } else {
                     this.permissionLauncher.a("android.permission.CAMERA", null);
                 }

@@ -29,7 +29,7 @@ public final class CameraPermissionCallback implements n6.k_2 {
         switch (this.$switching) {
             case 0:
                 if (((Boolean) object).booleanValue()) {
-                    ShopFormScreens.launchPhotoCapture(this.$context, this.$formatter$delegate, this.$selected$delegate);
+                    ShopFormScreens.openCamera(this.$context, this.$formatter$delegate, this.$selected$delegate);
                 } else {
                     // On denial, the user-facing message is written into the state for display;
                     // the text is the same for all three screens.

@@ -18,7 +18,7 @@ import continuations.SuspendLambda
  * fetch, and state 2 resumes from reverse geocoding on the IO dispatcher.
  */
 class LocationLookupCoroutine(
-    @JvmField val context: Context,
+    @JvmField val appContext: Context,
     @JvmField val loadingState: MutableState<Boolean>,
     @JvmField val viewModel: ShopViewModel,
     @JvmField val shopState: MutableState<Any?>,
@@ -42,7 +42,7 @@ class LocationLookupCoroutine(
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         LocationLookupCoroutine(
-            context,
+            appContext,
             loadingState,
             viewModel,
             shopState,
@@ -63,7 +63,7 @@ class LocationLookupCoroutine(
                 // stateIndex must be set before the suspending call, so that a resume lands in
                 // state 1.
                 stateIndex = 1
-                val location = ShopFormScreens.getCurrentLocation(context, this)
+                val location = ShopFormScreens.getCurrentLocation(appContext, this)
                 if (location === suspendedResult) return suspendedResult
                 location
             }
@@ -115,7 +115,7 @@ class LocationLookupCoroutine(
             stateIndex = 2
             val geocoded = CoroutineBuilders.withContext(
                 Dispatchers.IO,
-                ReverseGeocodeCoroutine(latitude, longitude, context, null),
+                ReverseGeocodeCoroutine(latitude, longitude, appContext, null),
                 this,
             )
             if (geocoded === suspendedResult) return suspendedResult

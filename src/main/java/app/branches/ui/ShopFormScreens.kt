@@ -1,0 +1,83 @@
+package app.branches.ui
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import app.launcher.ClickHandler
+import app.map.MapPreview
+import app.shop.ui2.Place
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import pro.elde.app.core.ShopViewModel
+
+/**
+ * The shop form's helpers under the name the first commit's compiled callers give them (ShopFormScreens.x): the device's
+ * location, the form's map point, its map preview, the shop photo's camera, a reverse-geocoded place put into the address
+ * fields, and the network rules.
+ */
+object ShopFormScreens {
+    /** The freshest last known fix of the enabled providers, as (latitude, longitude); null without a context, permission or fix. */
+    suspend fun currentLocation(context: Context?): Pair<Double, Double>? {
+        val manager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
+        val fixes = ArrayList<Location>()
+        for (provider in manager.getProviders(true)) {
+            try {
+                manager.getLastKnownLocation(provider)?.let { fixes.add(it) }
+            } catch (e: SecurityException) {
+                // No location permission: this provider gives nothing.
+            }
+        }
+        val best = fixes.maxByOrNull { it.time } ?: return null
+        return best.latitude to best.longitude
+    }
+
+    /** currentLocation for the compiled callers that hand over their own continuation frame. */
+    @JvmStatic
+    fun getCurrentLocation(context: Context?, continuation: Continuation<Any?>): Any? =
+        suspend { currentLocation(context) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Puts the form's map point at (latitude, longitude); the map and the location card follow the state. */
+    @JvmStatic
+    fun moveMapTo(location: MutableState<*>, latitude: Double, longitude: Double) {
+        @Suppress("UNCHECKED_CAST")
+        (location as MutableState<Any?>).value = latitude to longitude
+    }
+
+    @JvmStatic @Composable
+    fun showMapPreview(latitude: Double, longitude: Double, modifier: Modifier) = MapPreview(latitude, longitude, modifier)
+
+    /** The shop photo's camera: the verification's capture (a fresh cache file, its uri kept in photo before the launch). */
+    @JvmStatic
+    fun openCamera(context: Context, launcher: ClickHandler, photo: MutableState<Uri?>) = launchCameraCapture(context, launcher, photo)
+
+    /**
+     * A reverse-geocoded place into the form: the map point, the street line (when there is one), the province and district
+     * (kept as they were where the geocoder found none); without a province the user is asked to pick it.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun applyGeocodedAddress(
+        viewModel: ShopViewModel,
+        location: MutableState<Any?>,
+        address: MutableState<Any?>,
+        city: MutableState<Any?>,
+        district: MutableState<Any?>,
+        neighborhood: MutableState<Any?>,
+        error: MutableState<Any?>,
+        place: Place,
+    ) {
+        location.value = place.lat to place.lng
+        place.street?.let { address.value = TextFieldValue(it) }
+        place.city?.let { city.value = it }
+        place.district?.let { district.value = it }
+        error.value = if (place.city == null) "Konumun ili bulunamadı. İl ve ilçeyi listeden seçin." else null
+    }
+
+    @JvmStatic @Composable
+    fun showRules(onClose: () -> Unit) = app.branches.ui.showRules(onClose)
+}
