@@ -159,7 +159,7 @@ fun showConfirmGuarantee(
 
 /** "+ Kefil ekle": işletme arar, seçilen işletmenin kefillik durumunu gösterir. */
 @Composable
-private fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
+fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
     val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     var pendingName by remember { mutableStateOf("") }

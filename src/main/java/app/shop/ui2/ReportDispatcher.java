@@ -3,7 +3,7 @@ package app.shop.ui2;
 import app.branches.ui.AdminShopScreenKt;
 import app.branches.ui.ShopVerificationScreen;
 import pro.elde.app.core.ShopViewModel;
-import pro.elde.app.features.reports.AccountingScreenKt;
+import pro.elde.app.features.reports.AccountingReportsKt;
 
 /**
  * Replays one of several shop screens taking a view model and a back callback, chosen by kind.
@@ -115,7 +115,7 @@ public final class ReportDispatcher implements n6.n_2 {
                 n6.a_2 callback = this.onBack;
                 int changed = B0.b_2.B(this.changedFlags | 1);
                 B0.s_2 composer = (B0.s_2) p1;
-                AccountingScreenKt.AccountingScreen(shopViewModel, callback, composer, changed);
+                AccountingReportsKt.MonthlyReportScreen(shopViewModel, callback, composer, changed);
                 return Y5.A_2.a;
             }
             // Any kind above 9, and any negative kind, falls through to the accounting screen.
@@ -125,7 +125,7 @@ public final class ReportDispatcher implements n6.n_2 {
                 n6.a_2 callback = this.onBack;
                 int changed = B0.b_2.B(this.changedFlags | 1);
                 B0.s_2 composer = (B0.s_2) p1;
-                AccountingScreenKt.AccountingScreen(shopViewModel, callback, composer, changed);
+                AccountingReportsKt.MonthlyReportScreen(shopViewModel, callback, composer, changed);
                 return Y5.A_2.a;
             }
         }
