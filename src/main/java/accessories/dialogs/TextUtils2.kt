@@ -33,6 +33,9 @@ object TextUtils2 {
     }
 
     /** Keeps the digits of the part given by sanitizeNumeric and drops leading zeros ("0" if only zeros remain). */
+    /** normalizeNumber as an extension, as the admin forms' setters call it. */
+    @JvmName("normalizeNumberOf") fun String.normalizeNumber(): String = normalizeNumber(this)
+
     @JvmStatic
     fun normalizeNumber(input: String): String {
         val allDigits = input.sanitizeNumeric(',')

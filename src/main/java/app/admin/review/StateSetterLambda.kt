@@ -1,10 +1,11 @@
 package app.admin.review
 
 import androidx.compose.runtime.MutableState
-import app.accessories.dialogs.normalizeNumber
+import accessories.dialogs.TextUtils2.normalizeNumber
+import app.admin.AdminShopAction as TaxDecision
 import app.accessories.ui.PaymentMethod
 import app.dratevo.ui.LabelItem
-import app.reports.ui.BitmapCache
+import app.shop.BitmapCache
 import app.scan.ScannedCode
 import pro.elde.app.core.Device
 import pro.elde.app.features.accessories.ProductSaleRow
