@@ -17,23 +17,23 @@ public abstract class AuthKeys {
     public static final ComposableLambda authKey8;
 
     static {
-        // The first five entries wrap ReportSheetLambdas; the last three wrap
+        // The first five entries wrap ReasonLabelsKt; the last three wrap
         // SellerVerifyComposables.
-        ReportSheetLambdas reportSheetLicenseNumberError = ReportSheetLambdas.LicenseNumberError;
+        ReasonLabelsKt reportSheetLicenseNumberError = ReasonLabelsKt.LicenseNumberError;
         authKey1 = new ComposableLambda(630495533, reportSheetLicenseNumberError, false);
-        ReportSheetLambdas reportSheetTaxNumberPrompt = ReportSheetLambdas.TaxNumberPrompt;
+        ReasonLabelsKt reportSheetTaxNumberPrompt = ReasonLabelsKt.TaxNumberPrompt;
         authKey2 = new ComposableLambda(-1099275557, reportSheetTaxNumberPrompt, false);
-        ReportSheetLambdas reportSheetTaxOfficePrompt = ReportSheetLambdas.TaxOfficePrompt;
+        ReasonLabelsKt reportSheetTaxOfficePrompt = ReasonLabelsKt.TaxOfficePrompt;
         authKey3 = new ComposableLambda(-1449256188, reportSheetTaxOfficePrompt, false);
-        ReportSheetLambdas reportSheetLicenseTitlePrompt = ReportSheetLambdas.LicenseTitlePrompt;
+        ReasonLabelsKt reportSheetLicenseTitlePrompt = ReasonLabelsKt.LicenseTitlePrompt;
         authKey4 = new ComposableLambda(-1864583005, reportSheetLicenseTitlePrompt, false);
-        ReportSheetLambdas reportSheetLicenseCodePrompt = ReportSheetLambdas.LicenseCodePrompt;
+        ReasonLabelsKt reportSheetLicenseCodePrompt = ReasonLabelsKt.LicenseCodePrompt;
         authKey5 = new ComposableLambda(2015057474, reportSheetLicenseCodePrompt, false);
-        SellerVerifyComposables sellerVerifyCancelTextButtonSix = SellerVerifyComposables.cancelTextButtonSix;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButtonSix = SellerVerifyComposables.cancelTextButtonSix;
         authKey6 = new ComposableLambda(-2032266965, sellerVerifyCancelTextButtonSix, false);
-        SellerVerifyComposables sellerVerifySendButton = SellerVerifyComposables.sendButton;
+        kotlin.jvm.functions.Function3 sellerVerifySendButton = SellerVerifyComposables.sendButton;
         authKey7 = new ComposableLambda(703271818, sellerVerifySendButton, false);
-        SellerVerifyComposables sellerVerifyReadRulesTextButton = SellerVerifyComposables.readRulesTextButton;
+        kotlin.jvm.functions.Function3 sellerVerifyReadRulesTextButton = SellerVerifyComposables.readRulesTextButton;
         authKey8 = new ComposableLambda(792572123, sellerVerifyReadRulesTextButton, false);
     }
 }

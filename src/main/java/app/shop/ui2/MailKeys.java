@@ -12,11 +12,11 @@ public abstract class MailKeys {
 
     static {
         // Keys may be negative; any int is accepted as the key.
-        ReportSheetLambdas reportSheetPhotoPlaceholderLambda = ReportSheetLambdas.PhotoPlaceholderLambda;
+        ReasonLabelsKt reportSheetPhotoPlaceholderLambda = ReasonLabelsKt.PhotoPlaceholderLambda;
         mailKey1 = new ComposableLambda(1355995837, reportSheetPhotoPlaceholderLambda, false);
-        SellerVerifyComposables sellerVerifyCancelTextButtonFive = SellerVerifyComposables.cancelTextButtonFive;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButtonFive = SellerVerifyComposables.cancelTextButtonFive;
         mailKey2 = new ComposableLambda(1882563324, sellerVerifyCancelTextButtonFive, false);
-        ReportSheetLambdas reportSheetDirectionsLabel = ReportSheetLambdas.DirectionsLabel;
+        ReasonLabelsKt reportSheetDirectionsLabel = ReasonLabelsKt.DirectionsLabel;
         mailKey3 = new ComposableLambda(-141064255, reportSheetDirectionsLabel, false);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SellerVerifyComposables")
+
 package app.shop.ui2
 
 import androidx.compose.foundation.background
@@ -106,7 +108,7 @@ val whatsAppButton: @Composable RowScope.() -> Unit = {
     Text("WhatsApp'tan Sor", maxLines = 1)
 }
 
-val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
     Row(
         Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
@@ -131,7 +133,7 @@ val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
     }
 }
 
-val sendButton: @Composable RowScope.() -> Unit = {
+@JvmField val sendButton: @Composable RowScope.() -> Unit = {
     Text("Gönder", fontWeight = FontWeight.Bold)
 }
 
@@ -139,11 +141,11 @@ val sendButton: @Composable RowScope.() -> Unit = {
  * Shows the same label as readRulesTextButton. Each is kept as a separate val, so either can
  * change without affecting the other.
  */
-val readRulesButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
+@JvmField val readRulesButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
 
-val readRulesTextButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
+@JvmField val readRulesTextButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
 
-val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
+@JvmField val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
         // Sized to 24dp so this loading item stays shorter than the default-sized indicator in
         // fillSpacerItem.
@@ -155,7 +157,7 @@ val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
  * The text fills the width so that TextAlign.Center centers it across the row; without
  * fillMaxWidth it would wrap its content and sit at the start.
  */
-val endOfListItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val endOfListItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Hepsi bu kadar",
         modifier = Modifier.fillMaxWidth(),
@@ -165,9 +167,9 @@ val endOfListItem: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val retryButton: @Composable RowScope.() -> Unit = { Text("Tekrar dene") }
+@JvmField val retryButton: @Composable RowScope.() -> Unit = { Text("Tekrar dene") }
 
-val clearTextButton: @Composable RowScope.() -> Unit = { Text("Temizle") }
+@JvmField val clearTextButton: @Composable RowScope.() -> Unit = { Text("Temizle") }
 
 /**
  * This is the only plain-label button tinted with ShopColors.accent; the rest use the default
@@ -179,13 +181,13 @@ val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
 val cancelTextButtonTwo: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val confirmContinueButton: @Composable RowScope.() -> Unit = { Text("Onayla ve devam et") }
+@JvmField val confirmContinueButton: @Composable RowScope.() -> Unit = { Text("Onayla ve devam et") }
 
-val reviewButton: @Composable RowScope.() -> Unit = { Text("Gözden geçir") }
+@JvmField val reviewButton: @Composable RowScope.() -> Unit = { Text("Gözden geçir") }
 
 val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
+@JvmField val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Doğrulanmış satıcılar üstte. Satıcı doğrulaması olmayan işletmelerin telefonları ağda listelenmez; tanımak, kefil olmak ya da bir şey sormak için sayfalarını açabilirsiniz.",
         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -193,13 +195,16 @@ val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val allAvailableButton: @Composable RowScope.() -> Unit = { Text("Hepsi elimde") }
+@JvmField val allAvailableButton: @Composable RowScope.() -> Unit = { Text("Hepsi elimde") }
 
 val cancelTextButtonFour: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val cancelTextButtonSix: @Composable RowScope.() -> Unit = { Text("Çek") }
+/** A dialog's dismiss label (MailKeys.mailKey2), as the other cancel buttons write it. */
+@JvmField val cancelTextButtonFive: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val confirmButton: @Composable RowScope.() -> Unit = { Text("Başvur") }
+@JvmField val cancelTextButtonSix: @Composable RowScope.() -> Unit = { Text("Çek") }
+
+@JvmField val confirmButton: @Composable RowScope.() -> Unit = { Text("Başvur") }
 
 /**
  * Uses the same zero start padding as the other section headers so all titles align.

@@ -27,41 +27,41 @@ public abstract class SyncKeys {
 
     static {
         // Each wrapper takes a key, the lambda instance and false, and is assigned exactly once.
-        ReportSheetLambdas reportSheetGuarantorLabel = ReportSheetLambdas.GuarantorLabel;
+        ReasonLabelsKt reportSheetGuarantorLabel = ReasonLabelsKt.GuarantorLabel;
         syncKey1 = new ComposableLambda(1576949331, reportSheetGuarantorLabel, false);
-        ReportSheetLambdas reportSheetSettingsIconLambda = ReportSheetLambdas.SettingsIconLambda;
+        ReasonLabelsKt reportSheetSettingsIconLambda = ReasonLabelsKt.SettingsIconLambda;
         syncKey2 = new ComposableLambda(939124535, reportSheetSettingsIconLambda, false);
-        ReportSheetLambdas reportSheetPlaceHeaderLambda = ReportSheetLambdas.PlaceHeaderLambda;
+        ReasonLabelsKt reportSheetPlaceHeaderLambda = ReasonLabelsKt.PlaceHeaderLambda;
         syncKey3 = new ComposableLambda(164991516, reportSheetPlaceHeaderLambda, false);
-        ReportSheetLambdas reportSheetContactRowLambda = ReportSheetLambdas.ContactRowLambda;
+        ReasonLabelsKt reportSheetContactRowLambda = ReasonLabelsKt.ContactRowLambda;
         syncKey4 = new ComposableLambda(-760205375, reportSheetContactRowLambda, false);
-        SellerVerifyComposables sellerVerifyOfflineNoticeItem = SellerVerifyComposables.offlineNoticeItem;
+        kotlin.jvm.functions.Function3 sellerVerifyOfflineNoticeItem = SellerVerifyComposables.offlineNoticeItem;
         syncKey5 = new ComposableLambda(934013532, sellerVerifyOfflineNoticeItem, false);
-        SellerVerifyComposables sellerVerifyClearTextButton = SellerVerifyComposables.clearTextButton;
+        kotlin.jvm.functions.Function3 sellerVerifyClearTextButton = SellerVerifyComposables.clearTextButton;
         syncKey6 = new ComposableLambda(758724075, sellerVerifyClearTextButton, false);
-        ReportSheetLambdas reportSheetDeleteAction = ReportSheetLambdas.DeleteAction;
+        ReasonLabelsKt reportSheetDeleteAction = ReasonLabelsKt.DeleteAction;
         syncKey7 = new ComposableLambda(-356193369, reportSheetDeleteAction, false);
-        SellerVerifyComposables sellerVerifyRetryButton = SellerVerifyComposables.retryButton;
+        kotlin.jvm.functions.Function3 sellerVerifyRetryButton = SellerVerifyComposables.retryButton;
         syncKey8 = new ComposableLambda(872580029, sellerVerifyRetryButton, false);
         // This entry takes its lambda from PlaceholderItemContent.alternateInstance rather than
         // the report or seller holders.
         PlaceholderItemContent placeholderItemAlternate = PlaceholderItemContent.alternateInstance;
         syncKey9 = new ComposableLambda(1479537607, placeholderItemAlternate, false);
-        SellerVerifyComposables sellerVerifySpacerItemWithIcon = SellerVerifyComposables.spacerItemWithIcon;
+        kotlin.jvm.functions.Function3 sellerVerifySpacerItemWithIcon = SellerVerifyComposables.spacerItemWithIcon;
         syncKey10 = new ComposableLambda(1689681017, sellerVerifySpacerItemWithIcon, false);
-        SellerVerifyComposables sellerVerifyEndOfListItem = SellerVerifyComposables.endOfListItem;
+        kotlin.jvm.functions.Function3 sellerVerifyEndOfListItem = SellerVerifyComposables.endOfListItem;
         syncKey11 = new ComposableLambda(1898722786, sellerVerifyEndOfListItem, false);
-        SellerVerifyComposables sellerVerifyVerifiedSellersNotice = SellerVerifyComposables.verifiedSellersNotice;
+        kotlin.jvm.functions.Function3 sellerVerifyVerifiedSellersNotice = SellerVerifyComposables.verifiedSellersNotice;
         syncKey12 = new ComposableLambda(-2138225628, sellerVerifyVerifiedSellersNotice, false);
-        SellerVerifyComposables sellerVerifyConfirmButton = SellerVerifyComposables.confirmButton;
+        kotlin.jvm.functions.Function3 sellerVerifyConfirmButton = SellerVerifyComposables.confirmButton;
         syncKey13 = new ComposableLambda(-1659091027, sellerVerifyConfirmButton, false);
-        SellerVerifyComposables sellerVerifyReadRulesButton = SellerVerifyComposables.readRulesButton;
+        kotlin.jvm.functions.Function3 sellerVerifyReadRulesButton = SellerVerifyComposables.readRulesButton;
         syncKey14 = new ComposableLambda(-266454676, sellerVerifyReadRulesButton, false);
-        SellerVerifyComposables sellerVerifyConfirmContinueButton = SellerVerifyComposables.confirmContinueButton;
+        kotlin.jvm.functions.Function3 sellerVerifyConfirmContinueButton = SellerVerifyComposables.confirmContinueButton;
         syncKey15 = new ComposableLambda(488985497, sellerVerifyConfirmContinueButton, false);
-        SellerVerifyComposables sellerVerifyAllAvailableButton = SellerVerifyComposables.allAvailableButton;
+        kotlin.jvm.functions.Function3 sellerVerifyAllAvailableButton = SellerVerifyComposables.allAvailableButton;
         syncKey16 = new ComposableLambda(-367274743, sellerVerifyAllAvailableButton, false);
-        SellerVerifyComposables sellerVerifyReviewButton = SellerVerifyComposables.reviewButton;
+        kotlin.jvm.functions.Function3 sellerVerifyReviewButton = SellerVerifyComposables.reviewButton;
         // Every final field declared above must be assigned before this block ends.
         syncKey17 = new ComposableLambda(-1864538485, sellerVerifyReviewButton, false);
     }
