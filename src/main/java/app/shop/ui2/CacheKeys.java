@@ -42,70 +42,70 @@ public abstract class CacheKeys {
     static {
         // Fields are assigned once here, in this order, when the class is first initialised. Every
         // field is final and must be set exactly once in this block.
-        ReportSheetLambdas reportSheetMainContent = ReportSheetLambdas.MainContent;
+        ReasonLabelsKt reportSheetMainContent = ReasonLabelsKt.OtherReasonIcon;
         // The third argument is false for every entry in this class.
         cacheEntryKey1 = new ComposableLambda(-153591277, reportSheetMainContent, false);
-        ReportSheetLambdas reportSheetBusinessText = ReportSheetLambdas.ReportBusinessText;
+        ReasonLabelsKt reportSheetBusinessText = ReasonLabelsKt.ReportBusinessText;
         cacheEntryKey2 = new ComposableLambda(419745051, reportSheetBusinessText, false);
-        ReportSheetLambdas reportSheetBusinessIcon = ReportSheetLambdas.ReportBusinessIcon;
+        ReasonLabelsKt reportSheetBusinessIcon = ReasonLabelsKt.ReportBusinessIcon;
         cacheEntryKey3 = new ComposableLambda(-1111614818, reportSheetBusinessIcon, false);
-        ReportSheetLambdas reportSheetHideBusinessText = ReportSheetLambdas.HideBusinessText;
+        ReasonLabelsKt reportSheetHideBusinessText = ReasonLabelsKt.HideBusinessText;
         cacheEntryKey4 = new ComposableLambda(694625142, reportSheetHideBusinessText, false);
-        ReportSheetLambdas reportSheetPlaceIconLambda = ReportSheetLambdas.PlaceIconLambda;
+        ReasonLabelsKt reportSheetPlaceIconLambda = ReasonLabelsKt.PlaceIconLambda;
         cacheEntryKey5 = new ComposableLambda(-173299399, reportSheetPlaceIconLambda, false);
         // Entries mix lambdas from several holder classes; the variable's type shows which one.
-        SellerVerifyComposables sellerVerifyVerifiedSellersItem = SellerVerifyComposables.verifiedSellersItem;
+        kotlin.jvm.functions.Function3 sellerVerifyVerifiedSellersItem = SellerVerifyComposables.verifiedSellersItem;
         cacheEntryKey6 = new ComposableLambda(1390805952, sellerVerifyVerifiedSellersItem, false);
-        ReportSheetLambdas reportSheetClearSearchAction = ReportSheetLambdas.ClearSearchAction;
+        ReasonLabelsKt reportSheetClearSearchAction = ReasonLabelsKt.ClearSearchAction;
         cacheEntryKey7 = new ComposableLambda(-1161363970, reportSheetClearSearchAction, false);
-        ReportSheetLambdas reportSheetSearchInBusinessText = ReportSheetLambdas.SearchInBusinessText;
+        ReasonLabelsKt reportSheetSearchInBusinessText = ReasonLabelsKt.SearchInBusinessText;
         cacheEntryKey8 = new ComposableLambda(1614401604, reportSheetSearchInBusinessText, false);
-        ReportSheetLambdas reportSheetContactIconLambda = ReportSheetLambdas.ContactIconLambda;
+        ReasonLabelsKt reportSheetContactIconLambda = ReasonLabelsKt.ContactIconLambda;
         cacheEntryKey9 = new ComposableLambda(585126755, reportSheetContactIconLambda, false);
-        SellerVerifyComposables sellerVerifyCancelTextButtonTwo = SellerVerifyComposables.cancelTextButtonTwo;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButtonTwo = SellerVerifyComposables.cancelTextButtonTwo;
         cacheEntryKey10 = new ComposableLambda(417257409, sellerVerifyCancelTextButtonTwo, false);
-        ReportSheetLambdas reportSheetEmptyContent = ReportSheetLambdas.EmptyContent;
+        ReasonLabelsKt reportSheetEmptyContent = ReasonLabelsKt.EmptyContent;
         cacheEntryKey11 = new ComposableLambda(-276479318, reportSheetEmptyContent, false);
-        SellerVerifyComposables sellerVerifyCancelTextButton = SellerVerifyComposables.cancelTextButton;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButton = SellerVerifyComposables.cancelTextButton;
         cacheEntryKey12 = new ComposableLambda(2037454697, sellerVerifyCancelTextButton, false);
-        ReportSheetLambdas reportSheetDirectionsText = ReportSheetLambdas.DirectionsText;
+        ReasonLabelsKt reportSheetDirectionsText = ReasonLabelsKt.DirectionsText;
         cacheEntryKey13 = new ComposableLambda(1020706222, reportSheetDirectionsText, false);
-        ReportSheetLambdas reportSheetEmptyRowLambda = ReportSheetLambdas.EmptyRowLambda;
+        ReasonLabelsKt reportSheetEmptyRowLambda = ReasonLabelsKt.EmptyRowLambda;
         cacheEntryKey14 = new ComposableLambda(1750292243, reportSheetEmptyRowLambda, false);
-        SellerVerifyComposables sellerVerifyCancelTextButtonThree = SellerVerifyComposables.cancelTextButtonThree;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButtonThree = SellerVerifyComposables.cancelTextButtonThree;
         cacheEntryKey15 = new ComposableLambda(647821330, sellerVerifyCancelTextButtonThree, false);
-        ReportSheetLambdas reportSheetReportReasonPrompt = ReportSheetLambdas.ReportReasonPrompt;
+        ReasonLabelsKt reportSheetReportReasonPrompt = ReasonLabelsKt.ReportReasonPrompt;
         cacheEntryKey16 = new ComposableLambda(-1489886953, reportSheetReportReasonPrompt, false);
-        SellerVerifyComposables sellerVerifyHideTextButton = SellerVerifyComposables.hideTextButton;
+        kotlin.jvm.functions.Function3 sellerVerifyHideTextButton = SellerVerifyComposables.hideTextButton;
         cacheEntryKey17 = new ComposableLambda(289571055, sellerVerifyHideTextButton, false);
-        SellerVerifyComposables sellerVerifyCancelTextButtonFour = SellerVerifyComposables.cancelTextButtonFour;
+        kotlin.jvm.functions.Function3 sellerVerifyCancelTextButtonFour = SellerVerifyComposables.cancelTextButtonFour;
         cacheEntryKey18 = new ComposableLambda(816965105, sellerVerifyCancelTextButtonFour, false);
         // This entry takes its lambda from SaleScreenContent rather than from the two main
         // holders.
         SaleScreenContent hiddenCalls = SaleScreenContent.hiddenCallsNotice;
         cacheEntryKey19 = new ComposableLambda(-1057046153, hiddenCalls, false);
-        SellerVerifyComposables sellerVerifyMainContent = SellerVerifyComposables.mainContent;
+        kotlin.jvm.functions.Function3 sellerVerifyMainContent = SellerVerifyComposables.endorsementButton;
         cacheEntryKey20 = new ComposableLambda(169192080, sellerVerifyMainContent, false);
-        SellerVerifyComposables sellerVerifyWhatsAppButton = SellerVerifyComposables.whatsAppButton;
+        kotlin.jvm.functions.Function3 sellerVerifyWhatsAppButton = SellerVerifyComposables.whatsAppButton;
         cacheEntryKey21 = new ComposableLambda(1950478971, sellerVerifyWhatsAppButton, false);
         // This lambda comes from PhoneScreenLambdas, as do the entries at 26 and 27.
-        PhoneScreenLambdas hiddenPhoneItem = PhoneScreenLambdas.hiddenPhoneItem;
+        kotlin.jvm.functions.Function3 hiddenPhoneItem = PhoneScreenLambdas.hiddenPhoneItem;
         cacheEntryKey22 = new ComposableLambda(-981742231, hiddenPhoneItem, false);
-        SellerVerifyComposables featuresHeader = SellerVerifyComposables.featuresHeader;
+        kotlin.jvm.functions.Function3 featuresHeader = SellerVerifyComposables.featuresHeader;
         cacheEntryKey23 = new ComposableLambda(14901275, featuresHeader, false);
-        SellerVerifyComposables descriptionHeader = SellerVerifyComposables.descriptionHeader;
+        kotlin.jvm.functions.Function3 descriptionHeader = SellerVerifyComposables.descriptionHeader;
         cacheEntryKey24 = new ComposableLambda(1673886011, descriptionHeader, false);
-        SellerVerifyComposables fillSpacerItem = SellerVerifyComposables.fillSpacerItem;
+        kotlin.jvm.functions.Function3 fillSpacerItem = SellerVerifyComposables.fillSpacerItem;
         cacheEntryKey25 = new ComposableLambda(191821657, fillSpacerItem, false);
-        PhoneScreenLambdas shopTitleItem = PhoneScreenLambdas.shopTitleItem;
+        kotlin.jvm.functions.Function3 shopTitleItem = PhoneScreenLambdas.shopTitleItem;
         cacheEntryKey26 = new ComposableLambda(1094296014, shopTitleItem, false);
-        PhoneScreenLambdas cancelButtonThird = PhoneScreenLambdas.cancelButtonThird;
+        kotlin.jvm.functions.Function3 cancelButtonThird = PhoneScreenLambdas.cancelButtonThird;
         cacheEntryKey27 = new ComposableLambda(-1710981075, cancelButtonThird, false);
-        ReportSheetLambdas guaranteeConfirmPrompt = ReportSheetLambdas.GuaranteeConfirmPrompt;
+        ReasonLabelsKt guaranteeConfirmPrompt = ReasonLabelsKt.GuaranteeConfirmPrompt;
         cacheEntryKey28 = new ComposableLambda(2000702130, guaranteeConfirmPrompt, false);
-        ReportSheetLambdas purchaseConfirmText = ReportSheetLambdas.PurchaseConfirmText;
+        ReasonLabelsKt purchaseConfirmText = ReasonLabelsKt.PurchaseConfirmText;
         cacheEntryKey29 = new ComposableLambda(-803696461, purchaseConfirmText, false);
-        ReportSheetLambdas reportSheetPlaceMarkerLambda = ReportSheetLambdas.PlaceMarkerLambda;
+        ReasonLabelsKt reportSheetPlaceMarkerLambda = ReasonLabelsKt.PlaceMarkerLambda;
         // The last entry must stay inside the static block so that the final field is definitely
         // assigned.
         cacheEntryKey30 = new ComposableLambda(-74652904, reportSheetPlaceMarkerLambda, false);

@@ -1,3 +1,5 @@
+@file:JvmName("PhoneScreenLambdas")
+
 package app.shop.ui2
 
 import Y3.H6_2
@@ -85,6 +87,6 @@ internal val fillerItem: @Composable LazyItemScope.() -> Unit = { Column(Modifie
  */
 internal val noPendingItem: @Composable LazyItemScope.() -> Unit = { ScreenComponents.EmptyState(H6_2.b(), "Teyit bekleyen telefon yok", "A\u011fdaki telefonlar\u0131n\u0131z g\u00fcncel g\u00f6r\u00fcn\u00fcyor.", null) }
 internal val undoButton: @Composable RowScope.() -> Unit = { Text("Geri al") }
-internal val cancelButtonThird: @Composable RowScope.() -> Unit = { Text("Vazge\u00e7") }
-internal val hiddenPhoneItem: @Composable LazyItemScope.() -> Unit = { Text("Bu telefon art\u0131k a\u011fda de\u011fil; sat\u0131lm\u0131\u015f ya da payla\u015f\u0131mdan \u00e7\u0131kar\u0131lm\u0131\u015f olabilir.", color = MaterialTheme.colorScheme.s) }
-internal val shopTitleItem: @Composable LazyItemScope.() -> Unit = { ScreenComponents.PaddedText("\u0130\u015fletme", modifier = Modifier.Companion.padding(start = 0.dp)) }
+@JvmField internal val cancelButtonThird: @Composable RowScope.() -> Unit = { Text("Vazge\u00e7") }
+@JvmField internal val hiddenPhoneItem: @Composable LazyItemScope.() -> Unit = { Text("Bu telefon art\u0131k a\u011fda de\u011fil; sat\u0131lm\u0131\u015f ya da payla\u015f\u0131mdan \u00e7\u0131kar\u0131lm\u0131\u015f olabilir.", color = MaterialTheme.colorScheme.s) }
+@JvmField internal val shopTitleItem: @Composable LazyItemScope.() -> Unit = { ScreenComponents.PaddedText("\u0130\u015fletme", modifier = Modifier.Companion.padding(start = 0.dp)) }

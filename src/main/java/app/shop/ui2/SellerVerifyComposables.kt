@@ -34,7 +34,7 @@ import theme.ShopColors
 
 // Shared content lambdas for lazy list items and button labels.
 
-val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
     Row(
         Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(18.dp))
@@ -69,14 +69,14 @@ val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
  * An explicit zero start padding keeps the header flush with the list content instead of indenting
  * it.
  */
-val featuresHeader: @Composable LazyItemScope.() -> Unit = {
+@JvmField val featuresHeader: @Composable LazyItemScope.() -> Unit = {
     SectionTitle("Özellikler", Modifier.padding(start = 0.dp))
 }
 
 /**
  * Uses the same zero start padding as featuresHeader so the section titles line up.
  */
-val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
+@JvmField val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
     SectionTitle("Açıklama", Modifier.padding(start = 0.dp))
 }
 
@@ -84,7 +84,7 @@ val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
  * These RowScope lambdas are button contents. Icon, 6dp spacer and label lay out left to right,
  * and maxLines = 1 keeps the label from wrapping and growing the button's height.
  */
-val endorsementButton: @Composable RowScope.() -> Unit = {
+@JvmField val endorsementButton: @Composable RowScope.() -> Unit = {
     Icon(endorsementIcon, null)
     Spacer(Modifier.width(6.dp))
     Text("Kefil teyidi", maxLines = 1)
@@ -94,7 +94,7 @@ val endorsementButton: @Composable RowScope.() -> Unit = {
  * The full-width Row with Arrangement.Center is what centers the indicator horizontally inside the
  * lazy item.
  */
-val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }
 }
 
@@ -102,7 +102,7 @@ val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
  * Same layout as endorsementButton, so both buttons keep matching icon spacing and single-line
  * labels.
  */
-val whatsAppButton: @Composable RowScope.() -> Unit = {
+@JvmField val whatsAppButton: @Composable RowScope.() -> Unit = {
     Icon(whatsAppIcon, null)
     Spacer(Modifier.width(6.dp))
     Text("WhatsApp'tan Sor", maxLines = 1)
@@ -175,17 +175,17 @@ val whatsAppButton: @Composable RowScope.() -> Unit = {
  * This is the only plain-label button tinted with ShopColors.accent; the rest use the default
  * content color.
  */
-val hideTextButton: @Composable RowScope.() -> Unit = { Text("Gizle", color = ShopColors.accent) }
+@JvmField val hideTextButton: @Composable RowScope.() -> Unit = { Text("Gizle", color = ShopColors.accent) }
 
-val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val cancelTextButtonTwo: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonTwo: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
 @JvmField val confirmContinueButton: @Composable RowScope.() -> Unit = { Text("Onayla ve devam et") }
 
 @JvmField val reviewButton: @Composable RowScope.() -> Unit = { Text("Gözden geçir") }
 
-val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
 @JvmField val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
     Text(
@@ -197,7 +197,7 @@ val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
 @JvmField val allAvailableButton: @Composable RowScope.() -> Unit = { Text("Hepsi elimde") }
 
-val cancelTextButtonFour: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonFour: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
 /** A dialog's dismiss label (MailKeys.mailKey2), as the other cancel buttons write it. */
 @JvmField val cancelTextButtonFive: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
