@@ -530,3 +530,37 @@ class _GuaranteeComposables(@JvmField val index: Int) : Function3<Any?, Any?, An
         val answeredHeader: _GuaranteeComposables = _GuaranteeComposables(29)
     }
 }
+
+/** The bodies under the names MessageTypes' table gives them (each wrapped once there, with its key). */
+object GuaranteeComposables {
+    @JvmField val guarantorOnlyButton = _GuaranteeComposables.onlyMeGuarantorLabel
+    @JvmField val declineButton = _GuaranteeComposables.rejectLabel
+    @JvmField val cancelRequestButton = _GuaranteeComposables.sentRequestCancelLabel
+    @JvmField val guaranteeResponseInfo = _GuaranteeComposables.guaranteeOwnerInfo
+    @JvmField val kefilStatusColumn = _GuaranteeComposables.guaranteeLoadingItem
+    @JvmField val incomingRequestsHeader = _GuaranteeComposables.incomingRequestsHeader
+    @JvmField val replyRequestButton = _GuaranteeComposables.replyToRequestButtonContent
+    @JvmField val businessRequiredNotice = _GuaranteeComposables.addGuarantorInfo
+    @JvmField val pendingRequestsInfo = _GuaranteeComposables.incomingRequestsInfo
+    @JvmField val addGuarantorButton = _GuaranteeComposables.addGuarantorButtonContent
+    @JvmField val guaranteeLinkedInfo = _GuaranteeComposables.guaranteeOptionalInfo
+    @JvmField val sentRequestsHeader = _GuaranteeComposables.sentRequestsHeader
+    @JvmField val backButton = _GuaranteeComposables.requestCancelLabel
+    @JvmField val cancelKefilButton = _GuaranteeComposables.withdrawLabel
+    @JvmField val teyitRequiredInfo = _GuaranteeComposables.notGuarantorsInfo
+    @JvmField val teyitRequestsInfo = _GuaranteeComposables.confirmationOwnerInfo
+    @JvmField val statusColumn = _GuaranteeComposables.confirmationLoadingItem
+    @JvmField val pendingRequestsHeader = _GuaranteeComposables.awaitingConfirmationHeader
+    @JvmField val declineTeyitButton = _GuaranteeComposables.declineLabel
+    @JvmField val confirmTeyitButton = _GuaranteeComposables.confirmLabel
+    @JvmField val confirmTeyitInfo = _GuaranteeComposables.confirmationMeaningInfo
+    @JvmField val teyitRequestsHeader = _GuaranteeComposables.myConfirmationRequestsHeader
+    @JvmField val guarantorPurchaseInfo = _GuaranteeComposables.requestConfirmationHint
+    @JvmField val answeredHeader = _GuaranteeComposables.answeredHeader
+    @JvmField val noTeyitButton = _GuaranteeComposables.declineConfirmationLabel
+    @JvmField val cancelSelfButton = _GuaranteeComposables.withdrawCancelLabel
+    @JvmField val replyGuaranteeButton = _GuaranteeComposables.replyLabel
+    @JvmField val cancelTeyitButton = _GuaranteeComposables.confirmationCancelLabel
+    @JvmField val sendRequestButton = _GuaranteeComposables.sendRequestLabel
+    @JvmField val cancelAddButton = _GuaranteeComposables.addGuarantorCancelLabel
+}

@@ -53,7 +53,7 @@ public abstract class MessageTypes {
     public static final J0.e_2 noTeyitButtonLambda = new J0.e_2(-654171660, GuaranteeComposables.noTeyitButton, false);
     public static final J0.e_2 cancelSelfButtonLambda = new J0.e_2(1717545206, GuaranteeComposables.cancelSelfButton, false);
     public static final J0.e_2 whyConfirmNoteLambda = new J0.e_2(-142825733, SaleScreenContent.whyConfirmNote, false);
-    public static final J0.e_2 sellerNoticeTitleLambda = new J0.e_2(-895379467, SaleScreenContent.sellerNoticeTitle, false);
+    public static final J0.e_2 sellerNoticeTitleLambda = new J0.e_2(-895379467, SaleScreenContent.shortNoteSeller, false);
     public static final J0.e_2 replyGuaranteeButtonLambda = new J0.e_2(-1950846087, GuaranteeComposables.replyGuaranteeButton, false);
     public static final J0.e_2 cancelTeyitButtonLambda = new J0.e_2(-2106863499, GuaranteeComposables.cancelTeyitButton, false);
     public static final J0.e_2 sendRequestButtonLambda = new J0.e_2(-1018519038, GuaranteeComposables.sendRequestButton, false);
