@@ -1,3 +1,5 @@
+@file:JvmName("SplitPaymentSection")
+
 package app.ui
 
 import accessories.dialogs.DigitField
@@ -25,6 +27,7 @@ import app.shop.formatLira
  * ([canEditRate]) may change the rate, [savedRate] being the shop's.
  */
 @Composable
+@JvmName("render")
 fun SplitPaymentSection(payment: PaymentState, title: String, canEditRate: Boolean, savedRate: Double?) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(
