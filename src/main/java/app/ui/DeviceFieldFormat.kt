@@ -4,10 +4,11 @@ import app.shop.DeviceCondition
 import app.shop.FormatUtils
 import app.shop.StockStatus
 import app.shop.formatLira
+import data.WarrantyType
 
 /**
  * A device column's stored value as the history shows it: statuses and conditions by their
- * labels, prices in lira, dates as dd.MM.yyyy; nothing stored reads as a dash.
+ * labels (the warranty type too), prices in lira, dates as dd.MM.yyyy; nothing stored reads as a dash.
  */
 fun formatDeviceField(field: String, value: String?): String {
     if (value.isNullOrBlank()) return "—"
@@ -20,6 +21,7 @@ fun formatDeviceField(field: String, value: String?): String {
         "abroad", "network_shared" -> if (value == "true") "Evet" else "Hayır"
         "invoice_type" -> if (value == "customer") "Müşteri adına" else "İsimli"
         "warranty_until" -> FormatUtils.parseDate(value) ?: value
+        "warranty_type" -> WarrantyType.entries.firstOrNull { it.code == value }?.label ?: "—"
         else -> value
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The stock tab through MainActivity: a device sold from its page leaves the list; a sale row is recorded, with the accessory
+/** The stock tab through MainActivity: a device's history names its warranty type; a device sold from its page leaves the list; a sale row is recorded, with the accessory
  *  line added on the sale page (a shop that sells accessories); a row's long-press menu opens its sale. */
 @RunWith(RobolectricTestRunner::class)
 class StockSaleTest {
@@ -24,12 +24,14 @@ class StockSaleTest {
         db.insert("products", obj("shop_id" to shopId, "name" to "Kılıf", "category" to "case", "quantity" to 2, "sale_price" to 200.0))
         db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 13", "condition" to "used",
             "status" to "in_stock", "imei" to "356938035643809", "list_price" to 30000.0))
+        db.update("devices", { it.str("shop_id") == shopId }, obj("warranty_type" to "official"))
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(waitUntil { screen.frame(); screen.find("••3809") != null })
             screen.waitFor(2000) // the shell's start settles (the shop's data is loaded again) before the first tap
             screen.tap("••3809")
             assertTrue(screen.waitForText("Düzenle"))
             screen.waitFor(4000)
+            assertTrue(screen.waitForText("— → Resmi")) // the history names the warranty type by its label
             screen.tap("Cihaz geçmişi")
             screen.tap("Sat")
             assertTrue(screen.waitForText("Satışı tamamla"))
