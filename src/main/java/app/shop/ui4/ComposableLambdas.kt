@@ -261,7 +261,7 @@ class ComposableLambdas(val index: Int) : Function3<Any, s_2, Int, Unit> {
                 } else {
                     // The only case with no text or icon: a single call whose modifier takes
                     // StockScreens.detailStatusRow. Changing that value changes this item too.
-                    e0.d_2.d(composer_current, androidx.compose.foundation.layout.d_2.e(o_2.N, StockScreens.detailStatusRow))
+                    e0.d_2.d(composer_current, androidx.compose.foundation.layout.d_2.e(o_2.N, detailStatusRow))
                 }
             }
             23 -> {

@@ -603,3 +603,9 @@ fun LazyListScope.deviceItems(
 fun LazyListScope.section(content: @Composable () -> Unit) {
     item { content() }
 }
+
+/** The gap under the device list's last row, in dp (the compiled-form list spacer reads it as a float). */
+@JvmField val detailStatusRow: Float = 80f
+
+/** The stock dialogs' spacing, in dp. */
+@JvmField val spacing: Float = 8f
