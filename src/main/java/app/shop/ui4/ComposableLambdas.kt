@@ -51,6 +51,33 @@ class ComposableLambdas(val index: Int) : Function3<Any, s_2, Int, Unit> {
          * index outside 0 to 23.
          */
         val okText = ComposableLambdas(24)
+
+        /** The same entries under the names the Java wrappers (ChipComposables, ThemeComposables, ...) read as static fields. */
+        @JvmField val updateButton = updateText
+        @JvmField val cancelButton = cancelText
+        @JvmField val undoButton = returnToStockText
+        @JvmField val dismissButton = editText
+        @JvmField val saveButton = saveText
+        @JvmField val removePriceButton = removePriceText
+        @JvmField val cancelButton2 = cancelText2
+        @JvmField val cancelButton3 = cancelText3
+        @JvmField val separateButton = reserveText
+        @JvmField val cancelButton4 = cancelText4
+        @JvmField val removeAssignmentButton = removeReservationText
+        @JvmField val cancelButton5 = cancelText5
+        @JvmField val removeAssignmentButton2 = removeReservationText2
+        @JvmField val confirmButton = confirmInHandText
+        @JvmField val sellButton = sellText
+        @JvmField val saveButton2 = saveText2
+        @JvmField val eDevletQueryButton = eDevletQueryContent
+        @JvmField val btkQueryButton = btkQueryContent
+        @JvmField val cancelButton6 = cancelText6
+        @JvmField val hideButton = hideText
+        @JvmField val clearSettingsButton = clearFiltersText
+        @JvmField val addDeviceButton = addDeviceText
+        @JvmField val spacer = listSpacer
+        @JvmField val cancelButton7 = cancelText7
+        @JvmField val okButton = okText
     }
 
     /**

@@ -58,7 +58,7 @@ public final class DevicePathSaver extends SuspendLambda implements SuspendCallb
         // Nothing happens while no device id is set.
         if (id != null) {
             // Loading is cleared before navigation starts.
-            core.loading.set(null);
+            core.loading.setValue(null);
             // For example, id "42" gives the route "device/42".
             String route = "device/".concat(id);
             Analytics.open(pathStore, route);

@@ -62,6 +62,30 @@ public final class ScreenContent implements functions.SuspendCallback {
     public static final ScreenContent INSTANCE$7 = new ScreenContent(7);
     public static final ScreenContent INSTANCE$8 = new ScreenContent(8);
     public static final ScreenContent INSTANCE$9 = new ScreenContent(9);
+    // The same instances under the names ThemeComposables reads.
+    public static final ScreenContent emptyContent = INSTANCE$8;
+    public static final ScreenContent backIcon = INSTANCE$27;
+    public static final ScreenContent otherIcon = INSTANCE$25;
+    public static final ScreenContent changePriceLabel = INSTANCE$21;
+    public static final ScreenContent iconContent2 = INSTANCE$22;
+    public static final ScreenContent depositRemainderLabel = INSTANCE$24;
+    public static final ScreenContent removeDepositLabel = INSTANCE$28;
+    public static final ScreenContent bookmarkRemoveIcon = INSTANCE$15;
+    public static final ScreenContent branchIcon = INSTANCE$23;
+    public static final ScreenContent sendToBranchLabel = INSTANCE$14;
+    public static final ScreenContent iconContent = INSTANCE$7;
+    public static final ScreenContent shareAdLabel = INSTANCE$12;
+    public static final ScreenContent iconContent4 = INSTANCE$13;
+    public static final ScreenContent iconContent5 = INSTANCE$20;
+    public static final ScreenContent costProfitLabel = INSTANCE$9;
+    public static final ScreenContent iconContent3 = INSTANCE$18;
+    public static final ScreenContent stockQuestionLabel = INSTANCE$26;
+    public static final ScreenContent nameLabel = INSTANCE$19;
+    public static final ScreenContent phoneLabel = INSTANCE$17;
+    public static final ScreenContent depositLabel = INSTANCE$11;
+    public static final ScreenContent liraZeroLabel = INSTANCE$10;
+    public static final ScreenContent liraSymbolLabel = INSTANCE$16;
+    public static final ScreenContent priceTypeLabel = INSTANCE$29;
     public final int index;
 
     public ScreenContent(int i) {

@@ -125,7 +125,7 @@ class ShopViewModel : ViewModel() {
     val pendingCode = MutableStateFlow<String?>(null)
     val pendingCodeFlow = pendingCode.asStateFlow()
     // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
-    val loading = MutableStateFlow<String?>(null)
+    @JvmField val loading = MutableStateFlow<String?>(null)
     @JvmField val error = MutableStateFlow<Any?>(null)
     /** The network tab has opened the shop a listing link named (in [error]). */
     fun closeDetails() { error.value = null }
