@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import pro.elde.app.core.Device
+import app.shop.ui4.swipeableDevice as DeviceRow
 
 class DeviceListItem2(
     private val devices: List<Device>,

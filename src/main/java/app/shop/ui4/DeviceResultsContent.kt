@@ -11,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.shop.ShopState
+import app.ui.EmptyState
+import app.ui.MessageWithAction as NoResultsState
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.common.BranchHit
 
@@ -19,11 +21,11 @@ class DeviceResultsContent(
     val notifier: ShopViewModel,
     val branchHits: List<BranchHit>,
     val searchCount: Int,
-    val hitsState: MutableState<Boolean>,
-    val selectionState: MutableState<Boolean>,
+    val hitsState: MutableState<String?>,
+    val selectionState: MutableState<String?>,
     val expandedState: MutableState<Boolean>,
-    val sortState: MutableState<Boolean>,
-    val resultState: MutableState<Boolean>,
+    val sortState: MutableState<String?>,
+    val resultState: MutableState<String?>,
     val shopState: MutableState<ShopState>,
     val onScan: (String?) -> Unit,
 ) : SpacedItemContent {

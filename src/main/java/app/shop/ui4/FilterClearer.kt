@@ -11,7 +11,9 @@ internal class FilterClearer(
     private val searchFilter: MutableState<String?>,
     private val inStockOnly: MutableState<Boolean>,
     private val minPrice: MutableState<String?>,
-    private val maxPrice: MutableState<String?>
+    private val maxPrice: MutableState<String?>,
+    // 0 from the device list's selected-items row, 1 from the empty results; both clear the same.
+    private val variant: Int = 0
 ) : () -> Unit {
 
     override fun invoke() {

@@ -6,16 +6,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import pro.elde.app.core.Device
+import app.ui.SelectedItemsRow
 
 /** Spaced list item that renders the selected-items row. */
 class SpacedDeviceListContent(
-    val items: List<Device>,
+    val items: List<MenuItem>,
     val count: Int,
-    val pageState: MutableState<Boolean>,
-    val filterState: MutableState<Boolean>,
+    val pageState: MutableState<String?>,
+    val filterState: MutableState<String?>,
     val errorState: MutableState<Boolean>,
-    val loadingState: MutableState<Boolean>,
-    val selectionState: MutableState<Boolean>,
+    val loadingState: MutableState<String?>,
+    val selectionState: MutableState<String?>,
 ) : SpacedItemContent {
     @Composable
     override fun invoke(spacedItem: LazyItemScope, composer: Composer, changed: Int) {

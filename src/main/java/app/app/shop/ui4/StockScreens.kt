@@ -101,6 +101,9 @@ import widgets.RemoteImage as DevicePhoto
 
 val StockItemSpacing = 10.dp
 
+/** The gap above the first row of a device card group (DeviceListItem2). */
+val firstItemTopPadding = 8.dp
+
 @Composable
 fun filterChip(label: String, count: Int, selected: Boolean, onClick: () -> Unit) {
     val primary = MaterialTheme.colorScheme.primary
