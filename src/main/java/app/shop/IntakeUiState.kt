@@ -11,6 +11,8 @@ data class IntakeUiState(
     @JvmField val loadState: LoadState = LoadState.LOADING,
     @JvmField val legalStatus: LegalStatus? = null,
     @JvmField val error: String? = null,
+    /** A shop key shown for a moment; ShopKeyExpiry clears it. */
+    @JvmField val expiringKey: String? = null,
 ) {
     /** The main screen's name for [loadState]. */
     val status: LoadState get() = loadState

@@ -43,6 +43,8 @@ import pro.elde.app.features.settings.TeamMember
 class ShopViewModel : ViewModel() {
     companion object {
         val sharedMessage = MutableStateFlow<String?>(null)
+        /** The key ShopKeyExpiry may still clear (the newest shown). */
+        val activeExpiringKey = java.util.concurrent.atomic.AtomicReference<String?>(null)
     }
     var prefs: SharedPreferences? = null
     val state = MutableStateFlow(IntakeUiState())
@@ -50,6 +52,7 @@ class ShopViewModel : ViewModel() {
     // The callers' other names for the state.
     val uiState get() = stateFlow
     val sessionState get() = stateFlow
+    val _state get() = state
 
     val dispatcher = SupabaseClients.supabase
     val supabase get() = dispatcher
