@@ -593,6 +593,8 @@ fun SellSheet(
     }
 }
 
+// Its continuation (app/shop/ui/LoadContinuation2.java) calls it saveProduct.
+@JvmName("saveProduct")
 suspend fun submitRestock(
     product: Product,
     quantity: Int,

@@ -27,6 +27,8 @@ class PaymentState(amount: Double?) {
     // ValueUpdateCoroutine's names (it reads them as fields): the total, the split switch and the card refill.
     @JvmField val amount = totalState
     @JvmField val enabled = cashEnabled
+    // SetThresholdAction's name for the total it sets.
+    @JvmField val thresholdState = totalState
     fun refresh() = autoFillCard()
 
     // The sell sheet's names: the chosen method, the card commission, the total it follows and

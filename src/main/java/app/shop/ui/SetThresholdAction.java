@@ -44,7 +44,7 @@ public final class SetThresholdAction extends SuspendLambda implements SuspendCa
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure before any state is touched.
         ResultUtils.throwIfFailed(obj);
-        this.$this_setThreshold.thresholdState.setThreshold(this.$threshold);
+        this.$this_setThreshold.thresholdState.setDoubleValue(this.$threshold);
         // Zero or negative thresholds switch the feature off; positive ones leave the enabled flag
         // as it was.
         if (this.$threshold <= 0.0d) {
