@@ -1182,3 +1182,7 @@ suspend fun loadSaleRows(shop: Shop, saleId: String, saleRows: MutableState<List
  */
 fun Instant.formatDateTime(): String =
     Formats.formatDayLabel(this) + " " + toJavaInstant().atZone(ZoneId.systemDefault()).format(timeFormatter)
+
+/** The network box's badge button as its restart lambda (app/shop/ui/ListItemActionInvoker.java) calls it: [MailboxIconButton]. */
+fun NetworkBoxBadge(count: Int, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (@Composable { MailboxIconButton(count) { onClick() } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
