@@ -20,7 +20,7 @@ import functions.SuspendCallback;
 
 import pro.elde.app.features.count.CountSession;
 
-import pro.elde.app.features.count.CountSessions;
+import pro.elde.app.features.count.CountSessionStore;
 
 /**
  * Loads the count session for code and publishes the result, or null, to sessionState.
@@ -61,7 +61,7 @@ public final class LoadCountSessionJob extends SuspendLambda implements SuspendC
         // A null code skips loading but still writes null, which clears any earlier session.
         if (code != null) {
             // The load runs inline on the calling coroutine without suspending.
-            session = CountSessions.load(context, code);
+            session = CountSessionStore.INSTANCE.load(context, code);
         }
         sessionState.setValue(session);
         return UnitValue.INSTANCE;
