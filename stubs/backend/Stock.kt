@@ -41,6 +41,14 @@ object Stock : BackendPart {
                 "color" to a.str("p_color"), "created_at" to Db.now()), merge = true, actor = uid)
             JsonNull
         }
+        // The BTK registry can't be reached from here: a valid IMEI gets the fallback answer (query it on e-Devlet).
+        rpcs["btk_query"] = { _, uid, a ->
+            if (uid == null) throw DbError(401, "42501", "Oturum açın.")
+            val imei = a.str("p_imei")?.filter(Char::isDigit) ?: ""
+            if (imei.length != 15) obj("ok" to false, "reason" to "invalid_imei", "message" to "IMEI 15 haneli olmalı.")
+            else obj("ok" to false, "fallback" to true, "reason" to "unavailable",
+                "message" to "BTK kaydı şu an sorgulanamıyor; e-Devlet'te sorgulayın.")
+        }
         rpcs["set_purchase_price"] = { d, uid, a ->
             val dev = device(d, uid, a.str("p_device"))
             val price = a["p_price"].num() ?: throw DbError(400, "22023", "p_price is required")

@@ -103,3 +103,27 @@ fun showMoveDevice(device: Device, app: ShopViewModel, onDismiss: () -> Unit, on
         },
     )
 }
+
+/**
+ * The BTK registry query of [imei] (the device dialogs' "BTK kaydını sorgula"): [onResult] hears the answer (a
+ * [pro.elde.app.features.stock.BtkResult]); a failure goes to [error]; [loading] is up while it runs.
+ */
+suspend fun loadBtkResult(
+    imei: String,
+    app: ShopViewModel,
+    onResult: (Any?) -> Unit,
+    loading: androidx.compose.runtime.MutableState<Boolean>,
+    error: androidx.compose.runtime.MutableState<String?>,
+) {
+    loading.value = true
+    error.value = null
+    try {
+        onResult(pro.elde.app.features.stock.BtkService().request(imei, pro.elde.app.features.stock.BtkResult.serializer()))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        error.value = accessories.dialogs.ErrorFormatter.format(e)
+    } finally {
+        loading.value = false
+    }
+}

@@ -3,7 +3,7 @@ package app.shop.ui4
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.ShopViewModel as AppModel
-import ui.loadBtkResult
+import app.ui.loadBtkResult
 import accessories.dialogs.ImeiChecks
 
 /**

@@ -3,7 +3,7 @@ package app.shop.ui4
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.ShopViewModel as AppModel
-import ui.loadBtkResult
+import app.ui.loadBtkResult
 
 /**
  * Always runs the BTK sync with no enabled flag or IMEI check, so callers must pass an IMEI they
