@@ -3,7 +3,8 @@ package app.accessories.ui
 import androidx.compose.runtime.MutableState
 import app.picker.PickerValue
 import app.shop.DeviceCondition
-import app.util.normalizeNumber
+import accessories.dialogs.TextUtils2.normalizeNumber
+import app.accessories.ui.PaymentMethod as SellOption
 import java.time.LocalDate
 
 // Shared setter for the sell form fields; caseIndex picks how the new value is cleaned before it is stored.
@@ -35,8 +36,8 @@ class SellFieldUpdater(val state: MutableState<Any?>, val caseIndex: Int) : (Any
                 // Battery health is a percentage, so anything above 100 is clamped.
                 state.value = current.copy(battery = if ((battery.toIntOrNull() ?: 0) > 100) "100" else battery)
             }
-            9 -> { state.value = (state.value as TradeIn).copy(offerPrice = normalizeNumber(value as String)) }
-            10 -> { state.value = (state.value as TradeIn).copy(salePrice = normalizeNumber(value as String)) }
+            9 -> { state.value = (state.value as TradeIn).copy(value = normalizeNumber(value as String)) }
+            10 -> { state.value = (state.value as TradeIn).copy(list = normalizeNumber(value as String)) }
             11 -> { state.value = value as String }
             12 -> { state.value = value as String }
             13 -> { state.value = value as String }
