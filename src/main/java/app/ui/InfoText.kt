@@ -39,4 +39,9 @@ object InfoText {
             body()
         }
     }
+
+    /** [app.ui.InfoText]'s note in compiled form (`InfoText.Render`). */
+    @JvmStatic
+    fun Render(text: String, target: app.graphics.Color2?, composer: Composer, changed: Int, defaults: Int) =
+        x0.compose(composer) { app.ui.InfoText(text, target?.color) }
 }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.scan.ScanRepository
 import app.shop.CatalogViewModel
 import app.shop.DeviceCondition
 import app.shop.InvoiceType
@@ -50,6 +51,7 @@ import app.ui.screens.SaveDeviceAction2
 import app.ui.screens.StorageDropdown
 import app.ui.screens.WarrantySection
 import data.WarrantyType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
@@ -201,4 +203,24 @@ fun DeviceFormScreen(
 fun confirmDelete(onChanged: () -> Unit, scanCode: MutableState<String?>) {
     scanCode.value = null
     onChanged()
+}
+
+/** Whether the device form's save is running (the compiled-form clicks' guard). */
+fun isSaving(saving: MutableState<*>): Boolean = saving.value == true
+
+/**
+ * The device form's finish ("Bitti") as the compiled-form clicks call it: nothing while a save runs; else the
+ * device is read back from the server (the given one if that fails), published to the stock list, handed to
+ * [onSaved], then [onDone] runs.
+ */
+fun submitIfIdle(scope: CoroutineScope, saving: MutableState<Boolean>, stock: StockViewModel?, onSaved: (Device) -> Unit, onDone: () -> Any?, device: Device) {
+    if (isSaving(saving)) return
+    saving.value = true
+    scope.launch {
+        val saved = runCatching { ScanRepository.findDevice(device.id) }.getOrNull() ?: device
+        stock?.updateDevice(saved)
+        saving.value = false
+        onSaved(saved)
+        onDone()
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PickerViewsKt")
+
 package app.branches.ui
 
 import app.compose.PhoneBrands

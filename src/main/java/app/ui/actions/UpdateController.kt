@@ -72,7 +72,9 @@ internal object UpdateController {
     val dismissed get() = snoozed
     val snoozedState get() = _snoozed
     fun fetchUpdateState() = checkForUpdate()
-    val detailsRequested = MutableStateFlow(false)
+    /** The details dialog's request; UpdateCheckAction clears it (dialogOpen) once the details show. */
+    @JvmField val dialogOpen = L7.U_2(false)
+    @Suppress("UNCHECKED_CAST") val detailsRequested get() = dialogOpen as MutableStateFlow<Boolean>
     fun start() = startInstallFlow()
     fun dismiss() = snooze()
     suspend fun check() = withContext(Dispatchers.IO) { checkForUpdate() }

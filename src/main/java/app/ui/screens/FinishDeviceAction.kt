@@ -10,8 +10,8 @@ import app.branches.ui.submitIfIdle
  * Wraps submitIfIdle as a no-argument click handler; all the idle check and saving work happens
  * there.
  */
-internal class FinishDeviceAction(private val scope: CoroutineScope, private val savingState: MutableState<Boolean>, private val stockStore: StockStore?, private val onFinish: Function1<Device, Unit>, private val onDismiss: Function0<Unit>, private val device: Device) : Function0<Unit> {
+internal class FinishDeviceAction(private val coroutineApi: CoroutineScope, private val saving: MutableState<Boolean>, private val stockViewModel: StockStore?, private val onError: Function1<Device, Unit>, private val inputScan: Function0<Unit>, private val deviceInfo: Device) : Function0<Unit> {
     override fun invoke() {
-        submitIfIdle(this.scope, this.savingState, this.stockStore, this.onFinish, this.onDismiss, this.device)
+        submitIfIdle(this.coroutineApi, this.saving, this.stockViewModel, this.onError, this.inputScan, this.deviceInfo)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.shop.CatalogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -86,6 +86,10 @@ val DefaultStorageOptions: List<Int> = listOf(64, 128, 256, 512, 1024)
 /** The same list under the name the compiled-form callers read (ListingFormKt.storageSizes). */
 @JvmField val storageSizes: List<Int> = DefaultStorageOptions
 
+/** [app.ui.HintText] as the compiled-form callers call it (ListingFormKt.HintText, the composer last). */
+fun HintText(text: String, target: app.graphics.Color2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    x0.compose(composer) { app.ui.HintText(text, target?.color) }
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceEntryScreen(

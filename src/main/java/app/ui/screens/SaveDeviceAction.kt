@@ -2,6 +2,7 @@ package app.ui.screens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui.screens.SaveDeviceJob as SaveDeviceTask
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlin.coroutines.Continuation
 import accessories.dialogs.formatError
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
@@ -110,5 +112,36 @@ class SaveDeviceAction2(
 
         // This runs on both success and failure, so the saving flag is always cleared.
         savingState.value = false
+    }
+}
+
+/**
+ * The edit form's save as the compiled-form clicks start it (DeviceActionRunner2, and SaveDeviceAction as
+ * SaveDeviceTask): [SaveDeviceAction2]'s save of [editedDevice] over [device]; once saved, the pending
+ * question and its dialog close. A failed save keeps them as they are.
+ */
+class SaveDeviceJob(
+    private val device: Device,
+    private val editedDevice: Device,
+    private val priceEditable: Boolean,
+    private val deviceService: StockViewModel?,
+    private val notifier: ShopViewModel?,
+    private val onSaved: (Device) -> Unit,
+    private val pendingState: MutableState<Boolean>,
+    private val dialogState: MutableState<Boolean>,
+    private val savingState: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val error = mutableStateOf<String?>(null)
+        if (deviceService == null || notifier == null) {
+            savingState.value = false
+            return
+        }
+        SaveDeviceAction2(device, editedDevice, priceEditable, deviceService, notifier, onSaved, error, mutableStateOf(""), savingState)(scope)
+        if (error.value == null) {
+            pendingState.value = false
+            dialogState.value = false
+        }
     }
 }

@@ -14,11 +14,11 @@ import pro.elde.app.core.StockViewModel
 @Composable
 fun RowScope.TagEditTopBar(
     saving: MutableState<Boolean>,
-    saveError: MutableState<String?>,
-    lookupError: MutableState<String?>,
+    saveError: MutableState<Boolean>,
+    lookupError: MutableState<Boolean>,
     coroutineApi: CoroutineScope,
     inputScan: () -> Unit,
-    onError: (String) -> Unit,
+    onError: (Device) -> Unit,
     shopViewModel: ShopViewModel,
     deviceInfo: Device,
     deviceId: Device,
@@ -33,7 +33,7 @@ fun RowScope.TagEditTopBar(
         // Clicks are ignored while a save is in flight, so the finish action cannot run twice for
         // one tap sequence.
         SaveButton(
-            saving = isSaving(saving), enabled = !saving.value, action = remember(
+            saving = isSaving(saving), enabled = !saving.value, onSave = remember(
                 coroutineApi, deviceInfo, stockViewModel, onError, inputScan
             ) {
                 // The remembered lambda is rebuilt only when one of the listed keys changes;
@@ -52,7 +52,7 @@ fun RowScope.TagEditTopBar(
     } else {
         // Enablement ignores the saving flag here, so only isEditingExisting gates this button.
         SaveButton(
-            saving = isSaving(saving), enabled = isEditingExisting, action = remember(
+            saving = isSaving(saving), enabled = isEditingExisting, onSave = remember(
                 coroutineApi,
                 isEditingExisting,
                 deviceInfo,
