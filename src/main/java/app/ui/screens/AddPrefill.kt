@@ -10,9 +10,9 @@ data class AddPrefill @JvmOverloads constructor(
     val tagPayload: String? = null,
     val tagSymbology: String? = null,
     val productCode: String? = null,
-    val model: CatalogModel? = null,
-    val storageGb: Int? = null,
-    val color: String? = null,
+    @JvmField val model: CatalogModel? = null,
+    @JvmField val storageGb: Int? = null,
+    @JvmField val color: String? = null,
     // The shop label a scanned QR label stands for, chosen before the form opens.
     val labelId: String? = null,
     val labelName: String? = null,

@@ -22,12 +22,12 @@ public final class ApplyCatalogLambda extends SuspendLambda implements Function2
     public final MutableState priceState;
 
     public ApplyCatalogLambda(AddPrefill addPrefill, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
+        super(2, continuation);
         this.prefill = addPrefill;
         this.nameState = mutableState;
         this.priceState = mutableState2;
         this.countState = mutableState3;
         this.loadingState = mutableState4;
-        super(2, continuation);
     }
 
     @Override

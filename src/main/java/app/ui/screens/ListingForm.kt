@@ -90,6 +90,55 @@ val DefaultStorageOptions: List<Int> = listOf(64, 128, 256, 512, 1024)
 fun HintText(text: String, target: app.graphics.Color2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
     x0.compose(composer) { app.ui.HintText(text, target?.color) }
 
+/**
+ * A chosen model ([DeviceEntryScreen]'s rule, as the compiled-form callers apply it): storage and colour choices the
+ * model does not offer are dropped, and a model with one storage option gets it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S, C> applyCatalogModel(
+    selected: androidx.compose.runtime.MutableState<CatalogModel?>,
+    fromImei: androidx.compose.runtime.MutableState<Boolean>,
+    storage: androidx.compose.runtime.MutableState<S>,
+    color: androidx.compose.runtime.MutableState<C>,
+    model: CatalogModel,
+) {
+    selected.value = model
+    fromImei.value = false
+    val sizes = model.storageOptions.mapNotNull { it.toIntOrNull() }
+    val current = storage.value as? Int
+    if (current != null && sizes.isNotEmpty() && !sizes.contains(current)) storage.value = null as S
+    if (storage.value == null && sizes.size == 1) storage.value = sizes.first() as S
+    val colour = (color.value as? String).orEmpty()
+    if (colour.isNotEmpty() && model.colors.isNotEmpty() && !model.colors.contains(colour)) color.value = "" as C
+}
+
+/** The add form's file as the compiled-form Java names it (DeviceEntryScreenKt): the same list, rule and screen. */
+object DeviceEntryScreenKt {
+    @JvmField val storageSizes: List<Int> = DefaultStorageOptions
+
+    @JvmStatic
+    fun applyCatalogModel(
+        selected: androidx.compose.runtime.MutableState<CatalogModel?>, fromImei: androidx.compose.runtime.MutableState<Boolean>,
+        storage: androidx.compose.runtime.MutableState<Any?>, color: androidx.compose.runtime.MutableState<Any?>, model: CatalogModel,
+    ) = app.ui.screens.applyCatalogModel(selected, fromImei, storage, color, model)
+
+    /** [DeviceEntryScreen] in compiled form; [host] is the screen holding it (its guard: the form's dirty flag to its handler). */
+    @JvmStatic
+    fun DeviceEntryScreen(
+        prefill: AddPrefill, session: ShopSession, stock: StockStore, catalog: CatalogRepository, onDone: (Boolean) -> Unit,
+        host: app.shop.ui4.KindState?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = x0.compose(composer) {
+        val guard = host?.let {
+            object : UnsavedChangesGuard {
+                override val hasPendingChanges get() = false
+                override val interceptBack get() = !it.requiresConfirmation
+                override fun setDirty(dirty: Boolean) { it.handler?.invoke(dirty, it.requiresConfirmation) }
+            }
+        }
+        app.ui.screens.DeviceEntryScreen(prefill, session, stock, catalog, onDone, guard)
+    }
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceEntryScreen(

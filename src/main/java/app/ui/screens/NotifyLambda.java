@@ -21,10 +21,10 @@ public final class NotifyLambda extends SuspendLambda implements Function2 {
     public final boolean value;
 
     public NotifyLambda(KindState kindState, boolean value, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.kindState = kindState;
         this.value = value;
         this.flag = mutableState;
-        super(2, continuation);
     }
 
     @Override
