@@ -1,6 +1,6 @@
 package app.belrotix.ui;
 
-import app.exceptions.LabelException;
+import io.github.jan.supabase.exceptions.RestException;
 
 import pro.elde.app.features.belrotix.LabelStore;
 
@@ -22,7 +22,7 @@ public final class FindLabelContinuation extends e6.c_2 {
     }
 
     @Override
-    public final Object o(Object simcardsResponse) throws LabelException {
+    public final Object o(Object simcardsResponse) throws RestException {
         this.result = simcardsResponse;
         // marks the continuation as resumed before re-entering the suspend function
         this.stateBits |= 0x80000000;

@@ -6,7 +6,7 @@ import pro.elde.app.features.belrotix.LabelStore;
 
 public final class UpdateLabelsContinuation extends e6.c_2 {
 
-    public SaleDataSource labelSet;
+    public labels.DataSource labelSet;
     public String labelName;
     public Set selectedLabels;
     public Object result;

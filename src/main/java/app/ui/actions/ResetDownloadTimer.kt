@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import app.ui.actions.UpdateResult.Loading
+import app.ui.actions.UpdateResult.Available
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -61,8 +61,26 @@ internal object UpdateController {
 
     /** The installer's side (InstallResultReceiver): the state it sets, when the install started, the confirmation it hands on. */
     val result get() = _install
-    var installStartedAt = 0L
-    val installIntent = MutableStateFlow<Intent?>(null)
+    var installStartedAt
+        get() = lastInstallLaunch
+        set(value) { lastInstallLaunch = value }
+    @Suppress("UNCHECKED_CAST") val installIntent get() = pendingInstall as MutableStateFlow<Intent?>
+
+    /**
+     * The first commit's installer steps under their names (UpdateInstaller, ResetDownloadTimer, IntentLaunchAction,
+     * MutableStateSetter): the install's state, the confirmation waiting to be opened and when it was, the download's
+     * last published bytes and when, a one-time approval to install, and the steps themselves.
+     */
+    val state get() = _install
+    @JvmField val pendingInstall = L7.U_2(null)
+    @JvmField var lastInstallLaunch = 0L
+    val progress = MutableStateFlow<Long?>(null)
+    @JvmField var lastProgressAt = 0L
+    var installApproved = false
+    fun canInstallPackages() = canRequestInstalls()
+    suspend fun install(manifest: UpdateManifest) = download(manifest)
+    fun finishInstall(file: File) = installApk(file)
+    fun onUpdateDownloadDone() = startInstallFlow()
     fun attach(context: Context) = init(context)
 
     /** The update screens' side (UpdateComposables): the same flows and actions under their names. */
@@ -429,6 +447,8 @@ internal object UpdateController {
                         // 100_000_000 ns is 100 ms.
                         if (now - lastEmit > 100_000_000L) {
                             _install.value = UpdateState.Downloading(downloaded, total)
+                            progress.value = downloaded
+                            lastProgressAt = System.currentTimeMillis()
                             lastEmit = now
                         }
                     }

@@ -1,5 +1,8 @@
 package app.ui.actions
 
+import app.ui.actions.UpdateResult.DownloadProgress
+import app.ui.actions.UpdateResult.Available
+import app.ui.actions.UpdateResult.InstallRequired
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -181,6 +181,10 @@ class LabelStore : ViewModel() {
     /** The label editor's names: save an item's set, or put a set back locally (after a failed save). */
     suspend fun saveLabels(source: DataSource, item: String, ids: Set<String>) = setItemLabels(source, item, ids)
     fun applyLabels(source: DataSource, item: String, ids: Set<String>) = updateLocal(source, item, ids)
+    /** The compiled-form continuations' names: [setItemLabels] (UpdateLabelsContinuation), [findOrCreate] (FindLabelContinuation). */
+    suspend fun updateLabels(source: DataSource, item: String, ids: Set<String>) = setItemLabels(source, item, ids)
+    @Throws(PostgrestRestException::class)
+    suspend fun findLabel(shopId: String, name: String, color: LabelColor) = findOrCreate(shopId, name, color)
 
     private fun updateLocal(source: DataSource, item: String, ids: Set<String>) {
         _state.update { st ->
