@@ -8,13 +8,13 @@ import app.ui.ScanScreens;
  */
 public final class ScreenRenderer implements n6.n_2 
 {
-    public final ScanCodeType codeType;
+    public final ScanMode codeType;
     public final long color;
     public final String text;
     public final int $changed;
     public final int $default;
     
-    public ScreenRenderer(final ScanCodeType codeType, final long color, final String text, final int $changed, final int $default) {
+    public ScreenRenderer(final ScanMode codeType, final long color, final String text, final int $changed, final int $default) {
         this.codeType = codeType;
         this.color = color;
         this.text = text;

@@ -14,7 +14,7 @@ public final class ScreenRendererFlags implements n6.n_2
     public final ScanMode mode;
     public final boolean expanded;
     public final n6.k_2 onChange;
-    public final ScanCodeType codeType;
+    public final ScanMode codeType;
     public final int $changed;
     public final int $changed1;
     
@@ -22,7 +22,7 @@ public final class ScreenRendererFlags implements n6.n_2
      * The parameter order here differs from field declaration order. Callers must pass expanded
      * before mode.
      */
-    public ScreenRendererFlags(final ScanCodeType codeType, final androidx.compose.ui.Modifier modifier, final boolean selected, final boolean enabled, final boolean expanded, final ScanMode mode, final n6.k_2 onChange, final int $changed, final int $changed1) {
+    public ScreenRendererFlags(final ScanMode codeType, final androidx.compose.ui.Modifier modifier, final boolean selected, final boolean enabled, final boolean expanded, final ScanMode mode, final n6.k_2 onChange, final int $changed, final int $changed1) {
         this.codeType = codeType;
         this.modifier = modifier;
         this.selected = selected;

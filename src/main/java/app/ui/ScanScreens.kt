@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.scan.KeyboardSubmitAction
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Order
 import app.scan.ManualEntryHandler
 import app.scan.ScanMode
 import screens.CameraPlaceholder
@@ -44,6 +46,22 @@ import screens.rememberCameraState
 @Composable
 fun ScanDialog(title: String, imei: Boolean, onDismiss: () -> Unit, onResult: (String) -> Unit) =
     ScanScreens.ScanDialog(title, if (imei) ScanMode.IMEI else ScanMode.QR, onDismiss, onResult)
+
+/**
+ * A sold device's last sale for the scan screen's sheet (the screen's loadLastSale, as DeviceSyncCoroutine calls it):
+ * the most recent row by sold_at, into [saleSheet]; none (or a failure) says so.
+ */
+suspend fun loadSaleRow(model: pro.elde.app.core.ShopViewModel, saleSheet: MutableState<Any?>, device: pro.elde.app.core.Device) {
+    val sale = runCatching {
+        app.shop.SupabaseClients.client.from("sales_with_profit").select {
+            filter { eq("device_id", device.id) }
+            order("sold_at", Order.DESCENDING)
+            limit(1)
+        }.decodeList<pro.elde.app.features.sales.SaleRow>().firstOrNull()
+    }.getOrNull()
+    saleSheet.value = sale
+    if (saleSheet.value == null) model.showMessage("Satış kaydı bulunamadı.")
+}
 
 /** The forms' code scanner: the camera over the whole screen, with the code typed by hand as the other way in. */
 object ScanScreens {
@@ -148,4 +166,38 @@ object ScanScreens {
     @JvmStatic
     @Composable
     fun ImeiScreen(onDismiss: () -> Unit, onResult: (String) -> Unit) = ScanDialog("IMEI okut", ScanMode.IMEI, onDismiss, onResult)
+
+    /** A code type's name: the short one on a chip, the long one ([long]) where there is room. */
+    private fun codeTypeName(type: ScanMode, long: Boolean) = when (type) {
+        ScanMode.QR -> if (long) "Etiket kodu" else "Etiket"
+        ScanMode.IMEI -> if (long) "IMEI numarası" else "IMEI"
+        ScanMode.ALL -> "Barkod"
+    }
+
+    /** The code type as a small label in [color] (unspecified: the muted text colour); [text] in place of its name. */
+    @JvmStatic
+    fun ScanCodeTypeLabel(codeType: ScanMode, color: Long, text: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        x0.compose(composer) {
+            val tint = if (defaults and 2 != 0) Color.Unspecified else Color(color.toULong())
+            Text(
+                if (defaults and 4 != 0 || text == null) codeTypeName(codeType, true) else text,
+                color = if (tint == Color.Unspecified) MaterialTheme.colorScheme.onSurfaceVariant else tint,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+
+    /** The code type as a chip to pick it ([onChange]); chosen when [selected] or when it is the scanner's [mode]. */
+    @JvmStatic
+    fun ScanCodeTypeChip(
+        codeType: ScanMode, modifier: Modifier, selected: Boolean, enabled: Boolean, expanded: Boolean, mode: ScanMode,
+        onChange: (ScanMode) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+    ) = x0.compose(composer) {
+        androidx.compose.material3.FilterChip(
+            selected = selected || mode == codeType,
+            onClick = { onChange(codeType) },
+            label = { Text(codeTypeName(codeType, expanded)) },
+            modifier = modifier,
+            enabled = enabled,
+        )
+    }
 }

@@ -205,6 +205,19 @@ fun confirmDelete(onChanged: () -> Unit, scanCode: MutableState<String?>) {
     onChanged()
 }
 
+/**
+ * Before a scanned label is bound to the device (attachLabel): a device that already carries another label ([current],
+ * its code) keeps it until it is released; the message says so. Null when the device has none or has this one.
+ */
+suspend fun checkTagConflict(current: String, scanned: String): String? =
+    if (current.isNotBlank() && current != scanned) "Bu cihazın zaten bir etiketi var ($current). Önce onu kaldırın." else null
+
+/** After a label is bound (attachLabel): the label section's keys move on, so it reads the device's label again. */
+suspend fun refreshTagInfo(device: Device, tagRefresh: MutableState<Int>, reloadCount: MutableState<Int>) {
+    tagRefresh.value = tagRefresh.value + 1
+    reloadCount.value = reloadCount.value + 1
+}
+
 /** Whether the device form's save is running (the compiled-form clicks' guard). */
 fun isSaving(saving: MutableState<*>): Boolean = saving.value == true
 

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.branches.ui.ChipViewsKt;
+import app.branches.ui.ColorFilterViewsKt;
 import app.branches.ui.PickerViewsKt;
 import app.shop.ui4.StockScreens;
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public final class ContentDelegate implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((Integer) obj).getClass();
                 current = (Composer) composer;
-                PickerViewsKt.ToggleOption(this.text, this.enabled, this.action, current, updateChangedFlags);
+                ColorFilterViewsKt.ToggleOption(this.text, this.enabled, this.action, current, updateChangedFlags);
                 break;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((Integer) obj).getClass();
                 current = (Composer) composer;
-                ChipViewsKt.drawChip(this.text, this.enabled, this.action, current, updateChangedFlags);
+                PickerViewsKt.drawChip(this.text, this.enabled, this.action, current, updateChangedFlags);
                 break;
             default:
                 // Kind 2 uses flags as a filterChip argument, so the changed mask is a constant 1.
