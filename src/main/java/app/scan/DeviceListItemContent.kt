@@ -20,8 +20,8 @@ fun deviceListItemContent(
     client: ShopViewModel,
     onSubmit: () -> Unit,
     selectedState: MutableState<Boolean>,
-    pendingState: MutableState<Any?>,
-    busyState: MutableState<Boolean>,
+    pendingState: MutableState<String?>,
+    busyState: MutableState<Pair<Device, String>?>,
 ): @Composable LazyItemScope.(Int) -> Unit = { idx ->
     val d = devices[idx]
     val selected = selectedState.value

@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 import app.shop.DeepLinkParser;
 import app.ui.ScanResultUiKt;
 import kotlinx.coroutines.CoroutineScope;
-import flow.LogTag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -91,7 +91,7 @@ public final class QrCodeSubmitJob extends SuspendLambda implements SuspendCallb
         // Without a current code or an input nothing is read, so the pending query stays for a
         // later run.
         if (s != null && this.input != null) {
-            final LogTag pendingQuery = DeepLinkParser.pendingQuery;
+            final MutableStateFlow pendingQuery = DeepLinkParser.pendingQuery;
             // The pending query is read as a String; any other non-null value would fail this
             // cast.
             final String s2 = (String)pendingQuery.getValue();

@@ -140,6 +140,10 @@ internal object StockScreens {
         }
     }
 
+    /** [deviceRow] under the name the scanned code's device list calls (app/scan/DeviceListItemContent.kt). */
+    @Composable
+    fun DeviceRow(device: Device, disabled: Boolean, onClick: () -> Unit) = deviceRow(device, disabled, onClick)
+
     /**
      * One device row: thumbnail, name, details and price; taps are ignored when disabled.
      */
@@ -191,7 +195,7 @@ internal object StockScreens {
         }
     }
 
-    private fun launchOnce(
+    internal fun launchOnce(
         scope: CoroutineScope,
         syncing: MutableState<Boolean>,
         code: ScannedCode,
