@@ -1,3 +1,5 @@
+@file:JvmName("FilterScreenKt")
+
 package app.ui
 
 import app.shop.ui4.MenuItem
@@ -42,6 +44,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+
+/** [ClickableButton] under the name the compiled-form label group calls (LabelGroupLambda's kind 1). */
+@Composable
+internal fun filterScreen(id: Int, onClick: () -> Unit) = ClickableButton(id, onClick)
 
 @Composable
 internal fun ClickableButton(id: Int, onClick: () -> Unit) {

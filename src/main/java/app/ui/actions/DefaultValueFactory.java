@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.shop.DeviceCondition;
 import app.shop.InvoiceType;
-import app.shop.ui.SaleCategory;
+import pro.elde.app.features.accessories.ProductCategory;
 
 import app.shop.ui2.BoundedQueue;
 
@@ -50,7 +50,7 @@ public final class DefaultValueFactory implements Function0 {
                 java.util.ArrayList out = new java.util.ArrayList();
                 // Flattens every group's second element into one list, keeping group order; each
                 // second element must be iterable or the cast fails.
-                for (Pair c : (Iterable<Pair>) SaleCategory.categoryGroups) {
+                for (Pair c : (Iterable<Pair>) (Iterable) ProductCategory.categoryGroups) {
                     CollectionsKt.addAll((java.util.Collection) out, (Iterable) c.getSecond());
                 }
                 // A new list is built per call, so callers may mutate it without affecting the
@@ -68,7 +68,7 @@ public final class DefaultValueFactory implements Function0 {
             case 16: {
                 // Only reads the formatter field so its holder class is initialised; the value is
                 // discarded and Unit returned.
-                DateTimeFormatter formatter = CountScreenKt.dateFormatter;
+                DateTimeFormatter formatter = pro.elde.app.features.count.CountIntents.dateFormatter;
                 return unit;
             }
             case 17: return new f8.d_2(DealVote.Companion.serializer(), 0);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.DeviceSummary
+import pro.elde.app.core.CatalogModel as DeviceSummary
 import app.ui.components.HintText
 import app.ui.components.SectionCard
 import app.ui.components.SectionLabel

@@ -10,8 +10,8 @@ internal suspend fun lookupCatalog(
     text: MutableState<CatalogModel?>,
     karma: MutableState<CatalogModel?>,
     showDatabase: MutableState<Boolean>,
-    isCounting: MutableState<List<CatalogItem>>,
-    indexing: MutableState<CatalogItem?>,
+    isCounting: MutableState<Int?>,
+    indexing: MutableState<String>,
 ) {
     // Anything other than exactly 15 characters clears the match without a lookup.
     if (counterIndex.value.length != 15) {
