@@ -104,6 +104,26 @@ object ReportComponents {
         (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /**
+     * [showInfoRow] as IconRowContent replays it: the icon before the badge, the badge (a count, or null) shown as the
+     * caption. Both are typed Any? so that Java's null-passing rows still pick the one above.
+     */
+    @JvmStatic
+    fun showInfoRow(label: String, value: String, valueColor: Any?, icon: Any?, badge: Any?, bold: Boolean, trailing: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        ShowDetailCard(label, value, valueColor, badge?.toString(), icon as ImageVector?, bold, trailing, composer, changed, default)
+
+    /** The summary's small figure ([ui.showLabeledAmount]) as ReportSection replays it: the colour packed, default bit 5 for none. */
+    @JvmStatic
+    fun showLabeledAmount(label: String, value: String, caption: String?, accent: ImageVector, modifier: Modifier?, valueColor: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+        val f: @Composable () -> Unit = {
+            ui.showLabeledAmount(label, value, caption, accent, modifier ?: Modifier, if (default and 32 != 0) null else Color(valueColor.toULong()))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A profit's colour (packed): green at or above zero, red below, the muted grey when unknown. */
     @JvmStatic
     fun amountColor(amount: Double?): Long = when {

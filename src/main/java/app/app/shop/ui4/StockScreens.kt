@@ -267,6 +267,7 @@ fun summaryHeader(title: String, list: List<Device>) {
 }
 
 @Composable
+@JvmName("infoRow")
 fun infoRow(
     label: String,
     value: String,

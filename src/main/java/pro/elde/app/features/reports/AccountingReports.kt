@@ -394,3 +394,12 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
 /** The reports' profit colours: a gain, a loss (ReportComponents.amountColor's two). */
 @JvmField
 val profitColors: List<androidx.compose.ui.graphics.Color> = listOf(theme.ShopColors.positive, theme.ShopColors.negative)
+
+/** The month's sections under the names that MonthlyReportLambda (a restart entry) calls, in ReportSectionItem's order. */
+@Composable fun ProfitSummary(report: MonthlyReport) = ReportProfitSummary(report)
+@Composable fun ReportOverview(report: MonthlyReport) = ReportCostOfSales(report)
+@Composable fun ReportBreakdown(report: MonthlyReport) = ReportCashMovements(report)
+@Composable fun ReportDetails(report: MonthlyReport) = ReportStock(report)
+
+/** [fetchExpenses] under the name that its continuation (RestoreContinuation) re-enters it by. */
+suspend fun restoreState(shop: Shop, month: YearMonth, list: MutableState<List<Expense>>, error: MutableState<String?>) = fetchExpenses(shop, month, list, error)

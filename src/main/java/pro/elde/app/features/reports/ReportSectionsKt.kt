@@ -290,3 +290,10 @@ internal fun paymentMethodLabel(key: String?): String = when (key) {
     "cash" -> "Nakit"
     else -> key ?: ""
 }
+
+// The brand chart and the payment table under the names that ShopReportAction (a restart entry) calls.
+@Composable
+internal fun OverviewSection(report: ShopReport) = BrandSection(report)
+
+@Composable
+internal fun DetailsSection(report: ShopReport) = PaymentSection(report)
