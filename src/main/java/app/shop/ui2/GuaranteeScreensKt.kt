@@ -51,6 +51,9 @@ import pro.elde.app.features.network.GuarantorRow
  */
 val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", FormatUtils.locale)
 
+/** [dealDateFormatter] as the first commit's lambdas read it (GuaranteeScreensKt.dateFormatter). */
+@JvmField val dateFormatter: DateTimeFormatter = dealDateFormatter
+
 /** İşlem satırını gösterir. */
 @Composable
 fun showDealRow(d: DealRow) {

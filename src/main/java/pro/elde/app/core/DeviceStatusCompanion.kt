@@ -9,3 +9,6 @@ import app.shop.DeviceStatusSerializer
 class DeviceStatusCompanion {
     fun serializer(): KSerializer<*> = DeviceStatusSerializer
 }
+
+/** DeviceStatus's companion as compiled Java names it (DeviceStatusOrdinalMap, through app.status.DeviceStatus.Companion). */
+class `DeviceStatus$Companion`

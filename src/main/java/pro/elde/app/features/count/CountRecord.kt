@@ -45,7 +45,7 @@ data class CountRecord(
 
     @Serializable
     data class Missing(
-        @SerialName("device_id") val deviceId: String,
+        @SerialName("device_id") @JvmField val deviceId: String,
         val brand: String,
         val model: String,
         @SerialName("storage_gb") val storageGb: Int? = null,

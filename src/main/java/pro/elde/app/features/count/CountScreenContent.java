@@ -82,7 +82,7 @@ public final class CountScreenContent implements Callback3 {
             composer.skipToGroupEnd();
             return;
         }
-        DateTimeFormatter dateTimeFormatter = CountScreenKt.dateTimeFormatter;
+        DateTimeFormatter dateTimeFormatter = CountScreens.dateTimeFormatter;
         // With the filter off every device counts as visible; with it on, only marked ids do.
         boolean z2 = !((Boolean) this.filterState.getValue()).booleanValue() || this.markedIds.contains(this.device.id);
         composer.startReplaceableGroup(-1224400529);
@@ -106,6 +106,6 @@ public final class CountScreenContent implements Callback3 {
         Device.Companion companion = Device.Companion;
         // Callback bits are shifted left 12 into the slot of the sixth argument; 0xd88 marks the
         // fixed arguments as static.
-        CountScreenKt.DeviceCard(this.device, z2, null, false, callback, callback3, composer, 0xd88 | i2 << 12 & 0xe000);
+        CountScreenKt.DeviceCard(this.device, z2, null, false, (kotlin.jvm.functions.Function0) callback, (kotlin.jvm.functions.Function0) callback3, composer, 0xd88 | i2 << 12 & 0xe000);
     }
 }

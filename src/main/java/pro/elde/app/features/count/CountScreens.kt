@@ -66,6 +66,8 @@ import kotlinx.datetime.toJavaInstant
  * 2024 14:05" in an English locale.
  */
 val countTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM yyyy HH:mm", AppLocale.locale)
+/** [countTimeFormatter] as the first commit's count lambdas read it (CountScreens.dateTimeFormatter). */
+@JvmField val dateTimeFormatter: DateTimeFormatter = countTimeFormatter
 
 /**
  * Lists saved counts for the current shop. Tapping one opens a detail view of its missing devices,

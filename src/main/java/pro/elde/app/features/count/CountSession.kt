@@ -14,7 +14,7 @@ data class CountSession(
     val shopId: String,
     val startedAt: Long,
     val marks: Map<String, Mark> = emptyMap(),
-    val extras: List<Extra> = emptyList(),
+    @JvmField val extras: List<Extra> = emptyList(),
 ) {
     /** Ne zaman işaretlendiği ve elle mi (okutmadan) işaretlendiği. */
     @Serializable
@@ -22,7 +22,11 @@ data class CountSession(
 
     /** Stokta olmayan bir okuma: kod, başlık, alt satır, zaman ve okunan ham içerik. */
     @Serializable
-    data class Extra(val code: String, val title: String, val subtitle: String, val time: Long, val payload: String? = null)
+    data class Extra(val code: String, val title: String, val subtitle: String, val time: Long, val payload: String? = null) {
+        // Its row (ExtrasRenderer) reads the title and the line under it as a label and its value.
+        @kotlinx.serialization.Transient @JvmField val label: String = title
+        @kotlinx.serialization.Transient @JvmField val value: String = subtitle
+    }
 }
 
 /**

@@ -45,6 +45,6 @@ public final class MarkStatusText implements SuspendCallback {
         long j = this.mark == null ? ((ThemeTypography) composer.consume(LocalTypography.KEY)).primary : ShopColors.INSTANCE.getDangerCaps();
         composer.endGroup(false);
         // Icon fixed at size 28.
-        IconComponent.show(create, str, SizeKt.size(EmptyModifier.INSTANCE, 28), j, composer, 384, 0);
+        IconComponent.show(create, str, androidx.compose.foundation.layout.d_2.m(EmptyModifier.INSTANCE, 28), j, composer, 384, 0);
     }
 }
