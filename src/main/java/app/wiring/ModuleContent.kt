@@ -1,0 +1,4 @@
+package app.wiring
+
+/** What a module holds (AppModule.content); nothing of it is called. */
+class ModuleContent
