@@ -35,6 +35,21 @@ public final class ActionBarContent implements n6.n_2 {
    public static final ActionBarContent STOCK_COUNT_TITLE = new ActionBarContent(11);
    public static final ActionBarContent PLAIN_ICON = new ActionBarContent(12);
 
+   /** The same instances under the names that the count screens' keyed slots (SettingKeysA, SettingKeysB) read, by kind. */
+   public static final ActionBarContent CONTENT_0 = SHARE_ICON;
+   public static final ActionBarContent CONTENT_1 = SHARE_ICON_ALT;
+   public static final ActionBarContent CONTENT_2 = BACK_ICON;
+   public static final ActionBarContent CONTENT_3 = EMPTY;
+   public static final ActionBarContent CONTENT_4 = REFRESH_ICON;
+   public static final ActionBarContent CONTENT_5 = CLOSE_ICON;
+   public static final ActionBarContent CONTENT_6 = RESTART_LABEL;
+   public static final ActionBarContent CONTENT_7 = RESTART_QUESTION;
+   public static final ActionBarContent CONTENT_8 = MORE_ICON;
+   public static final ActionBarContent CONTENT_9 = TAG_CODE_HINT;
+   public static final ActionBarContent CONTENT_10 = HISTORY_TITLE;
+   public static final ActionBarContent CONTENT_11 = STOCK_COUNT_TITLE;
+   public static final ActionBarContent CONTENT_12 = PLAIN_ICON;
+
    public final int kind;
 
    public ActionBarContent(int kind) {

@@ -45,7 +45,7 @@ public final class CountLambda implements Function2<Composer, Integer, Unit> {
         // Bit 0 is forced on; for example flags 4 becomes 5.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-        CountScreenKt.ScanSection(name, timestamp, onAction, items, content, composer2, changedFlags);
+        CountScreenKt.ScanSection(name, timestamp, onAction, items, (kotlin.jvm.functions.Function3) content, composer2, changedFlags);
 
         return Unit.INSTANCE;
     }

@@ -167,5 +167,9 @@ class SlotContent(val caseIndex: Int) : @Composable (Any) -> Unit {
 
     @JvmField
     val defaultHint = SlotContent(17)
+
+    /** [notFoundTitle] under the name that SettingKeysA keys it by. */
+    @JvmField
+    val emptyHeader = notFoundTitle
   }
 }

@@ -238,6 +238,7 @@ fun SectionHeader(text: String) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("ScanSection")
 fun SwipeActionItem(
     actionLabel: String,
     actionColor: Color,
