@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.shop.ui2.LabelChip
+import app.shop.ui2.ShopLabelChip as LabelChip
 import app.ui.EmptyState
 import theme.ShopColors.negative as NegativeColor
 import theme.ShopColors.positive as PositiveColor
@@ -40,7 +40,7 @@ internal fun LazyListScope.countStatusItem(devices: List<Device>) {
         EmptyState(
             CheckmarkIcon,
             title = if (devices.isEmpty()) "Say\u0131lacak cihaz yok" else "Hepsi bulundu",
-            description = if (devices.isEmpty()) "Stokta cihaz olunca burada listelenir."
+            message = if (devices.isEmpty()) "Stokta cihaz olunca burada listelenir."
             else "Stoktaki b\u00fct\u00fcn cihazlar vitrinde. Bitir'e dokunup say\u0131m\u0131 tamamlay\u0131n.",
             null,
         )
