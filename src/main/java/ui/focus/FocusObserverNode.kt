@@ -1,11 +1,12 @@
 package ui.focus
 
+import androidx.compose.ui.focus.FocusState
 import modifier.ModifierNode
 
 /** Node that reports each change of its focus state to [onFocusChanged]. */
 class FocusObserverNode : ModifierNode(), FocusStateObserver {
     lateinit var onFocusChanged: (FocusState) -> Unit
-    var focusState: FocusState? = null
+    @JvmField var focusState: FocusState? = null
 
     override fun setFocusState(newFocusState: FocusState) {
         // The callback fires only on a real change. The first call always fires because the state

@@ -1,5 +1,6 @@
 package ui.focus
 
+import androidx.compose.ui.focus.FocusRequester
 import handlers.FocusEventLambda
 import kotlin.jvm.internal.Lambda
 
