@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicator")
+
 package app.loading
 
 import android.provider.Settings
