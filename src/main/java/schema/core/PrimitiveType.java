@@ -1,6 +1,6 @@
 package schema.core;
 
-import jvm.TypeKind;
+import javax.lang.model.type.TypeKind;
 
 /**
  * Wraps one TypeKind; the shared instances live as constants on PrimitiveTypes.

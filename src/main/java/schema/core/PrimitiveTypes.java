@@ -1,6 +1,6 @@
 package schema.core;
 
-import jvm.TypeKind;
+import javax.lang.model.type.TypeKind;
 
 /**
  * One shared instance per primitive kind, so identity comparison against these constants works for

@@ -1,0 +1,11 @@
+package app.selection
+
+/** What holds a selection; ReleaseCoroutine clears it as its coroutine runs, through the static form. */
+interface SelectionHandler {
+    fun clear()
+
+    companion object {
+        @JvmStatic
+        fun clear(handler: SelectionHandler) = handler.clear()
+    }
+}
