@@ -6,7 +6,7 @@ import java.util.List;
  * Fixed list of repair issue categories, built once when the class loads.
  */
 public abstract class IssueCategories {
-   public static final List categories;
+   public static final List<String> categories;
 
    static {
       // Order is kept as written, and the catch-all entry comes last.

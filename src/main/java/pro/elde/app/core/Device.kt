@@ -55,6 +55,9 @@ data class Device(
     val isAvailable: Boolean
         get() = status == StockStatus.IN_STOCK || status == StockStatus.RESERVED
 
+    /** The first photo, the one a device's row shows (StaleDeviceListContent reads it as photo); null without photos. */
+    val photo: String? get() = photoPaths.firstOrNull()
+
     /** Stoktaki (ayrılmamış) cihaz silinebilir */
     fun canDelete(): Boolean = status == StockStatus.IN_STOCK
 
