@@ -270,6 +270,7 @@ fun summaryHeader(title: String, list: List<Device>) {
 }
 
 @Composable
+@JvmName("infoRow")
 fun infoRow(
     label: String,
     value: String,
