@@ -43,6 +43,8 @@ import pro.elde.app.features.settings.TeamMember
 class ShopViewModel : ViewModel() {
     companion object {
         val sharedMessage = MutableStateFlow<String?>(null)
+        /** The key ShopKeyExpiry may still clear (the newest shown). */
+        val activeExpiringKey = java.util.concurrent.atomic.AtomicReference<String?>(null)
     }
     var prefs: SharedPreferences? = null
     val state = MutableStateFlow(IntakeUiState())
@@ -50,6 +52,7 @@ class ShopViewModel : ViewModel() {
     // The callers' other names for the state.
     val uiState get() = stateFlow
     val sessionState get() = stateFlow
+    val _state get() = state
 
     val dispatcher = SupabaseClients.supabase
     val supabase get() = dispatcher
@@ -125,7 +128,7 @@ class ShopViewModel : ViewModel() {
     val pendingCode = MutableStateFlow<String?>(null)
     val pendingCodeFlow = pendingCode.asStateFlow()
     // A link's listing to open: the own device's id (stock) or the network listing (ListingOpener).
-    val loading = MutableStateFlow<String?>(null)
+    @JvmField val loading = MutableStateFlow<String?>(null)
     @JvmField val error = MutableStateFlow<Any?>(null)
     /** The network tab has opened the shop a listing link named (in [error]). */
     fun closeDetails() { error.value = null }
