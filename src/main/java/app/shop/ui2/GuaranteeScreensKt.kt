@@ -392,7 +392,7 @@ private fun launchGuarantorJob(
 }
 
 /** Kefilleri rolüne göre süzer. */
-private fun filterByRelation(role: String, list: List<GuarantorRow>): ArrayList<GuarantorRow> {
+internal fun filterByRelation(role: String, list: List<GuarantorRow>): ArrayList<GuarantorRow> {
     val result = ArrayList<GuarantorRow>()
     for (s in list) {
         if (s.relation() == role) result.add(s)
@@ -401,7 +401,7 @@ private fun filterByRelation(role: String, list: List<GuarantorRow>): ArrayList<
 }
 
 @Composable
-private fun showInfoRow(label: String, value: String?, extra: String?, modifier: Modifier) {
+internal fun showInfoRow(label: String, value: String?, extra: String?, modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The avatar is 36 units, and extra is passed through unchanged.
         ShopAvatar(label, extra, 36)

@@ -11,6 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.FormCard
+import app.shop.ui2.filterByRelation as filterByRole
+import app.shop.ui2.showInfoRow as GuarantorInfo
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.GuarantorRow
 import x0.E3_2

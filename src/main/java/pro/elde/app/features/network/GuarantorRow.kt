@@ -28,6 +28,10 @@ data class GuarantorRow(
     val otherId: String get() = shopId
     val otherShopId: String get() = shopId
     val count: Int? get() = networkSales
+    // The guarantor cards' row lines (GuarantorListContent): the name, the district, the avatar's photo.
+    val title: String get() = name
+    val subtitle: String? get() = district
+    val detail: String? get() = photoPath
 
     fun displayKind(): String = if (kind == "mutual" && oneWay == true) "guarantor" else kind
 }
