@@ -10,7 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.FormCard
-import app.ui.theme.PendingColor
+import theme.ShopColors.warning as PendingColor
+import app.shop.ui2.filterByRelation as filterGuarantorRows
+import app.shop.ui2.showInfoRow as GuarantorRowInfo
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel

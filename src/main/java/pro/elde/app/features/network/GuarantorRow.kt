@@ -32,6 +32,7 @@ data class GuarantorRow(
     val title: String get() = name
     val subtitle: String? get() = district
     val detail: String? get() = photoPath
+    val caption: String? get() = photoPath
 
     fun displayKind(): String = if (kind == "mutual" && oneWay == true) "guarantor" else kind
 }
