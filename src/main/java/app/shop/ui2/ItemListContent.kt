@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.branches.ui.ShopUiHelpers
+import app.branches.ui.ShopUiTexts as ShopUiHelpers
 
 /**
  * Variant 0 expects items to hold pairs of a label and a String; any other variant expects plain
@@ -17,8 +17,9 @@ class ItemListContent(
     val variant: Int,
     val items: List<Any?>,
 ) : Function4<Any, Int, Composer, Int, Unit> {
-    @Composable
+    @Suppress("UNCHECKED_CAST") // the body below is a composable lambda drawn with the composer given
     override fun invoke(scope: Any, position: Int, p3: Composer, p4: Int) {
+        val body: @Composable () -> Unit = {
         when (variant) {
             0 -> Column(modifier = Modifier.padding(vertical = 8.dp)) {
                 val item = items[position] as Pair<*, *>
@@ -33,5 +34,7 @@ class ItemListContent(
             // Pager page: the list holds plain strings here.
             else -> ShopUiHelpers.LabelText(items[position] as String)
         }
+        }
+        (body as (Composer, Int) -> Unit)(p3, p4)
     }
 }
