@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import pro.elde.app.features.network.ItemCard
 import pro.elde.app.features.network.NetworkItem
+import androidx.compose.runtime.Composable
+import app.shop.ui2.PagedListViewModel as PagingState
 
 /**
  * Renders one row of a lazy list; items supplies the row by index while the header check reads the
@@ -32,13 +34,15 @@ private class ItemColumnContent(
     private val onCall: (NetworkItem) -> (() -> Unit),
     private val onDelete: (NetworkItem) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST") // the body below is a composable lambda drawn with the composer given
     override fun invoke(scope: LazyItemScope, idx: Int, composer: Composer?, key: Int) {
+        val body: @Composable () -> Unit = {
         val item = items[idx]
         // Keyed on the item id and itemList size, so the trim restarts when the row shows a
         // different item or the list grows or shrinks, not on every recomposition.
-        LaunchedEffect(item.id, itemList.size) { TrimListCoroutine(idx, itemList, photos).run() }
+        LaunchedEffect(item.id, itemList.size) { (TrimListCoroutine(idx, itemList, photos, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
 
-        val ghost = layoutMode == ShopEventMarker.DIMMED
+        val ghost = layoutMode == LoadStateLoading
         Column(
             // Dim the whole card in the dimmed layout.
             modifier = Modifier.alpha(if (ghost) 0.5f else 1f),
@@ -64,12 +68,14 @@ private class ItemColumnContent(
             // Photo is null when photos has no entry for this item id.
             ItemCard(
                 item = item,
-                photo = photos.byItemId[item.id],
+                photo = photos.snapshotState[item.id],
                 compact = isCompact,
                 onOpen = onOpen(item),
                 onCall = onCall(item),
                 onDelete = { onDelete(item) }
             )
         }
+        }
+        (body as (Composer, Int) -> Unit)(composer!!, key)
     }
 }
