@@ -1,3 +1,5 @@
+@file:JvmName("ShopScreensKt")
+
 package app.paywall
 
 import android.app.Activity

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.shop.IntakeUiState
 import app.shop.ui.formatDateTime
 import app.shop.ui4.DeviceListLoader
+import app.shop.ui4.GatedSyncCoroutine
 import app.shop.ui4.TimelineEvent
 import app.shop.ui4.TransferDeviceAction
 import app.ui.screens.DevicePricesContent
@@ -102,6 +103,19 @@ fun showMoveDevice(device: Device, app: ShopViewModel, onDismiss: () -> Unit, on
             }
         },
     )
+}
+
+/**
+ * The BTK registry check of [imei] as the device forms replay it (MultiActionLambda): with [enabled] and a valid IMEI it runs
+ * (GatedSyncCoroutine) and [onResult] hears the answer; a spinner while it runs, a failure's message after.
+ */
+@Composable
+fun showImeiCheck(imei: String, app: ShopViewModel, enabled: Boolean, onResult: (Any?) -> Unit) {
+    val syncing = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(imei, enabled) { GatedSyncCoroutine(enabled, imei, app, onResult, syncing, error)(this) }
+    if (syncing.value) androidx.compose.material3.CircularProgressIndicator(Modifier.size(20.dp))
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
 }
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import app.lazy.UnitValue;
 import app.loading.StockCardKt;
-import app.loading.StockEntry;
+import app.loading.SaleDataSource;
 import androidx.compose.ui.Modifier;
 import app.paywall.PlanOffer;
 import app.paywall.ShopScreensKt;
@@ -85,7 +85,7 @@ public final class MultiActionLambda implements Function2 {
                 break;
             case 1:
                 ((Integer) obj2).getClass();
-                ShopScreens.messageDialog((String) this.first, (String) this.second, this.flag, (Callback) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(3073));
+                ShopScreens.messageDialog((String) this.first, (String) this.second, this.flag, (kotlin.jvm.functions.Function0) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(3073));
                 break;
             case 2:
                 ((Integer) obj2).getClass();
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements Function2 {
                 break;
             case 3:
                 ((Integer) obj2).getClass();
-                StockCardKt.StockItem((StockEntry) this.first, this.flag, (Modifier) this.second, (Callback) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(385));
+                StockCardKt.StockItem((SaleDataSource) this.first, this.flag, (Modifier) this.second, (kotlin.jvm.functions.Function0) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(385));
                 break;
             case 4:
                 ((Integer) obj2).getClass();
@@ -107,7 +107,7 @@ public final class MultiActionLambda implements Function2 {
             // Every switchIndex above 5 lands here, not just 6.
             default:
                 ((Integer) obj2).getClass();
-                ShopScreensKt.planOption((PlanOffer) this.second, this.flag, (String) this.first, (Callback) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(1));
+                ShopScreensKt.planOption((PlanOffer) this.second, this.flag, (String) this.first, (kotlin.jvm.functions.Function0) this.callback, (Composer) obj, ComposeUpdater.updateChangedFlags(1));
                 break;
         }
         return UnitValue.INSTANCE;
