@@ -13,6 +13,11 @@ import pro.elde.app.features.network.ShopTrust
 import androidx.compose.runtime.MutableState as MutableValue
 import accessories.dialogs.ErrorFormatter as ErrorMessages
 import java.util.concurrent.CancellationException
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.unit.dp
 
 fun setChecked(state: MutableValue<Boolean>, value: Boolean) {
     state.value = value
@@ -89,4 +94,34 @@ fun joinWithAnd(list: List<String>): String {
         return list[0]
     }
     return ""
+}
+
+/**
+ * A listing's photos full screen, opened at [index] (ListTask replays it): swiped from one to the next, each page the
+ * photo pager's page (ItemListContent's string pages, zoomable); the close button or back closes it. The list may be empty.
+ */
+@androidx.compose.runtime.Composable
+fun DeviceListDialog(photos: List<*>, index: Int, onClose: Function0<*>) {
+    androidx.compose.ui.window.Dialog(
+        onDismissRequest = { onClose() },
+        properties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
+    ) {
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
+        ) {
+            val pages = androidx.compose.runtime.remember(photos) { app.shop.ui2.ItemListContent(1, photos) }
+            val pager = androidx.compose.foundation.pager.rememberPagerState(index.coerceIn(0, maxOf(photos.size - 1, 0))) { photos.size }
+            androidx.compose.foundation.pager.HorizontalPager(pager, androidx.compose.ui.Modifier.fillMaxSize()) { page ->
+                pages.invoke(this, page, androidx.compose.runtime.currentComposer, 0)
+            }
+            androidx.compose.material3.IconButton(
+                onClick = { onClose() },
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.TopEnd).padding(8.dp),
+            ) {
+                androidx.compose.material3.Icon(
+                    androidx.compose.material.icons.Icons.Default.Close, "Kapat", tint = androidx.compose.ui.graphics.Color.White,
+                )
+            }
+        }
+    }
 }

@@ -37,7 +37,7 @@ public final class ListTask implements SuspendCallback {
                 ShopUiHelpers.DeviceListDialog(this.list, this.i1, this.callback, composer, ComposeUpdater.updateChangedFlags(385));
                 break;
             default:
-                FilterScreenKt.SelectedItemsRow(this.list, this.i1, this.callback, composer, ComposeUpdater.updateChangedFlags(1));
+                FilterScreenKt.SelectedItemsRow(this.list, this.i1, (kotlin.jvm.functions.Function0) this.callback, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
         }
         return UnitValue.INSTANCE;
