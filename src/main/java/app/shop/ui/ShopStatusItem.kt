@@ -24,6 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.shop.ui2.RequestKeys
+import app.shop.ui2.PromptContent.retryTextButtonAlt
 import app.ui.EmptyState
 import theme.ShopColors
 
@@ -34,9 +35,9 @@ import theme.ShopColors
 class ShopStatusItem(
     val kind: Int,
     val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItem: LazyItemScope) {
+    operator fun invoke(lazyItem: LazyItemScope) {
         when (kind) {
             // Empty state: the message explains that quantities drop on sale, and the button runs
             // onClick to add the first item.
@@ -47,7 +48,7 @@ class ShopStatusItem(
                 EmptyState(
                     icon = EmptyStateIcon.vector(),
                     title = "Henüz aksesuar yok",
-                    subtitle = "Kılıf, cam, şarj aleti gibi adetli ürünleri ekleyin; satıldıkça adet kendiliğinden düşer.",
+                    message = "Kılıf, cam, şarj aleti gibi adetli ürünleri ekleyin; satıldıkça adet kendiliğinden düşer.",
                     null
                 )
                 // The add button shares onClick with the offline retry action, so the caller
@@ -78,7 +79,7 @@ class ShopStatusItem(
                     color = ShopColors.warning,
                     style = MaterialTheme.typography.bodySmall
                 )
-                TextButton(onClick, content = RequestKeys.offlineAction)
+                TextButton(onClick, content = retryTextButtonAlt)
             }
         }
     }
