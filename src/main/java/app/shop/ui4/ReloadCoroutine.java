@@ -1,6 +1,6 @@
 package app.shop.ui4;
 
-import app.dispatch.Analytics;
+import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
 import app.branches.ui.ResultUtils;
 import app.lazy.UnitValue;
@@ -14,9 +14,9 @@ import functions.SuspendCallback;
  * Coroutine body that asks the analytics object to refresh once, then finishes.
  */
 public final class ReloadCoroutine extends SuspendLambda implements SuspendCallback {
-    public final Analytics analytics;
+    public final NavController analytics;
 
-    public ReloadCoroutine(Analytics analytics, Continuation continuation) {
+    public ReloadCoroutine(NavController analytics, Continuation continuation) {
         // Arity 2 matches the (scope, continuation) form in which invoke is called.
         super(2, continuation);
         this.analytics = analytics;
@@ -42,7 +42,8 @@ public final class ReloadCoroutine extends SuspendLambda implements SuspendCallb
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before refresh runs, so refresh never sees an earlier error.
         ResultUtils.throwOnFailure(result);
-        this.analytics.refresh();
+        // The device is in no list: back to where the route was opened from.
+        this.analytics.popBackStack();
         return UnitValue.INSTANCE;
     }
 }
