@@ -25,12 +25,23 @@ class ReturnProductCoroutine(
     private val nq: MutableIntState,
     private val error: MutableState<String?>,
     private val loading: MutableState<Boolean>,
-)  {
+)  : suspend (CoroutineScope) -> Unit {
+    /**
+     * SaleActions' form (Java, its kind 0): the callbacks as it types them, the states raw, and the continuation R8
+     * left.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        row: ProductSaleRow, requestId: String, repo: ProductsViewModel, shop: Shop, snackbar: ShopViewModel,
+        onDone: callbacks.Callback, onDismiss: callbacks.Callback, nq: MutableIntState, error: MutableState<*>,
+        loading: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(row, requestId, repo, shop, snackbar, { onDone() }, { onDismiss() }, nq, error as MutableState<String?>, loading as MutableState<Boolean>)
+
     /**
      * On success the list is reloaded before the message and callbacks run, so the closed sheet
      * leaves fresh stock behind. On failure the sheet stays open with the formatted error.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             buildJsonObject {
                 put("p_line", row.id)
