@@ -56,7 +56,7 @@ case 0:
 Composer composer = (Composer) obj;
 ((Number) obj2).intValue();
 // OR-ing 1 forces the call to recompose rather than skip.
-DialogHost.show((String) this.field1, (androidx.compose.ui.Modifier) this.field2, (k1.j_2) this.field3, composer, RecomposeScopeImplKt.updateChangedFlags(this.field4 | 1), this.field5);
+DialogHost.show((String) this.field1, (androidx.compose.ui.Modifier) this.field2, (androidx.compose.ui.layout.ContentScale) this.field3, composer, RecomposeScopeImplKt.updateChangedFlags(this.field4 | 1), this.field5);
 return Unit.INSTANCE;
 case 1:
 Composer composer2 = (Composer) obj;
