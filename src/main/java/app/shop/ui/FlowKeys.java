@@ -41,13 +41,13 @@ public abstract class FlowKeys {
     public static final KeyedLambda keyT = new KeyedLambda(40035427, SalesDialogContent.defaultLabel, false);
     public static final KeyedLambda keyU = new KeyedLambda(2092798818, SalesDialogContent.sendToBranchLabel, false);
     public static final KeyedLambda keyV = new KeyedLambda(115600575, SalesDialogContent.shareIcon, false);
-    public static final KeyedLambda keyW = new KeyedLambda(-970791728, SalesDialogContent.copyLabel, false);
+    public static final KeyedLambda keyW = new KeyedLambda(-970791728, SalesDialogContent.costIcon, false);
     public static final KeyedLambda keyX = new KeyedLambda(2049252013, SalesDialogContent.editIcon, false);
     public static final KeyedLambda keyY = new KeyedLambda(-865881753, SalesDialogContent.showCostLabel, false);
     public static final KeyedLambda keyZ = new KeyedLambda(-129779068, SalesDialogContent.helpIcon, false);
     public static final KeyedLambda keyAa = new KeyedLambda(1841728805, SalesDialogContent.removeFromListLabel, false);
-    public static final KeyedLambda keyAb = new KeyedLambda(813077378, ActionContent.saveLabel, false);
-    public static final KeyedLambda keyAc = new KeyedLambda(-536111137, ActionButtonContent2.WELCOME, false);
+    public static final KeyedLambda keyAb = new KeyedLambda(813077378, ActionContent.archiveIcon, false);
+    public static final KeyedLambda keyAc = new KeyedLambda(-536111137, ActionButtonContent2.GOODS_ARRIVED, false);
     public static final KeyedLambda keyAd = new KeyedLambda(316851421, ActionButtonContent2.SELL, false);
     public static final KeyedLambda keyAe = new KeyedLambda(1459483824, ActionButtonContent2.HIDE, false);
     public static final KeyedLambda keyAf = new KeyedLambda(-1827279000, ActionButtonContent2.REMOVE, false);
