@@ -1,10 +1,10 @@
 package app.scan;
 
-import list.ListContentBlock;
+import androidx.compose.foundation.ScrollState;
 import app.lazy.UnitValue;
 import app.compose.state.Composer;
 import app.compose.state.ComposeUpdater;
-import belrotix.SelectableLabel;
+import pro.elde.app.features.belrotix.ShopLabel;
 import app.ui.FilterScreenKt;
 import app.ui.LabelComposables;
 import app.ui.ScanScreens;
@@ -61,7 +61,7 @@ public final class ScanScreenLambda implements SuspendCallback {
             }
             case 1: {
                 LabelComposables.SelectionRow(
-                        (SelectableLabel) this.first,
+                        (ShopLabel) this.first,
                         (Function1) this.second, (Composer) o,
                         ComposeUpdater.updateChangedFlags(this.flags | 0x1));
                 return UnitValue.INSTANCE;
@@ -69,7 +69,7 @@ public final class ScanScreenLambda implements SuspendCallback {
             default: {
                 ((Number) o2).intValue();
                 FilterScreenKt.ScrollableContent(
-                        (ListContentBlock) this.first,
+                        (ScrollState) this.first,
                         this.second, (Composer) o,
                         ComposeUpdater.updateChangedFlags(this.flags | 0x1));
                 return UnitValue.INSTANCE;

@@ -167,6 +167,11 @@ object ScanScreens {
     @Composable
     fun ImeiScreen(onDismiss: () -> Unit, onResult: (String) -> Unit) = ScanDialog("IMEI okut", ScanMode.IMEI, onDismiss, onResult)
 
+    /** The QR label scanner as the scan screen's compiled form opens it (ScanScreenLambda's kind 0): [ScanDialog] reading a label. */
+    @JvmStatic
+    fun QrScreen(onDismiss: () -> Any?, flags: Int, onResult: (String) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        x0.compose(composer) { ScanDialog("Etiket okut", ScanMode.QR, { onDismiss() }, { onResult(it) }) }
+
     /** A code type's name: the short one on a chip, the long one ([long]) where there is room. */
     private fun codeTypeName(type: ScanMode, long: Boolean) = when (type) {
         ScanMode.QR -> if (long) "Etiket kodu" else "Etiket"
