@@ -25,6 +25,14 @@ public final class ScanDialogs implements SuspendCallback {
     public static final ScanDialogs TARGET_DEVICE_LABEL = new ScanDialogs(3);
     public static final ScanDialogs CLOSE_ICON = new ScanDialogs(4);
     public static final ScanDialogs TAG_CODE_LABEL = new ScanDialogs(5);
+    // The kinds under the names the singleton holders ColorTokens and SurfaceTokens read them by (in order, with
+    // ScreenComposables' lambdas); the names say nothing of what they draw.
+    public static final ScanDialogs colorPrimaryContent = CANCEL_ICON;
+    public static final ScanDialogs colorOnPrimaryContent = MODEL_OR_IMEI_LABEL;
+    public static final ScanDialogs colorSecondaryContent = DIALOG_ICON;
+    public static final ScanDialogs colorOnSecondaryContent = TARGET_DEVICE_LABEL;
+    public static final ScanDialogs strokeThinContent = CLOSE_ICON;
+    public static final ScanDialogs strokeThickContent = TAG_CODE_LABEL;
     public final int kind;
 
     public ScanDialogs(final int kind) {

@@ -87,4 +87,23 @@ internal object ScreenComposables {
     val searchButtonAlt: @Composable RowScope.() -> Unit = {
         Text("Ara")
     }
+
+    /*
+     * The lambdas above under the names that the scan screen's singleton holders read them by (ColorTokens, SurfaceTokens,
+     * TextTokens wrap this object's 14 lambdas and ScanDialogs' 6 kinds, in order); the names say nothing of what they draw.
+     */
+    @JvmField val colorBackgroundContent = cancelButton
+    @JvmField val colorOnBackgroundContent = taggedDevicesItem
+    @JvmField val colorSurfaceContent = scannedDeviceHint
+    @JvmField val colorOnSurfaceContent = moveTagButton
+    @JvmField val elevationLowContent = continueButton
+    @JvmField val elevationMediumContent = continueButtonAlt
+    @JvmField val elevationHighContent = openSettingsButton
+    @JvmField val elevationMaxContent = allowButton
+    @JvmField val radiusSmallContent = searchButton
+    @JvmField val radiusLargeContent = manualCodeButton
+    @JvmField val titleTextContent = openSettingsButtonAlt
+    @JvmField val bodyTextContent = cancelButtonAlt
+    @JvmField val labelTextContent = allowButtonAlt
+    @JvmField val captionTextContent = searchButtonAlt
 }
