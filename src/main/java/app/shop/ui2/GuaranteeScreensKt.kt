@@ -51,6 +51,9 @@ import pro.elde.app.features.network.GuarantorRow
  */
 val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", FormatUtils.locale)
 
+/** [dealDateFormatter] as the first commit's lambdas read it (GuaranteeScreensKt.dateFormatter). */
+@JvmField val dateFormatter: DateTimeFormatter = dealDateFormatter
+
 /** İşlem satırını gösterir. */
 @Composable
 fun showDealRow(d: DealRow) {
@@ -159,7 +162,7 @@ fun showConfirmGuarantee(
 
 /** "+ Kefil ekle": işletme arar, seçilen işletmenin kefillik durumunu gösterir. */
 @Composable
-private fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
+fun showAddGuarantorDialog(viewModel: ShopViewModel, onDismiss: () -> Unit) {
     val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val scope = rememberCoroutineScope()
     var pendingName by remember { mutableStateOf("") }

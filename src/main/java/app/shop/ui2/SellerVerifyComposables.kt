@@ -1,3 +1,5 @@
+@file:JvmName("SellerVerifyComposables")
+
 package app.shop.ui2
 
 import androidx.compose.foundation.background
@@ -32,7 +34,7 @@ import theme.ShopColors
 
 // Shared content lambdas for lazy list items and button labels.
 
-val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
     Row(
         Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(18.dp))
@@ -67,14 +69,14 @@ val verifiedSellersItem: @Composable LazyItemScope.() -> Unit = {
  * An explicit zero start padding keeps the header flush with the list content instead of indenting
  * it.
  */
-val featuresHeader: @Composable LazyItemScope.() -> Unit = {
+@JvmField val featuresHeader: @Composable LazyItemScope.() -> Unit = {
     SectionTitle("Özellikler", Modifier.padding(start = 0.dp))
 }
 
 /**
  * Uses the same zero start padding as featuresHeader so the section titles line up.
  */
-val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
+@JvmField val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
     SectionTitle("Açıklama", Modifier.padding(start = 0.dp))
 }
 
@@ -82,7 +84,7 @@ val descriptionHeader: @Composable LazyItemScope.() -> Unit = {
  * These RowScope lambdas are button contents. Icon, 6dp spacer and label lay out left to right,
  * and maxLines = 1 keeps the label from wrapping and growing the button's height.
  */
-val endorsementButton: @Composable RowScope.() -> Unit = {
+@JvmField val endorsementButton: @Composable RowScope.() -> Unit = {
     Icon(endorsementIcon, null)
     Spacer(Modifier.width(6.dp))
     Text("Kefil teyidi", maxLines = 1)
@@ -92,7 +94,7 @@ val endorsementButton: @Composable RowScope.() -> Unit = {
  * The full-width Row with Arrangement.Center is what centers the indicator horizontally inside the
  * lazy item.
  */
-val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }
 }
 
@@ -100,13 +102,13 @@ val fillSpacerItem: @Composable LazyItemScope.() -> Unit = {
  * Same layout as endorsementButton, so both buttons keep matching icon spacing and single-line
  * labels.
  */
-val whatsAppButton: @Composable RowScope.() -> Unit = {
+@JvmField val whatsAppButton: @Composable RowScope.() -> Unit = {
     Icon(whatsAppIcon, null)
     Spacer(Modifier.width(6.dp))
     Text("WhatsApp'tan Sor", maxLines = 1)
 }
 
-val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
     Row(
         Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
@@ -131,7 +133,7 @@ val offlineNoticeItem: @Composable LazyItemScope.() -> Unit = {
     }
 }
 
-val sendButton: @Composable RowScope.() -> Unit = {
+@JvmField val sendButton: @Composable RowScope.() -> Unit = {
     Text("Gönder", fontWeight = FontWeight.Bold)
 }
 
@@ -139,11 +141,11 @@ val sendButton: @Composable RowScope.() -> Unit = {
  * Shows the same label as readRulesTextButton. Each is kept as a separate val, so either can
  * change without affecting the other.
  */
-val readRulesButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
+@JvmField val readRulesButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
 
-val readRulesTextButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
+@JvmField val readRulesTextButton: @Composable RowScope.() -> Unit = { Text("Kuralları oku") }
 
-val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
+@JvmField val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
         // Sized to 24dp so this loading item stays shorter than the default-sized indicator in
         // fillSpacerItem.
@@ -155,7 +157,7 @@ val spacerItemWithIcon: @Composable LazyItemScope.() -> Unit = {
  * The text fills the width so that TextAlign.Center centers it across the row; without
  * fillMaxWidth it would wrap its content and sit at the start.
  */
-val endOfListItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val endOfListItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Hepsi bu kadar",
         modifier = Modifier.fillMaxWidth(),
@@ -165,27 +167,27 @@ val endOfListItem: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val retryButton: @Composable RowScope.() -> Unit = { Text("Tekrar dene") }
+@JvmField val retryButton: @Composable RowScope.() -> Unit = { Text("Tekrar dene") }
 
-val clearTextButton: @Composable RowScope.() -> Unit = { Text("Temizle") }
+@JvmField val clearTextButton: @Composable RowScope.() -> Unit = { Text("Temizle") }
 
 /**
  * This is the only plain-label button tinted with ShopColors.accent; the rest use the default
  * content color.
  */
-val hideTextButton: @Composable RowScope.() -> Unit = { Text("Gizle", color = ShopColors.accent) }
+@JvmField val hideTextButton: @Composable RowScope.() -> Unit = { Text("Gizle", color = ShopColors.accent) }
 
-val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val cancelTextButtonTwo: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonTwo: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val confirmContinueButton: @Composable RowScope.() -> Unit = { Text("Onayla ve devam et") }
+@JvmField val confirmContinueButton: @Composable RowScope.() -> Unit = { Text("Onayla ve devam et") }
 
-val reviewButton: @Composable RowScope.() -> Unit = { Text("Gözden geçir") }
+@JvmField val reviewButton: @Composable RowScope.() -> Unit = { Text("Gözden geçir") }
 
-val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonThree: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
+@JvmField val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Doğrulanmış satıcılar üstte. Satıcı doğrulaması olmayan işletmelerin telefonları ağda listelenmez; tanımak, kefil olmak ya da bir şey sormak için sayfalarını açabilirsiniz.",
         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -193,13 +195,16 @@ val verifiedSellersNotice: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val allAvailableButton: @Composable RowScope.() -> Unit = { Text("Hepsi elimde") }
+@JvmField val allAvailableButton: @Composable RowScope.() -> Unit = { Text("Hepsi elimde") }
 
-val cancelTextButtonFour: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
+@JvmField val cancelTextButtonFour: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val cancelTextButtonSix: @Composable RowScope.() -> Unit = { Text("Çek") }
+/** A dialog's dismiss label (MailKeys.mailKey2), as the other cancel buttons write it. */
+@JvmField val cancelTextButtonFive: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
 
-val confirmButton: @Composable RowScope.() -> Unit = { Text("Başvur") }
+@JvmField val cancelTextButtonSix: @Composable RowScope.() -> Unit = { Text("Çek") }
+
+@JvmField val confirmButton: @Composable RowScope.() -> Unit = { Text("Başvur") }
 
 /**
  * Uses the same zero start padding as the other section headers so all titles align.

@@ -101,6 +101,9 @@ import widgets.RemoteImage as DevicePhoto
 
 val StockItemSpacing = 10.dp
 
+/** The gap above the first row of a device card group (DeviceListItem2). */
+val firstItemTopPadding = 8.dp
+
 @Composable
 fun filterChip(label: String, count: Int, selected: Boolean, onClick: () -> Unit) {
     val primary = MaterialTheme.colorScheme.primary
@@ -267,6 +270,7 @@ fun summaryHeader(title: String, list: List<Device>) {
 }
 
 @Composable
+@JvmName("infoRow")
 fun infoRow(
     label: String,
     value: String,
@@ -603,3 +607,9 @@ fun LazyListScope.deviceItems(
 fun LazyListScope.section(content: @Composable () -> Unit) {
     item { content() }
 }
+
+/** The gap under the device list's last row, in dp (the compiled-form list spacer reads it as a float). */
+@JvmField val detailStatusRow: Float = 80f
+
+/** The stock dialogs' spacing, in dp. */
+@JvmField val spacing: Float = 8f
