@@ -131,7 +131,7 @@ object DeviceEntryScreenKt {
         val guard = host?.let {
             object : UnsavedChangesGuard {
                 override val hasPendingChanges get() = false
-                override val interceptBack get() = !it.requiresConfirmation
+                override val interceptBack get() = it.requiresConfirmation
                 override fun setDirty(dirty: Boolean) { it.handler?.invoke(dirty, it.requiresConfirmation) }
             }
         }
