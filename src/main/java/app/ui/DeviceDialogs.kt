@@ -2,15 +2,10 @@ package app.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -20,12 +15,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.service.ui.ServiceTimeline
 import app.shop.IntakeUiState
-import app.shop.ui.formatDateTime
 import app.shop.ui4.DeviceListLoader
 import app.shop.ui4.TimelineEvent
 import app.shop.ui4.TransferDeviceAction
@@ -48,19 +41,7 @@ fun showDeviceHistory(device: Device) {
     val events = history.value
     DevicePricesContent(expanded.value && !showAll.value && events.size > 3, expanded, showAll, 1)
     if (!expanded.value) return
-    for (event in if (showAll.value) events else events.take(3)) {
-        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(event.icon, contentDescription = null, tint = event.tint, modifier = Modifier.size(20.dp))
-            Spacer(Modifier.width(12.dp))
-            Column(Modifier.weight(1f)) {
-                Text(event.title, fontWeight = FontWeight.Medium)
-                event.detail?.takeUnless { it.isBlank() }?.let {
-                    Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-            Text(formatDateTime(event.at), color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.bodySmall)
-        }
-    }
+    ServiceTimeline.TimelineList(events, showAll.value)
 }
 
 /** The other branches of the selected shop's business: where a device can be sent. */

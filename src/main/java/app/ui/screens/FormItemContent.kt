@@ -17,6 +17,7 @@ import app.accessories.ui.PaymentMethod
 import app.repair.RepairIntakeModel
 import app.sales.ui.SummarySection
 import app.service.ui.ServiceTimeline
+import app.ui.screens.TagActionButtons as ModelListLambdas
 import app.shop.FormatUtils
 import theme.ShopColors
 import app.ui.FormFields
@@ -136,3 +137,6 @@ class FormItemContent(
         }
     }
 }
+
+/** The job's lateness as the card reads it (ServiceJob.isOverdue). */
+private fun ServiceJob.isOverdue(): Boolean = isOverdue

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.result.ActivityResultValue as ActivityResult
 import androidx.compose.runtime.MutableState
 import app.shop.DeviceCondition
-import app.shop.DeviceFilter
+import app.shop.StockStatus as DeviceFilter
 import app.shop.InvoiceType
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.add
@@ -83,3 +83,9 @@ class ShopStateAction(
         }
     }
 }
+
+/** A count's mark stands for a marked device (unmarking takes it out of the map). */
+private val CountSession.Mark.marked: Boolean get() = true
+
+/** An extra reading's line under its title. */
+private val CountSession.Extra.detail: String get() = subtitle

@@ -104,6 +104,9 @@ object TagActionButtons {
         Text("Tekrar dene")
     }
 
+    /** [retryLabel] under the name the model list's retry reads (FormItemContent). */
+    @JvmField val retryContent = retryLabel
+
     /** List item shown under the device list. */
     @JvmField val notInListItem: @Composable LazyItemScope.() -> Unit = {
         Text(
