@@ -29,6 +29,10 @@ internal object ScanRepository {
 
     /** Etiketi cihaza atar ([assign_qr]). Etiket kullanimdaysa
      *  [DeviceLabelException] atilir; diger hatalar oldugu gibi firlatilir. */
+    /** [assignQr] under the name the first commit's add flow calls it by (AddDeviceFlow's LabelLinker.link). */
+    internal suspend fun link(device: String, payload: String, symbology: String?, move: Boolean, allowProductCode: Boolean) =
+        assignQr(device, payload, symbology, move, allowProductCode)
+
     @JvmName("assignQr") // the Java continuation frames call it unmangled
     internal suspend fun assignQr(
         device: String, payload: String, symbology: String?, move: Boolean,

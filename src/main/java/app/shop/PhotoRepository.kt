@@ -24,6 +24,11 @@ object PhotoRepository {
      */
     private val photoCache = LruCache<String, ImageBitmap>(48)
 
+    /** [loadPhotoFile] and [uploadPhoto] as the first commit's add flow calls them (a failed upload throws). */
+    suspend fun readBytes(context: Context, uri: Uri): ByteArray? = loadPhotoFile(context, uri)
+    suspend fun upload(bytes: ByteArray, device: Device): Device =
+        uploadPhoto(bytes, device) ?: throw java.io.IOException("Fotoğraf yüklenemedi")
+
     /** Seçilen dosyayı IO'da okur; yükleme için bayt dizisi döner. */
     suspend fun loadPhotoFile(context: Context, uri: Uri): ByteArray? =
         withContext(Dispatchers.IO) { copyPhotoForUpload(context, uri) }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dratevo.ui.LocalImage
-import app.labels.LabelLinker
+import app.scan.ScanRepository as LabelLinker
 import app.ui.screens.AddPrefill
 import app.shop.DeviceCondition
 import app.shop.InvoiceType
@@ -12,7 +12,7 @@ import app.shop.PhotoRepository
 import app.shop.SupabaseClients
 import labels.DataSource as DeviceKind
 import accessories.dialogs.errorMessage
-import app.util.parsePrice
+import app.ui.parsePrice
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
@@ -25,6 +25,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.belrotix.LabelStore
+import pro.elde.app.features.stock.StockAddSwitch
 
 class AddDeviceFlow(
     private val shop: Shop,
@@ -32,8 +33,8 @@ class AddDeviceFlow(
     private val context: Context,
     private val stockViewModel: StockViewModel,
     private val labelStore: LabelStore,
-    private val eanProvider: ScanRepository,
-    private val addPrefill: AddPrefill?,
+    private val eanProvider: AddPrefill,
+    private val addPrefill: StockAddSwitch?,
     private val shopViewModel: ShopViewModel,
     private val onDeviceSaved: (Device) -> Unit,
     private val errorState: MutableState<String?>,

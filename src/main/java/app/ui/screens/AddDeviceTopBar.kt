@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.shop.DeviceCondition
+import app.shop.InvoiceType
+import java.time.LocalDate
 import app.dratevo.ui.LocalImage
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.ShopViewModel as AppModel
@@ -31,10 +34,10 @@ fun RowScope.AddDeviceTopBar(
     savingState: MutableState<Boolean>,
     catalogState: MutableState<CatalogModel?>,
     photos: SnapshotStateList<LocalImage>,
-    nameState: MutableState<String>,
+    nameState: MutableState<String?>,
     priceState: MutableState<String>,
-    quantityState: MutableState<String>,
-    unitState: MutableState<String>,
+    quantityState: MutableState<DeviceCondition>,
+    unitState: MutableState<Int?>,
     codeState: MutableState<String>,
     brandState: MutableState<String>,
     categoryState: MutableState<String>,
@@ -42,14 +45,14 @@ fun RowScope.AddDeviceTopBar(
     dateState: MutableState<String>,
     locationState: MutableState<String>,
     supplierState: MutableState<String>,
-    expiryState: MutableState<String>,
-    batchState: MutableState<String>,
-    imageState: MutableState<String>,
+    expiryState: MutableState<Boolean>,
+    batchState: MutableState<String?>,
+    imageState: MutableState<LocalDate?>,
     tagState: MutableState<String>,
-    colorState: MutableState<String>,
-    sizeState: MutableState<String>,
-    weightState: MutableState<String>,
-    volumeState: MutableState<String>,
+    colorState: MutableState<InvoiceType?>,
+    sizeState: MutableState<Boolean>,
+    weightState: MutableState<Set<String>>,
+    volumeState: MutableState<String?>,
     extraState: MutableState<String>,
 ) {
     // Reading the flag here makes the bar recompose when saving starts or ends.

@@ -16,4 +16,7 @@ data class AddPrefill @JvmOverloads constructor(
     // The shop label a scanned QR label stands for, chosen before the form opens.
     val labelId: String? = null,
     val labelName: String? = null,
-)
+) {
+    /** The scanned product barcode that the add flow teaches the catalog (AddDeviceFlow's learn_ean). */
+    val ean: String? get() = productCode
+}

@@ -136,6 +136,11 @@ suspend fun Shop.findLabel(code: String): ShopLabel? = runCatching {
     }.decodeList<ShopLabel>().firstOrNull()
 }.getOrNull()
 
+/** The add form's save is over (AddDeviceFlow): its busy flag goes down, on success and failure alike. */
+fun finishSubmit(busy: androidx.compose.runtime.MutableState<Boolean>) {
+    busy.value = false
+}
+
 /**
  * Saves a new device (add_device, with its cost for the owner), then what add_device doesn't take
  * (warranty, invoice, network price), its photos and labels, and teaches the catalog the scanned

@@ -3,6 +3,9 @@ package app.ui.screens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.shop.DeviceCondition
+import app.shop.InvoiceType
+import java.time.LocalDate
 import app.dratevo.ui.LocalImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,10 +31,10 @@ class SaveDeviceAction3(
     val stockAddSwitch: StockAddSwitch,
     val appModel: AppModel,
     val onSaved: (Any?) -> Unit,
-    val nameState: MutableState<String>,
+    val nameState: MutableState<String?>,
     val priceState: MutableState<String>,
-    val quantityState: MutableState<String>,
-    val unitState: MutableState<String>,
+    val quantityState: MutableState<DeviceCondition>,
+    val unitState: MutableState<Int?>,
     val codeState: MutableState<String>,
     val brandState: MutableState<String>,
     val categoryState: MutableState<String>,
@@ -39,14 +42,14 @@ class SaveDeviceAction3(
     val dateState: MutableState<String>,
     val locationState: MutableState<String>,
     val supplierState: MutableState<String>,
-    val expiryState: MutableState<String>,
-    val batchState: MutableState<String>,
-    val imageState: MutableState<String>,
+    val expiryState: MutableState<Boolean>,
+    val batchState: MutableState<String?>,
+    val imageState: MutableState<LocalDate?>,
     val tagState: MutableState<String>,
-    val colorState: MutableState<String>,
-    val sizeState: MutableState<String>,
-    val weightState: MutableState<String>,
-    val volumeState: MutableState<String>,
+    val colorState: MutableState<InvoiceType?>,
+    val sizeState: MutableState<Boolean>,
+    val weightState: MutableState<Set<String>>,
+    val volumeState: MutableState<String?>,
     val extraState: MutableState<String>,
     // Her iki kip de aynı kaydı yapar.
     val mode: Int,
@@ -100,7 +103,7 @@ class SaveDeviceAction3(
                             volumeState,
                             extraState,
                             savingState,
-                        )
+                        ).invoke()
                     }
                 }
             }

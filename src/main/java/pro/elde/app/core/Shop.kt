@@ -60,6 +60,8 @@ data class Shop(
     val isOwner: Boolean @JvmName("isOwnerValue") get() = role == MemberRole.OWNER
     /** Callers also ask it as a call. */
     fun isOwner(): Boolean = isOwner
+    /** Whether a new device's purchase price is kept (AddDeviceFlow): the owner's only, as the add form sends it. */
+    val tracksPurchasePrice: Boolean get() = isOwner
     /**
      * Exact match on "verified"; "pending" or any unknown status counts as unverified.
      */

@@ -99,6 +99,9 @@ class StockViewModel : ViewModel() {
 
     // Güncel cihazı listede yerine koyar, listede yoksa başa ekler; satılmış veya
     // silinmiş cihazlar stok listesinden düşer.
+    /** A new device into the list (AddDeviceFlow): [updateDevice] puts it in as the add form does. */
+    fun addDevice(d: Device) = updateDevice(d)
+
     fun updateDevice(d: Device) = _state.update { st ->
         val idx = st.devices.indexOfFirst { it.id == d.id }
         // A device not yet in the list is put at the front, matching the newest-first order of the

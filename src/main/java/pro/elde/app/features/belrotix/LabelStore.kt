@@ -181,6 +181,10 @@ class LabelStore : ViewModel() {
     /** The label editor's names: save an item's set, or put a set back locally (after a failed save). */
     suspend fun saveLabels(source: DataSource, item: String, ids: Set<String>) = setItemLabels(source, item, ids)
     fun applyLabels(source: DataSource, item: String, ids: Set<String>) = updateLocal(source, item, ids)
+    /** A new item's labels saved in the background (AddDeviceFlow); a failure is told as its message. */
+    fun setLabels(source: DataSource, item: String, ids: Set<String>, onError: (String) -> Unit) =
+        save(source, item, ids) { e -> if (e != null) onError(accessories.dialogs.errorMessage(e)) }
+
     /** The compiled-form continuations' names: [setItemLabels] (UpdateLabelsContinuation), [findOrCreate] (FindLabelContinuation). */
     suspend fun updateLabels(source: DataSource, item: String, ids: Set<String>) = setItemLabels(source, item, ids)
     @Throws(PostgrestRestException::class)
