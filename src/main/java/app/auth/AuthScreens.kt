@@ -61,6 +61,14 @@ object AuthScreens {
     @JvmStatic
     fun mapOtpError(e: Exception, verifying: Boolean): String = authErrorMessage(e, verifying)
 
+    /**
+     * A legal document's link row (DispatchAction, kind 0): its icon, title and hint, opening it when tapped; drawn as
+     * the menus' rows are ([app.ui.showDetailCard]).
+     */
+    @JvmStatic
+    fun LegalLinkRow(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, onClick: () -> Any?) =
+        compose(composer) { app.ui.showDetailCard(icon, title, subtitle) { onClick() } }
+
     /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
     @JvmStatic
     suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =

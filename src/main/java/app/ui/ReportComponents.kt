@@ -124,6 +124,14 @@ object ReportComponents {
         (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** [showDetailCard] as DispatchAction (kind 1) calls it: the flags and the composer first, then the icon, title, hint and action. */
+    @JvmStatic
+    fun ReportIndicatorDot(changed: Int, composer: androidx.compose.runtime.Composer, icon: ImageVector, title: String, subtitle: String, onClick: () -> Any?) {
+        val f: @Composable () -> Unit = { showDetailCard(icon, title, subtitle) { onClick() } }
+        @Suppress("UNCHECKED_CAST")
+        (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A profit's colour (packed): green at or above zero, red below, the muted grey when unknown. */
     @JvmStatic
     fun amountColor(amount: Double?): Long = when {
