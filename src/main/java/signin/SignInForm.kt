@@ -95,7 +95,7 @@ private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
 
 /** LoginContent in a full-screen dialog, with the states it works on; the countdown's clock ticks while a code is out. */
 @Composable
-private fun PhoneSignIn(onClose: () -> Unit) {
+internal fun PhoneSignIn(onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val phoneFocus = remember { FocusRequester() }

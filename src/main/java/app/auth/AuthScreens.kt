@@ -69,6 +69,10 @@ object AuthScreens {
     fun LegalLinkRow(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, onClick: () -> Any?) =
         compose(composer) { app.ui.showDetailCard(icon, title, subtitle) { onClick() } }
 
+    /** The phone sign-in (LoginContent in its dialog, as the sign-in panel opens it) under the name StepDispatch (kind 0) calls. */
+    @JvmStatic
+    fun OtpBottomSheet(onClose: () -> Any?, composer: Composer, changed: Int) = compose(composer) { signin.PhoneSignIn { onClose() } }
+
     /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
     @JvmStatic
     suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =

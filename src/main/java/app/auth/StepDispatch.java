@@ -38,18 +38,18 @@ public final class StepDispatch implements Function2 {
                 AuthScreens.OtpBottomSheet(this.callback, composer, ComposeUpdater.updateChangedFlags(7));
                 break;
             case 1:
-                ShopFormScreens.showRules(this.callback, composer, ComposeUpdater.updateChangedFlags(7));
+                ShopFormScreens.showRules((kotlin.jvm.functions.Function0) this.callback, composer, ComposeUpdater.updateChangedFlags(7));
                 break;
             case 2:
-                PoolRangeUi.ActionButton(this.callback, composer, ComposeUpdater.updateChangedFlags(7));
+                PoolRangeUi.ActionButton((kotlin.jvm.functions.Function0) this.callback, composer, ComposeUpdater.updateChangedFlags(7));
                 break;
             case 3:
-                StockExitComposablesKt.StockExitActionBar(this.callback, composer, ComposeUpdater.updateChangedFlags(7));
+                StockExitComposablesKt.StockExitActionBar((kotlin.jvm.functions.Function0) this.callback, composer, ComposeUpdater.updateChangedFlags(7));
                 break;
             default:
                 // Only this branch uses flag value 1; the others pass 7, which must match each
                 // callee's parameter count.
-                LoadingIndicator.LoadingDots(this.callback, composer, ComposeUpdater.updateChangedFlags(1));
+                LoadingIndicator.LoadingDots((kotlin.jvm.functions.Function0) this.callback, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
         }
 

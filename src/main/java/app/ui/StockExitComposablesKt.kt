@@ -1,3 +1,5 @@
+@file:JvmName("StockExitComposablesKt")
+
 package app.ui
 
 import androidx.compose.foundation.background

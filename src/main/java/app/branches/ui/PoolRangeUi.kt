@@ -1,3 +1,5 @@
+@file:JvmName("PoolRangeUi")
+
 package app.branches.ui
 
 import app.shop.SupabaseClients
@@ -44,6 +46,7 @@ fun InfoRow(label: String, value: String) {
 }
 
 @Composable
+@JvmName("ActionButton") // StepDispatch (kind 2) calls it PoolRangeUi.ActionButton
 fun PoolRangeDialog(onClose: () -> Unit) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
