@@ -73,6 +73,16 @@ object AuthScreens {
     @JvmStatic
     fun OtpBottomSheet(onClose: () -> Any?, composer: Composer, changed: Int) = compose(composer) { signin.PhoneSignIn { onClose() } }
 
+    /** The sign-in panel's "Google ile giriş" as ConfigStep (kind 1) calls it: signs in with Google, a failure's message to [onResult]. */
+    @JvmStatic
+    fun GoogleSignInButton(onResult: (String?) -> Unit, composer: Composer, changed: Int) = compose(composer) { GoogleButton(onResult) }
+
+    /** The panel's "Telefon ile giriş" as ConfigStep (kind 0) calls it: [onOpen] is told to open the phone sign-in. */
+    @JvmStatic
+    fun PhoneEntryField(onOpen: (Boolean) -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        Button(onClick = { onOpen(true) }, modifier = Modifier.fillMaxWidth().height(52.dp)) { Text("Telefon ile giriş") }
+    }
+
     /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
     @JvmStatic
     suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =
@@ -86,6 +96,21 @@ internal fun compose(composer: Composer, content: @Composable () -> Unit) =
 
 /** The sign-in's message for a failed send or check (the code is wrong or old, the network is down...). */
 internal fun authErrorMessage(e: Exception, verifying: Boolean): String = e.toUserMessage()
+
+/** "Google ile giriş" as the sign-in panel draws it: a spinner while the sign-in runs. */
+@Composable
+private fun GoogleButton(onResult: (String?) -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf(false) }
+    androidx.compose.material3.OutlinedButton(
+        onClick = { scope.launch { LegalAcceptFlow(onResult, context, busy).run() } },
+        modifier = Modifier.fillMaxWidth().height(52.dp),
+        enabled = !busy.value,
+    ) {
+        if (busy.value) CircularProgressIndicator(Modifier.size(20.dp)) else Text("Google ile giriş")
+    }
+}
 
 /** The signed-out screen's ground, under the sign-in panel. */
 @Composable
