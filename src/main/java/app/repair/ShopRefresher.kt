@@ -15,7 +15,15 @@ class ShopRefresher(
     val firstLive: MutableState<List<pro.elde.app.features.service.ServiceJob>?>,
     val secondLive: MutableState<String?>,
     val thirdLive: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As ShopLaunchAction builds it to launch: with the compiled lambda's continuation last, unused. */
+    constructor(
+        shop: Shop, ui3State: MutableState<String?>, firstLive: MutableState<List<pro.elde.app.features.service.ServiceJob>?>,
+        secondLive: MutableState<String?>, thirdLive: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(shop, ui3State, firstLive, secondLive, thirdLive)
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     /**
      * The scope parameter is not used here.
      */
