@@ -83,6 +83,11 @@ object AuthScreens {
         Button(onClick = { onOpen(true) }, modifier = Modifier.fillMaxWidth().height(52.dp)) { Text("Telefon ile giriş") }
     }
 
+    /** A consent's check row as ScreenAction (kind 0) calls it: ticked or not, what a tap sets, its text. */
+    @JvmStatic
+    fun ConsentCheckbox(checked: Boolean, onChange: (Boolean) -> Unit, text: app.text.TextContent, composer: Composer, changed: Int) =
+        compose(composer) { CheckRow(checked, text.text, onChange) }
+
     /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
     @JvmStatic
     suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =

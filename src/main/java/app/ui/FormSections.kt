@@ -1,8 +1,21 @@
 package app.ui
 
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** The forms' code scanner as SaveTask replays it: the service intake's ScanDialog ([imei] reads an IMEI, else a label). */
 @Composable
 fun CodeScanner(title: String, imei: Boolean, onDismiss: () -> Unit, onResult: (String) -> Unit) =
     ScanDialog(title, imei, onDismiss, onResult)
+
+/** The forms' parts as the compiled-form content calls them (FormSections.x, the composer last). */
+object FormSections {
+    /** A choice among a few as a chip (ScreenAction, kind 4): its text, whether chosen, the action that chooses it. */
+    @JvmStatic
+    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val f: @Composable () -> Unit = { FilterChip(selected = selected, onClick = { onClick() }, label = { Text(text) }) }
+        @Suppress("UNCHECKED_CAST")
+        (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+}

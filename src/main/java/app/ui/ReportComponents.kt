@@ -132,6 +132,26 @@ object ReportComponents {
         (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /**
+     * A report's share actions as ScreenAction (kind 1) calls it: a spinner while [busy], else "PDF" and "Excel" (as
+     * Muhasebe's bar offers them).
+     */
+    @JvmStatic
+    fun ReportActionRow(busy: Boolean, onPdf: () -> Any?, onExcel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val f: @Composable () -> Unit = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (busy) {
+                    androidx.compose.material3.CircularProgressIndicator(Modifier.padding(12.dp).size(24.dp))
+                } else {
+                    androidx.compose.material3.TextButton(onClick = { onPdf() }) { Text("PDF") }
+                    androidx.compose.material3.TextButton(onClick = { onExcel() }) { Text("Excel") }
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A profit's colour (packed): green at or above zero, red below, the muted grey when unknown. */
     @JvmStatic
     fun amountColor(amount: Double?): Long = when {

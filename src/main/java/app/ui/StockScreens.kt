@@ -141,8 +141,9 @@ internal object StockScreens {
     }
 
     /** [deviceRow] under the name the scanned code's device list calls (app/scan/DeviceListItemContent.kt). */
+    @JvmStatic // ScreenAction (kind 3) calls it from Java, its callback returning a value
     @Composable
-    fun DeviceRow(device: Device, disabled: Boolean, onClick: () -> Unit) = deviceRow(device, disabled, onClick)
+    fun DeviceRow(device: Device, disabled: Boolean, onClick: () -> Any?) = deviceRow(device, disabled) { onClick() }
 
     /**
      * One device row: thumbnail, name, details and price; taps are ignored when disabled.
