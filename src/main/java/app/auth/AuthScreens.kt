@@ -50,6 +50,10 @@ object AuthScreens {
     @JvmStatic
     fun readFlag(): String? = displayName
 
+    /** Whether a flag's state is on (SegmentedChoiceLambda shows its spinner while the submit's busy state is). */
+    @JvmStatic
+    fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
+
     @JvmStatic
     fun saveDisplayName(name: String) {
         displayName = name
