@@ -50,6 +50,10 @@ object AuthScreens {
     @JvmStatic
     fun readFlag(): String? = displayName
 
+    /** Whether a flag's state is on (SegmentedChoiceLambda shows its spinner while the submit's busy state is). */
+    @JvmStatic
+    fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
+
     @JvmStatic
     fun saveDisplayName(name: String) {
         displayName = name
@@ -60,6 +64,33 @@ object AuthScreens {
     /** The message shown when sending ([verifying] false) or checking a code fails. */
     @JvmStatic
     fun mapOtpError(e: Exception, verifying: Boolean): String = authErrorMessage(e, verifying)
+
+    /**
+     * A legal document's link row (DispatchAction, kind 0): its icon, title and hint, opening it when tapped; drawn as
+     * the menus' rows are ([app.ui.showDetailCard]).
+     */
+    @JvmStatic
+    fun LegalLinkRow(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, onClick: () -> Any?) =
+        compose(composer) { app.ui.showDetailCard(icon, title, subtitle) { onClick() } }
+
+    /** The phone sign-in (LoginContent in its dialog, as the sign-in panel opens it) under the name StepDispatch (kind 0) calls. */
+    @JvmStatic
+    fun OtpBottomSheet(onClose: () -> Any?, composer: Composer, changed: Int) = compose(composer) { signin.PhoneSignIn { onClose() } }
+
+    /** The sign-in panel's "Google ile giriş" as ConfigStep (kind 1) calls it: signs in with Google, a failure's message to [onResult]. */
+    @JvmStatic
+    fun GoogleSignInButton(onResult: (String?) -> Unit, composer: Composer, changed: Int) = compose(composer) { GoogleButton(onResult) }
+
+    /** The panel's "Telefon ile giriş" as ConfigStep (kind 0) calls it: [onOpen] is told to open the phone sign-in. */
+    @JvmStatic
+    fun PhoneEntryField(onOpen: (Boolean) -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        Button(onClick = { onOpen(true) }, modifier = Modifier.fillMaxWidth().height(52.dp)) { Text("Telefon ile giriş") }
+    }
+
+    /** A consent's check row as ScreenAction (kind 0) calls it: ticked or not, what a tap sets, its text. */
+    @JvmStatic
+    fun ConsentCheckbox(checked: Boolean, onChange: (Boolean) -> Unit, text: app.text.TextContent, composer: Composer, changed: Int) =
+        compose(composer) { CheckRow(checked, text.text, onChange) }
 
     /** requestVerificationCode under the name the compiled add-phone step calls (OtpSubmitCoroutine). */
     @JvmStatic
@@ -74,6 +105,21 @@ internal fun compose(composer: Composer, content: @Composable () -> Unit) =
 
 /** The sign-in's message for a failed send or check (the code is wrong or old, the network is down...). */
 internal fun authErrorMessage(e: Exception, verifying: Boolean): String = e.toUserMessage()
+
+/** "Google ile giriş" as the sign-in panel draws it: a spinner while the sign-in runs. */
+@Composable
+private fun GoogleButton(onResult: (String?) -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf(false) }
+    androidx.compose.material3.OutlinedButton(
+        onClick = { scope.launch { LegalAcceptFlow(onResult, context, busy).run() } },
+        modifier = Modifier.fillMaxWidth().height(52.dp),
+        enabled = !busy.value,
+    ) {
+        if (busy.value) CircularProgressIndicator(Modifier.size(20.dp)) else Text("Google ile giriş")
+    }
+}
 
 /** The signed-out screen's ground, under the sign-in panel. */
 @Composable
