@@ -63,6 +63,22 @@ suspend fun loadSaleRow(model: pro.elde.app.core.ShopViewModel, saleSheet: Mutab
     if (saleSheet.value == null) model.showMessage("Satış kaydı bulunamadı.")
 }
 
+
+/**
+ * A scanned code as the scan screen resolves it (loadStateCoroutine), [loading] while it runs: the shop's lookup
+ * (lookup_codes) for its payload; a code already on one of the shop's tagged devices ([tags]) answers that message,
+ * else [fetch] takes the payload and its answer is the result.
+ */
+suspend fun resolveCode(shopId: String, fetch: (String) -> Any?, loading: MutableState<Boolean>, tags: MutableState<Set<String>>, code: app.scan.ScannedCode): Any? {
+    loading.value = true
+    try {
+        val deviceId = runCatching { app.scan.ScanRepository.lookupCodes(shopId, code.payload) }.getOrNull()?.deviceId
+        if (deviceId != null && deviceId in tags.value) return "Bu etiket zaten bir cihaza bağlı."
+        return fetch(code.payload)
+    } finally {
+        loading.value = false
+    }
+}
 /** The forms' code scanner: the camera over the whole screen, with the code typed by hand as the other way in. */
 object ScanScreens {
     /**
