@@ -3,6 +3,7 @@
 package app.branches.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -237,3 +238,23 @@ fun submitIfIdle(scope: CoroutineScope, saving: MutableState<Boolean>, stock: St
         onDone()
     }
 }
+
+/**
+ * The device's QR label as its form's step draws it (DeviceStep, kind 0): the code bound to it (tag_index), or that it
+ * has none; a tap runs [action] (binding or changing it).
+ */
+fun TagSection(device: Device, app: ShopViewModel, action: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    x0.compose(composer) {
+        val code = remember(device.id) { mutableStateOf<String?>(null) }
+        LaunchedEffect(device.id) { code.value = ScanRepository.findTagCode(device.id) }
+        SectionTitle("Etiket")
+        SectionCard {
+            Row(
+                Modifier.fillMaxWidth().clickable { action() }.padding(horizontal = 16.dp, vertical = 14.dp),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                Text(code.value ?: "Etiket yok", Modifier.weight(1f))
+                Text(if (code.value == null) "Etiket bağla" else "Değiştir", color = MaterialTheme.colorScheme.primary)
+            }
+        }
+    }
