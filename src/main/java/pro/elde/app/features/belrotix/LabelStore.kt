@@ -211,4 +211,11 @@ class LabelStore : ViewModel() {
             onDone(error)
         }
     }
+
+    companion object {
+        /** An import's label names (ImportLabelsContinuation): the given names that are not blank, trimmed, each once. */
+        @JvmStatic
+        suspend fun importLabels(source: app.imports.ImportSource?, first: String?, second: String?, third: String?): List<String> =
+            listOfNotNull(first, second, third).map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+    }
 }
