@@ -2,6 +2,7 @@ package app.scan;
 
 import app.ui.screens.AddPrefill;
 import app.lazy.UnitValue;
+import pro.elde.app.core.CatalogModel;
 import pro.elde.app.features.scan.CodeLookup;
 import functions.Callback;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class DeviceActionThunk implements Callback {
     public final int kind;
     public final Function1 onResult;
-    public final ActionSource source;
+    public final ScanResult source;
 
     public DeviceActionThunk(final Function1 onResult,
-                             final ActionSource source, final int n) {
+                             final ScanResult source, final int n) {
         kind = n;
         this.onResult = onResult;
         this.source = source;
@@ -28,17 +29,17 @@ public final class DeviceActionThunk implements Callback {
             // Kinds other than 0 to 5 treat the source as a ProductFound and prefill code, model,
             // storage and colour, with storage and colour null when there is no lookup.
             default: {
-                final ProductFound productFound = (ProductFound) source;
-                final String payload = productFound.code.payload;
-                final String model = productFound.model;
-                final CodeLookup lookup = productFound.lookup;
-                String storageGb = null;
+                final Product productFound = (Product) source;
+                final String payload = productFound.getCode().getPayload();
+                final CatalogModel model = productFound.getModel();
+                final CodeLookup lookup = productFound.getLookup();
+                Integer storageGb = null;
                 if (lookup != null) {
-                    storageGb = lookup.storageGb;
+                    storageGb = lookup.getStorageGb();
                 }
                 String color = null;
                 if (lookup != null) {
-                    color = lookup.color;
+                    color = lookup.getColor();
                 }
                 // The final int is passed unchanged to AddPrefill; its value differs per case, so
                 // keep it matched to the fields that are filled.
@@ -47,33 +48,33 @@ public final class DeviceActionThunk implements Callback {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                onResult.invoke((Object) new AddPrefill(((NewImei)source).imei, null,
+                onResult.invoke((Object) new AddPrefill(((NewImei)source).getImei(), null,
                         null, null, null, null, null, 126));
                 return UnitValue.INSTANCE;
             }
             // Kind 3 passes the raw scanned code, while kind 2 wraps the same FreeTag code in a
             // prefill with payload and symbology.
             case 3: {
-                onResult.invoke(((FreeTag)source).code);
+                onResult.invoke(((FreeTag)source).getCode());
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                final ScannedCode code = ((FreeTag) source).code;
-                onResult.invoke((Object) new AddPrefill(null, code.payload,
-                        code.symbology, null, null, null, null, 121));
+                final ScannedCode code = ((FreeTag) source).getCode();
+                onResult.invoke((Object) new AddPrefill(null, code.getPayload(),
+                        code.getSymbology(), null, null, null, null, 121));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                onResult.invoke(((ServiceTask)source).job);
+                onResult.invoke(((Service)source).getJob());
                 return UnitValue.INSTANCE;
             }
             // Kinds 0 and 1 act the same on a SoldDevice.
             case 1: {
-                onResult.invoke(((SoldDevice)source).device);
+                onResult.invoke(((Sold)source).getDevice());
                 return UnitValue.INSTANCE;
             }
             case 0: {
-                onResult.invoke(((SoldDevice)source).device);
+                onResult.invoke(((Sold)source).getDevice());
                 return UnitValue.INSTANCE;
             }
         }

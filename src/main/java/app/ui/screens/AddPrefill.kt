@@ -17,6 +17,10 @@ data class AddPrefill @JvmOverloads constructor(
     val labelId: String? = null,
     val labelName: String? = null,
 ) {
+    /** The compiled form's call with its defaults mask (DeviceActionThunk): a null IMEI, or bit 0 set, takes the blank default. */
+    constructor(imei: String?, tagPayload: String?, tagSymbology: String?, productCode: String?, model: CatalogModel?, storageGb: Int?, color: String?, mask: Int) :
+        this(if (mask and 1 != 0) "" else imei ?: "", tagPayload, tagSymbology, productCode, model, storageGb, color)
+
     /** The scanned product barcode that the add flow teaches the catalog (AddDeviceFlow's learn_ean). */
     val ean: String? get() = productCode
 }
