@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.scan.KeyboardSubmitAction
+import kotlinx.coroutines.launch
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import app.scan.ManualEntryHandler
@@ -63,6 +64,40 @@ suspend fun loadSaleRow(model: pro.elde.app.core.ShopViewModel, saleSheet: Mutab
     if (saleSheet.value == null) model.showMessage("Satış kaydı bulunamadı.")
 }
 
+
+/**
+ * The manual code entry's submit as the scan screen's click hands it on (SubmitManualAction), the rules of the screen's
+ * own submitManual: blank input is ignored; a tag code wins, else input of digits once spaces and dashes are gone is
+ * sent compacted. The code ([submit]) is looked up in the shop while [busy]; its answer goes to [result], a failure's
+ * message to [error]; a device it names (from the loaded stock, else the server) goes to [onDone], and the entry closes.
+ */
+fun submitManual(
+    code: MutableState<String>, shopState: MutableState<app.shop.ShopState>, busy: MutableState<Boolean>, error: MutableState<Any?>,
+    result: MutableState<Any?>, pending: MutableState<Boolean>, submit: MutableState<Any?>, scope: kotlinx.coroutines.CoroutineScope,
+    shopId: String, onDone: (pro.elde.app.core.Device?) -> Unit, manualEntry: Boolean,
+) {
+    var text = code.value.trim()
+    if (text.isEmpty() || busy.value) return
+    val compact = text.filter { !it.isWhitespace() && it != '-' }
+    text = normalizeServiceCode(text) ?: if (compact.isNotEmpty() && compact.all { it.isDigit() }) compact else text
+    submit.value = text
+    busy.value = true
+    error.value = null
+    scope.launch {
+        val found = runCatching { app.scan.ScanRepository.lookupCodes(shopId, text) }
+        busy.value = false
+        found.onFailure { error.value = accessories.dialogs.ErrorFormatter.toUserMessage(it) }
+        found.onSuccess { lookup ->
+            result.value = lookup
+            val device = lookup?.deviceId?.let { id ->
+                shopState.value.devices.firstOrNull { it.id == id } ?: runCatching { app.scan.ScanRepository.findDevice(id) }.getOrNull()
+            }
+            code.value = ""
+            if (manualEntry) pending.value = false
+            onDone(device)
+        }
+    }
+}
 
 /**
  * A scanned code as the scan screen resolves it (loadStateCoroutine), [loading] while it runs: the shop's lookup
