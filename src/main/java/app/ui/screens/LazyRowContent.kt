@@ -8,6 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import pro.elde.app.features.belrotix.ShopLabel as AppLabel
+
+/** A label's key in the row: its id. */
+private val AppLabel.tagNo: String get() = id
 
 private class LazyRowContent(
     val list: List<AppLabel>,
