@@ -296,6 +296,7 @@ fun showShopFormDialog(visible: Boolean, onOpenInMaps: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("networkShopScreen") // the name ShopDialogLambda, its recomposition, calls it by
 fun ShopScreens(
     viewModel: ShopViewModel,
     stock: StockViewModel,

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
 
 fun setChecked(state: MutableValue<Boolean>, value: Boolean) {
     state.value = value
@@ -124,4 +125,22 @@ fun DeviceListDialog(photos: List<*>, index: Int, onClose: Function0<*>) {
             }
         }
     }
+}
+
+/**
+ * A shop of the network as NetworkPurchaseTask replays it (the first commit's ShopScreen, aside): the network's shop card,
+ * ShopDetailSheet, over the signed-in shop; drawing nothing while no shop is signed in. Closing it, or hiding the shop
+ * there, calls [onClose].
+ */
+@androidx.compose.runtime.Composable
+fun ShopScreen(
+    shop: NetworkShop,
+    viewModel: ShopViewModel,
+    isAdmin: Boolean,
+    dialogQueue: app.shop.ui2.BoundedQueue,
+    onBlocked: Function0<*>,
+    onClose: Function0<*>,
+) {
+    val own = viewModel.state.collectAsState().value.shop ?: return
+    pro.elde.app.features.network.ShopDetailSheet(own, shop) { onClose() }
 }

@@ -35,9 +35,9 @@ public final class NetworkItemTask implements SuspendCallback {
     public final SuspendCallback continuation;
     public final Callback onSuccess;
     public final Callback onError;
-    public final ResultState holder;
+    public final NetworkShop holder;
 
-    public NetworkItemTask(NetworkItem item, ResultState holder, ShopViewModel client, boolean z, int i1, Function1 function1, SuspendCallback continuation, Callback callback, Callback callback2, int i2, int kind) {
+    public NetworkItemTask(NetworkItem item, NetworkShop holder, ShopViewModel client, boolean z, int i1, Function1 function1, SuspendCallback continuation, Callback callback, Callback callback2, int i2, int kind) {
         this.kind = kind;
         this.item = item;
         this.holder = holder;

@@ -17,14 +17,14 @@ public final class NetworkPurchaseTask implements SuspendCallback {
     public final BoundedQueue callback;
     public final Callback onSuccess;
     public final Callback onError;
-    public final ResultState holder;
+    public final NetworkShop holder;
     public final ShopViewModel client;
 
     public final boolean flag;
 
     public final int flagT;
 
-    public NetworkPurchaseTask(ResultState resultState, ShopViewModel shopViewModel, boolean z, BoundedQueue boundedQueue, Callback callback, Callback callback2, int i1, int kind) {
+    public NetworkPurchaseTask(NetworkShop resultState, ShopViewModel shopViewModel, boolean z, BoundedQueue boundedQueue, Callback callback, Callback callback2, int i1, int kind) {
         this.kind = kind;
         this.holder = resultState;
         this.client = shopViewModel;

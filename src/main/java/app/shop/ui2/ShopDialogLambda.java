@@ -17,11 +17,11 @@ public final class ShopDialogLambda implements Function2 {
     public final int kind;
     public final ShopViewModel client;
     public final StockViewModel repo;
-    public final ResultState shopState;
+    public final NetworkShop shopState;
     public final Function0 onDone;
     public final int changed;
 
-    public ShopDialogLambda(ShopViewModel client, StockViewModel repo, ResultState shopState, Function0 onDone, int changed, int kind) {
+    public ShopDialogLambda(ShopViewModel client, StockViewModel repo, NetworkShop shopState, Function0 onDone, int changed, int kind) {
         this.kind = kind;
         this.client = client;
         this.repo = repo;
