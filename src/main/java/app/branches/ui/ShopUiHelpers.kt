@@ -144,3 +144,47 @@ fun ShopScreen(
     val own = viewModel.state.collectAsState().value.shop ?: return
     pro.elde.app.features.network.ShopDetailSheet(own, shop) { onClose() }
 }
+
+/**
+ * A network listing's page as NetworkItemTask replays it (the first commit's ItemDetail, aside): the listing's card, its
+ * device record loaded (loadDevice) for the description and photos, the photos full screen from the card, and another
+ * shop's listing the guarantors' confirmation to ask; drawing nothing while no shop is signed in. [onOpen] is the card's
+ * shop, [onClose] the close button.
+ */
+@androidx.compose.runtime.Composable
+fun ItemDetail(
+    item: NetworkItem,
+    shop: NetworkShop,
+    viewModel: ShopViewModel,
+    isMine: Boolean,
+    shopCount: Int,
+    onAsk: Function1<*, *>,
+    onExpandClick: Function2<*, *, *>,
+    onOpen: Function0<*>,
+    onClose: Function0<*>,
+) {
+    val own = viewModel.state.collectAsState().value.shop ?: return
+    val device = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<NetworkDevice?>(null) }
+    val missing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val loaded = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val photo = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Int?>(null) }
+    androidx.compose.runtime.LaunchedEffect(item.deviceId) { loadDevice(own, item, viewModel, device, missing, loaded) }
+    app.ui.AppDialog(title = "${item.brand} ${item.model}", onClose = { onClose() }) {
+        pro.elde.app.features.network.ItemCard(
+            item, null, false,
+            onOpen = { if (device.value?.photoPaths?.isNotEmpty() == true) photo.value = 0 },
+            onCall = { onOpen() },
+            onDelete = {},
+        )
+        device.value?.description?.let { androidx.compose.material3.Text(it, modifier = androidx.compose.ui.Modifier.padding(top = 8.dp)) }
+        if (missing.value) {
+            androidx.compose.material3.Text(
+                "Bu cihaz artık ağda değil",
+                color = androidx.compose.material3.MaterialTheme.colorScheme.error,
+                modifier = androidx.compose.ui.Modifier.padding(top = 8.dp),
+            )
+        }
+        if (!isMine && loaded.value && !missing.value) pro.elde.app.features.network.DealRequestButton(own, item, viewModel)
+    }
+    photo.value?.let { index -> DeviceListDialog(device.value?.photoPaths ?: emptyList<String>(), index) { photo.value = null } }
+}
