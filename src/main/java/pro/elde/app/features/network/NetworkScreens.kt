@@ -685,3 +685,26 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
         )
     }
 }
+
+/**
+ * A model's page on the network tab's page stack as NetworkGroupContent replays it: the model's listings
+ * (ModelListingsSheet) over the signed-in shop, a listing's shop pushed onto [queue]; closing it calls [onDone].
+ */
+@Composable
+fun networkGroupSection(group: NetworkModelGroup, title: String, session: ShopViewModel, queue: app.shop.ui2.BoundedQueue, onDone: Function0<*>) {
+    val shop = session.state.collectAsState().value.shop ?: return
+    ModelListingsSheet(shop, group, { queue.items.add(it) }) { onDone() }
+}
+
+/**
+ * A listing's page on the network tab's page stack (a [app.shop.ui2.DeviceEntry]) as NetworkRequestLambda replays it:
+ * the listing's page (ShopUiHelpers' ItemDetail), its shop pushed onto [queue] from the card; closing it calls [onClose].
+ */
+@Composable
+fun NetworkEntry(entry: app.shop.ui2.DeviceEntry, viewModel: ShopViewModel, queue: app.shop.ui2.BoundedQueue, onClose: Function0<*>) {
+    val shop = viewModel.state.collectAsState().value.shop ?: return
+    app.branches.ui.ItemDetail(
+        entry.item, entry.shop, viewModel, entry.item.shopId == shop.id, entry.shop.total ?: 0,
+        { _: Any? -> }, { _: Any?, _: Any? -> }, { queue.items.add(entry.shop) }, onClose,
+    )
+}
