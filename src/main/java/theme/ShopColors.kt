@@ -20,6 +20,7 @@ object ShopColors {
     @get:JvmName("getDangerUpper") val Danger = Red
     @get:JvmName("getDangerCaps") val DANGER = Red
     val destructive = Red
+    val secondaryAction = Red // a listing's "Geri Çek" (ItemActionContent's ActionPalette)
     @get:JvmName("getDestructiveUpper") val Destructive = Red
     @get:JvmName("getNegative") val negative = Red
     val red = Red

@@ -15,6 +15,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pro.elde.app.features.network.NetworkItem
+import androidx.compose.runtime.Composable
+import theme.ShopColors as ActionPalette
 
 /**
  * Bottom action area for one item; it draws nothing at all when hideActions is set.
@@ -30,8 +32,10 @@ private class ItemActionContent(
     private val isOpen: MutableState<Boolean>,
     private val itemState: MutableState<Boolean>,
 ) : Function2<Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST") // the body below is a composable lambda drawn with the composer given
     override fun invoke(composer: Composer?, changed: Int) {
         if (hideActions) return
+        val body: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -64,6 +68,8 @@ private class ItemActionContent(
                 ) { Text("Geri \u00c7ek") }
             }
         }
+        }
+        (body as (Composer?, Int) -> Unit)(composer, changed)
     }
 
 }
