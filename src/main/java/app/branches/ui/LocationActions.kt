@@ -11,4 +11,11 @@ object LocationActions {
     fun openUri(context: Context, uri: Uri) {
         runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }
+
+    /** Opens the point ([lat], [lon]) labelled with [name] in the map application [app] (RequestLocationAction, openInMapApp). */
+    @JvmStatic
+    fun openLocation(ctx: Context, lat: Double, lon: Double, name: String, app: MapApp) {
+        val uri = Uri.parse("geo:$lat,$lon?q=$lat,$lon(${Uri.encode(name)})")
+        runCatching { ctx.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
 }

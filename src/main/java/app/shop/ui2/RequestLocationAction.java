@@ -3,6 +3,7 @@ package app.shop.ui2;
 import android.content.Context;
 import kotlin.Unit;
 import app.branches.ui.LocationActions;
+import app.branches.ui.MapApp;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,10 +16,10 @@ public final class RequestLocationAction implements Function0
     public final double latitude;
     public final double longitude;
     public final String address;
-    public final Region region;
+    public final MapApp region;
     public final androidx.compose.runtime.MutableState loading;
 
-    public RequestLocationAction(Context context, double latitude, double longitude, String address, Region region, androidx.compose.runtime.MutableState loading)
+    public RequestLocationAction(Context context, double latitude, double longitude, String address, MapApp region, androidx.compose.runtime.MutableState loading)
     {
         this.context=context;
         this.latitude=latitude;
