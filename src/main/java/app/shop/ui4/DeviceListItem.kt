@@ -1,6 +1,6 @@
 package app.shop.ui4
 
-import accessories.dialogs.RemoteImage
+import widgets.RemoteImage
 import accessories.dialogs.blurred
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import labels.DataSource as DeviceKind
-import app.belrotix.ui.ShopLabelState
+import labels.LabelState as ShopLabelState
 import pro.elde.app.core.Device
 
 /**
@@ -32,11 +32,11 @@ internal fun DeviceListItem(
     // This variant always draws the card as selected; the plain one below leaves selection at the
     // card's default.
     deviceCard(
-        device = device,
-        labels = labels,
-        selected = true,
-        onCardTap = onLong,
-        onDevice = onDevice,
+        d = device,
+        channels = labels,
+        isStock = true,
+        onLongClick = onLong,
+        onClick = onDevice,
     )
 }
 
@@ -50,10 +50,10 @@ internal fun PlainDeviceListItem(
     val labels = stateHolder.value.labelsFor(DeviceKind.DEVICE, device.id)
     val onDevice = remember(onOpen, device) { { onOpen(device) } }
     deviceCard(
-        device = device,
-        labels = labels,
-        onCardTap = onLong,
-        onDevice = onDevice,
+        d = device,
+        channels = labels,
+        onLongClick = onLong,
+        onClick = onDevice,
     )
 }
 
