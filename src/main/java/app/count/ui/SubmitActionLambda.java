@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +80,7 @@ public final class SubmitActionLambda implements Function0 {
 	 * Mode 0: scan submit on the count screen. Field types here must match the casts in case 0 of
 	 * invoke.
 	 */
-	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final SnapshotStateList mailbox, final FeedbackPlayer onDone, final SnapshotStateList callback, final List listState, final MutableState quantityState, final CoroutineScope scope, final MutableState amountState, final MutableState notesState, final ArrayList itemList, final Context contextValue, final MutableState totalState, final MutableIntState dateState, final MutableState statusState, final Set tagSet, final Shop shop) {
+	public SubmitActionLambda(final MutableState nameState, final MutableState textState, final SnapshotStateMap mailbox, final FeedbackPlayer onDone, final SnapshotStateMap callback, final List listState, final MutableState quantityState, final CoroutineScope scope, final MutableState amountState, final MutableState notesState, final ArrayList itemList, final Context contextValue, final MutableState totalState, final MutableIntState dateState, final MutableState statusState, final Set tagSet, final Shop shop) {
 		super();
 		this.mode = 0;
 		this.nameState = nameState;
@@ -114,9 +115,9 @@ public final class SubmitActionLambda implements Function0 {
 		final Object mailbox = this.mailbox;
 		switch (mode) {
 			case 0:
-				final SnapshotStateList mailboxWriter = (SnapshotStateList) mailbox;
+				final SnapshotStateMap mailboxWriter = (SnapshotStateMap) mailbox;
 				final FeedbackPlayer feedbackPlayer = (FeedbackPlayer) onDone;
-				final SnapshotStateList mailboxWriter2 = (SnapshotStateList) callback;
+				final SnapshotStateMap mailboxWriter2 = (SnapshotStateMap) callback;
 				final List list = (List) listState;
 				final ArrayList list2 = (ArrayList) itemList;
 				final Context context = (Context) contextValue;

@@ -572,6 +572,7 @@ fun closeCount(context: Context, shop: Shop, app: ShopViewModel, onClose: () -> 
     onClose()
 }
 
+@JvmName("handleScanPayload") // SubmitActionLambda calls it by this name
 fun handleScan(
     barcodeIndex: SnapshotStateMap<String, String>,
     feedback: FeedbackPlayer,

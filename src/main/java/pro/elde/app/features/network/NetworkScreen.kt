@@ -763,6 +763,14 @@ suspend fun openLinkedRow(
     }
 }
 
+/** [onRowOpened] under the name that the first commit's SubmitActionLambda calls it by. */
+fun dispatchRowClick(
+    note: MutableState<String>, tabState: MutableState<MailboxTab>, deliveryRow: MutableState<MailboxRow?>, guarantorRow: MutableState<MailboxRow?>,
+    busy: MutableState<Boolean>, rows: MutableState<Map<MailboxTab, List<MailboxRow>>>, error: MutableState<String?>, linkHandled: MutableState<Boolean>,
+    detailRow: MutableState<MailboxRow?>, cancelRow: MutableState<MailboxRow?>, scope: CoroutineScope, saleId: String?, section: String?,
+    onChanged: () -> Unit, app: AppState, shop: Shop, row: MailboxRow,
+) = onRowOpened(note, tabState, deliveryRow, guarantorRow, busy, rows, error, linkHandled, detailRow, cancelRow, scope, saleId, section, onChanged, app, shop, row)
+
 /**
  * Routes the accept/primary action by tab and kind: incoming sales open delivery confirmation,
  * guarantor requests open the answer dialog, deal votes are confirmed at once, and any sent row
