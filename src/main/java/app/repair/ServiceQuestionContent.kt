@@ -69,7 +69,7 @@ class ServiceQuestionContent(
                     TextField(
                         value = text,
                         onValueChange = onValueChange,
-                        placeholder = ThemeComposables.descriptionPlaceholder,
+                        placeholder = ThemeComposables.descriptionPlaceholder as @Composable () -> Unit,
                         singleLine = true,
                     )
                 }

@@ -64,4 +64,6 @@ public abstract class ThemeComposables {
     public static final ComposableLambda themeLambda41 = new ComposableLambda(-2064133996, ComposableLambdas.removePriceButton, false);
     public static final ComposableLambda themeLambda42 = new ComposableLambda(1446079545, ComposableLambdas.cancelButton3, false);
     public static final ComposableLambda themeLambda43 = new ComposableLambda(1649053530, ScreenContent.priceTypeLabel, false);
+    /** themeLambda29 ("ör. teşhir, yedek parça") under the name that the description question (ServiceQuestionContent) reads. */
+    public static final ComposableLambda descriptionPlaceholder = themeLambda29;
 }
