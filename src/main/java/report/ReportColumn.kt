@@ -13,6 +13,12 @@ class ReportColumn(
     val color: ((ReportLine) -> Color?)? = null,
     val secondary: Boolean = false,
 ) {
+    // The first commit's table (WeightedTableContent) names them its label, whether it is selected, and its icon: the
+    // colour of a line's cell (unspecified: the table's own).
+    val label: String get() = title
+    val selected: Boolean get() = secondary
+    fun icon(line: ReportLine): Color = color?.invoke(line) ?: Color.Unspecified
+
     /** The revenue column, titled as the summary's money column. */
     constructor(value: (ReportLine) -> String) : this("Ciro", value)
 }

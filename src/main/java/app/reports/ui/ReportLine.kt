@@ -13,6 +13,8 @@ data class ReportLine(
     val count: Int get() = qty
     val isMissing: Boolean get() = key == "missing"
     val isTotal: Boolean get() = key == "total"
+    /** The line's name as the first commit's table (WeightedTableContent) reads it. */
+    val title: String get() = label
 
     /** One unit sold or held at [revenue] with [cost] (the stock summary's name for SalesRangeSummary.addSaleTo). */
     fun addSale(revenue: Double, cost: Double): ReportLine =

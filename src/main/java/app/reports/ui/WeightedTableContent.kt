@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.ui.StockSummaryView
+import report.ReportColumn as TabEntry
 
 internal class WeightedTableContent(
     private val density: Density,
