@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import pro.elde.app.core.CatalogModel
+import pro.elde.app.core.CatalogModel as CatalogItem
 
 private class ApplyCatalogModelAction(
     val selectedModel: MutableState<CatalogModel?>,
