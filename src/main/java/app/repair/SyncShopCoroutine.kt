@@ -6,7 +6,7 @@ import pro.elde.app.core.Shop
 class SyncShopCoroutine(
     val shop: Shop?,
     val repository: R7.m_2?,
-    val shopState: B0.g0_2,
+    val shopState: B0.g0_2<pro.elde.app.features.service.ServiceJob?>,
 ) : suspend (I7.x_2) -> Unit {
 
     /**

@@ -559,5 +559,29 @@ suspend fun loadServiceJobs(
     loading.value = false
 }
 
+/**
+ * The job just saved in [shop] read back into [job] (RepairSaveCoroutine, CaseBuilder): the shop's first job created at
+ * or after [savedAt]. A missing shop or a failed read leaves [job] as it was.
+ */
+suspend fun loadServiceJobs(shop: Shop?, savedAt: kotlinx.datetime.Instant?, job: MutableState<ServiceJob?>) {
+    val shopId = shop?.id ?: return
+    runCatching {
+        Backend.client.from("service_jobs_view").select {
+            filter {
+                eq("shop_id", shopId)
+                savedAt?.let { gte("created_at", it.toString()) }
+            }
+            order("created_at", Order.ASCENDING)
+            limit(1)
+        }.decodeList<ServiceJob>().firstOrNull()
+    }.onSuccess { job.value = it }
+}
+
+/** The service loads as SyncShopCoroutine names them (`CaseBuilder.loadServiceJobs`). */
+object CaseBuilder {
+    suspend fun loadServiceJobs(shop: Shop?, savedAt: kotlinx.datetime.Instant?, job: MutableState<ServiceJob?>) =
+        app.ui.loadServiceJobs(shop, savedAt, job)
+}
+
 /** A dialog flag as the compiled-form callers (ConnectionGate, FlagSetter) set it. */
 fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
