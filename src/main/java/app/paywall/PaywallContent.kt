@@ -40,8 +40,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.AppLogo
-import app.ui.InfoText
+import app.ui.IconImage as AppLogo
+import app.ui.ScreenSystemBars as InfoText
 import theme.ShopColors
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop

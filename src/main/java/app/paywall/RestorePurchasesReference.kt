@@ -31,3 +31,38 @@ fun restore(
         }
     }
 }
+
+/** [restore] as the full-screen paywall's restore button calls it: the not-found note in [infoMessage], a failure in [errorMessage]. */
+fun restorePurchases(
+    restoring: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    infoMessage: MutableState<String?>,
+    scope: CoroutineScope,
+    onDismiss: () -> Unit,
+    appModel: AppModel,
+    shop: Shop?,
+) = restore(shop, scope, restoring, infoMessage, errorMessage, appModel, onDismiss)
+
+/**
+ * "Abone ol": buys the [selectedPlan]'s offer for [shop] unless a purchase is already running, clearing the previous
+ * messages first; a failure shows in [errorMessage], and [onDismiss] runs once Pro is active.
+ */
+fun purchase(
+    shop: Shop?,
+    scope: CoroutineScope,
+    purchasing: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    infoMessage: MutableState<String?>,
+    context: android.content.Context,
+    selectedPlan: MutableState<Plan>,
+    offers: MutableState<Map<Plan, PlanOffer>>,
+    appModel: AppModel,
+    onDismiss: () -> Unit,
+) {
+    if (shop == null || purchasing.value) return
+    errorMessage.value = null
+    infoMessage.value = null
+    scope.launch {
+        purchase(shop, shop, appModel, onDismiss, purchasing, selectedPlan, offers, errorMessage, errorMessage, context)
+    }
+}

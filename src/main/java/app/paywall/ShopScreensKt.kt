@@ -366,6 +366,17 @@ suspend fun pulseFlag(flag: MutableState<Boolean>) {
     flag.value = false
 }
 
+/** The paywall's offers loaded again into [offers] ("Tekrar dene"); a failed load leaves none. */
+fun loadOffers(scope: kotlinx.coroutines.CoroutineScope, offers: MutableState<Map<Plan, PlanOffer>>) {
+    scope.launch { offers.value = BillingManager.queryProducts() }
+}
+
+/** "Gizlilik Politikası": the site's privacy page. */
+fun openPrivacyPolicy(context: Context) = app.branches.ui.ShopSections.open(context, "gizlilik")
+
+/** "Kullanım Koşulları": the site's terms page. */
+fun openTermsOfUse(context: Context) = app.branches.ui.ShopSections.open(context, "kosullar")
+
 fun findActivity(context: Context): Activity? {
     var current = context
     // Stops at the first non-wrapper context; an Activity is itself a ContextWrapper, so it is
