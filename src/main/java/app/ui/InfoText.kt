@@ -44,4 +44,9 @@ object InfoText {
     @JvmStatic
     fun Render(text: String, target: app.graphics.Color2?, composer: Composer, changed: Int, defaults: Int) =
         x0.compose(composer) { app.ui.InfoText(text, target?.color) }
+
+    /** The full-screen system bars in compiled form (`InfoText.renderDetails`), as [components.ScreenChrome.setUp] sets them. */
+    @JvmStatic
+    fun renderDetails(changed: Int, defaults: Int, composer: Composer, enabled: Boolean) =
+        components.ScreenChrome.setUp(changed, defaults, composer, enabled)
 }
