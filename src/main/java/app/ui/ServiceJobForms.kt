@@ -149,7 +149,7 @@ private fun FormSection(title: String, content: @Composable ColumnScope.() -> Un
 }
 
 @Composable
-private fun Caption(text: String) {
+fun Caption(text: String) {
     Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }
 
