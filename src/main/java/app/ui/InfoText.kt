@@ -10,7 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /** InfoText's pieces as Java callers name them (`InfoText.InfoBlock`), in compiled form (the composer last). */
 object InfoText {
@@ -49,4 +51,12 @@ object InfoText {
     @JvmStatic
     fun renderDetails(changed: Int, defaults: Int, composer: Composer, enabled: Boolean) =
         components.ScreenChrome.setUp(changed, defaults, composer, enabled)
+
+    /**
+     * The app's name as it stands under its logo (DispatchLambda's other case beside ScreenComponents.IconImage), in
+     * compiled form; the paywall writes it the same way under AppLogo.
+     */
+    @JvmStatic
+    fun render(modifier: Modifier, composer: Composer, changed: Int) =
+        x0.compose(composer) { Text("Elde Pro", modifier, fontSize = 30.sp, fontWeight = FontWeight.Bold) }
 }
