@@ -458,7 +458,7 @@ fun ServiceListScreen(
  * their revenue and, for the owner, profit; reloaded on resume. A tap sets [open], which shows the service list.
  */
 @Composable
-fun ServiceSummary(shop: Shop, open: MutableState<Boolean>) {
+fun ServiceSummary(shop: Shop, open: MutableState<Boolean>, month: YearMonth = YearMonth.now()) {
     val openJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
     val closedJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -470,7 +470,6 @@ fun ServiceSummary(shop: Shop, open: MutableState<Boolean>) {
             loadServiceJobs(shop, loading, mutableStateOf(ServiceFilter.CLOSED), closedJobs, loaded)
         }
     }
-    val month = YearMonth.now()
     val delivered = closedJobs.value.filter { job ->
         job.deliveredAt?.let { YearMonth.from(java.time.Instant.ofEpochMilli(it.toEpochMilliseconds()).atZone(ZoneId.systemDefault())) } == month
     }
