@@ -458,7 +458,7 @@ fun ServiceListScreen(
  * their revenue and, for the owner, profit; reloaded on resume. A tap sets [open], which shows the service list.
  */
 @Composable
-fun ServiceSummary(shop: Shop, open: MutableState<Boolean>) {
+fun ServiceSummary(shop: Shop, open: MutableState<Boolean>, month: YearMonth = YearMonth.now()) {
     val openJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
     val closedJobs = remember { mutableStateOf<List<ServiceJob>>(emptyList()) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -470,7 +470,6 @@ fun ServiceSummary(shop: Shop, open: MutableState<Boolean>) {
             loadServiceJobs(shop, loading, mutableStateOf(ServiceFilter.CLOSED), closedJobs, loaded)
         }
     }
-    val month = YearMonth.now()
     val delivered = closedJobs.value.filter { job ->
         job.deliveredAt?.let { YearMonth.from(java.time.Instant.ofEpochMilli(it.toEpochMilliseconds()).atZone(ZoneId.systemDefault())) } == month
     }
@@ -557,6 +556,30 @@ suspend fun loadServiceJobs(
     // error.
     loaded.value = true
     loading.value = false
+}
+
+/**
+ * The job just saved in [shop] read back into [job] (RepairSaveCoroutine, CaseBuilder): the shop's first job created at
+ * or after [savedAt]. A missing shop or a failed read leaves [job] as it was.
+ */
+suspend fun loadServiceJobs(shop: Shop?, savedAt: kotlinx.datetime.Instant?, job: MutableState<ServiceJob?>) {
+    val shopId = shop?.id ?: return
+    runCatching {
+        Backend.client.from("service_jobs_view").select {
+            filter {
+                eq("shop_id", shopId)
+                savedAt?.let { gte("created_at", it.toString()) }
+            }
+            order("created_at", Order.ASCENDING)
+            limit(1)
+        }.decodeList<ServiceJob>().firstOrNull()
+    }.onSuccess { job.value = it }
+}
+
+/** The service loads as SyncShopCoroutine names them (`CaseBuilder.loadServiceJobs`). */
+object CaseBuilder {
+    suspend fun loadServiceJobs(shop: Shop?, savedAt: kotlinx.datetime.Instant?, job: MutableState<ServiceJob?>) =
+        app.ui.loadServiceJobs(shop, savedAt, job)
 }
 
 /** A dialog flag as the compiled-form callers (ConnectionGate, FlagSetter) set it. */
