@@ -44,3 +44,19 @@ internal class LoadingToggle(
         (refreshKey as MutableState<Int>).value = refreshKey.value + 1
     }
 }
+
+/**
+ * LaunchCoroutineAction's kind 0 (its other kind the same job, R8 having merged the two callers' lambdas): loading set
+ * while the shop's photo at [shopName] is cleared and the access refreshed, then reset (ShopActionCoroutine).
+ */
+internal class SetLoadingAndReset(
+    store: pro.elde.app.core.ShopViewModel,
+    loading: MutableState<Boolean>,
+    shop: Shop,
+    shopName: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    private val job = app.shop.ui3.ShopActionCoroutine(store, loading, shop, shopName)
+
+    override suspend fun invoke(scope: CoroutineScope) = job(scope)
+}

@@ -12,11 +12,17 @@ class ShopActionCoroutine(
     private val loading: MutableState<Boolean>,
     private val shop: Shop,
     private val shopName: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As LaunchCoroutineAction builds it to launch: with the compiled lambda's continuation last, unused. */
+    constructor(
+        store: ShopStore, loading: MutableState<Boolean>, shop: Shop, shopName: String,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(store, loading, shop, shopName)
+
     /**
      * The scope is not used; the steps run in order inside the caller's coroutine.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         // A failed clear is swallowed, so the refresh and the reset of loading still run after an
         // error.
