@@ -80,4 +80,9 @@ object ShopFormScreens {
 
     @JvmStatic @Composable
     fun showRules(onClose: () -> Unit) = app.branches.ui.showRules(onClose)
+
+    /** The shop's network form (JoinNetworkDialog: the application, or its edit when [alreadyRequested]), as DealPanelLambda replays it. */
+    @JvmStatic @Composable
+    fun showShopForm(viewModel: ShopViewModel, alreadyRequested: Boolean, onClose: () -> Unit) =
+        JoinNetworkDialog(viewModel, alreadyRequested, onClose)
 }
