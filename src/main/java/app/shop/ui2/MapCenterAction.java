@@ -3,10 +3,10 @@ package app.shop.ui2;
 import androidx.compose.runtime.MutableState;
 import app.function.Callback;
 import kotlin.jvm.functions.Function1;
-import app.geo.Navigator;
-import app.geoapi.Observable;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.api.IGeoPoint;
 import app.lazy.UnitValue;
-import app.mapview.MapView;
+import org.osmdroid.views.MapView;
 import app.shop.ui4.ProductKind;
 
 /**
@@ -37,15 +37,15 @@ public final class MapCenterAction implements Callback {
                 unit = UnitValue.INSTANCE;
 
                 MapView mapView = (MapView) this.centerState.getValue();
-                PickedLocation picked = null;
-                Observable mapCenter;
+                Place picked = null;
+                IGeoPoint mapCenter;
                 if (mapView != null) {
                     mapCenter = mapView.getMapCenter();
                 } else {
                     mapCenter = null;
                 }
 
-                PickedLocation selected = (PickedLocation) this.selectionState.getValue();
+                Place selected = (Place) this.selectionState.getValue();
 
                 if (selected != null) {
                     if (mapCenter != null) {
@@ -53,11 +53,11 @@ public final class MapCenterAction implements Callback {
                         // selection therefore survives only if the map has effectively not moved.
                         double targetValue = 1.0E-7d;
 
-                        double first = selected.latitude;
-                        Navigator center = (Navigator) mapCenter;
+                        double first = selected.getLat();
+                        GeoPoint center = (GeoPoint) mapCenter;
 
                         // a stored selection only counts while the map still sits on it
-                        if (!(Math.abs(first - center.latitude) < targetValue) || !(Math.abs(selected.longitude - center.longitude) < targetValue)) {
+                        if (!(Math.abs(first - center.getLatitude()) < targetValue) || !(Math.abs(selected.getLng() - center.getLongitude()) < targetValue)) {
                             selected = null;
                         }
                     }
@@ -69,8 +69,8 @@ public final class MapCenterAction implements Callback {
                 // carrying only coordinates. With no map either, the callback is not called.
                 if (selected == null) {
                     if (mapCenter != null) {
-                        Navigator center2 = (Navigator) mapCenter;
-                        picked = new PickedLocation(center2.latitude, center2.longitude, null, null, null, null);
+                        GeoPoint center2 = (GeoPoint) mapCenter;
+                        picked = new Place(center2.getLatitude(), center2.getLongitude(), null, null, null, null);
                     }
                 } else {
                     picked = selected;
