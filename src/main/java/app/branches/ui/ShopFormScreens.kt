@@ -11,6 +11,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.launcher.ClickHandler
 import app.map.MapPreview
 import app.shop.ui2.Place
+import app.shop.ui2.ReverseGeocodeCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import pro.elde.app.core.ShopViewModel
@@ -76,6 +81,21 @@ object ShopFormScreens {
         place.city?.let { city.value = it }
         place.district?.let { district.value = it }
         error.value = if (place.city == null) "Konumun ili bulunamadı. İl ve ilçeyi listeden seçin." else null
+    }
+
+    /**
+     * The map picker settled on ([latitude], [longitude]) (MapCenterRefresher): the point reverse-geocoded on the IO
+     * dispatcher (ReverseGeocodeCoroutine) into [place], the picked place MapCenterAction reports while the map stays on it;
+     * [busy] is up while the lookup runs.
+     */
+    @JvmStatic
+    fun updateLocation(scope: CoroutineScope, busy: MutableState<Any?>, context: Context, place: MutableState<Any?>, latitude: Double, longitude: Double) {
+        scope.launch {
+            busy.value = true
+            @Suppress("UNCHECKED_CAST")
+            place.value = withContext(Dispatchers.IO, ReverseGeocodeCoroutine(latitude, longitude, context, null) as suspend CoroutineScope.() -> Any?)
+            busy.value = false
+        }
     }
 
     @JvmStatic @Composable

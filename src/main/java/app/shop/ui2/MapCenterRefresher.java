@@ -3,12 +3,12 @@ package app.shop.ui2;
 import android.content.Context;
 import app.branches.ui.ShopFormScreens;
 import androidx.compose.runtime.MutableState;
-import app.geo.Navigator;
-import app.geoapi.Observable;
-import app.mapevents.MapListener;
-import app.mapevents.ScrollEvent;
-import app.mapevents.ZoomEvent;
-import app.mapview.MapView;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
+import org.osmdroid.views.MapView;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -57,10 +57,10 @@ public final class MapCenterRefresher implements MapListener {
         this.flagState.setValue(Boolean.FALSE);
         // mapState is the MapView given at construction. Its centre must be non-null here, because
         // its fields are read directly.
-        Navigator mapCenter = (Navigator) this.mapState.getMapCenter();
+        GeoPoint mapCenter = (GeoPoint) this.mapState.getMapCenter();
 
-        double lat = mapCenter.latitude;
-        double lng = mapCenter.longitude;
+        double lat = mapCenter.getLatitude();
+        double lng = mapCenter.getLongitude();
 
         ShopFormScreens.updateLocation(this.scope, this.permissionState, this.context, this.centerState, lat, lng);
     }
