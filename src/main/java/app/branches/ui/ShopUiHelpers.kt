@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.launch
 
 fun setChecked(state: MutableValue<Boolean>, value: Boolean) {
     state.value = value
@@ -187,4 +188,42 @@ fun ItemDetail(
         if (!isMine && loaded.value && !missing.value) pro.elde.app.features.network.DealRequestButton(own, item, viewModel)
     }
     photo.value?.let { index -> DeviceListDialog(device.value?.photoPaths ?: emptyList<String>(), index) { photo.value = null } }
+}
+
+/**
+ * A network shop's listings loaded again under the filters and order chosen (ShopSyncAction, ShopResetAction; the first
+ * commit's reloadListings, aside): the listings' facets for [requestKey] into [facets], [facetsLoading] up meanwhile, and the
+ * pager restarted on the listings' pages with their photos; when its first page is in, [loading] goes down and [error] says
+ * whether it failed. [query] and [isEmptyCatalog] are not read here.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun applyFilters(
+    filters: MutableValue<*>,
+    sortOrder: MutableValue<*>,
+    facets: MutableValue<*>,
+    facetsLoading: MutableValue<*>,
+    error: MutableValue<*>,
+    loading: MutableValue<*>,
+    scope: kotlinx.coroutines.CoroutineScope,
+    pager: app.shop.ui2.PagedListViewModel,
+    query: String,
+    requestKey: String,
+    shop: Shop,
+    isEmptyCatalog: Boolean,
+) {
+    val current = filters.value as pro.elde.app.features.network.ListingFilters
+    val order = sortOrder.value as app.shop.ui2.SortOption
+    scope.launch {
+        (facetsLoading as MutableValue<Boolean>).value = true
+        (facets as MutableValue<Any?>).value =
+            runCatching { NetworkRepository.listings.getListingFacets(shop.shopId, requestKey, current) }.getOrNull()
+        facetsLoading.value = false
+    }
+    pager.restart(
+        { cursor -> NetworkRepository.listings.getListings(shop.shopId, requestKey, current, order, cursor) },
+        { ids -> NetworkRepository.listings.getItemPhotos(shop.shopId, ids) },
+    ) { ok ->
+        (loading as MutableValue<Boolean>).value = false
+        (error as MutableValue<String?>).value = if (ok) null else "İlanlar yüklenemedi. Tekrar deneyin."
+    }
 }
