@@ -19,3 +19,8 @@ object FormSections {
         (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/** The repair's place (in-house or an outside service, and its name) under the name ActionHandler calls: [DeviceField]. */
+@androidx.compose.runtime.Composable
+fun LocationVendorSection(source: app.repair.JobSource, vendor: String, onSource: (app.repair.JobSource) -> Unit, onVendor: (String) -> Unit) =
+    DeviceField(source, vendor, onSource, onVendor)

@@ -19,4 +19,11 @@ object StockSummaryView {
     ): List<Int> = app.ui.computeColumnWidths(headerStyle, columns, rows, textMeasurer, selectedStyle, defaultStyle, compact)
 
     fun formatCell(row: ReportColumn, column: ReportLine, isCompact: Boolean): String = app.ui.formatCell(row, column, isCompact)
+
+    /** The stock summary screen ([app.ui.renderStockSummary]) as ActionHandler, a compiled caller, calls it. */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun renderStockSummary(
+        shopVm: pro.elde.app.core.ShopViewModel, stock: pro.elde.app.core.StockViewModel,
+        productsVm: pro.elde.app.features.accessories.ProductsViewModel?, onClose: () -> Unit,
+    ) = app.ui.renderStockSummary(shopVm, stock, productsVm, onClose)
 }

@@ -7,6 +7,12 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Place as PlaceIcon
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.TextFieldValue
 import app.launcher.ClickHandler
 import app.map.MapPreview
@@ -95,6 +101,67 @@ object ShopFormScreens {
             @Suppress("UNCHECKED_CAST")
             place.value = withContext(Dispatchers.IO, ReverseGeocodeCoroutine(latitude, longitude, context, null) as suspend CoroutineScope.() -> Any?)
             busy.value = false
+        }
+    }
+
+    /**
+     * The map point picker (ActionHandler's kind 1): a full-screen map over [initial] (a latitude and longitude; Turkey
+     * when there is none), moved and zoomed by hand. The centre, reverse-geocoded once the map settles (MapCenterRefresher),
+     * is picked with "Bu konumu seç" (MapCenterAction: the geocoded place while the map still sits on it, else the bare
+     * point, to [onSelect]); the close button calls [onBack].
+     */
+    @JvmStatic @Composable
+    fun showLocationPicker(initial: Pair<*, *>?, title: String, onSelect: (Any?) -> Unit, onBack: () -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val map = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val moving = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+        val busy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+        val place = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        app.ui.AppDialog(
+            title = title,
+            onClose = onBack,
+            scroll = false,
+            bottomBar = {
+                androidx.compose.material3.Button(
+                    onClick = { app.shop.ui2.MapCenterAction(onSelect, map, place, 0).invoke() },
+                    enabled = busy.value != true,
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                ) { androidx.compose.material3.Text("Bu konumu seç") }
+            },
+        ) {
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
+                androidx.compose.ui.viewinterop.AndroidView(
+                    factory = { ctx ->
+                        val cfg = org.osmdroid.config.Configuration.getInstance()
+                        cfg.userAgentValue = "pro.elde.app"
+                        cfg.osmdroidTileCache = ctx.cacheDir
+                        org.osmdroid.views.MapView(ctx).apply {
+                            setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
+                            setMultiTouchControls(true)
+                            zoomController.setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER)
+                            val lat = (initial?.first as? Number)?.toDouble()
+                            val lng = (initial?.second as? Number)?.toDouble()
+                            controller.setZoom(if (lat != null && lng != null) 17.5 else 6.0)
+                            controller.setCenter(org.osmdroid.util.GeoPoint(lat ?: 39.0, lng ?: 35.0))
+                            addMapListener(app.shop.ui2.MapListenerFlagSetter(moving))
+                            addMapListener(
+                                org.osmdroid.events.DelayedMapListener(
+                                    app.shop.ui2.MapCenterRefresher(this, moving, scope, busy, context, place),
+                                ),
+                            )
+                            map.value = this
+                        }
+                    },
+                    modifier = Modifier.fillMaxSize(),
+                )
+                androidx.compose.material3.Icon(
+                    androidx.compose.material.icons.Icons.Filled.PlaceIcon,
+                    contentDescription = null,
+                    tint = androidx.compose.material3.MaterialTheme.colorScheme.primary,
+                    modifier = Modifier.align(androidx.compose.ui.Alignment.Center).size(40.dp),
+                )
+            }
         }
     }
 

@@ -62,7 +62,7 @@ public final class ActionHandler implements n6.n_2 {
      * Always kind 6, which reaches the default branch taking two booleans instead of a composer
      * and an int.
      */
-    public ActionHandler(ProductKind productKind, androidx.compose.runtime.snapshots.SnapshotStateList ticks, androidx.compose.runtime.snapshots.SnapshotStateList todays, androidx.compose.runtime.MutableState selection) {
+    public ActionHandler(ProductKind productKind, androidx.compose.runtime.snapshots.SnapshotStateMap ticks, androidx.compose.runtime.snapshots.SnapshotStateMap todays, androidx.compose.runtime.MutableState selection) {
         this.kind = 6;
         this.first = productKind;
         this.second = ticks;
@@ -128,8 +128,8 @@ public final class ActionHandler implements n6.n_2 {
                 ((Boolean) p1).booleanValue();
                 ((Boolean) p2).booleanValue();
                 ProductKind productKind = (ProductKind) this.first;
-                androidx.compose.runtime.snapshots.SnapshotStateList ticks = (androidx.compose.runtime.snapshots.SnapshotStateList) this.second;
-                androidx.compose.runtime.snapshots.SnapshotStateList todays = (androidx.compose.runtime.snapshots.SnapshotStateList) this.third;
+                androidx.compose.runtime.snapshots.SnapshotStateMap ticks = (androidx.compose.runtime.snapshots.SnapshotStateMap) this.second;
+                androidx.compose.runtime.snapshots.SnapshotStateMap todays = (androidx.compose.runtime.snapshots.SnapshotStateMap) this.third;
                 androidx.compose.runtime.State selection = (androidx.compose.runtime.MutableState) this.fourth;
                 // Only kinds that are currently selected take the new values
                 if (((Set) selection.getValue()).contains(productKind)) {

@@ -401,6 +401,7 @@ internal fun filterByRelation(role: String, list: List<GuarantorRow>): ArrayList
 }
 
 @Composable
+@JvmName("InfoText") // the name ActionHandler, a compiled caller, gives it
 internal fun showInfoRow(label: String, value: String?, extra: String?, modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The avatar is 36 units, and extra is passed through unchanged.
