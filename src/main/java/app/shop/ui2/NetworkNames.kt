@@ -17,3 +17,5 @@ typealias PageState = MailboxFolder
 typealias TransactionType = String
 // The network tab's two lists under the compiled callers' name (SerializerFactory, ScreenSlotContent).
 typealias ScopeType = NetworkTab
+// The network search's pager under the name listingFetchCoroutine gives it.
+typealias NetworkScreenState = PagedListViewModel

@@ -32,9 +32,9 @@ public final class NetworkRequestAction implements n6.a_2 {
         Object payload = this.payload;
         switch (kind) {
             case 0: {
-                // For kinds 0 and 1, source is a PagingState and payload is the query String; for
+                // For kinds 0 and 1, source is a PagedListViewModel and payload is the query String; for
                 // kind 2 they are a Z4.c_2 and a TeamMember. A mismatch here fails at the cast.
-                PagingState pagingState = (PagingState) source;
+                PagedListViewModel pagingState = (PagedListViewModel) source;
                 androidx.compose.runtime.MutableState stateY = this.stateY;
                 // Kind 0 passes stateO first and ends with true.
                 NetworkScreensKt.RefreshListings((String) payload, this.scope, pagingState, this.stateO, this.stateS, this.shop, this.stateT, this.stateV, this.stateW, this.stateX, stateY, true);
@@ -43,12 +43,12 @@ public final class NetworkRequestAction implements n6.a_2 {
             case 1: {
                 int defaultValue = NetworkScreensKt.DEFAULT_VALUE;
                 androidx.compose.runtime.MutableState stateO = this.stateO;
-                PagingState receiver = (PagingState) source;
+                PagedListViewModel receiver = (PagedListViewModel) source;
                 // Kind 1 clears stateO before refreshing, then hands it over in a different
                 // position from kind 0, among shifted state arguments, and ends with false. Keep
                 // this argument order as it is.
                 stateO.setValue(null);
-                NetworkScreensKt.RefreshListings((String) payload, this.scope, (PagingState) source, this.stateS, this.stateT, this.shop, this.stateV, stateO, this.stateW, this.stateX, this.stateY, false);
+                NetworkScreensKt.RefreshListings((String) payload, this.scope, (PagedListViewModel) source, this.stateS, this.stateT, this.shop, this.stateV, stateO, this.stateW, this.stateX, this.stateY, false);
                 break;
             }
             default: {
@@ -64,7 +64,7 @@ public final class NetworkRequestAction implements n6.a_2 {
         return unit;
     }
 
-    public NetworkRequestAction(String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, androidx.compose.runtime.MutableState stateO, androidx.compose.runtime.MutableState stateS, Shop shop, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
+    public NetworkRequestAction(String query, kotlinx.coroutines.CoroutineScope scope, PagedListViewModel pagingState, androidx.compose.runtime.MutableState stateO, androidx.compose.runtime.MutableState stateS, Shop shop, androidx.compose.runtime.MutableState stateT, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
         this.kind = 0;
         this.payload = query;
         this.scope = scope;
@@ -83,7 +83,7 @@ public final class NetworkRequestAction implements n6.a_2 {
      * The argument order differs from the kind-0 constructor; callers have to match whichever of
      * the two they intend to use.
      */
-    public NetworkRequestAction(androidx.compose.runtime.MutableState stateO, String query, kotlinx.coroutines.CoroutineScope scope, PagingState pagingState, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, Shop shop, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
+    public NetworkRequestAction(androidx.compose.runtime.MutableState stateO, String query, kotlinx.coroutines.CoroutineScope scope, PagedListViewModel pagingState, androidx.compose.runtime.MutableState stateS, androidx.compose.runtime.MutableState stateT, Shop shop, androidx.compose.runtime.MutableState stateV, androidx.compose.runtime.MutableState stateW, androidx.compose.runtime.MutableState stateX, androidx.compose.runtime.MutableState stateY) {
         this.kind = 1;
         this.payload = query;
         this.scope = scope;

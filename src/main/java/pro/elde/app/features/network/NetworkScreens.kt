@@ -83,6 +83,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.collectAsState
 import pro.elde.app.core.ShopViewModel
 import app.ui.chevronIcon
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 
@@ -707,4 +708,46 @@ fun NetworkEntry(entry: app.shop.ui2.DeviceEntry, viewModel: ShopViewModel, queu
         entry.item, entry.shop, viewModel, entry.item.shopId == shop.id, entry.shop.total ?: 0,
         { _: Any? -> }, { _: Any?, _: Any? -> }, { queue.items.add(entry.shop) }, onClose,
     )
+}
+
+/**
+ * The network search's listings for [query] loaded again (NetworkRequestAction, listingFetchCoroutine): [query] becomes the
+ * active one and the error is cleared; with [reset] the page count and the total start over before the load. The total
+ * is the listings' count under the filters (their facets); [pager] restarts on the listings in the [sort] order (a
+ * SortOption's key, the nearest first otherwise), their photos prefetched, and counts a page once the first is in; a
+ * failure leaves its message in [error]. [region] is not read here.
+ */
+@JvmName("RefreshListings")
+@Suppress("UNUSED_PARAMETER")
+fun refreshListings(
+    query: String,
+    scope: CoroutineScope,
+    pager: app.shop.ui2.PagedListViewModel,
+    filters: MutableState<ListingFilters>,
+    sort: MutableState<String>,
+    shop: Shop,
+    region: MutableState<String>,
+    activeQuery: MutableState<String?>,
+    error: MutableState<String>,
+    page: MutableState<Int>,
+    total: MutableState<Int>,
+    reset: Boolean,
+) {
+    activeQuery.value = query
+    error.value = ""
+    if (reset) {
+        page.value = 0
+        total.value = 0
+    }
+    val current = filters.value
+    val order = app.shop.ui2.SortOption.entries.firstOrNull { it.key == sort.value } ?: app.shop.ui2.SortOption.NEAREST
+    scope.launch {
+        total.value = runCatching { NetworkApi.listings.getListingFacets(shop.shopId, query, current).listings }.getOrDefault(total.value)
+    }
+    pager.restart(
+        { cursor -> NetworkApi.listings.getListings(shop.shopId, query, current, order, cursor) },
+        { ids -> NetworkApi.listings.getItemPhotos(shop.shopId, ids) },
+    ) { ok ->
+        if (ok) page.value = page.value + 1 else error.value = "İlanlar yüklenemedi. Tekrar deneyin."
+    }
 }
