@@ -39,6 +39,19 @@ import pro.elde.app.core.LegalStatus
  * panel, and the legal consent while documents wait to be accepted. Also the sign-in's error text.
  */
 object AuthScreens {
+    /** The sign-in prompt of an action that needs an account: "Giriş yap" ([onConfirm], while [enabled]) or "Vazgeç" ([onDismiss]). */
+    @JvmStatic
+    @Composable
+    fun AuthDialog(enabled: Boolean, onConfirm: () -> Any?, onDismiss: () -> Any? = {}) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss() },
+            confirmButton = { TextButton(onClick = { onConfirm() }, enabled = enabled) { Text("Giriş yap") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("Vazgeç") } },
+            title = { Text("Giriş gerekli") },
+            text = { Text("Bu işlem için hesabınızla giriş yapın.") },
+        )
+    }
+
     @JvmStatic
     fun SignedOutScreen(changed: Int, composer: Composer) = compose(composer) { SignedOut() }
 

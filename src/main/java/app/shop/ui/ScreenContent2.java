@@ -87,7 +87,7 @@ public final class ScreenContent2 implements SuspendCallback {
                 Callback callback3 = (Callback) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BusinessSetupScreens.BusinessSetupScreen(shopViewModel, this.enabled, callback3, composer3, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
+                BusinessSetupScreens.BusinessSetupScreen(shopViewModel, this.enabled, (kotlin.jvm.functions.Function0) callback3, composer3, ComposeUpdater.changedFlags(this.flags | 1), this.extraFlags);
                 return UnitValue.INSTANCE;
         }
     }
