@@ -132,3 +132,13 @@ internal fun TradeInEditor(
         )
     }
 }
+
+/** The trade-in editor as the compiled-form callers draw it (app/accessories/ui/ActionLambda.java): [TradeInEditor]. */
+object StockEditScreen {
+    @JvmStatic
+    @Composable
+    fun render(
+        tradeIn: TradeIn?, shopViewModel: ShopViewModel, stock: StockViewModel, catalog: CatalogViewModel,
+        onSave: (TradeIn) -> Unit, onClose: () -> Unit,
+    ) = TradeInEditor(tradeIn, shopViewModel, stock, catalog, onSave, onClose)
+}
