@@ -3,7 +3,7 @@ package app.ui
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import app.sales.ui.DayRange
-import app.sales.ui.SalesRepository
+import app.sales.ui.SalesViewModel
 import pro.elde.app.core.Shop
 import pro.elde.app.features.sales.SaleRow
 import java.time.LocalDate
@@ -23,7 +23,7 @@ suspend fun loadSalesReport(
     try {
         val today = LocalDate.now()
         val range = filterState.value as? DayRange ?: DayRange(today.minusDays(29), today)
-        var rows = SalesRepository.loadSalesPage(shop.id, range, 100, 0).first
+        var rows = SalesViewModel.fetchSalesPage(shop.id, range, 0, 100)
         val query = (searchState.value as? String)?.trim().orEmpty()
         if (query.isNotEmpty()) {
             rows = rows.filter { row ->
