@@ -1,7 +1,7 @@
 package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
-import app.branches.ui.loadTab
+import app.branches.ui.applyFilters as loadTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import pro.elde.app.core.Shop
@@ -33,6 +33,6 @@ suspend fun DelayedDealSync(
             // from null, loads at once.
             delay(250.milliseconds)
         }
-        loadTab(sh, stats, s, op, deals, tt, scope, repo, tab, label, shop, hasMoreInitial)
+        loadTab(sh, stats, s, op, deals, tt, scope, repo, tab, label.orEmpty(), shop, hasMoreInitial)
     }
 }

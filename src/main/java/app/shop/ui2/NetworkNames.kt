@@ -19,3 +19,5 @@ typealias TransactionType = String
 typealias ScopeType = NetworkTab
 // The network search's pager under the name listingFetchCoroutine gives it.
 typealias NetworkScreenState = PagedListViewModel
+// The listings' sort order under the name DelayedDealSync gives its state (applyFilters reads it as a SortOption).
+typealias PageGovernState = SortOption
