@@ -36,4 +36,9 @@ enum class ButtonContents {
             Text(text = label)
         }
     }
+
+    companion object {
+        /** The "Teyit et" label of a hidden device's confirm button (EditDeviceLambda). */
+        val confirm: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Teyit et") }
+    }
 }

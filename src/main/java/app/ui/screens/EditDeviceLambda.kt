@@ -26,7 +26,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.StockViewModel as StockStore
 import app.shop.FormatUtils
 import app.ui.actions.DeviceStoreCallback
-import app.ui.common.ButtonContents
+import app.ui.actions.ButtonContents
 import app.ui.device.ConfirmDeviceAction
 import app.ui.icons.AppIcons
 import app.ui.price.PriceDialogCallback
@@ -77,7 +77,7 @@ internal class EditDeviceLambda private constructor(
     ) : this(1, unverified, scope, device, stockStore, shop, appModel, savingState, priceState, confirmState)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = x0.compose(composer) {
         // The kind tag decides how callback and appModel are cast below; the secondary
         // constructors are the only way to pair a kind with matching field types.
         when (this.kind) {

@@ -51,6 +51,9 @@ data class Device(
     @SerialName("exit_note") val exitNote: String? = null,
     @SerialName("exited_at") val exitedAt: Timestamp? = null,
 ) {
+    /** Whether the device is shared on the network (EditDeviceLambda reads it as networkVisible). */
+    val networkVisible: Boolean? get() = networkShared
+
     /** Cihaz stokta veya rezerve durumdaysa true */
     val isAvailable: Boolean
         get() = status == StockStatus.IN_STOCK || status == StockStatus.RESERVED
