@@ -48,3 +48,19 @@ internal suspend fun submitRepairJob(
     }
     loadingState.value = false
 }
+
+/** [submitRepairJob] as ShopActionTask launches it: a job object; the last slot (the compiled continuation) is unused. */
+class SubmitRepairJob(
+    private val jobId: String,
+    private val intake: RepairIntakeModel,
+    private val location: JobSource?,
+    private val vendor: String?,
+    private val catalogClient: AppModel,
+    private val loadingState: MutableState<Boolean>,
+    private val modelState: MutableState<ServiceJob?>,
+    private val resultState: MutableState<String?>,
+    unused: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        submitRepairJob(jobId, intake, location, vendor, catalogClient, loadingState, modelState, resultState)
+}

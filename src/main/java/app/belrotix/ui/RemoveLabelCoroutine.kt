@@ -24,3 +24,15 @@ internal suspend fun CoroutineScope.removeLabelCoroutine(
     }
     isBusy.value = false
 }
+
+/** [removeLabelCoroutine] as ShopActionTask launches it: a job object; the last slot (the compiled continuation) is unused. */
+class RemoveLabelCoroutine(
+    private val store: LabelStore,
+    private val onSuccess: Function0<*>,
+    private val isBusy: MutableState<Boolean>,
+    private val labelState: MutableState<ShopLabel>,
+    private val errorState: MutableState<String?>,
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.removeLabelCoroutine(store, { onSuccess(); Unit }, isBusy, labelState, errorState)
+}

@@ -20,8 +20,12 @@ class CopyRecurringExpensesJob(
     private val expenseListState: MutableState<List<Expense>>,
     private val formState: MutableState<String?>,
     private val errorState: MutableState<String?>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+    constructor(service: ShopViewModel, shop: Shop, month: YearMonth, expenseListState: MutableState<List<Expense>>, formState: MutableState<String?>, errorState: MutableState<String?>, unused: Any?) :
+        this(service, shop, month, expenseListState, formState, errorState)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val result = SupabaseClients.client.postgrest.rpc(
                 "copy_recurring_expenses",

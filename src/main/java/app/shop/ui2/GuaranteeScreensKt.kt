@@ -377,7 +377,7 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
     }
 }
 
-private fun launchGuarantorJob(
+internal fun launchGuarantorJob(
     scope: CoroutineScope, viewModel: ShopViewModel,
     loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop,
     guarantors: MutableState<List<GuarantorRow>?>, action: suspend () -> Unit

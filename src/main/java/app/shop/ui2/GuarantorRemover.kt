@@ -13,8 +13,11 @@ class GuarantorRemover(
   private val shop: Shop,
   private val row: GuarantorRow,
   private val callback: ShopViewModel,
-) {
-  suspend operator fun invoke() {
+) : suspend () -> Unit {
+  /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+  constructor(shop: Shop, row: GuarantorRow, callback: ShopViewModel, unused: Any?) : this(shop, row, callback)
+
+  override suspend operator fun invoke() {
     // Failures propagate to the caller, and the message is shown only after the remote call
     // returns.
     client(SupabaseClients.supabase).remoteCall(

@@ -37,3 +37,16 @@ internal suspend fun phoneVisibilityAction(
     }
     isBusy.value = false
 }
+
+/** [phoneVisibilityAction] as ShopActionTask launches it: a job object; the last slot (the compiled continuation) is unused. */
+class PhoneVisibilityAction(
+    private val shop: Shop,
+    private val isShared: Boolean,
+    private val ruleSet: StockViewModel,
+    private val messenger: ShopViewModel,
+    private val isBusy: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    unused: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = phoneVisibilityAction(shop, isShared, ruleSet, messenger, isBusy, errorMessage)
+}

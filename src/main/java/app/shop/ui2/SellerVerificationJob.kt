@@ -5,14 +5,20 @@ import accessories.dialogs.ErrorFormatter
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
-private class SellerVerificationJob(
+internal class SellerVerificationJob(
     private val shop: Shop,
     private val notifier: ShopViewModel,
     private val onSuccess: () -> Unit,
     private val loading: MutableState<Boolean>,
     private val sellerInfo: MutableState<TaxDraft>,
     private val errorState: MutableState<String?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+    constructor(shop: Shop, notifier: ShopViewModel, onSuccess: Function0<*>, loading: MutableState<Boolean>, sellerInfo: MutableState<TaxDraft>, errorState: MutableState<String?>, unused: Any?) :
+        this(shop, notifier, { onSuccess(); Unit }, loading, sellerInfo, errorState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Loading is cleared after both success and a caught Exception; any other Throwable skips the
      * reset.

@@ -19,6 +19,10 @@ class SaveDevicePriceJob(
     val notifier: ShopViewModel,
     val busyState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+    constructor(device: Device, price: Double?, deviceRepository: StockViewModel, notifier: ShopViewModel, busyState: MutableState<Boolean>, unused: Any?) :
+        this(device, price, deviceRepository, notifier, busyState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         busyState.value = true
         try {

@@ -19,6 +19,10 @@ class TransferDeviceAction(
     private val device: Device,
     private val errorState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+    constructor(shopContext: ShopViewModel, shop: Shop, onDone: Function0<*>, sending: MutableState<Boolean>, device: Device, errorState: MutableState<String?>, unused: Any?) :
+        this(shopContext, shop, { onDone(); Unit }, sending, device, errorState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // sending is reset after both success and failure, so the caller can re-enable its
         // controls either way.

@@ -21,6 +21,10 @@ class DeleteDeviceAction(
     private val onDeleted: () -> Unit,
     private val errorState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
+    constructor(device: Device, deviceService: StockViewModel, notifier: ShopViewModel, onDeleted: Function0<*>, errorState: MutableState<String?>, unused: Any?) :
+        this(device, deviceService, notifier, { onDeleted(); Unit }, errorState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The row is deleted first. If this throws, photos and local stock stay untouched and

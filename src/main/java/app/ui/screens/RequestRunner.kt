@@ -1,31 +1,37 @@
 package app.ui.screens
 
-import B0.g0_2
-import accessories.dialogs.ErrorFormatter
-import kotlin.String as UiError
+import accessories.dialogs.formatError
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import n6.k_2
+import n6.o_2
 
 /**
- * Исполнение request'а с loading-state и error handling.
- *
- * service(value.value, name) — результат передаётся в callback.
- * Exception из service или callback → errorMsg. После этого — load=false.
+ * ShopActionTask's kind 1: runs [request] (a compiled suspend (scope, text) call) on the typed [text]; the answer
+ * goes into [resultState] and to [onResult], a failure's message into [errorState]; [busyState] (set by the caller)
+ * is cleared either way. The last slot (the compiled continuation) is unused.
  */
-internal suspend fun <T> runRequest(
-    service: suspend (String, String) -> T,
-    name: String,
-    value: g0_2<String>,
-    load: g0_2<Boolean>,
-    errorMsg: g0_2<UiError?>,
-    callback: (T) -> Unit
-) {
-    // The callback runs inside try, so its exceptions also land in errorMsg rather than
-    // propagating.
-    try {
-        val result = service(value.value, name)
-        callback(result)
-    } catch (e: Exception) {
-        errorMsg.value = ErrorFormatter.format(e)
+class RequestRunner(
+    private val onResult: k_2<Any?, *>,
+    private val request: o_2<*, *, *, *>,
+    private val text: String,
+    private val resultState: MutableState<Any?>,
+    private val errorState: MutableState<String?>,
+    private val busyState: MutableState<Boolean>,
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val answer = (request as suspend (CoroutineScope, String) -> Any?)(scope, text)
+            errorState.value = null
+            resultState.value = answer
+            onResult(answer)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            errorState.value = formatError(e)
+        }
+        busyState.value = false
     }
-    // Reached after success or a caught Exception; other Throwables skip this reset.
-    load.value = false
 }
