@@ -184,6 +184,7 @@ fun CountHistoryScreen(
  * texts use Instant.now() at each recomposition.
  */
 @Composable
+@JvmName("CountSummary") // Java (app/count/ui/CountSessionLambda) calls it CountScreens.CountSummary.
 fun CountSummaryScreen(
     session: CountSession,
     devices: List<Device>,
