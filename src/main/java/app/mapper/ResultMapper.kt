@@ -1,6 +1,6 @@
 package app.mapper
 
-import model.Cursor
+import android.database.Cursor
 import model.ResultHolder
 
 /** Mapping function chosen by [variant]: 0 reads the value of a result, any other maps a cursor. */
