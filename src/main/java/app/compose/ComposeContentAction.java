@@ -4,7 +4,7 @@ import app.callbacks.SuspendCallback;
 import androidx.compose.ui.Modifier;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.UiComposer;
-import app.data.SaleDataSource;
+import app.loading.SaleDataSource;
 import app.lazy.UnitValue;
 import app.ui.BrandLogo;
 
