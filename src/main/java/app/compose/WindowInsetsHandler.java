@@ -7,9 +7,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy.UnitValue;
-import app.ui.pointer.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.ui.scope.SuspendScopes;
-import app.ui.selection.SelectionHandler;
+import app.selection.SelectionHandler;
 import app.ui.targets.InsetsTarget;
 
 /**
@@ -31,7 +31,7 @@ public final class WindowInsetsHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         SelectionHandler selectionHandler = this.selectionHandler;
         View view = this.view;
         InsetsTarget[] insetsTargetArr = this.targets;
