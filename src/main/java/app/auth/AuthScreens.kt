@@ -54,6 +54,21 @@ object AuthScreens {
     @JvmStatic
     fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
 
+    /**
+     * A code entry's submit (PairingCodeLambda): checks the 6-digit code typed for the number in [phoneText]
+     * (verifyCode), a running check or a shorter code leaving it be.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun submitCodeIfValid(
+        scope: kotlinx.coroutines.CoroutineScope, phoneText: androidx.compose.runtime.MutableState<*>, codeInput: androidx.compose.runtime.MutableState<*>,
+        isLoading: androidx.compose.runtime.MutableState<*>, isPhoneMode: Boolean, onDismiss: () -> Unit, view: android.view.View,
+        errorMessage: androidx.compose.runtime.MutableState<*>,
+    ) = verifyCode(
+        scope, phoneText as androidx.compose.runtime.MutableState<String?>, codeInput as androidx.compose.runtime.MutableState<String>,
+        isLoading as androidx.compose.runtime.MutableState<Boolean>, isPhoneMode, onDismiss, view, errorMessage as androidx.compose.runtime.MutableState<String?>,
+    )
+
     @JvmStatic
     fun saveDisplayName(name: String) {
         displayName = name

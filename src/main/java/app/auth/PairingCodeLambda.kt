@@ -6,14 +6,14 @@ import Y3.E0_2
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
-import app.accounts.AccountsViewModel
+import app.shop.CatalogViewModel as AccountsViewModel
 import app.scan.ScanScreenContent
-import app.scan.model.ScanController
+import app.sales.ui.SalesViewModel as ScanController
 import app.ui.SalesScreen
 import kotlinx.coroutines.CoroutineScope
-import pro.elde.app.core.AppContainer
-import pro.elde.app.core.AppPreferences
-import pro.elde.app.features.accessories.AccessoriesViewModel
+import pro.elde.app.core.ShopViewModel as AppContainer
+import pro.elde.app.core.StockViewModel as AppPreferences
+import pro.elde.app.features.accessories.ProductsViewModel as AccessoriesViewModel
 
 // Code entry callbacks and the "scan" navigation graph setup; [kind] picks the body.
 class PairingCodeLambda : Function1<Any?, Any?> {
