@@ -25,21 +25,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import common.InventoryState
+import app.shop.ShopState as InventoryState
 import common.formatMoney
-import common.formatStorage
+import app.shop.FormatUtils.formatStorage
 import components.BrandIcon
 import components.formatDayHeader
-import feed.DeviceSaleEntry
-import feed.ProductSaleEntry
-import feed.SaleEntry
-import feed.SaleRowItem
+import app.sales.ui.SaleWithProducts as DeviceSaleEntry
+import app.sales.ui.SoloSaleItem as ProductSaleEntry
+import app.sales.ui.SaleItem as SaleEntry
+import app.sales.ui.SaleRowItem
 import history.SaleGroup
 import history.SaleGroupCard
 import java.time.LocalDate
 import pro.elde.app.features.count.CountRecord
 import theme.ShopColors.success as SuccessColor
-import widgets.ProductSaleItem
+import app.sales.ui.ProductSaleListRow as ProductSaleItem
 
 /**
  * Lazy list item content shared by three lists:

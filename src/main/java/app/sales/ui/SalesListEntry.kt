@@ -73,7 +73,7 @@ fun SalesListEntry(
 
 /** An accessory sold on its own: name, time and count, and its total (struck through when all of it came back). */
 @Composable
-private fun ProductSaleListRow(row: ProductSaleRow, onClick: () -> Unit) {
+internal fun ProductSaleListRow(row: ProductSaleRow, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
