@@ -20,7 +20,7 @@ class PropertyAccessor(
     boundReceiver: Any?,
     name: String,
     signature: String,
-) : kotlin.jvm.internal.o_2(boundReceiver, owner, name, signature, flags), ReadableProperty
+) : kotlin.jvm.internal.PropertyReference0(boundReceiver, owner, name, signature, flags), ReadableProperty
 {
 
     // getter and returnType delegate to the reflected property rather than to this object.
@@ -28,7 +28,7 @@ class PropertyAccessor(
 
     override fun returnType(): ReflectedType = (getReflected() as ReadableProperty).returnType()
 
-    override fun computeReflected(): ReflectedCallable = kotlin.jvm.internal.x_2.a.e(this)
+    override fun computeReflected(): ReflectedCallable = kotlin.jvm.internal.Reflection.property0(this)
 
     // Each index casts the receiver to its own type, and a mismatch throws ClassCastException. Any
     // index outside 0..11 reads a MutableState value.
