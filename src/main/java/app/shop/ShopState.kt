@@ -26,6 +26,10 @@ data class ShopState(
         }
     // Envanter değeri yalnızca satışa açık (stokta/rezerve) cihazları toplar.
     val totalPrice: Double get() = devices.filter { DeviceStatus.isAvailable(it) }.sumOf { it.listPrice ?: 0.0 }
+    /** The stock cards' names for these (app/shop/ui4/ShopSectionContent.kt reads the state as its StockSummary). */
+    val count: Int get() = inStockCount
+    val subtitle: String get() = reservedCountLabel
+    val totalValue: Double get() = totalPrice
 
     /**
      * Lists every device, so the string grows with inventory size.

@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.MessageCard
-import app.common.SalesSummaryCard
+import app.ui.MessageCard
+import app.shop.ui4.infoRow as SalesSummaryCard
 import app.shop.FormatUtils
-import app.shop.StockSummary
+import app.shop.ShopState as StockSummary
 import app.shop.actions.StateSetterAction
-import app.shop.stock.StockOption
+import app.shop.StockStatus as StockOption
 import theme.ShopColors
-import app.shop.ui3.TabSelectAction
+import app.actions.PostPurchaseActionLambda as TabSelectAction
 import app.ui.screens.OptionChips
 
 /**
@@ -37,7 +37,7 @@ import app.ui.screens.OptionChips
 class ShopSectionContent(
     private val selectedState: MutableState<Any?>,
     private val tabIndex: Int,
-) : Function3<Any?, Composer?, Int, Unit> {
+) : SlotContent {
 
     /**
      * p0 must match tabIndex: a SingleChoiceSegmentedButtonRowScope for 0 and 1, otherwise unused;

@@ -9,3 +9,9 @@ interface SpacedItemContent {
     @Composable
     fun invoke(spacedItem: LazyItemScope, composer: Composer, changed: Int)
 }
+
+/** A composable content drawn in its caller's slot, [receiver] being the slot's scope (a segmented row's) or none (ShopSectionContent). */
+interface SlotContent {
+    @Composable
+    fun invoke(receiver: Any?, composer: Composer?, changed: Int)
+}

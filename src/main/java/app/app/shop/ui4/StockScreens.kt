@@ -274,7 +274,7 @@ fun summaryHeader(title: String, list: List<Device>) {
 fun infoRow(
     label: String,
     value: String,
-    sub: String?,
+    subtitle: String?,
     icon: ImageVector,
     modifier: Modifier,
     tint: Color = MaterialTheme.colorScheme.primary,
@@ -301,9 +301,9 @@ fun infoRow(
         Spacer(Modifier.height(8.dp))
         Row(verticalAlignment = Alignment.Bottom) {
             ValueText(value, MaterialTheme.colorScheme.onSurface, 24f, FontWeight.Bold, minScale = 0.7f)
-            if (sub != null) {
+            if (subtitle != null) {
                 BasicText(
-                    " $sub",
+                    " $subtitle",
                     modifier = Modifier
                         .weight(1f, fill = false)
                         .padding(bottom = 2.dp),
