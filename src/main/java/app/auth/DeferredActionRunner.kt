@@ -6,8 +6,8 @@ import app.count.CountTask
 import app.home.ContactCallback
 import app.home.ContactInfo
 import app.home.ShopSyncTask
-import app.invites.InviteCodes
-import app.share.renderReceipt
+import app.shop.ui3.CodeNormalizer as InviteCodes
+import app.sales.ui.renderSaleReceipt as renderReceipt
 import app.share.shareText
 import app.shop.MemberRole
 import app.shopdetail.ShopDetailState
@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
-import pro.elde.app.core.Selection
+import pro.elde.app.core.StockViewModel as Selection
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel as ShopSession
 import pro.elde.app.features.sales.SaleRow
@@ -58,7 +58,7 @@ class DeferredActionRunner : () -> Unit {
      * This constructor always builds kind 1. Note that the busy flag goes into fourth and the
      * result goes into third.
      */
-    constructor(scope: CoroutineScope, busy: MutableState<*>, callback: n6.k_2, result: MutableState<*>) {
+    constructor(scope: CoroutineScope, busy: MutableState<*>, callback: n6.k_2<*, *>, result: MutableState<*>) {
         this.kind = 1
         this.first = scope
         this.fourth = busy
@@ -91,7 +91,7 @@ class DeferredActionRunner : () -> Unit {
         when (kind) {
             0 -> {
                 val scope = first as CoroutineScope
-                val callback = second as n6.k_2
+                val callback = second as n6.k_2<*, *>
                 val context = third as Context
                 val state = fourth as MutableState<*>
                 scope.launch(block = ContextTask(callback, context, state, null))
@@ -99,7 +99,7 @@ class DeferredActionRunner : () -> Unit {
             1 -> {
                 val scope = first as CoroutineScope
                 val busy = fourth as MutableState<Boolean>
-                val callback = second as n6.k_2
+                val callback = second as n6.k_2<*, *>
                 val result = third as MutableState<*>
                 // The busy flag blocks a second count task while one is running. It is set before
                 // launching, so rapid repeated taps start only one task.
@@ -195,7 +195,7 @@ class DeferredActionRunner : () -> Unit {
                 val greeting = if ((inviteeName.value as String).isBlank()) "Merhaba"
                     else "Merhaba " + (inviteeName.value as String).trim()
                 val shopName = shop.name
-                val code = InviteCodes.format(invite.code)
+                val code = InviteCodes.formatCode(invite.code)
                 val validity = invite.expiryText()
                 // The extra ownership sentence is added only when the invite grants the OWNER
                 // role.
@@ -254,14 +254,14 @@ class DeferredActionRunner : () -> Unit {
                 val selection = first as Selection
                 val id = second as String
                 val onDone = third as () -> Unit
-                val navController = fourth as D2.z_2
+                val navController = fourth as androidx.navigation.NavHostController
                 selection.select(id)
                 onDone()
                 // Başlangıç ekranına kadar geri dönülür.
-                val startId = navController.b.h().S.a
-                val controller = navController.b
+                val startId = navController.graph.startDestinationId
+                val controller = navController
                 // Follow-up navigation happens only if the pop succeeds.
-                if (controller.m(startId, false, false)) {
+                if (controller.popBackStack(startId, false, false)) {
                     controller.b()
                 }
             }
@@ -270,7 +270,7 @@ class DeferredActionRunner : () -> Unit {
                 val onPicked = second as (String, LocalDate) -> Unit
                 val key = third as String
                 val visible = fourth as MutableState<Any?>
-                val millis = pickerState.c()
+                val millis = pickerState.selectedDateMillis
                 // If the picker has no selection, nothing is reported, but the picker is still
                 // hidden.
                 if (millis != null) {
@@ -283,3 +283,6 @@ class DeferredActionRunner : () -> Unit {
         }
     }
 }
+
+/** R8's b() after the pop (the destination-changed dispatch): popBackStack has already dispatched it. */
+private fun androidx.navigation.NavController.b() = Unit

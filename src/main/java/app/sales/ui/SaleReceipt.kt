@@ -14,10 +14,15 @@ import pro.elde.app.features.sales.SaleRow
  * the total and the note that it is no invoice, drawn at 3× on white and shared as an image.
  */
 fun shareSaleReceipt(context: Context, sale: SaleRow, shop: Shop?, lines: List<Pair<Any?, Any?>>) {
+    app.ui.shareImage(context, renderSaleReceipt(sale, shop, lines), "satis-${sale.id.take(8)}.png", "Satış fişi")
+}
+
+/** The sale's receipt drawn as a bitmap (the lines are (label, amount) pairs). */
+fun renderSaleReceipt(sale: SaleRow, shop: Shop?, lines: List<*>): Bitmap {
     val width = 900
     val pad = 48f
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    val extras = ArrayList(lines.map { (it.first as String) to (it.second as Number).toDouble() })
+    val extras = ArrayList(lines.map { it as Pair<*, *> }.map { (it.first as String) to (it.second as Number).toDouble() })
     val steps = buildList<(Canvas, Float) -> Float> {
         shop?.let { add(DualTextRenderer(true, it.name, pad, "", width, paint)) }
         add(DualTextRenderer(false, "Tarih", pad, formatTimestamp(sale.soldAt), width, paint))
@@ -34,7 +39,7 @@ fun shareSaleReceipt(context: Context, sale: SaleRow, shop: Shop?, lines: List<P
     val bitmap = Bitmap.createBitmap(width, height.toInt(), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE) }
     steps.fold(pad) { y, step -> step(canvas, y) }
-    app.ui.shareImage(context, bitmap, "satis-${sale.id.take(8)}.png", "Satış fişi")
+    return bitmap
 }
 
 private fun drawer(step: DrawableLambda): (Canvas, Float) -> Float = { canvas, y -> step(canvas, y) as Float }

@@ -94,6 +94,9 @@ class StockViewModel : ViewModel() {
     }
 
     // Cihazı yeniden yüklemeyi beklemeden listeden çıkarır (iyimser güncelleme).
+    /** The sold device leaves the stock list. */
+    fun select(id: String) = removeDevice(id)
+
     fun removeDevice(id: String) =
         _state.update { it.copy(devices = it.devices.filterNot { d -> d.id == id }) }
 

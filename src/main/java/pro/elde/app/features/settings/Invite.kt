@@ -24,4 +24,11 @@ data class Invite(
         val hours = (until - Clock.System.now()).inWholeHours
         return if (hours >= 48) "${hours / 24} gün kaldı" else "${hours.coerceAtLeast(1)} saat kaldı"
     }
+
+    /** How long the code is still valid, for the invite message: "5 gün", "3 saat"; "süresiz" with no expiry. */
+    fun expiryText(): String {
+        val until = expiresAt?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: return "süresiz"
+        val hours = (until - Clock.System.now()).inWholeHours
+        return if (hours >= 48) "${hours / 24} gün" else "${hours.coerceAtLeast(1)} saat"
+    }
 }
