@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.access.checkAccess
+import access.checkWriteAccess as checkAccess
 import app.data.DeviceStatus
 import app.shop.SupabaseClients as Supabase
-import app.service.ServiceLocation
+import app.repair.JobSource as ServiceLocation
 import io.github.jan.supabase.postgrest.from
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
