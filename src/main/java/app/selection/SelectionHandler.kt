@@ -7,5 +7,9 @@ interface SelectionHandler {
     companion object {
         @JvmStatic
         fun clear(handler: SelectionHandler) = handler.clear()
+
+        /** The same, as ActionLambda2 names it. */
+        @JvmStatic
+        fun clearSelection(handler: SelectionHandler) = handler.clear()
     }
 }

@@ -415,6 +415,19 @@ fun launchTeamAction(
     loadTeamData(postgrest, shop, members, logins, invites, error, loaded)
 }
 
+/** The same with a role change as the action, as ActionLambda2 hands it on. */
+fun launchTeamAction(
+    scope: CoroutineScope,
+    postgrest: Postgrest,
+    shop: Shop,
+    members: MutableState<List<TeamMember>>,
+    logins: MutableState<Map<String, String>>,
+    invites: MutableState<List<Invite>>,
+    error: MutableState<String?>,
+    loaded: MutableState<Boolean>,
+    action: app.shop.ui3.MemberRoleUpdater,
+): Job = launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) { action.run() }
+
 suspend fun loadTeamData(
     postgrest: Postgrest,
     shop: Shop,

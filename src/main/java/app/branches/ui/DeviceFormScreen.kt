@@ -258,3 +258,6 @@ fun TagSection(device: Device, app: ShopViewModel, action: () -> Any?, composer:
             }
         }
     }
+
+/** Whether a run is under way; ActionLambda2 starts no second one while it is. */
+fun isBusy(state: MutableState<Boolean>): Boolean = state.value

@@ -25,6 +25,14 @@ class RefreshDealsLambda(
     private val pageState: MutableState<DealRow?>,
     private val voteState: MutableState<DealRow?>
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ActionLambda2 builds it: the refresh callback as a Callback, and the compiled form's trailing continuation. */
+    constructor(
+        loadingState: MutableState<Boolean>, modeState: MutableState<PageState>, shop: Shop, onRefresh: app.functions.Callback,
+        dealsState: MutableState<Map<PageState, List<DealRow>>>, selectedState: MutableState<String?>, dealType: String, dealFilter: String,
+        scope: ShopViewModel, refreshingState: MutableState<Boolean>, pageState: MutableState<DealRow?>, voteState: MutableState<DealRow?>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(loadingState, modeState, shop, { onRefresh() }, dealsState, selectedState, dealType, dealFilter, scope, refreshingState, pageState, voteState)
+
     override suspend fun invoke(p1: CoroutineScope) {
         // The flag is cleared only after loadMailbox returns; if it throws, loadingState stays
         // true, since there is no try/finally.

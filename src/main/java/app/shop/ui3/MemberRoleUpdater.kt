@@ -21,6 +21,10 @@ class MemberRoleUpdater(
     private val role: MemberRole,
     private val shop: Shop
 ) {
+    /** As ActionLambda2 builds it, with the compiled form's trailing continuation. */
+    constructor(client: Postgrest, repository: ShopViewModel, member: TeamMember, role: MemberRole, shop: Shop, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(client, repository, member, role, shop)
+
     suspend fun run() {
         // A failing RPC throws to the caller and no message is shown.
         this.client.rpc(

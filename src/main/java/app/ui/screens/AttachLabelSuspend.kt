@@ -62,3 +62,24 @@ internal suspend fun attachLabel(
     // Not reached on cancellation, so isAssigning stays true in that case.
     isAssigning.value = false
 }
+
+/** [attachLabel] as the coroutine body ActionLambda2 launches; the trailing continuation is the compiled form's. */
+class AttachLabelSuspend(
+    private val isCounting: Boolean,
+    private val serial: String,
+    private val qr: String,
+    private val device: Device,
+    private val vm: ShopViewModel,
+    private val conflict: MutableState<String?>,
+    private val tagCode: String,
+    private val summary: MutableState<Triple<String, String, String>?>,
+    private val tagRefresh: MutableState<Int>,
+    private val reloadCount: MutableState<Int>,
+    private val tagCallback: app.functions.Callback,
+    private val scanCode: MutableState<String?>,
+    private val isAssigning: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        attachLabel(isCounting, serial, qr, device, vm, conflict, tagCode, summary, tagRefresh, reloadCount, { tagCallback() }, scanCode, isAssigning)
+}
