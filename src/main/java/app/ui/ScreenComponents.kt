@@ -93,10 +93,10 @@ internal fun EmptyState(
 }
 
 @Composable
-internal fun LabeledValueRow(title: String, value: String) {
+internal fun LabeledValueRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
         // The weighted title takes all spare width, which keeps the value pinned to the end edge.
-        Text(title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f))
+        Text(label, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f))
         Text(value, style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.End)
     }
 }

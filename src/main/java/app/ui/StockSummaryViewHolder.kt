@@ -11,6 +11,17 @@ import report.ReportColumn
  * carrying the currency sign. Each hands on to StockSummaryView.kt's function.
  */
 object StockSummaryView {
+    /** A line of the summary table ([ReportLine]) as ScreenContent names it; the list is handed on unchanged. */
+    interface BranchInfo
+
+    /** A column of the summary table ([ReportColumn]) as ScreenContent names it; handed on unchanged. */
+    interface BranchStats
+
+    /** The summary table ([app.ui.renderTable]) with its lines as rows and its columns as branches. */
+    @androidx.compose.runtime.Composable
+    fun renderTable(rows: List<BranchInfo>, branches: List<BranchStats>) =
+        @Suppress("UNCHECKED_CAST") app.ui.renderTable(rows as List<ReportLine>, branches as List<ReportColumn>)
+
     fun measureTextWidth(textMeasurer: TextMeasurer, text: String, style: TextStyle): Int = app.ui.measureTextWidth(textMeasurer, text, style)
 
     fun computeColumnWidths(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.accessories.AccessoriesUiState
+import app.shop.ui.StockState as AccessoriesUiState
 import app.accessories.ui.SubmitAction
 import app.accessories.ui.SubmitLambdas
 import app.common.CountPickerRow
