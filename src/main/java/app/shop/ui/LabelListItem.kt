@@ -82,3 +82,6 @@ class LabelListItem(
         }
     }
 }
+
+/** The state's value as the compiled form reads it. */
+private fun g0_2.getValue(): Any? = value
