@@ -121,4 +121,7 @@ public abstract class ItemKeys {
         // ShopContentComposable. Changing what these two wrap changes those buttons.
         itemKey34 = new e_2(2100332616, deliverTextButton, false);
     }
+
+    /** The repair screen's "Sil ve Kapat" as ActionButtonContent names it. */
+    public static final e_2 actionLabel = itemKey15;
 }

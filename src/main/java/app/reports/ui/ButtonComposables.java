@@ -29,4 +29,6 @@ public abstract class ButtonComposables
 	public static final J0.e_2 liraContent = new J0.e_2(-1583150101, ButtonContent.liraButton, false);
 	public static final J0.e_2 dateLabel = new J0.e_2(-1884386626, ReportScreenLambda.OkButton, false);
 	public static final J0.e_2 amountLabel = new J0.e_2(-903431812, ReportScreenLambda.CancelButton, false);
+	/** The report's "Sil ve Kapat" as ActionButtonContent names it. */
+	public static final J0.e_2 actionLabel = totalLabel;
 }

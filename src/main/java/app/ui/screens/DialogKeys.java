@@ -64,4 +64,7 @@ public abstract class DialogKeys {
      * cancel icon with its cancel description.
      */
     public static final ComposableLambda cancelPickerKey = new ComposableLambda(880192405, ModelPickerLambdas.cancelPickerAction, false);
+
+    /** "Değişiklikleri Sil" as ActionButtonContent names it. */
+    public static final ComposableLambda actionLabel = deleteChangesKey;
 }
