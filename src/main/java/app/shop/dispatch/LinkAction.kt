@@ -1,7 +1,7 @@
 package app.shop.dispatch
 
 import accessories.dialogs.ContextActions
-import accessories.dialogs.UrlLauncher
+import app.branches.ui.BranchActions as UrlLauncher
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
