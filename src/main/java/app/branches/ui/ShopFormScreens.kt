@@ -105,6 +105,16 @@ object ShopFormScreens {
     }
 
     /**
+     * The stored-coordinate fallback of LocateShopLambda (no geocode for the shop's address): the map camera is moved to
+     * ([latitude], [longitude]) at the street-level zoom the geocoded path uses.
+     */
+    @JvmStatic @JvmName("updateCameraLocation")
+    fun updateLocation(scope: CoroutineScope, camera: MutableState<I8.d_2>, context: Context, zoom: MutableState<Double>, latitude: Double, longitude: Double) {
+        camera.value = I8.d_2(latitude, longitude)
+        zoom.value = 12.0
+    }
+
+    /**
      * The map point picker (ActionHandler's kind 1): a full-screen map over [initial] (a latitude and longitude; Turkey
      * when there is none), moved and zoomed by hand. The centre, reverse-geocoded once the map settles (MapCenterRefresher),
      * is picked with "Bu konumu seç" (MapCenterAction: the geocoded place while the map still sits on it, else the bare

@@ -2,6 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
 import app.branches.ui.ShopFormScreens
+import J8.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,3 +44,8 @@ class LocateShopLambda(
         }
     }
 }
+
+/** The forward geocode of [name] as the block withContext runs: GeocodeByNameCoroutine's latitude/longitude pair, or null. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun GeocodeLambda(context: android.content.Context, name: String) =
+    GeocodeByNameCoroutine(context, name, null) as suspend CoroutineScope.() -> Pair<Double, Double>?
