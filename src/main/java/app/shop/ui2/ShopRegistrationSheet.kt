@@ -27,6 +27,7 @@ import theme.ShopColors
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.AuthSession
 import pro.elde.app.core.Shop
+import app.shop.ui2.TaxDraft as VerificationState
 
 /** Content of the full screen dialog for registering the shop in the network. */
 class ShopRegistrationSheet(

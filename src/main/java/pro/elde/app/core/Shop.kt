@@ -43,6 +43,7 @@ data class Shop(
     @Transient @JvmField val shopId: String = id
     @Transient @JvmField val shopName: String = name
     val businessName: String get() = name
+    val photoUrl: String? get() = photoPath
     val displayName: String get() = name
     val province: String? get() = networkCity
     val cardFeePct: Double? get() = cardFeeRate
