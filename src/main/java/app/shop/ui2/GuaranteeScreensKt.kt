@@ -420,6 +420,15 @@ internal fun showInfoRow(label: String, value: String?, extra: String?, modifier
     }
 }
 
+/**
+ * A guarantor row's lines by their GuarantorRow names (GuarantorCardContent): [title] with its avatar, and
+ * [subtitle] and [detail] under it, the detail left out when it repeats the subtitle.
+ */
+@Composable
+@JvmName("showGuarantorInfoRow")
+internal fun showInfoRow(title: String, subtitle: String?, detail: Any?, modifier: Modifier) =
+    showInfoRow(title, listOfNotNull(subtitle, detail?.toString()).distinct().joinToString(" · ").ifEmpty { null }, null, modifier)
+
 internal suspend fun fetchGuarantors(shop: pro.elde.app.core.Shop, guarantors: MutableState<List<GuarantorRow>?>) {
     guarantors.value = NetworkRepository.instance.guarantorsOf(shop.id)
 }

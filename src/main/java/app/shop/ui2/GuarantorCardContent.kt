@@ -16,6 +16,7 @@ import components.FormCard
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.GuarantorRow
 import shopui.GuarantorMenuItems
+import app.shop.ui2.filterByRelation as filterGuarantorsByRole
 
 /**
  * Variant 0 lays out the filtered rows; any other variant wraps the same rows in a FormCard by
@@ -29,8 +30,9 @@ class GuarantorCardContent(
     val visibleState: MutableState<Boolean>,
     val variant: Int,
 ) : Function3<Any, Composer, Int, Unit> {
-    @Composable
+    @Suppress("UNCHECKED_CAST") // the body below is a composable lambda drawn with the composer given
     override fun invoke(scope: Any, p2: Composer, p3: Int) {
+        val body: @Composable () -> Unit = {
         when (variant) {
             0 -> for (row in filterGuarantorsByRole(searchKey, rows)) {
                 Row(verticalAlignment = N0.c_2.X) {
@@ -80,5 +82,7 @@ class GuarantorCardContent(
                     .invoke(this, currentComposer, 0)
             }
         }
+        }
+        (body as (Composer, Int) -> Unit)(p2, p3)
     }
 }

@@ -60,3 +60,8 @@ class GuarantorRemoveContent(
         }
     }
 }
+
+/** The compiled form's call with the composer passed (GuarantorCardContent's menu button): draws the piece. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun GuarantorRemoveContent.invoke(composer: Composer, changed: Int) = invoke()

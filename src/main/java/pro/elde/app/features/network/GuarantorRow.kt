@@ -33,6 +33,7 @@ data class GuarantorRow(
     val subtitle: String? get() = district
     val detail: String? get() = photoPath
     val caption: String? get() = photoPath
+    val city: String? get() = district
 
     fun displayKind(): String = if (kind == "mutual" && oneWay == true) "guarantor" else kind
 }
