@@ -44,6 +44,15 @@ data class Shop(
     @Transient @JvmField val shopName: String = name
     val businessName: String get() = name
     val photoUrl: String? get() = photoPath
+    // The shop form's names (ShopFormContent): who may edit, the network place, the seller verification's status and
+    // the network card's visibility.
+    val canEdit: Boolean get() = isOwner
+    val city: String? get() = networkCity
+    val district: String? get() = networkDistrict
+    val status: String get() = taxStatus
+    val networkVisible: Boolean get() = isNetworkLive
+    val networkDisabledReason: String get() = getNetworkVisibilityMessage()
+    val showPricesInNetwork: Boolean get() = isTaxVerified
     val displayName: String get() = name
     val province: String? get() = networkCity
     val cardFeePct: Double? get() = cardFeeRate
