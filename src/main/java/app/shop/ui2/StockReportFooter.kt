@@ -1,23 +1,8 @@
 package app.shop.ui2
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import app.ui.renderTable
 import app.reports.ui.ReportLine as StockLine
 import app.shop.FormatUtils.formatMoney
 import app.ui.ReportCard
@@ -52,24 +37,9 @@ internal fun stockReportFooter(
 }
 
 /**
- * The stock summary's table: each line's label beside app.ui.renderTable's count and value columns; while the owner's
- * costs load (includeCost, costs not yet in) a spinner.
+ * The stock summary's table as the first commit's callers draw it: ScreenContent's kind 2 (StockSummaryView.renderTable,
+ * each line's title beside its count and value columns), faded while the owner's costs load (includeCost, costs not yet in).
  */
 @Composable
-fun StockValueTable(includeCost: Boolean, costsLoaded: MutableState<Boolean>, lines: List<StockLine>, columns: List<ReportColumn>) {
-    if (includeCost && !costsLoaded.value) {
-        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        return
-    }
-    val valueStyle = MaterialTheme.typography.bodySmall
-    Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Column(Modifier.padding(vertical = 4.dp).width(88.dp)) {
-            Text("", style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Bold))
-            HorizontalDivider(color = MaterialTheme.colorScheme.outline)
-            for (line in lines) {
-                Text(line.label, style = if (line.isTotal) valueStyle.copy(fontWeight = FontWeight.Bold) else valueStyle, maxLines = 1)
-            }
-        }
-        renderTable(lines, columns, Modifier.weight(1f))
-    }
-}
+fun StockValueTable(includeCost: Boolean, costsLoaded: MutableState<Boolean>, lines: List<StockLine>, columns: List<ReportColumn>) =
+    app.ui.screens.ScreenContent(includeCost, costsLoaded, lines, columns, 2).invoke()

@@ -46,11 +46,13 @@ class StockSummaryTest {
             screen.tap("Stok özeti")
             assertTrue(screen.waitForText("Alışı yok"))
             // The two used phones: ₺50.000 of sale price on ₺41.000 of cost (the total the same); the new one has no
-            // cost: its row shows dashes for cost and profit. The cells are too wide for the sign: it moved to the headers.
+            // cost: its row shows dashes for cost and profit. Each row is its title, its count and its cells (the first
+            // commit's table, WeightedTableContent); the cells fit the width, so each keeps its sign.
+            val rows = listOf("2. El", "2", "₺41.000", "₺50.000", "₺9.000", "Toplam", "2", "₺41.000", "₺50.000", "₺9.000")
+            assertTrue(host.waitUntil { screen.frame(); java.util.Collections.indexOfSubList(screen.texts(), rows) >= 0 })
             val texts = screen.texts()
-            assertTrue(java.util.Collections.indexOfSubList(texts, listOf("Alış ₺", "Satış ₺", "Kâr ₺")) >= 0)
-            assertTrue(java.util.Collections.indexOfSubList(texts, listOf("2", "41.000", "50.000", "9.000", "2", "41.000", "50.000", "9.000")) >= 0)
-            assertTrue(java.util.Collections.indexOfSubList(texts, listOf("1", "—", "50.000", "—")) >= 0)
+            assertTrue(java.util.Collections.indexOfSubList(texts, listOf("Adet", "Alış", "Satış", "Kâr", "Sıfır", "0")) >= 0)
+            assertTrue(java.util.Collections.indexOfSubList(texts, listOf("Alışı yok", "1", "—", "₺50.000", "—")) >= 0)
             assertNotNull(screen.find("Alış fiyatı girilmemiş 1 ürün alış ve kâra katılmadı. Tüm stok değeri: ₺100.000."))
             assertNotNull(screen.find("1 ayrılmış"))
             assertNotNull(screen.find("1 serviste"))
