@@ -3,9 +3,9 @@ package app.count.ui
 import B0.g0_2
 import app.accessories.ui.TradeIn
 import app.common.ModelKeySelector
-import app.features.branchstock.BranchStockEntry
+import pro.elde.app.core.Device as BranchStockEntry
 import app.features.branchstock.BranchStockSingletons
-import app.features.branchstock.IndexKeyLambda
+import B0.e_2 as IndexKeyLambda
 import app.shop.ui.MessageItemContent
 import app.ui.screens.DeviceListAccessor
 import app.ui.screens.ListItemContent
@@ -89,7 +89,7 @@ class CatalogListContent(val kind: Int, val queryState: g0_2<Any?>, val itemsSta
                 val current = queryState.value as TradeIn
                 // A stored storage size survives only if the new model lists it, or lists none at
                 // all; otherwise it becomes null.
-                val selectedStorage = current.storageGb?.takeIf { options.isEmpty() || it in options }
+                val selectedStorage = current.storageGb?.takeIf { options.isEmpty() || "$it" in options }
                 // Both flags reset to false after the model changes.
                 queryState.value = current.copy(model, selectedStorage)
                 itemsState.value = false

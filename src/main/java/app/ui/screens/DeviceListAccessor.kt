@@ -19,3 +19,6 @@ internal fun DeviceListAccessor(items: List<Device>, index: Int): Any {
 internal fun applyListTo(receiver: u1.k_2, items: List<*>) {
     u1.t_2.f(receiver, items)
 }
+
+/** The items' default content type as the compiled-form lists make it (`DeviceListAccessor(kind, items)`): null for each index. */
+internal fun DeviceListAccessor(kind: Int, items: List<*>): (Int) -> Any? = { emptyContentType(items, it) }
