@@ -15,7 +15,7 @@ import app.scan.ScanMode;
 import app.shop.CatalogViewModel;
 import app.shop.ui2.BoundedQueue;
 import app.ui.LabelComposables;
-import app.ui.ScanResultUiKt;
+import screens.ScanResultUiKt;
 import app.ui.ScanScreens;
 import app.ui.ServiceDialogsKt;
 
@@ -90,7 +90,7 @@ public final class ScreenActionDispatcher implements SuspendCallback {
             case 2:
                 Composer composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AdminShopScreenKt.ShopDetailScreen((AdminShop) first, (ShopViewModel) second, (Callback) target, composer1, ComposeUpdater.updateChangedFlags(changedFlags | 1));
+                AdminShopScreenKt.ShopDetailScreen((AdminShop) first, (ShopViewModel) second, (kotlin.jvm.functions.Function0) target, composer1, ComposeUpdater.updateChangedFlags(changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 3:
                 Composer composer2 = (Composer) obj;

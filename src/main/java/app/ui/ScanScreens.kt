@@ -223,6 +223,15 @@ object ScanScreens {
     fun QrScreen(onDismiss: () -> Any?, flags: Int, onResult: (String) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         x0.compose(composer) { ScanDialog("Etiket okut", ScanMode.QR, { onDismiss() }, { onResult(it) }) }
 
+    /** The scanner as app/labels/ScreenActionDispatcher's case 3 opens it: [ScanDialog] reading a code of [mode], titled as the other scanners are. */
+    @JvmStatic
+    @Composable
+    fun CameraScanner(mode: ScanMode, onResult: Function1<*, *>, onDismiss: Function0<*>) {
+        @Suppress("UNCHECKED_CAST") val result = onResult as (String) -> Any?
+        val title = when (mode) { ScanMode.IMEI -> "IMEI okut"; ScanMode.QR -> "Etiket okut"; ScanMode.ALL -> "Barkod okut" }
+        ScanDialog(title, mode, { onDismiss() }, { result(it) })
+    }
+
     /** A code type's name: the short one on a chip, the long one ([long]) where there is room. */
     private fun codeTypeName(type: ScanMode, long: Boolean) = when (type) {
         ScanMode.QR -> if (long) "Etiket kodu" else "Etiket"

@@ -384,6 +384,15 @@ fun CreateServiceDialog(
     }
 }
 
+/** The service list as app/labels/ScreenActionDispatcher's case 5 names it: [ServiceListScreen]. */
+@Composable
+fun serviceScreen(shopViewModel: ShopViewModel, catalog: CatalogViewModel, onClose: Function0<*>) =
+    ServiceListScreen(shopViewModel, catalog) { onClose() }
+
+/** A service job's dialog as app/labels/ScreenActionDispatcher's case 6 calls it (its changed flags and composer first): [ServiceJobDialog]. */
+fun repairDialog(changed: Int, composer: androidx.compose.runtime.Composer, jobId: String, onClose: Function0<*>, shopViewModel: ShopViewModel) =
+    x0.compose(composer) { ServiceJobDialog(jobId, shopViewModel) { onClose() } }
+
 @Composable
 fun ServiceListScreen(
     shopViewModel: ShopViewModel,

@@ -2,9 +2,18 @@
 
 package app.branches.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.ui.SectionBody
+import app.ui.SectionTitle
 
 /** The hint under a card of the label print sheet (the compiled LabelPrintScreen's ShopPanels.panelText): the shared SectionBody. */
 @Composable
 fun panelText(text: String) = SectionBody(text)
+
+/** A panel as app/labels/ScreenActionDispatcher's case 0 opens it: [title] over [content] on a full-screen sheet whose close button calls [onAction]. */
+@Composable
+fun panelWithAction(title: String, onAction: Function0<*>, content: Any) {
+    val body = x0.content1<ColumnScope>(content)
+    SectionTitle(title, { onAction() }) { body() }
+}

@@ -697,6 +697,11 @@ fun networkGroupSection(group: NetworkModelGroup, title: String, session: ShopVi
     ModelListingsSheet(shop, group, { queue.items.add(it) }) { onDone() }
 }
 
+/** The network tab's page stack as app/labels/ScreenActionDispatcher's case 1 names it: [SelectionActionBar]. */
+@Composable
+fun NetworkEntryList(queue: app.shop.ui2.BoundedQueue, viewModel: ShopViewModel, onDone: Function0<*>) =
+    SelectionActionBar(queue, viewModel) { onDone() }
+
 /**
  * A listing's page on the network tab's page stack (a [app.shop.ui2.DeviceEntry]) as NetworkRequestLambda replays it:
  * the listing's page (ShopUiHelpers' ItemDetail), its shop pushed onto [queue] from the card; closing it calls [onClose].
