@@ -50,6 +50,16 @@ internal fun ToggleOption(
     )
 }
 
+/** The colour chips as app/ui/screens/ScreenLambda's kind 1 replays them: [ColorFilterSection]. */
+object ColorFilterViews {
+    @JvmStatic
+    @Composable
+    fun FilterSelector(colorList: List<String>, selectedColor: String, color: String, onChange: Function1<*, *>, modifier: Modifier) {
+        @Suppress("UNCHECKED_CAST") val change = onChange as (String) -> Any?
+        ColorFilterSection(colorList, selectedColor, color, { change(it) }, modifier)
+    }
+}
+
 @Composable
 internal fun ColorFilterSection(
     colorList: List<String>,

@@ -11,9 +11,9 @@ import app.functions.SuspendCallback;
 import kotlin.Function;
 import app.lazy.UnitValue;
 import app.shop.CatalogViewModel;
-import app.shop.ui2.LabelType;
+import app.shop.ui2.MailboxFolder;
 import app.shop.ui4.StockScreens;
-import app.belrotix.ui.DeviceKind;
+import labels.DataSource;
 import app.ui.BelroTixKt;
 import pro.elde.app.core.Device;
 import pro.elde.app.core.ShopViewModel;
@@ -53,7 +53,7 @@ public final class ScreenLambda implements SuspendCallback {
      * Kind 3 stores query in extra and the view model in query, the reverse of their names; invoke
      * reads them back in the same swapped order.
      */
-    public ScreenLambda(DeviceKind source, String query, ShopViewModel extra, Modifier callbacks, LabelStore store, int changedFlags) {
+    public ScreenLambda(DataSource source, String query, ShopViewModel extra, Modifier callbacks, LabelStore store, int changedFlags) {
       this.kind = 3;
       this.source = source;
       this.extra = query;
@@ -102,7 +102,7 @@ public final class ScreenLambda implements SuspendCallback {
                         (CatalogViewModel) this.callbacks;
                 Function1 label =
                         (Function1) this.store;
-                ListingFormKt.DeviceEntryWrapper(
+                DeviceEntryPartsKt.DeviceEntryWrapper(
                         prefill, shopViewModel, stockViewModel, branches, label, composer, ComposeUpdater.updateChangedFlags(7));
                 break;
             }
@@ -112,8 +112,8 @@ public final class ScreenLambda implements SuspendCallback {
          case 2: {
               MailboxRow branch =
                       (MailboxRow) this.source;
-              LabelType toDispatch =
-                      (LabelType) this.query;
+              MailboxFolder toDispatch =
+                      (MailboxFolder) this.query;
               Callback toNavigate =
                       (Callback) this.extra;
               Callback label =
@@ -126,8 +126,8 @@ public final class ScreenLambda implements SuspendCallback {
          // shopId comes from extra and the view model from query because of the swapped storage in
          // the kind 3 constructor.
          case 3: {
-              DeviceKind shopKind =
-                      (DeviceKind) this.source;
+              DataSource shopKind =
+                      (DataSource) this.source;
               String shopId = (String) this.extra;
               ShopViewModel device =
                       (ShopViewModel) this.query;

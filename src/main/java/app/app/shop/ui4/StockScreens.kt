@@ -563,6 +563,14 @@ fun swipeableDevice(
     }
 }
 
+/** A device's row as app/ui/screens/ScreenLambda's kind 4 replays it: [swipeableDevice], [content] the compiled-form row taking the menu's opener. */
+@Composable
+fun deviceItem(device: Device, onSell: Function1<*, *>, onDelete: Function1<*, *>, onDuplicate: Function1<*, *>, content: Any) {
+    @Suppress("UNCHECKED_CAST") fun hand(f: Function1<*, *>): (Device) -> Unit = { (f as (Device) -> Any?)(it) }
+    val row = x0.content1<() -> Unit>(content)
+    swipeableDevice(device, hand(onSell), hand(onDelete), hand(onDuplicate)) { openMenu -> openMenu.row() }
+}
+
 /** Counts the filtered devices (optionally of the selected brand) that match [predicate]. */
 fun countDevices(
     stockState: State<StockState>,

@@ -149,6 +149,11 @@ fun MailboxDetailSheet(
     }
 }
 
+/** A mailbox row as app/ui/screens/ScreenLambda's kind 2 replays it: [MailboxRowCard] of [folder], not busy. */
+@Composable
+fun RowRoleTitle(row: MailboxRow, folder: MailboxTab, onOpen: Function0<*>, onAccept: Function0<*>, onReject: Function0<*>) =
+    MailboxRowCard(row, folder, false, { onOpen() }, { onAccept() }, { onReject() })
+
 @Composable
 fun MailboxRowCard(
     row: MailboxRow,
