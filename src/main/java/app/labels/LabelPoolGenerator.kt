@@ -21,7 +21,17 @@ class LabelPoolGenerator(
     private val printedCount: MutableIntState,
     private val pdfOutput: MutableState<ByteArray?>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The compiled form's constructor (ActionTask's kind 1), its trailing continuation unused. */
+    constructor(
+        notifier: ShopViewModel, resultState: MutableState<String?>, labelCount: MutableIntState, isPoolMode: MutableState<Boolean>, shop: Shop,
+        printedCount: MutableIntState, pdfOutput: MutableState<ByteArray?>, loadingState: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(notifier, resultState, labelCount, isPoolMode, shop, printedCount, pdfOutput, loadingState)
+
+    /** As the coroutine body ActionTask's kind 1 launches: [generate]. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = generate()
+
     /**
      * Clears the last error, requests label names for the chosen kind, renders them to a PDF and
      * reports how many were produced.

@@ -46,7 +46,6 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import java.io.ByteArrayOutputStream
@@ -109,27 +108,6 @@ class PoolRangeRow(private val open: MutableState<Boolean>) : (Composer, Int) ->
             Text("›", color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     } as (Composer, Int) -> Unit)(composer, 0)
-}
-
-/** The create button's action (the merged ActionTask's kind 1): unless a run is going, runs [LabelPoolGenerator]. */
-class GenerateLabelsTask(
-    private val scope: CoroutineScope,
-    private val busy: MutableState<Boolean>,
-    private val session: ShopViewModel,
-    private val error: MutableState<String?>,
-    private val sheets: MutableIntState,
-    private val pool: MutableState<Boolean>,
-    private val shop: Shop,
-    private val printed: MutableIntState,
-    private val pdf: MutableState<ByteArray?>,
-) : Callback {
-    override fun invoke(): Any {
-        if (!busy.value) {
-            busy.value = true
-            scope.launch { LabelPoolGenerator(session, error, sheets, pool, shop, printed, pdf, busy).generate() }
-        }
-        return Unit
-    }
 }
 
 /** The file's buttons: mode 0 sends the PDF to Android's print service, mode 1 shares it. */

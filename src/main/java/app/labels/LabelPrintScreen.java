@@ -19,6 +19,7 @@ import app.material.ThemeTypography;
 import androidx.compose.ui.Modifier;
 import app.shop.ui.SaleLabels;
 import app.ui.ScreenComponents;
+import app.ui.screens.ActionTask;
 
 import android.content.Context;
 
@@ -119,7 +120,7 @@ public final class LabelPrintScreen implements SuspendCallback {
                 // The task is rebuilt only when the scope, shop or view model changes; otherwise
                 // the remembered instance is reused across recompositions.
                 if (changedAll || rememberedValue == empty) {
-                    GenerateLabelsTask task = new GenerateLabelsTask(this.$scope, this.$showCustomState, shopViewModel, this.$labelTitleState, this.$quantityState, mutableState, this.$shop, this.$rangeCountState, this.$labelImageState);
+                    ActionTask task = new ActionTask(this.$scope, this.$showCustomState, shopViewModel, this.$labelTitleState, this.$quantityState, mutableState, this.$shop, this.$rangeCountState, this.$labelImageState);
                     composer.updateRememberedValue(task);
                     rememberedValue = task;
                 }

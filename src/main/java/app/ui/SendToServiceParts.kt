@@ -18,18 +18,16 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.TextTone
 import app.data.DeviceStatus
 import app.repair.JobSource
-import app.repair.RepairIntakeModel
-import app.repair.submitRepairJob
 import app.repair.ReceiptRenderer
 import app.shop.SupabaseClients
 import app.ui.FormFields.CheckboxRow
+import app.ui.screens.ActionTask
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,33 +95,8 @@ fun ServiceJobSheetContent(
             TextButton(onClick = onDismiss, enabled = !saving.value) { Text("Kapat") }
             Button(
                 enabled = !saving.value && job.status.isOpen,
-                onClick = {
-                    error.value = null
-                    scope.launch {
-                        // The job is closed as returned (set_repair_status), the note kept on it when one is written,
-                        // and the device goes back to stock.
-                        val closed = mutableStateOf<ServiceJob?>(null)
-                        submitRepairJob(job.id, RepairIntakeModel.RETURNED, null, job.vendor, app, saving, closed, error)
-                        if (error.value != null) return@launch
-                        try {
-                            note.value.trim().takeIf { it.isNotEmpty() }?.let { text ->
-                                SupabaseClients.client.from("service_jobs").update(buildJsonObject { put("intake_note", text) }) {
-                                    filter { eq("id", job.id) }
-                                }
-                            }
-                            job.deviceId?.let { id ->
-                                SupabaseClients.client.from("devices").update(buildJsonObject {
-                                    put("status", DeviceStatus.IN_STOCK.value)
-                                }) { filter { eq("id", id) } }
-                            }
-                            message.value = "Servisten döndü"
-                            onDone(closed.value ?: job)
-                            onDismiss()
-                        } catch (e: Exception) {
-                            error.value = accessories.dialogs.errorMessage(e)
-                        }
-                    }
-                },
+                // ActionTask's kind 3: finishStockJob launched (FinishStockSuspend).
+                onClick = { ActionTask(scope, job, app, onDone, onDismiss, note, message, error, saving).invoke() },
             ) { Text("Servisten Döndü") }
         }
     }

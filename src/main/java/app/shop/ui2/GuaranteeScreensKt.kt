@@ -277,6 +277,13 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
     }
 }
 
+/** [launchGuaranteeRequest] as ActionTask's kind 2 runs it on a network shop's page: the guarantor removal, then the relations with [target] reloaded. */
+fun launchGuaranteeRequest(
+    scope: CoroutineScope, viewModel: ShopViewModel,
+    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkShop,
+    relations: MutableState<Set<String>>, loaded: MutableState<Boolean>, action: RemoveGuarantorCoroutine,
+): Job = launchGuaranteeRequest(scope, viewModel, loading, shop, NetworkDirectoryShop(target.id, target.name), relations, loaded) { action.remove() }
+
 private fun launchGuaranteeRequest(
     scope: CoroutineScope, viewModel: ShopViewModel,
     loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop,

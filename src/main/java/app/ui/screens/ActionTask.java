@@ -15,6 +15,7 @@ import app.shop.ui4.ExitReason;
 import app.ui.TeamScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import app.coroutines.BuildersKt;
@@ -32,7 +33,7 @@ import java.time.format.DateTimeFormatter;
  * Click handler holding one of six actions; kind picks which constructor's field layout invoke()
  * reads, so the untyped Object fields must be cast by the matching kind.
  */
-public final class ActionTask implements Function0 {
+public final class ActionTask implements Callback {
     // Selects which action invoke() runs; each constructor sets its own value.
     public final int kind;
     public final MutableState busyFlag;

@@ -46,3 +46,18 @@ internal suspend fun releaseLabel(
     }
     isAssigning.value = false
 }
+
+/** [releaseLabel] as the coroutine body ActionTask's kind 0 launches; the trailing continuation is the compiled form's. */
+class DeviceRequestLambda(
+    private val vm: ShopViewModel,
+    private val device: Device,
+    private val summary: MutableState<Triple<String, String, String>?>,
+    private val conflict: MutableState<String?>,
+    private val tagCallback: Function0<*>,
+    private val scanCode: MutableState<String?>,
+    private val isAssigning: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        releaseLabel(vm, device, summary, conflict, { tagCallback() }, scanCode, isAssigning)
+}

@@ -12,6 +12,9 @@ import pro.elde.app.core.ShopViewModel
  * message.
  */
 class RemoveGuarantorCoroutine(private val shop: Shop, private val request: ResultState, private val messenger: ShopViewModel, private val action: String) {
+    /** The compiled form's constructor (ActionTask's kind 2): the shop asked about first, its continuation unused. */
+    constructor(request: ResultState, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, action: String, messenger: ShopViewModel, shop: Shop) :
+        this(shop, request, messenger, action)
 
     /**
      * The RPC runs before the message, so a failed call throws and no success message is shown.
