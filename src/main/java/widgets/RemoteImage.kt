@@ -42,3 +42,8 @@ suspend fun loadRemoteImage(source: String): ImageBitmap? =
     } else {
         PhotoRepository.loadPhoto(source)
     }
+
+/** [RemoteImage] as the compiled-form lists call it (app/ui/screens/ShopCallbacks.kt), with the caller's composer. */
+@JvmName("RemoteImageWithComposer")
+fun RemoteImage(source: String, modifier: Modifier?, contentScale: ContentScale?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    x0.compose(composer) { RemoteImage(source, modifier ?: Modifier, contentScale) }

@@ -117,6 +117,7 @@ object FormatUtils {
     fun price(amount: Number?): String = formatLira(amount?.toDouble())
     fun money(amount: Number?): String = formatLira(amount?.toDouble())
     fun formatSignedMoney(amount: Number): String = formatSignedLira(amount.toDouble())
+    fun formatNumber(value: Int): String = app.shop.ui.formatInt(value)
 }
 
 /** The extension form some callers use. */

@@ -22,6 +22,14 @@ data class CountRecord(
     val missing: List<Missing> = emptyList(),
     val extras: List<Extra> = emptyList(),
 ) {
+    // The count history card's names (app/ui/screens/ShopCallbacks.kt, kind 1): the counts, when it ended (epoch
+    // milliseconds), how long it took and who counted, as the count's report writes them.
+    val foundCount: Int get() = found
+    val expectedCount: Int get() = total
+    val createdAt: Long get() = finishedAt.toEpochMilliseconds()
+    val scopeText: String get() = formatElapsed()
+    val sourceText: String get() = counterNameOrDefault()
+
     /** En az bir mal varsa ve hepsi bulunduysa sayım tamdır. */
     val isComplete: Boolean get() = total > 0 && found == total
 
