@@ -32,9 +32,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ContentCard
+import app.ui.SectionCard as ContentCard
 import common.EmptyState
-import common.ShopLabelChip
+import app.ui.LabelChip as ShopLabelChip
 import devices.NetworkDeviceCardContent
 import filters.FilterSheetSlots
 import pro.elde.app.core.update.UpdateManifest

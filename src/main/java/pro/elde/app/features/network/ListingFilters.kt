@@ -41,6 +41,26 @@ data class ListingFilters(
      * every toggle. model and shopId are not counted. Example: two storages, one colour and abroad
      * on gives 4.
      */
+    // The filter sheet's names (app/ui/actions/ComposeSectionLambda.kt, kind 2) for the toggles, and copy under them.
+    val hasNetworkPrice: Boolean get() = hasPrice
+    val importedOnly: Boolean get() = abroad
+    val warrantyOnly: Boolean get() = warranty
+    val boxedOnly: Boolean get() = box
+    val verifiedSellerOnly: Boolean get() = verified
+    val vouchedSellerOnly: Boolean get() = guaranteed
+    val includeOwnListings: Boolean get() = showMine
+    fun copy(
+        hasNetworkPrice: Boolean = hasPrice, importedOnly: Boolean = abroad, warrantyOnly: Boolean = warranty, boxedOnly: Boolean = box,
+        verifiedSellerOnly: Boolean = verified, vouchedSellerOnly: Boolean = guaranteed, includeOwnListings: Boolean = showMine,
+    ) = copy(
+        hasPrice = hasNetworkPrice, abroad = importedOnly, warranty = warrantyOnly, box = boxedOnly,
+        verified = verifiedSellerOnly, guaranteed = vouchedSellerOnly, showMine = includeOwnListings,
+    )
+
+    /** The sheet's reset: every filter off, the model and the shop kept (they are not counted as filters). */
+    fun cleared() = ListingFilters(model = model, shopId = shopId)
+    fun activeFilterCount(): Int = activeFilterCount
+
     val activeFilterCount: Int
         get() {
             var n = storage.size + colors.size

@@ -18,4 +18,7 @@ data class NetworkStats(
     @SerialName("my_stale") val myStale: Int? = null,
     @SerialName("my_hidden") val myHidden: Int? = null,
     @SerialName("my_visible") val myVisible: Int? = null,
-)
+) {
+    /** The shop's own listings on the network (the empty network list's hint, ComposeSectionLambda's kind 4). */
+    val ownListingCount: Int get() = myShared
+}
