@@ -54,6 +54,15 @@ class DeferredActionRunner : () -> Unit {
         this.third = third
     }
 
+    /** Kind 11 (app/shop/ui4/AccessoryRoute.kt): a sold device leaves [selection], [onDone] runs, back to the start. */
+    constructor(selection: Selection, id: String, onDone: () -> Unit, nav: androidx.navigation.NavController, kind: Int) {
+        this.kind = kind
+        this.first = selection
+        this.second = id
+        this.third = onDone
+        this.fourth = nav
+    }
+
     /**
      * This constructor always builds kind 1. Note that the busy flag goes into fourth and the
      * result goes into third.

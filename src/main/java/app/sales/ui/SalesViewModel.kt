@@ -88,6 +88,17 @@ class SalesViewModel(application: Application) : a(application) {
     suspend fun savePeriod(preset: DateRangePreset, shopId: String?) = coroutineScope { SavePeriodContinuation(this@SalesViewModel, preset, shopId)(this) }
     suspend fun refresh(shopId: String?, searching: Boolean, query: String) = coroutineScope { LoadSalesContinuation(shopId, searching, this@SalesViewModel, query)(this) }
 
+    /** Opens WhatsApp to the sale's customer with a note of the device sold and its warranty; a sale without a
+     *  valid customer phone (or not in the list) does nothing. NotifyCustomerAction calls it. */
+    fun notifyCustomer(saleId: String) {
+        val sale = _state.value.rows.firstOrNull { it.id == saleId } ?: return
+        val device = listOf(sale.brand, sale.model).filter { it.isNotBlank() }.joinToString(" ").ifBlank { "cihazınız" }
+        val warranty = sale.warrantyUntil?.let { " Garanti bitişi: ${it.take(10)}." } ?: ""
+        val uri = app.ui.buildWhatsAppUri(sale.customerPhone, "Merhaba ${sale.customerName ?: ""}, $device satışınız kaydedildi.$warranty") ?: return
+        getApplication<Application>().startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, uri).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** The repository's pages under this class's name (the sale-detail and summary loaders call them so). */
     companion object {
         private val repository = SalesRepository()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.auth.DeferredActionRunner
 import app.compose.ComposableScope
 import androidx.navigation.NavController as Analytics
-import app.dispatch.NavCallback
+import D2.h_2 as NavCallback
 import androidx.navigation.NavBackStackEntry as NavEntry
 import app.paywall.needsPaywall
 import app.shop.CatalogViewModel
@@ -31,8 +31,8 @@ class AccessoryRoute(
             NavCallback(navController, 7)
         }
         val isReady = needsPaywall(
-            appState = appState,
-            onDismiss = backAction,
+            app = appState,
+            onClose = backAction,
         )
         if (!isReady) return
         // Collected as state so this screen recomposes when the stock list changes, for example
@@ -48,7 +48,7 @@ class AccessoryRoute(
         // once and nothing is drawn.
         val resolvedDevice = device ?: cachedDevice ?: run {
             LaunchedEffect(Unit) {
-                ReloadCoroutine(navController)
+                ReloadCoroutine(navController, null)(this, null)
             }
             return
         }
@@ -61,12 +61,12 @@ class AccessoryRoute(
         }
         DeviceSaleContent(
             device = resolvedDevice,
-            appState = appState,
-            deviceStore = deviceStore,
-            session = session,
+            vm = appState,
+            stock = deviceStore,
+            catalog = session,
             products = products,
             onSold = onSold,
-            onClose = closeAction,
+            onBack = closeAction,
         )
     }
 }
