@@ -267,7 +267,8 @@ class DeferredActionRunner : () -> Unit {
                 selection.select(id)
                 onDone()
                 // Başlangıç ekranına kadar geri dönülür.
-                val startId = navController.graph.startDestinationId
+                // The start's route: this navigation library takes an Int here as a typed route, not as an id.
+                val startId = navController.graph.startDestinationRoute!!
                 val controller = navController
                 // Follow-up navigation happens only if the pop succeeds.
                 if (controller.popBackStack(startId, false, false)) {

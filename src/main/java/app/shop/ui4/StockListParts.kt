@@ -45,6 +45,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.screens.DeleteDeviceAction
@@ -229,12 +230,15 @@ fun StockListContent(
         section { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { searchField() } }
         if (supportsProducts) section(modeSwitch)
         if (state.devices.isEmpty()) {
-            section {
-                if (state.isLoading) return@section
-                EmptyState(Icons.Outlined.Inventory2, "Stokta cihaz yok", "İlk cihazınızı ekleyin; satışa hazır olsun.")
-                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    TextButton(onClick = { onEdit(null) }) { Text("Cihaz ekle") }
-                }
+            // The first commit's empty stock (DeviceResultsContent): its add button opens the add form with no tag. Its
+            // other branch (nothing matching the search) clears filters this list doesn't have, so those states are
+            // fresh ones that the empty stock doesn't read.
+            item {
+                if (state.isLoading) return@item
+                DeviceResultsContent(
+                    session, emptyList(), 0, mutableStateOf(null), mutableStateOf(null), mutableStateOf(false),
+                    mutableStateOf(null), mutableStateOf(null), mutableStateOf(state), onEdit,
+                ).invoke(this, currentComposer, 0)
             }
             return@LazyColumn
         }
