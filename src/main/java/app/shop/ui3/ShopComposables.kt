@@ -184,4 +184,16 @@ internal object ShopComposables {
     val membersHeader: @Composable LazyItemScope.() -> Unit = {
         PaddedText(text = "Üyeler", modifier = Modifier.padding(start = 0.dp))
     }
+
+    // Labels that PrimaryEntries and SecondaryEntries wrap (Java reads them as static fields): the
+    // branch and settings rows, the purchase price and profit columns, the branches list.
+    @JvmField val branchContent: @Composable () -> Unit = { Text(text = "Şube") }
+
+    @JvmField val settingsContent: @Composable () -> Unit = { Text(text = "Ayarlar") }
+
+    @JvmField val priceContent: @Composable () -> Unit = { Text(text = "Alış fiyatı") }
+
+    @JvmField val profitContent: @Composable () -> Unit = { Text(text = "Kâr") }
+
+    @JvmField val branchesContent: @Composable () -> Unit = { Text(text = "Şubeler") }
 }
