@@ -1,12 +1,14 @@
 // Stand-in: the team procedures of a shop that the core's ShopViewModel and the team screen call: shop_team (the
 // members with their names and roles), shop_team_logins (the staff login codes), create_invite (a code that accept_invite takes,
-// valid 7 days), set_member_role and remove_member.
+// valid 7 days), set_member_role, remove_member and set_member_shops (a staff member's branches).
 package backend
 
 import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 object Team : BackendPart {
     private const val CODE_ALPHABET = "ABCDEFGHJKMNPQRSTUVWXYZ23456789"
@@ -48,6 +50,25 @@ object Team : BackendPart {
             if (user == uid) throw DbError(400, "P0001", "Kendinizi ekipten çıkaramazsınız.")
             d.delete("shop_members", { it.str("shop_id") == shopId && it.str("user_id") == user }, uid)
             d.delete("staff_codes", { it.str("shop_id") == shopId && it.str("user_id") == user }, uid)
+            JsonNull
+        }
+        // A staff member's branches (MemberBranchesSaver): afterwards the member is in exactly the chosen shops of the
+        // business that the caller owns; an owner's own membership is never touched.
+        rpcs["set_member_shops"] = { d, uid, a ->
+            val shopId = a.str("p_shop"); val user = a.str("p_user")
+            ownerOnly(d, uid, shopId)
+            if (user == uid) throw DbError(400, "P0001", "Kendi şubelerinizi değiştiremezsiniz.")
+            val chosen = (a["p_shops"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty().toSet()
+            if (chosen.isEmpty()) throw DbError(400, "P0001", "En az bir şube seçin.")
+            fun businessOf(s: JsonObject) = s.str("business_id") ?: s.str("id")
+            val business = d.all("shops").firstOrNull { it.str("id") == shopId }?.let(::businessOf)
+            for (s in d.all("shops").filter { businessOf(it) == business }) {
+                val sid = s.str("id")
+                if (d.memberRole(uid, sid) != "owner") continue
+                val role = d.memberRole(user, sid)
+                if (sid in chosen && role == null) d.insert("shop_members", obj("shop_id" to sid, "user_id" to user, "role" to "staff"), actor = uid)
+                else if (sid !in chosen && role != null && role != "owner") d.delete("shop_members", { it.str("shop_id") == sid && it.str("user_id") == user }, uid)
+            }
             JsonNull
         }
     }

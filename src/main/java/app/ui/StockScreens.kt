@@ -196,6 +196,7 @@ internal object StockScreens {
         }
     }
 
+    @JvmStatic @JvmName("launchOnce") // ShopTaskLambda (kind 8) calls it from Java
     internal fun launchOnce(
         scope: CoroutineScope,
         syncing: MutableState<Boolean>,

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableIntState;
 
 import android.content.Context;
 
-import app.photo.CopyPhotoJob;
+import app.scan.ScannedCode;
 import app.repair.JobSource;
 import app.repair.RepairIntakeModel;
 import app.repair.SubmitRepairJob;
 import app.reports.ui.LoadPaymentsCoroutine;
 import app.sales.ui.ClearSaleCustomerAction;
-import app.sales.ui.ConfirmationResult;
+import app.sales.ui.SalesViewModel;
 import app.shop.stock.ShopSyncRefreshCoroutine;
 import app.shop.ui2.CancelSaleCoroutine2;
 import app.shop.ui2.ConfirmationResultHandler;
@@ -108,7 +108,7 @@ public final class ShopTaskLambda implements n6.a_2 {
     * Builds kind 8: clears the pending state, then starts the photo copy job through
     * StockScreens.launchOnce.
     */
-   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, kotlinx.coroutines.CoroutineScope scope, CopyPhotoJob photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
+   public ShopTaskLambda(MutableState firstState, MutableState secondState, MutableState third, kotlinx.coroutines.CoroutineScope scope, ScannedCode photoJob, n6.a_2 onDone, ShopViewModel viewModel, Device device) {
       this.kind = 8;
       this.subject = device;
       this.firstState = firstState;
@@ -172,7 +172,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       this.secondState = secondState;
    }
 
-   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableState firstState, ShopViewModel viewModel, Shop shop, SaleRow row, MutableState secondState, MutableState third, ConfirmationResult confirmation) {
+   public ShopTaskLambda(kotlinx.coroutines.CoroutineScope scope, MutableState firstState, ShopViewModel viewModel, Shop shop, SaleRow row, MutableState secondState, MutableState third, SalesViewModel confirmation) {
       this.kind = 7;
       this.target = scope;
       this.firstState = firstState;
@@ -264,7 +264,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          MutableState thirdState = (MutableState) third;
          MutableState fourthState = (MutableState) fourth;
          MutableState fifthState = (MutableState) fifth;
-         DateTimeFormatter formatter = CountScreenKt.DATE_FORMATTER;
+         DateTimeFormatter formatter = CountScreenKt.timeFormatter;
          Boolean off = Boolean.FALSE;
          firstState.setValue(off);
          // The session is keyed by shop id and stamped with the current wall-clock time.
@@ -275,7 +275,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          thirdState.setValue(null);
          // MISSING is used here instead of null, so a cleared photo is distinct from one that was
          // never loaded.
-         fourthState.setValue(BitmapCache.MISSING);
+         fourthState.setValue(pro.elde.app.features.count.CountTab.MISSING);
          fifthState.setValue(off);
          return unit;
       }
@@ -286,7 +286,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          ShopViewModel viewModel = (ShopViewModel) extra;
          MutableState fourthState = (MutableState) fourth;
-         DateTimeFormatter formatter = GuaranteeScreensKt.DATE_FORMATTER;
+         DateTimeFormatter formatter = GuaranteeScreensKt.getDealDateFormatter();
          // The dialog state is cleared before the vote is sent, so the dialog closes even when a
          // vote is already running.
          firstState.setValue(null);
@@ -311,7 +311,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) extra;
          MutableState thirdState = (MutableState) third;
          MutableState fourthState = (MutableState) fourth;
-         DateTimeFormatter formatter = GuaranteeScreensKt.DATE_FORMATTER;
+         DateTimeFormatter formatter = GuaranteeScreensKt.getDealDateFormatter();
          firstState.setValue(Boolean.FALSE);
          GuarantorInviteAction action = new GuarantorInviteAction(shop, networkShop, viewModel, null);
          // secondState is passed through this.secondState and not as a cast local; it is the same
@@ -326,7 +326,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          String text = (String) extra;
          MutableState thirdState = (MutableState) third;
-         DateTimeFormatter formatter = NetworkScreenKt.DATE_FORMATTER;
+         DateTimeFormatter formatter = NetworkScreenKt.timeFormatter;
          firstState.setValue(Boolean.FALSE);
          CancelSaleCoroutine2 cancelSale = new CancelSaleCoroutine2(row, viewModel, null);
          I7.A_2.v(scope, null, new NetworkRefreshJob(cancelSale, viewModel, this.secondState, shop, text, thirdState, null), 3);
@@ -362,7 +362,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          int initialIndex = ReportSectionsKt.INITIAL_INDEX;
          // The counter goes up by one before the load starts, so content keyed on it recomposes
          // even when the new data matches the old.
-         counter.h(counter.g() + 1);
+         counter.setIntValue(counter.getIntValue() + 1);
          I7.A_2.v(scope, null, new LoadPaymentsCoroutine(this.firstState, this.secondState, thirdState, fourthState, fifthState, null, shop), 3);
          return unit;
       }
@@ -372,7 +372,7 @@ public final class ShopTaskLambda implements n6.a_2 {
          Shop shop = (Shop) subject;
          SaleRow row = (SaleRow) fifth;
          MutableState thirdState = (MutableState) third;
-         ConfirmationResult confirmation = (ConfirmationResult) extra;
+         SalesViewModel confirmation = (SalesViewModel) extra;
          firstState.setValue(Boolean.FALSE);
          I7.A_2.v(scope, null, new ClearSaleCustomerAction(viewModel, shop, row, this.secondState, thirdState, confirmation, null), 3);
          return unit;
@@ -380,7 +380,7 @@ public final class ShopTaskLambda implements n6.a_2 {
       case 8: {
          Device device = (Device) subject;
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
-         CopyPhotoJob photoJob = (CopyPhotoJob) fourth;
+         ScannedCode photoJob = (ScannedCode) fourth;
          ShopViewModel viewModel = (ShopViewModel) fifth;
          n6.a_2 onDone = (n6.a_2) extra;
          MutableState thirdState = (MutableState) third;

@@ -14,3 +14,18 @@ suspend fun loadPaymentsCoroutine(
     loading: androidx.compose.runtime.MutableState<Boolean>,
     error: androidx.compose.runtime.MutableState<String?>
 ) = loadReport(month, orgId, report, error, loading, shop)
+
+/** [loadPaymentsCoroutine] as ShopTaskLambda (kind 6) launches it: the states, the compiled continuation (unused), then the shop. */
+class LoadPaymentsCoroutine(
+    private val orgId: androidx.compose.runtime.MutableState<String?>,
+    private val month: androidx.compose.runtime.MutableState<ReportPeriod>,
+    private val report: androidx.compose.runtime.MutableState<ShopReport?>,
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    private val error: androidx.compose.runtime.MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val shop: Shop,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadPaymentsCoroutine(shop, orgId, month, report, loading, error)
+    }
+}

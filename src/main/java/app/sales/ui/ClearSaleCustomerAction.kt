@@ -22,7 +22,13 @@ class ClearSaleCustomerAction(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val repository: SaleRepository?,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As ShopTaskLambda (kind 7) launches it, with the compiled form's trailing continuation. */
+    constructor(client: ShopViewModel, shop: Shop?, sale: SaleRow, loadingState: MutableState<Boolean>, errorState: MutableState<String?>, repository: SaleRepository?, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(client, shop, sale, loadingState, errorState, repository)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val shopClient = SupabaseClients.supabase.postgrest

@@ -23,3 +23,12 @@ suspend fun cancelSale(saleRow: NetworkSaleRow, messenger: ShopViewModel) {
     )
     messenger.showMessage("Ağ satışı iptal edildi")
 }
+
+/** [cancelSale] as ShopTaskLambda (kind 3) makes it, the refresh action of a NetworkRefreshJob; the last slot (the compiled continuation) is unused. */
+class CancelSaleCoroutine2(
+    private val saleRow: NetworkSaleRow,
+    private val messenger: ShopViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = cancelSale(saleRow, messenger)
+}

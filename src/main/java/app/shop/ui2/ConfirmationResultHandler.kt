@@ -14,8 +14,14 @@ class ConfirmationResultHandler(
     private val loadingState: MutableState<Boolean>,
     private val selectionState: MutableState<Set<String>>,
     private val errorState: MutableState<String?>,
-)
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
 {
+    /** As ShopTaskLambda (kind 4) launches it, with the compiled form's trailing continuation. */
+    constructor(shop: Shop, repository: StockViewModel, notifier: ShopViewModel, onDone: () -> Unit, loadingState: MutableState<Boolean>, selectionState: MutableState<Set<String>>, errorState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(shop, repository, notifier, onDone, loadingState, selectionState, errorState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = confirm()
+
     suspend   fun confirm() {
                 // Loading is reset after the try, so it clears on both success and caught failure.
                 loadingState.value = true

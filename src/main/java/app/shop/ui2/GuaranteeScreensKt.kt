@@ -284,6 +284,13 @@ fun launchGuaranteeRequest(
     relations: MutableState<Set<String>>, loaded: MutableState<Boolean>, action: RemoveGuarantorCoroutine,
 ): Job = launchGuaranteeRequest(scope, viewModel, loading, shop, NetworkDirectoryShop(target.id, target.name), relations, loaded) { action.remove() }
 
+/** [launchGuaranteeRequest] as ShopTaskLambda's kind 2 runs it on a network shop's page: [action] (the guarantee request), then the relations with [target] reloaded. */
+fun launchGuaranteeRequest(
+    scope: CoroutineScope, viewModel: ShopViewModel,
+    loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkShop,
+    relations: MutableState<Set<String>>, loaded: MutableState<Boolean>, action: suspend () -> Unit,
+): Job = launchGuaranteeRequest(scope, viewModel, loading, shop, NetworkDirectoryShop(target.id, target.name), relations, loaded, action)
+
 private fun launchGuaranteeRequest(
     scope: CoroutineScope, viewModel: ShopViewModel,
     loading: MutableState<Boolean>, shop: pro.elde.app.core.Shop, target: NetworkDirectoryShop,

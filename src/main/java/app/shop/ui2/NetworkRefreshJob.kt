@@ -7,14 +7,20 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.NetworkSaleRow
 import pro.elde.app.features.network.loadSaleRows as fetchMailbox
 
-private class NetworkRefreshJob(
+class NetworkRefreshJob(
     private val refreshAction: suspend () -> Unit,
     private val notifier: ShopViewModel,
     private val loading: MutableState<Boolean>,
     private val shop: Shop,
     private val sellerKey: String,
     private val errorState: MutableState<List<NetworkSaleRow>?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As ShopTaskLambda (kind 3) launches it, with the compiled form's trailing continuation. */
+    constructor(refreshAction: suspend () -> Unit, notifier: ShopViewModel, loading: MutableState<Boolean>, shop: Shop, sellerKey: String, errorState: MutableState<List<NetworkSaleRow>?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(refreshAction, notifier, loading, shop, sellerKey, errorState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * A failure in either step goes to a message instead of errorState; loading is reset after a
      * caught Exception.

@@ -23,6 +23,10 @@ class SubmitDealVoteLambda(
     private val busyState: MutableState<List<GuarantorRow>?>,
     private val errorState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ShopTaskLambda (kind 1) builds it, with the compiled form's trailing continuation. */
+    constructor(shop: Shop, deal: DealRow, approved: Boolean, note: String?, notifier: ShopViewModel, busyState: MutableState<List<GuarantorRow>?>, errorState: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(shop, deal, approved, note, notifier, busyState, errorState)
+
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             val guarantor = shop.shopId

@@ -24,6 +24,9 @@ class DevicePriceUpdater(
     private val errorMsg: MutableState<String?>,
     private val loading: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ShopTaskLambda (kind 11) builds it, with the compiled form's trailing continuation. */
+    constructor(app: AppModel, price: Double?, onPriceChange: (Device) -> Unit, onClose: () -> Unit, device: Device, errorMsg: MutableState<String?>, loading: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(app, price, onPriceChange, onClose, device, errorMsg, loading)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  * yeni okunan başta.
  */
 @Serializable
-data class CountSession(
+data class CountSession @JvmOverloads constructor(
     val shopId: String,
     val startedAt: Long,
     val marks: Map<String, Mark> = emptyMap(),
@@ -43,7 +43,7 @@ object CountSessionStore {
         return runCatching { json.decodeFromString(CountSession.serializer(), text) }.getOrNull()
     }
 
-    fun save(context: Context, session: CountSession) {
+    @JvmStatic fun save(context: Context, session: CountSession) {
         context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit()
             .putString(key(session.shopId), json.encodeToString(CountSession.serializer(), session))
             .apply()
