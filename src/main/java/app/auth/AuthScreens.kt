@@ -39,6 +39,18 @@ import pro.elde.app.core.LegalStatus
  * panel, and the legal consent while documents wait to be accepted. Also the sign-in's error text.
  */
 object AuthScreens {
+    /** [sendCode] under the name and argument order PairingDeviceLambda (kind 0) calls it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitPhoneIfValid(
+        scope: kotlinx.coroutines.CoroutineScope, phoneDigits: androidx.compose.runtime.MutableState<*>, isLoading: androidx.compose.runtime.MutableState<*>,
+        errorMessage: androidx.compose.runtime.MutableState<*>, resendTime: androidx.compose.runtime.MutableLongState, currentTime: androidx.compose.runtime.MutableLongState,
+        view: android.view.View, codeInput: androidx.compose.runtime.MutableState<*>, isPhoneMode: Boolean, phoneText: androidx.compose.runtime.MutableState<*>,
+    ) = sendCode(
+        scope, phoneDigits as androidx.compose.runtime.MutableState<String>, isLoading as androidx.compose.runtime.MutableState<Boolean>, view,
+        errorMessage as androidx.compose.runtime.MutableState<String?>, isPhoneMode, resendTime, currentTime,
+        codeInput as androidx.compose.runtime.MutableState<String>, phoneText as androidx.compose.runtime.MutableState<String?>,
+    )
+
     /** The sign-in prompt of an action that needs an account: "Giriş yap" ([onConfirm], while [enabled]) or "Vazgeç" ([onDismiss]). */
     @JvmStatic
     @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.count.ui.CountListContent
 import app.compose.state.EmptyMarker
-import app.network.ui.NetworkViewModel
+import pro.elde.app.core.ShopViewModel as NetworkViewModel
 import app.shop.ui.FormContent
 import app.shop.ui.ScreenContent
 import app.shop.ui.LabelAlertContent
