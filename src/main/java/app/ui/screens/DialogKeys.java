@@ -67,4 +67,7 @@ public abstract class DialogKeys {
 
     /** "Değişiklikleri Sil" as ActionButtonContent names it. */
     public static final ComposableLambda actionLabel = deleteChangesKey;
+
+    /** "Bu Cihaza Taşı" (the label-conflict dialog's move button) as ComposableContentLambda names it. */
+    public static final ComposableLambda deviceKeyV = sendToDeviceKey;
 }
