@@ -36,6 +36,10 @@ object TextUtils2 {
     /** normalizeNumber as an extension, as the admin forms' setters call it. */
     @JvmName("normalizeNumberOf") fun String.normalizeNumber(): String = normalizeNumber(this)
 
+    /** [normalizeNumber] under the name app.count.ui.StateSetterLambda's cases 19 and 20 call (TextUtils2 holds the forms' number cleaners). */
+    @JvmStatic
+    fun strip(input: String): String = normalizeNumber(input)
+
     @JvmStatic
     fun normalizeNumber(input: String): String {
         val allDigits = input.sanitizeNumeric(',')
