@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.shop.ShopState
 import kotlinx.coroutines.CoroutineScope
+import pro.elde.app.features.belrotix.ShopLabel as AppLabel
 
 class MainListContent(
     val isEmpty: Boolean,
