@@ -124,4 +124,8 @@ public abstract class ItemKeys {
 
     /** The repair screen's "Sil ve Kapat" as ActionButtonContent names it. */
     public static final e_2 actionLabel = itemKey15;
+
+    /** "Kendi servisimizde" and "Dış serviste" (where a job is repaired) as app/ui/screens/ShopScreenContent names them. */
+    public static final e_2 primaryButtonContent = itemKey28;
+    public static final e_2 secondaryButtonContent = itemKey29;
 }

@@ -70,4 +70,11 @@ public abstract class DialogKeys {
 
     /** "Bu Cihaza Taşı" (the label-conflict dialog's move button) as ComposableContentLambda names it. */
     public static final ComposableLambda deviceKeyV = sendToDeviceKey;
+
+    /** The device's IMEI fields ("IMEI", "İsteğe bağlı"; "IMEI 2", "Çift SIM") and the label removal's "Etiketi Kaldır" as ShopScreenContent names them. */
+    public static final ComposableLambda firstFieldLabel = imeiKey;
+    public static final ComposableLambda firstFieldPlaceholder = optionalKey;
+    public static final ComposableLambda secondFieldLabel = imei2Key;
+    public static final ComposableLambda secondFieldPlaceholder = dualSimKey;
+    public static final ComposableLambda confirmButtonContent = removeLabelButtonKey;
 }

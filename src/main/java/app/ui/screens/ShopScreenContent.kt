@@ -4,16 +4,22 @@ import B0.g0_2
 import B0.j1_2
 import B0.s_2
 import app.sales.ui.SalesViewModel
-import app.service.ui.ServiceJobSingletons
+import app.repair.ItemKeys as ServiceJobSingletons
 import app.shop.CatalogViewModel
 import app.ui.catalog.CatalogPicker
 import app.ui.components.JobAction
 import app.ui.components.StateLabelContent
-import app.ui.components.TextLabelContent
-import app.ui.details.ShopDetailState
-import app.ui.navigation.ShopTab
+import app.shop.ui.FormContent as TextLabelContent
+import app.shop.ui2.NetworkShop as ShopDetailState
+import app.loading.LabelSection as ShopTab
 import app.ui.shop.ShopSubmitAction
 import app.ui.tabs.ShopTabContent
+// This version's names for the classes of this package (R8 named them otherwise in the build the file comes from).
+import app.ui.screens.ActionTask as ShopActionTask
+import app.ui.screens.ShopActionTask as ShopStateAction
+import app.ui.screens.ShopStateAction as StateUpdateAction
+import app.ui.screens.FlagSetter as ShopClickAction
+import app.ui.screens.DialogKeys as ShopScreenSingletons
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.CatalogModel
 import pro.elde.app.core.Device

@@ -82,6 +82,12 @@ class ShopStateAction(
             }
         }
     }
+
+    /** The setter over a state the compiled-form callers hold as MutableState<*> (ShopScreenContent's variant 0). */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        operator fun invoke(state: MutableState<*>, caseIndex: Int) = ShopStateAction(state as MutableState<Any?>, caseIndex)
+    }
 }
 
 /** A count's mark stands for a marked device (unmarking takes it out of the map). */

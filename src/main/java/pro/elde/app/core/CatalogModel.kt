@@ -17,4 +17,7 @@ data class CatalogModel(
     @SerialName("release_year") val releaseYear: Int? = null,
     val popularity: Int = 0,
     @SerialName("shop_id") val shopId: String? = null,
-)
+) {
+    /** The model's colours as the device form's colour chips take them (app/ui/screens/ShopScreenContent's CatalogPicker). */
+    val items: List<String> get() = colors
+}
