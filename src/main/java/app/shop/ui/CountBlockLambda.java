@@ -3,7 +3,7 @@ package app.shop.ui;
 import accessories.dialogs.PosComposables;
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
-import base.FunctionBase;
+import kotlin.Function;
 import app.lazy.UnitValue;
 import lambdas.ComposableLambda;
 import functions.Callback;
@@ -21,7 +21,7 @@ public final class CountBlockLambda implements SuspendCallback {
 
     public final Object extra;
     public final Object body;
-    public final FunctionBase callback;
+    public final Function callback;
 
 
 
@@ -29,7 +29,7 @@ public final class CountBlockLambda implements SuspendCallback {
      * Kind 0 constructor: extra holds the text, body the Modifier and callback the quantity-change
      * function, and flags is passed to QuantityStepper as the count.
      */
-    public CountBlockLambda(String title, String text, int intFlags, Modifier modifier, Function1 onQuantityChange, int intFlags2) {
+    public CountBlockLambda(String title, String text, int intFlags, kotlin.ranges.IntRange modifier, Function1 onQuantityChange, int intFlags2) {
         this.kind = 0;
         this.title = title;
         this.extra = text;
@@ -63,7 +63,7 @@ public final class CountBlockLambda implements SuspendCallback {
         switch (kind) {
             case 0 -> {
                 String text = (String) extra;
-                Modifier modifier = (Modifier) body;
+                kotlin.ranges.IntRange modifier = (kotlin.ranges.IntRange) body;
                 Function1 onQuantityChange =(Function1) callback;
                 Composer composer = (Composer) p1;
 

@@ -297,6 +297,23 @@ fun FullScreen(
     }
 }
 
+/**
+ * [FullScreen] as its restart lambda (app/shop/ui/CountBlockLambda.java, kind 1) calls it: the title, the back
+ * action, the top bar's actions and the content in compiled form, the caller's Composer; [defaults] leaves the
+ * actions at their default when its bit 2 is set.
+ */
+fun TitledScaffold(
+    title: String, onBack: () -> Any?, actions: Any?, content: Any,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = x0.compose(composer) {
+    FullScreen(
+        title,
+        { onBack() },
+        if (actions == null || defaults and 4 != 0) ({}) else x0.content(actions),
+        x0.content1<ColumnScope>(content),
+    )
+}
+
 /** Its restart lambda (app/count/ui/CountDataLambda.java) calls it CountHeader. */
 @JvmName("CountHeader")
 @Composable
