@@ -24,6 +24,31 @@ data class TradeIn(
   val value: String,
   val list: String
 ) {
+  companion object {
+    /**
+     * The compiled copy as app/shop/ui/ScreenStateResetter (kind 18) calls it: [mask] bit i set keeps field i of
+     * [from]; a clear bit takes the argument (the list price is always kept).
+     */
+    @JvmStatic
+    fun copy(
+      from: TradeIn, model: CatalogModel?, storageGb: Int?, color: String?, condition: DeviceCondition?,
+      battery: String?, imei: String?, imei2: String?, value: String?, mask: Int,
+    ): TradeIn {
+      fun keep(bit: Int) = mask and (1 shl bit) != 0
+      return TradeIn(
+        if (keep(0)) from.model else model,
+        if (keep(1)) from.storageGb else storageGb,
+        if (keep(2)) from.color else color!!,
+        if (keep(3)) from.condition else condition!!,
+        if (keep(4)) from.battery else battery!!,
+        if (keep(5)) from.imei else imei!!,
+        if (keep(6)) from.imei2 else imei2!!,
+        if (keep(7)) from.value else value!!,
+        from.list,
+      )
+    }
+  }
+
   /** The entered value as a number, or null if it is not a whole number. */
   val valueAmount: Double? get() = value.toLongOrNull()?.toDouble()
 

@@ -29,6 +29,11 @@ fun setShown(state: MutableValue<Boolean>, value: Boolean) {
     state.value = value
 }
 
+/** [setChecked] and [setShown] under the names app/shop/ui/ScreenStateResetter calls (kinds 11 and 12). */
+fun setOpenFlag(state: MutableValue<Boolean>, value: Boolean) = setChecked(state, value)
+
+fun setVisibleFlag(state: MutableValue<Boolean>, value: Boolean) = setShown(state, value)
+
 /**
  * Fetches the device record for an item. Sets missingState when the fetch returns null, and sets
  * doneState after success or failure.

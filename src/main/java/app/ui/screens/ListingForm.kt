@@ -85,6 +85,8 @@ import Y3.n0_2
 val DefaultStorageOptions: List<Int> = listOf(64, 128, 256, 512, 1024)
 /** The same list under the name the compiled-form callers read (ListingFormKt.storageSizes). */
 @JvmField val storageSizes: List<Int> = DefaultStorageOptions
+/** The same list as app/shop/ui/ScreenStateResetter reads it (ListingFormKt.defaultItems). */
+@JvmField val defaultItems: List<Int> = DefaultStorageOptions
 
 /** [app.ui.HintText] as the compiled-form callers call it (ListingFormKt.HintText, the composer last). */
 fun HintText(text: String, target: app.graphics.Color2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

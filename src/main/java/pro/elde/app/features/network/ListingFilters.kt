@@ -59,6 +59,16 @@ data class ListingFilters(
 
     /** The sheet's reset: every filter off, the model and the shop kept (they are not counted as filters). */
     fun cleared() = ListingFilters(model = model, shopId = shopId)
+
+    /**
+     * The compiled default constructor as app/shop/ui/ScreenStateResetter (kind 9, the same reset) calls it: the mask
+     * 8188 gives the first two fields, [model] and [shopId], and defaults the rest; it reads them as [category] and
+     * [sortOrder].
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") mask: Int, model: String?, shopId: String?, @Suppress("UNUSED_PARAMETER") marker: Boolean) :
+        this(model = model, shopId = shopId)
+    @kotlinx.serialization.Transient @JvmField val category: String? = model
+    @kotlinx.serialization.Transient @JvmField val sortOrder: String? = shopId
     fun activeFilterCount(): Int = activeFilterCount
 
     val activeFilterCount: Int
