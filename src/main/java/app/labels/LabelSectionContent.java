@@ -98,7 +98,7 @@ public final class LabelSectionContent implements SuspendCallback {
                 } else {
                     // The button is disabled while the primary state is true.
                     boolean enabled = !((Boolean) this.primaryState.getValue()).booleanValue();
-                    Modifier2 outerModifier = androidx.compose.foundation.layout.c_2.l(Modifier2.Companion.INSTANCE, 6, 0.0f, 2);
+                    androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.c_2.l(Modifier2.Companion.INSTANCE, 6, 0.0f, 2);
                     composer4.startReplaceableGroup(5004770);
                     Object confirmAction3 = composer4.rememberedValue();
                     if (confirmAction3 == ComposerEmpty.EMPTY) {

@@ -17,3 +17,10 @@ fun panelWithAction(title: String, onAction: Function0<*>, content: Any) {
     val body = x0.content1<ColumnScope>(content)
     SectionTitle(title, { onAction() }) { body() }
 }
+
+/** A panel's on/off switch as the compiled-form panels call it (app/labels/LabelSectionContent's case 0): [onChange] gets the new value. */
+fun panelToggle(checked: Boolean, enabled: Boolean, onChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST") val change = onChange as (Boolean) -> Any?
+    (@Composable { androidx.compose.material3.Switch(checked = checked, onCheckedChange = { change(it) }, enabled = enabled) }
+        as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

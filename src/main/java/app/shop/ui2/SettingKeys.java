@@ -22,4 +22,7 @@ public abstract class SettingKeys {
     public static final J0.e_2 searchHintLambda = new J0.e_2(894706456, SaleScreenContent.searchHint, false);
     public static final J0.e_2 iconSlotSmallLambda = new J0.e_2(-1723237513, SaleScreenContent.iconSlotSmall, false);
     public static final J0.e_2 termsTextButtonLambda = new J0.e_2(1460139057, PromptContent.termsTextButton, false);
+
+    /** The search's clear ("clearSearchLabel") as app/labels/LabelSectionContent names it. */
+    public static final J0.e_2 keyJ = clearSearchLabelLambda;
 }
