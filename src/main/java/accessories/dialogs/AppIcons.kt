@@ -1,5 +1,7 @@
 package accessories.dialogs
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -23,4 +25,7 @@ object AppIcons {
             // Only ClassNotFoundException becomes null; linkage and other errors still propagate.
             null
         }
+
+    /** The icon beside a card's message (the shop photo card's upload error, drawn in the warning colour). */
+    @JvmStatic fun messageIcon(): ImageVector = Icons.Outlined.ErrorOutline
 }

@@ -6,9 +6,11 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.shop.ui3.SecondaryEntries
-import app.theme.ColorTokensLight
+import theme.ShopColors as ColorTokensLight
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
+import app.shop.ui2.CameraPermissionAction as PhotoPickerLambda
+import app.shop.ui2.LaunchCoroutineAction as UploadLambda
 
 // Photo section of the shop form card; mode 0 and every other mode render two visual variants.
 class ShopFormCardContent(

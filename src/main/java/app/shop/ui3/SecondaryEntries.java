@@ -9,6 +9,10 @@ public abstract class SecondaryEntries {
     public static final J0.e_2 phoneHintEntry;
     public static final J0.e_2 priceEntry;
     public static final J0.e_2 profitEntry;
+    // The shop info's photo card (ShopFormCardContent, its second mode) takes its camera and remove buttons' contents
+    // from here: the ones PickerIcons holds.
+    public static final Object pickerButtonContent = app.shop.ui2.PickerIcons.pickerButtonContent;
+    public static final Object existingPhotoButtonContent = app.shop.ui2.PickerIcons.existingPhotoButtonContent;
 
     static {
         // Same scheme as PrimaryEntries: a fixed key paired with one content instance, created
