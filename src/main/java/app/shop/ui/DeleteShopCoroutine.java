@@ -2,8 +2,8 @@ package app.shop.ui;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.branches.ui.ResultUtils;
-import resume.Resumable;
-import markers.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import async.LambdaContinuation;
 import callbacks.SuspendCallback;
 import storage.ShopDeleter;
@@ -16,7 +16,7 @@ public final class DeleteShopCoroutine extends LambdaContinuation implements Sus
     public final ShopDeleter shopState;
     public Object scope;
 
-    public DeleteShopCoroutine(ShopDeleter shopDeleter, Resumable continuation) {
+    public DeleteShopCoroutine(ShopDeleter shopDeleter, Continuation continuation) {
         super(2, continuation);
         this.shopState = shopDeleter;
     }
@@ -24,14 +24,14 @@ public final class DeleteShopCoroutine extends LambdaContinuation implements Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        DeleteShopCoroutine deleteShopCoroutine = (DeleteShopCoroutine) recreate((Resumable) obj2, coroutineScope);
+        DeleteShopCoroutine deleteShopCoroutine = (DeleteShopCoroutine) recreate((Continuation) obj2, coroutineScope);
         UnitValue unitValue = UnitValue.INSTANCE;
         deleteShopCoroutine.resumeStep(unitValue);
         return unitValue;
     }
 
     @Override
-    public final Resumable recreate(Resumable continuation, Object obj) {
+    public final Continuation recreate(Continuation continuation, Object obj) {
         DeleteShopCoroutine deleteShopCoroutine = new DeleteShopCoroutine(this.shopState, continuation);
         deleteShopCoroutine.scope = obj;
         return deleteShopCoroutine;
@@ -39,7 +39,7 @@ public final class DeleteShopCoroutine extends LambdaContinuation implements Sus
 
     @Override
     public final Object resumeStep(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the delete runs, so the delete is skipped in
         // that case.
         ResultUtils.rethrowIfFailure(obj);
