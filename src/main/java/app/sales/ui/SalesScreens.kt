@@ -286,6 +286,11 @@ fun DateRangePicker(
     }
 }
 
+/** The compiled-form callers' name (app/shop/ui/ActionDispatcher.java, kind 2) of the sales screen. */
+@Composable
+fun SalesContent(session: AppSession, store: SaleRepository, products: AccessoryStore, onSaleChanged: () -> Any?) =
+    SalesScreen(session, store, products) { onSaleChanged() }
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SalesScreen(

@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 import app.sales.ui.SalesScreensKt;
 import app.sales.ui.SalesViewModel;
 import app.ui.DeviceDetailScreenKt;
-import app.ui.ScanResultUiKt;
+import screens.ScanResultUiKt;
 import app.ui.ScreenComponents;
 import callbacks.Callback;
 import callbacks.SuspendCallback;
@@ -99,7 +99,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 StockViewModel billingVm = (StockViewModel) this.arg2;
                 UnaryCallback onPrintSaleList = (UnaryCallback) this.arg3;
                 Callback onBack = (Callback) this.arg4;
-                ReportSectionsKt.ReportScreen(connection, billingVm, onPrintSaleList, onBack, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
+                ReportSectionsKt.ReportScreen(connection, billingVm, (kotlin.jvm.functions.Function1) onPrintSaleList, (kotlin.jvm.functions.Function0) onBack, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
                 break;
             case 2:
                 ShopViewModel connection2 = (ShopViewModel) this.arg2;
@@ -113,7 +113,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 UnaryCallback onDeviceModelChange2 = (UnaryCallback) this.arg3;
                 Callback onScanDevice = (Callback) this.arg1;
                 Modifier modifier = (Modifier) this.arg2;
-                ScanResultUiKt.InputField(deviceModelInput2, onDeviceModelChange2, onScanDevice, modifier, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
+                ScanResultUiKt.InputField(deviceModelInput2, (kotlin.jvm.functions.Function1) onDeviceModelChange2, (kotlin.jvm.functions.Function0) onScanDevice, modifier, (UiComposer) p0, ComposeUpdater.updateFlags(this.flags | 1));
                 break;
             case 4:
                 Device device = (Device) this.arg1;
