@@ -26,4 +26,10 @@ object ProductKindScreens {
         ProductKind.DEVICE -> DeviceEntryScreen(AddPrefill(), session, stock, catalog, onDone)
         ProductKind.ACCESSORY -> AccessoryFormScreen(session, products, AccessoryFormMode.New, { onDone(false) }, { onDone(true) })
     }
+
+    /** The add form's phone / accessory chips (compiled form, app/shop/ui4/CountScreenContent.java): a tap switches [host]'s kind. */
+    @JvmStatic
+    fun KindChipRow(host: app.shop.ui4.KindState, composer: androidx.compose.runtime.Composer, changed: Int) = x0.compose(composer) {
+        chips.FilterChipRow(listOf(ProductKind.DEVICE to "Telefon", ProductKind.ACCESSORY to "Aksesuar"), host.kind.value) { host.kind.value = it }
+    }
 }

@@ -10,4 +10,7 @@ class KindState(
     @JvmField val requiresConfirmation: Boolean,
 ) {
     @JvmField val listener = handler
+
+    /** The kind the form adds (ProductKindScreens.KindChipRow switches it). */
+    @JvmField val kind: androidx.compose.runtime.MutableState<ProductKind> = androidx.compose.runtime.mutableStateOf(ProductKind.DEVICE)
 }
