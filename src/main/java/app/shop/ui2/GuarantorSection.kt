@@ -12,7 +12,7 @@ import x0.W4_2.a as LocalTypography
 import x0.n0_2.a as ThemeLocal
 
 // Variant 0 draws the card body; any other variant wraps that body in a FormCard.
-private class GuarantorSection(
+internal class GuarantorSection(
     private val hasGuarantor: Boolean,
     private val shop: Shop,
     private val guarantorState: MutableState<Boolean>,
