@@ -30,7 +30,7 @@ internal fun SalesPullToRefreshContent(
     listState: SalesViewModel,
     moreError: String?,
     loadingMore: Boolean,
-    solo: List<sh.elde.foundation.domain.model.Sale>,
+    solo: List<pro.elde.app.features.accessories.ProductSaleRow>,
     moreState: MutableState<Boolean>,
     pullState: MutableState<Boolean>,
     refreshState: MutableState<Boolean>,
