@@ -6,7 +6,14 @@ import app.compose.TextTone
 enum class JobSource(val code: String, val label: String) {
     SHOP("shop", "Kendi servisimizde"),
     EXTERNAL("external", "Dış serviste"),
+    ;
+
+    /** The enum's companion as the compiled callers type it (JobSourceCompanion). */
+    companion object : JobSourceCompanion
 }
+
+/** The type of JobSource's companion as the compiled callers (ShopActionRunner) name it. */
+interface JobSourceCompanion
 
 // Servis işinin durumu ("status" sütunu); kapanmış işler teslim edilmiş ya da tamir edilmeden geri verilmiştir.
 enum class RepairIntakeModel(val code: String, val label: String, val message: String, val isOpen: Boolean, val tone: TextTone) {

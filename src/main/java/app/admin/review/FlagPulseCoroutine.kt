@@ -19,3 +19,15 @@ suspend fun flagPulseCoroutine(
     // Not in a finally block, so if the load throws, the flag stays true.
     flag.value = false
 }
+
+/** The compiled callers' form of [flagPulseCoroutine] (ShopActionRunner kind 7): a launchable block; [completion] is unused. */
+class FlagPulseCoroutine(
+    private val flag: MutableState<Boolean>,
+    private val sourceA: MutableState<Any?>,
+    private val sourceB: MutableState<Any?>,
+    private val sourceC: MutableState<Any?>,
+    private val sourceD: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = flagPulseCoroutine(flag, sourceA, sourceB, sourceC, sourceD)
+}

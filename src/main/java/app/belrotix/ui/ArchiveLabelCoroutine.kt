@@ -24,3 +24,15 @@ internal suspend fun CoroutineScope.archiveLabelCoroutine(
     }
     isBusy.value = false
 }
+
+/** The compiled callers' form of [archiveLabelCoroutine] (ShopActionRunner kind 10): a launchable block; [completion] is unused. */
+class ArchiveLabelCoroutine(
+    private val store: LabelStore,
+    private val onSuccess: () -> Any?,
+    private val isBusy: MutableState<Boolean>,
+    private val labelState: MutableState<ShopLabel>,
+    private val errorState: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.archiveLabelCoroutine(store, { onSuccess() }, isBusy, labelState, errorState)
+}

@@ -213,7 +213,7 @@ public final class ShopActionRunner implements n6.a_2 {
                 mutableState.setValue(Boolean.FALSE);
                 // The trailing 3 is the mask for the default arguments, so null context means the
                 // scope's own context and default start.
-                I7.A_2.v(coroutineScope, null, new ProductsUpdateCoroutine(productsViewModel, shopViewModel, callback, mutableState3, null), 3);
+                I7.A_2.v(coroutineScope, null, new ProductRemovalJob(productsViewModel, shopViewModel, callback, mutableState3), 3);
                 return unit;
             case 1:
                 Shop shop = (Shop) firstValue;

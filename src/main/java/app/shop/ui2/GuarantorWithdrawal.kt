@@ -12,6 +12,9 @@ import pro.elde.app.features.network.GuarantorRow
  * Failures propagate to the caller.
  */
 class GuarantorWithdrawal(val item: Shop, val guarantor: GuarantorRow) : suspend () -> Unit {
+    /** The compiled callers' shape (ShopActionRunner kind 1): the continuation slot is unused. */
+    constructor(item: Shop, guarantor: GuarantorRow, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(item, guarantor)
+
     override suspend fun invoke() {
         SupabaseClients.supabase.postgrest.rpc(
             "network_guarantor_withdraw",

@@ -15,7 +15,13 @@ class ShopLeaver(
   private val callback: ShopViewModel,
   private val action: () -> Unit,
   private val resultState: MutableState<String?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  /** The compiled callers' shape (ShopActionRunner kind 3): the action as a Function0, the continuation slot unused. */
+  constructor(shop: Shop, callback: ShopViewModel, action: () -> Any?, resultState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+    this(shop, callback, { action(); Unit }, resultState)
+
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
   suspend operator fun invoke() {
     try {
       client(SupabaseClients.supabase).remoteCall(

@@ -36,3 +36,15 @@ internal suspend fun deviceConfirmAction(
     }
     loading.value = false
 }
+
+/** The compiled callers' form of [deviceConfirmAction] (ShopActionRunner kind 11): a launchable block; [completion] is unused. */
+class DeviceConfirmAction(
+    private val shop: Shop,
+    private val device: Device,
+    private val store: StockViewModel,
+    private val messages: ShopViewModel,
+    private val loading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deviceConfirmAction(shop, device, store, messages, loading)
+}

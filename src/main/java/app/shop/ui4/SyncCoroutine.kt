@@ -16,6 +16,9 @@ class SyncCoroutine(
     private val syncingRef: MutableState<Boolean>,
     private val errorRef: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled callers' shape (ShopActionRunner's default kind): the continuation slot is unused. */
+    constructor(imei: String, app: AppModel, onSynced: (Any?) -> Unit, syncingRef: MutableState<Boolean>, errorRef: MutableState<String?>,
+        @Suppress("UNUSED_PARAMETER") completion: Any?) : this(imei, app, onSynced, syncingRef, errorRef)
 
     override suspend fun invoke(scope: CoroutineScope) {
         loadBtkResult(imei, app, onSynced, syncingRef, errorRef)
