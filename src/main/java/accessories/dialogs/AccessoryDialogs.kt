@@ -651,3 +651,23 @@ fun trimmedOrNull(text: String): String? {
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/**
+ * The accessory form as the compiled-form callers draw it (app/shop/ui/PanelContent.java): [mode] is the form's mode
+ * (an AccessoryFormMode), [onDismiss] closes it and [onSaved] hears the saved product. [host] is the add form's
+ * host the editor sits in; the form itself runs full-screen (no pane).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AccessoryEditor(
+    session: pro.elde.app.core.ShopViewModel,
+    products: pro.elde.app.features.accessories.ProductsViewModel,
+    mode: app.shop.ui.Marker,
+    onDismiss: app.functions.Callback,
+    onSaved: (Product) -> Any?,
+    host: app.shop.ui4.KindState,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) = x0.compose(composer) {
+    AccessoryFormScreen(session, products, mode as AccessoryFormMode, { onDismiss() }, { onSaved(it) })
+}
