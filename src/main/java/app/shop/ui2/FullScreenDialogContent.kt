@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.dialog.FullScreenDialog
+import app.ui.dialogs.FullScreenDialog
 import app.ui.form.FormCardScope
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
