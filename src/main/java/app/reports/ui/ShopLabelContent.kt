@@ -1,5 +1,6 @@
 package app.reports.ui
 
+import app.shop.ui2.NetworkListContent2
 import pro.elde.app.features.reports.MonthlyReport
 import pro.elde.app.core.Shop
 import androidx.compose.material3.DropdownMenuItem
@@ -199,9 +200,13 @@ internal fun MonthlyReportMenu(
     }
 }
 
-/** The monthly report's menu items: the report shared as a PDF (ReportExportAction kind 0) or as a CSV table (kind 1). */
+/**
+ * The monthly report's menu items: the first commit's NetworkListContent2 (the report shared as a PDF, ReportExportAction
+ * kind 0, or as a CSV table, kind 1).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun ReportMenuItems(
+internal fun androidx.compose.foundation.layout.ColumnScope.ReportMenuItems(
     report: MutableState<MonthlyReport?>,
     menuExpanded: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
@@ -212,12 +217,7 @@ internal fun ReportMenuItems(
     monthlyReports: ArrayList<MonthlyReport>,
     selectedShop: Shop,
     showAll: Boolean,
-) {
-    listOf("PDF olarak paylaş", "Excel (CSV) olarak paylaş").forEachIndexed { kind, title ->
-        DropdownMenuItem(
-            text = { Text(title) },
-            onClick = ReportExportAction(scope, report, menuExpanded, context, selectedShop, showAll, monthlyReports, isLoading, shareState,
-                exportState, kind)::invoke,
-        )
-    }
-}
+) = NetworkListContent2(
+    report as MutableState<Boolean>, menuExpanded, isLoading, shareState as MutableState<Boolean>, exportState as MutableState<Boolean>,
+    scope, context, monthlyReports, selectedShop, showAll,
+)
