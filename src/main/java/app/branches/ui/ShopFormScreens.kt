@@ -175,6 +175,20 @@ object ShopFormScreens {
         }
     }
 
+    /**
+     * The map picker's centre pin, drawn over the map's centre (AddressListDialogContent): the point the map settles on;
+     * it lifts while the map moves ([moving]).
+     */
+    @JvmStatic @Composable
+    fun showBanner(moving: Boolean, modifier: Modifier) {
+        androidx.compose.material3.Icon(
+            androidx.compose.material.icons.Icons.Filled.PlaceIcon,
+            contentDescription = null,
+            tint = androidx.compose.material3.MaterialTheme.colorScheme.primary,
+            modifier = modifier.padding(bottom = if (moving) 56.dp else 40.dp).size(40.dp),
+        )
+    }
+
     @JvmStatic @Composable
     fun showRules(onClose: () -> Unit) = app.branches.ui.showRules(onClose)
 

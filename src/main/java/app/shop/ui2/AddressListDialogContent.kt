@@ -76,7 +76,7 @@ fun BoxScope.AddressListDialogContent(
                 selectionState,
             )
         }
-        AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
+        AndroidView(factory = { factory(it) as android.view.View }, modifier = Modifier.fillMaxSize())
 
         // Drawn after the map so it sits centred above it, and before the search column so the
         // field and suggestions stay on top.
@@ -114,11 +114,11 @@ fun BoxScope.AddressListDialogContent(
             }
             // Created once, so the text field's change callback stays the same object for the life
             // of this composition.
-            val onQueryChange = remember { StateSetterLambda(query, 9) }
+            val onQueryChange = remember { @Suppress("UNCHECKED_CAST") StateSetterLambda(query as MutableState<Any?>, 9) }
 
             OutlinedTextField(
                 value = query.value,
-                onValueChange = onQueryChange,
+                onValueChange = { onQueryChange(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = AddressSearchFieldSlots.label,
                 placeholder = AddressSearchFieldSlots.placeholder,
@@ -158,7 +158,7 @@ fun BoxScope.AddressListDialogContent(
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable(onClick = onSelect)
+                                .clickable(onClick = { onSelect() })
                                 .padding(horizontal = 14.dp, vertical = 10.dp)
                         ) {
                             Text(
