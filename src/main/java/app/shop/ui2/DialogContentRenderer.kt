@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.reports.ui.ReportPeriod
 import app.shop.reporting.ReportDismissAction
 import app.shop.schedule.ScheduleDismissAction
 import app.shop.sheets.ScheduleContent
@@ -195,13 +196,12 @@ internal class DialogContentRenderer {
                 }
                 FullScreenDialog(visible, onDismiss) {
                     ReportContent(
-                        firstState,
+                        scope, shop, firstState as MutableState<ReportPeriod>, secondState as MutableState<Boolean>,
+                        thirdState as MutableState<ShopReport?>, thirdValue as MutableIntState,
+                        fourthState as MutableState<String?>, secondValue as MutableState<String?>,
                         viewModel,
                         fourthValue as List<*>,
-                        shop,
-                        thirdState,
-                        fifthValue as MutableState<Any?>,
-                        secondValue as MutableState<Any?>
+                        fifthValue as MutableState<Boolean>
                     )
                 }
             }
