@@ -1,13 +1,9 @@
-// The sale sheet's restart blocks and its dialogs' dismiss buttons, as app/ui/SaleComposablesKt.kt names them: each
+// The sale sheet's restart blocks, as app/ui/SaleComposablesKt.kt names them: each
 // restart block calls its composable again with the caller's flags (updateChangedFlags(changed | 1)).
 package slots
 
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import app.compose.state.ComposeUpdater
-import app.reports.ui.StateToggleAction
-import app.sales.ui.SalesLambdaCache
 import app.sales.ui.SalesViewModel
 import app.ui.InfoText
 import app.ui.ProductSaleRowItem
@@ -31,12 +27,3 @@ fun InfoTextRestart(text: String, secondary: String, color: Color?, enabled: Boo
 @Suppress("UNUSED_PARAMETER")
 fun ProductSaleRowRestart(row: ProductSaleRow, enabled: Boolean, onClick: () -> Any?, changed: Int, kind: Int): (Any?, Any?) -> Any? =
     { composer, _ -> ProductSaleRowItem(row, enabled, onClick, composer as B0.s_2, ComposeUpdater.updateChangedFlags(changed or 1)) }
-
-/** A sale dialog's "Vazgeç": closes it (the return's confirmation: 23, the customer's clearing: 24). */
-@Suppress("UNCHECKED_CAST")
-fun SaleDialogDismiss(state: MutableState<Any?>, kind: Int) = salesheet.slot {
-    TextButton(
-        onClick = StateToggleAction(state as MutableState<Any>, if (kind == 23) 10 else 12) as () -> Unit,
-        content = B0.s_2.content1(if (kind == 23) SalesLambdaCache.footerLambda else SalesLambdaCache.searchLambda),
-    )
-}

@@ -77,7 +77,7 @@ import shared.DeviceStatus
 import app.shop.FormatUtils
 import app.shop.IntakeUiState as Shop_Data
 import slots.SaleRowSheetFallback
-import slots.SaleDialogDismiss as ScreenSlotContent
+import app.shop.ui2.ScreenSlotContent
 import textparse.TextNumbers
 import tuples.ItemPair
 import ui.Alignments

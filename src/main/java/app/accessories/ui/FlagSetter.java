@@ -13,7 +13,7 @@ public final class FlagSetter implements Function0 {
     public final int $action;
     public final MutableState<Boolean> $flag;
     
-    public FlagSetter(final MutableState<Boolean> $flag, final int $action) {
+    public FlagSetter(final MutableState $flag, final int $action) {
         this.$action = $action;
         this.$flag = $flag;
     }

@@ -143,25 +143,13 @@ object ShopFormScreens {
             androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
                 androidx.compose.ui.viewinterop.AndroidView(
                     factory = { ctx ->
-                        val cfg = org.osmdroid.config.Configuration.getInstance()
-                        cfg.userAgentValue = "pro.elde.app"
-                        cfg.osmdroidTileCache = ctx.cacheDir
-                        org.osmdroid.views.MapView(ctx).apply {
-                            setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
-                            setMultiTouchControls(true)
-                            zoomController.setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER)
-                            val lat = (initial?.first as? Number)?.toDouble()
-                            val lng = (initial?.second as? Number)?.toDouble()
-                            controller.setZoom(if (lat != null && lng != null) 17.5 else 6.0)
-                            controller.setCenter(org.osmdroid.util.GeoPoint(lat ?: 39.0, lng ?: 35.0))
-                            addMapListener(app.shop.ui2.MapListenerFlagSetter(moving))
-                            addMapListener(
-                                org.osmdroid.events.DelayedMapListener(
-                                    app.shop.ui2.MapCenterRefresher(this, moving, scope, busy, context, place),
-                                ),
-                            )
-                            map.value = this
-                        }
+                        // The first commit's map factory (ShopEventHandler, mode 1): zoomed in on the initial point, else the country.
+                        val lat = (initial?.first as? Number)?.toDouble()
+                        val lng = (initial?.second as? Number)?.toDouble()
+                        val target = if (lat != null && lng != null) lat to lng else null
+                        app.shop.ui2.ShopEventHandler(
+                            context, target, org.osmdroid.util.GeoPoint(lat ?: 39.0, lng ?: 35.0), moving, scope, busy, place, map,
+                        ).invoke(ctx) as org.osmdroid.views.MapView
                     },
                     modifier = Modifier.fillMaxSize(),
                 )

@@ -31,4 +31,10 @@ public abstract class ButtonComposables
 	public static final J0.e_2 amountLabel = new J0.e_2(-903431812, ReportScreenLambda.CancelButton, false);
 	/** The report's "Sil ve Kapat" as ActionButtonContent names it. */
 	public static final J0.e_2 actionLabel = totalLabel;
+	/** ScreenSlotContent's names: the month switch's arrows, its dialogs' "Vazgeç" (cases 19, 20), "Gider ekle" (22). */
+	public static final J0.e_2 previousMonthIcon = previousMonthContent;
+	public static final J0.e_2 nextMonthIcon = nextMonthContent;
+	public static final J0.e_2 slot19Icon = amountLabel;
+	public static final J0.e_2 slot20Icon = amountLabel;
+	public static final J0.e_2 slot22Icon = addExpenseContent;
 }

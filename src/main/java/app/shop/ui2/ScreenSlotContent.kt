@@ -14,6 +14,7 @@ import app.scan.ColorTokens
 import app.sales.ui.ReportLambdaCache
 import app.sales.ui.SalesLambdaCache
 import app.sales.ui.timeFormatter
+import app.shop.ui2.DismissKeys as ConfigKeys
 import app.ui.MonthFormatter
 import androidx.compose.foundation.layout.LayoutWeightElement
 import pro.elde.app.features.reports.profitColors

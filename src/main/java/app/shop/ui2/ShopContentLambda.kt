@@ -8,10 +8,13 @@ import app.shop.map.LocateLambda
 import app.shop.map.MapSingletons
 import app.ui.bars.SlotLambda
 import app.ui.common.ShopMenuLambda
-import app.ui.common.TextLambda
-import app.ui.navigation.ClickLambda
+import app.shop.ui.TextContent as TextLambda
+import app.account.ui.SettingsIconLambda as ClickLambda
 import app.ui.screen.ScreenModifiers
 import app.ui.screen.ScreenParts
+import app.shop.IntakeUiState as ResultState
+import app.shop.ui2.SetFlagAction as StateActionLambda
+import app.shop.ui2.StateSetterAction as StateChangeLambda
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 

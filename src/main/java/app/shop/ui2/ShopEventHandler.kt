@@ -5,8 +5,12 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusManager
-import app.shop.common.applySelection
-import app.shop.forms.FormKind
+import app.branches.ui.ShopFormScreens.applyGeocodedAddress as applySelection
+import app.shop.ui4.ProductKind as FormKind
+import app.shop.ui2.MapCenterRefresher as MapScrollLoader
+import app.shop.ui2.MapListenerFlagSetter as MapStateListener
+import app.shop.ui2.Place as Selection
+import app.shop.ui2.TaxDraft as ImportTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.osmdroid.config.Configuration
