@@ -16,6 +16,7 @@ import pro.elde.app.features.count.ExtraRowContent
 import pro.elde.app.features.count.RemoveExtraAction
 import pro.elde.app.features.count.ScanSectionHolder
 import pro.elde.app.features.network.NetworkBuyer
+import pro.elde.app.features.accessories.ProductCategory as ListFilter
 import x0.E3_2
 import x0.N4_2
 import x0.V4_2
@@ -38,8 +39,8 @@ class BuyerListContent(
      * The argument order is swapped relative to the primary constructor: selectedState comes
      * before contextState here. This constructor always builds kind 2.
      */
-    constructor(items: List<*>, selectedState: g0_2, contextState: g0_2) :
-        this(items, contextState, selectedState, 2)
+    constructor(listOfDevices: List<*>, selectedProvinceState: g0_2, pickerExpandedState: g0_2) :
+        this(listOfDevices, pickerExpandedState, selectedProvinceState, 2)
 
     override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: s_2, changed: Int): Unit {
         when (kind) {

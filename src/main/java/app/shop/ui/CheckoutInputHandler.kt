@@ -3,7 +3,7 @@ package app.shop.ui
 import accessories.dialogs.TextUtils2
 import app.shop.ui2.ProvinceList
 import app.shop.ui4.DiscountType
-import app.ui.filterPriceInput
+import app.ui.sanitizePriceInput as filterPriceInput
 import app.ui.screens.DeviceListAccessor
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -45,16 +45,16 @@ class CheckoutInputHandler(
             }
             3 -> {
                 val lazyList = p1 as LazyListScope
-                val provinces = ProvinceList.options
+                val provinces = ProvinceList.provinces
                 lazyList.items(
                     count = provinces.size,
                     key = null,
                     contentType = DeviceListAccessor(8, provinces),
-                    itemContent = BuyerListContent(
+                    itemContent = J0.plain(J0.e_2(0, BuyerListContent(
                         listOfDevices = provinces,
                         selectedProvinceState = valueState,
                         pickerExpandedState = loadingState,
-                    ),
+                    ), true)),
                 )
             }
             4 -> {

@@ -84,4 +84,4 @@ class LabelListItem(
 }
 
 /** The state's value as the compiled form reads it. */
-private fun g0_2.getValue(): Any? = value
+internal fun g0_2.getValue(): Any? = value

@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 data class NetworkBuyer(
     @SerialName("shop_id") val id: String,
     val name: String,
+    // The buyer row's photo, line under the name and verified mark (app.shop.ui.BuyerListContent, kind 3).
+    val avatar: String? = null,
+    val description: String? = null,
+    val verified: Boolean? = null,
 )

@@ -196,6 +196,13 @@ object ShopComposables {
     fun ShopPhoto(name: String, photoPath: String?, size: Dp, background: Color = TealColor) =
         app.shop.ui2.ShopPhoto(name, photoPath, size, background)
 
+    /** A shop's avatar as the buyer rows' compiled form calls it (BuyerListContent, kind 3): ShopAvatar; default bit 8 is the colour's. */
+    @JvmStatic
+    fun avatar(name: String, photoUrl: String?, size: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        x0.compose(composer) {
+            if (default and 8 != 0) ShopAvatar(name, photoUrl, size.dp) else ShopAvatar(name, photoUrl, size.dp, Color(color.toULong()))
+        }
+
     /**
      * Picks the largest whole calendar unit that has elapsed, in the device time zone. Under 90
      * seconds, and for future instants, it returns "az önce". For example, 40 days ago gives "1 ay
