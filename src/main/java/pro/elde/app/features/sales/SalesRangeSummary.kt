@@ -35,6 +35,9 @@ data class SalesRangeSummary(
         val amount: Double = 0.0,
     )
 
+    /** The first commit's sales list's name for [lines]. */
+    val entries: List<Line> get() = lines
+
     companion object {
         /** Adds a sale's quantity, revenue and cost to [line]; profit grows by revenue minus cost. */
         fun addSaleTo(

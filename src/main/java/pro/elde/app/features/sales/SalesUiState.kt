@@ -41,4 +41,9 @@ data class SalesUiState(
     val searchQuery get() = if (isProductSearching) null else productQuery
     val isSearchLoading get() = isProductSearching
     val period get() = dayRange
+    // The first commit's sales list's names (app.sales.ui.SalesListContent).
+    val searchError get() = productError
+    val searchSaleResults get() = searchRows
+    val searchProductResults get() = searchProductRows
+    val hasMoreProducts get() = hasMoreProductRows
 }
