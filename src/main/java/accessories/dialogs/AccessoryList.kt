@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -57,7 +58,6 @@ import pro.elde.app.features.belrotix.LabelStore
  * label filters, then the products in category sections. A tap opens the product, a long press
  * goes straight to selling it.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AccessoryListRow(
     activeFilterCount: Int,
@@ -83,107 +83,135 @@ fun AccessoryListRow(
     labelStore: LabelStore,
 ) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
-        if (categoryCounts.isNotEmpty()) {
-            item(key = "categories") {
-                LazyRow(
-                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    items(categoryCounts, key = { it.first.key }) { (c, count) ->
-                        // A second tap on the selected chip clears the category filter.
-                        CategoryChip(c, count, c == category) { categoryKey.value = if (c == category) null else c.key }
-                    }
+        accessoryListItems(activeFilterCount, state, onlyBelowStockFilter, labelFilter, categoryKey, labelState, pendingProduct, selectedProduct, quantityProduct, sellProduct, category, query, categoryCounts, products, productsByCategory, phoneBranchHits, onEdit, onAdd, onPick, shopViewModel, labelStore)
+    }
+}
+
+/** The accessory list's items (AccessoryListRow's; the first commit's app.shop.ui.PullToRefreshContent builds them too). */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyListScope.accessoryListItems(
+    activeFilterCount: Int,
+    state: State<StockState>,
+    onlyBelowStockFilter: MutableState<Boolean>,
+    labelFilter: MutableState<String?>,
+    categoryKey: MutableState<String?>,
+    labelState: State<LabelState>,
+    pendingProduct: MutableState<Product?>,
+    selectedProduct: MutableState<Product?>,
+    quantityProduct: MutableState<Product?>,
+    sellProduct: MutableState<Product?>,
+    category: ProductCategory?,
+    query: String,
+    categoryCounts: List<Pair<ProductCategory, Int>>,
+    products: List<Product>,
+    productsByCategory: List<Pair<ProductCategory, List<Product>>>,
+    phoneBranchHits: List<BranchHit>,
+    onEdit: () -> Unit,
+    onAdd: () -> Unit,
+    onPick: (Product) -> Unit,
+    shopViewModel: ShopViewModel,
+    labelStore: LabelStore,
+) {
+    if (categoryCounts.isNotEmpty()) {
+        item(key = "categories") {
+            LazyRow(
+                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(categoryCounts, key = { it.first.key }) { (c, count) ->
+                    // A second tap on the selected chip clears the category filter.
+                    CategoryChip(c, count, c == category) { categoryKey.value = if (c == category) null else c.key }
                 }
             }
         }
-        item(key = "filters") {
-            LazyRow(
-                contentPadding = PaddingValues(horizontal = 16.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
+    }
+    item(key = "filters") {
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            item {
+                FilterChip(
+                    selected = onlyBelowStockFilter.value,
+                    onClick = { onlyBelowStockFilter.value = !onlyBelowStockFilter.value },
+                    label = { Text("Azalanlar") },
+                )
+            }
+            items(labelState.value.labels, key = { it.id }) { label ->
+                FilterChip(
+                    selected = labelFilter.value == label.id,
+                    onClick = { labelFilter.value = if (labelFilter.value == label.id) null else label.id },
+                    label = { Text(label.name) },
+                )
+            }
+            if (activeFilterCount > 0) {
+                item {
+                    TextButton(onClick = {
+                        onlyBelowStockFilter.value = false
+                        labelFilter.value = null
+                        categoryKey.value = null
+                    }) { Text("Temizle ($activeFilterCount)") }
+                }
+            }
+        }
+    }
+    if (products.isEmpty()) {
+        item(key = "empty") {
+            Column(
+                Modifier.fillMaxWidth().padding(32.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                when {
+                    state.value.loading && state.value.products.isEmpty() -> CircularProgressIndicator()
+                    query.isNotBlank() || activeFilterCount > 0 ->
+                        Text("Aramaya uyan aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    else -> {
+                        Text("Henüz aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        Button(onClick = onAdd) { Text("Aksesuar ekle") }
+                    }
+                }
+                state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+        }
+    }
+    productsByCategory.forEach { (c, list) ->
+        item(key = "section-" + c.key) {
+            Text(
+                c.label + " · " + list.sumOf { it.stock } + " adet",
+                Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp),
+                style = MaterialTheme.typography.titleSmall,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+        items(list, key = { it.id }) { product ->
+            val names = labelState.value.labelsFor(LabelTarget.PRODUCT, product.id).map { it.name }
+            ProductItem(
+                product,
+                Modifier.combinedClickable(
+                    onClick = {
+                        selectedProduct.value = product
+                        onPick(product)
+                    },
+                    onLongClick = { if (product.stock > 0) sellProduct.value = product },
+                ),
+                names,
+            )
+            HorizontalDivider(Modifier.padding(start = 64.dp), color = MaterialTheme.colorScheme.outlineVariant)
+        }
+    }
+    // The business's other shops' units of what was searched (BranchHitViews.kt).
+    addOtherBranchesItem(phoneBranchHits, productOnly = true)
+    if (products.isNotEmpty()) {
+        item(key = "add") {
+            Row(
+                Modifier.fillMaxWidth().clickable(onClick = onAdd).padding(horizontal = 16.dp, vertical = 14.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                item {
-                    FilterChip(
-                        selected = onlyBelowStockFilter.value,
-                        onClick = { onlyBelowStockFilter.value = !onlyBelowStockFilter.value },
-                        label = { Text("Azalanlar") },
-                    )
-                }
-                items(labelState.value.labels, key = { it.id }) { label ->
-                    FilterChip(
-                        selected = labelFilter.value == label.id,
-                        onClick = { labelFilter.value = if (labelFilter.value == label.id) null else label.id },
-                        label = { Text(label.name) },
-                    )
-                }
-                if (activeFilterCount > 0) {
-                    item {
-                        TextButton(onClick = {
-                            onlyBelowStockFilter.value = false
-                            labelFilter.value = null
-                            categoryKey.value = null
-                        }) { Text("Temizle ($activeFilterCount)") }
-                    }
-                }
-            }
-        }
-        if (products.isEmpty()) {
-            item(key = "empty") {
-                Column(
-                    Modifier.fillMaxWidth().padding(32.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    when {
-                        state.value.loading && state.value.products.isEmpty() -> CircularProgressIndicator()
-                        query.isNotBlank() || activeFilterCount > 0 ->
-                            Text("Aramaya uyan aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        else -> {
-                            Text("Henüz aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                            Button(onClick = onAdd) { Text("Aksesuar ekle") }
-                        }
-                    }
-                    state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                }
-            }
-        }
-        productsByCategory.forEach { (c, list) ->
-            item(key = "section-" + c.key) {
-                Text(
-                    c.label + " · " + list.sumOf { it.stock } + " adet",
-                    Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp),
-                    style = MaterialTheme.typography.titleSmall,
-                    fontWeight = FontWeight.SemiBold,
-                )
-            }
-            items(list, key = { it.id }) { product ->
-                val names = labelState.value.labelsFor(LabelTarget.PRODUCT, product.id).map { it.name }
-                ProductItem(
-                    product,
-                    Modifier.combinedClickable(
-                        onClick = {
-                            selectedProduct.value = product
-                            onPick(product)
-                        },
-                        onLongClick = { if (product.stock > 0) sellProduct.value = product },
-                    ),
-                    names,
-                )
-                HorizontalDivider(Modifier.padding(start = 64.dp), color = MaterialTheme.colorScheme.outlineVariant)
-            }
-        }
-        // The business's other shops' units of what was searched (BranchHitViews.kt).
-        addOtherBranchesItem(phoneBranchHits, productOnly = true)
-        if (products.isNotEmpty()) {
-            item(key = "add") {
-                Row(
-                    Modifier.fillMaxWidth().clickable(onClick = onAdd).padding(horizontal = 16.dp, vertical = 14.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Icon(Icons.Filled.Add, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
-                    Spacer(Modifier.width(10.dp))
-                    Text("Aksesuar ekle", color = MaterialTheme.colorScheme.primary)
-                }
+                Icon(Icons.Filled.Add, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                Spacer(Modifier.width(10.dp))
+                Text("Aksesuar ekle", color = MaterialTheme.colorScheme.primary)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.count.ui.StateSetterLambda
 import app.shop.ui2.LabelType
 import app.shop.ui2.ShopDialogBody
 import labels.DataSource as DeviceKind
-import app.ui.screens.OptionChips
+import app.ui.components.OptionChips
 import app.ui.screens.ShopRefreshAction
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
@@ -196,7 +196,7 @@ class ShopScreenContent2 private constructor(
                     OptionChips(
                         options = labelTypes,
                         selected = selected,
-                        onSelect = onSelect
+                        onSelect = { onSelect(it) }
                     )
                 }
 
