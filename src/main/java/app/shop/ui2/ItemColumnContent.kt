@@ -23,7 +23,7 @@ import app.shop.ui2.PagedListViewModel as PagingState
  * Renders one row of a lazy list; items supplies the row by index while the header check reads the
  * neighbouring entry in itemList, so both lists must share the same order and indexing.
  */
-private class ItemColumnContent(
+internal class ItemColumnContent(
     private val items: List<NetworkItem>,
     private val itemList: List<NetworkItem>,
     private val photos: PagingState,

@@ -19,5 +19,7 @@ typealias TransactionType = String
 typealias ScopeType = NetworkTab
 // The network search's pager under the name listingFetchCoroutine gives it.
 typealias NetworkScreenState = PagedListViewModel
+// The same pager under the name the listing pages give it (ShopScreenContent, ListingContentBuilder, PagedListContent).
+typealias PagingState = PagedListViewModel
 // The listings' sort order under the name DelayedDealSync gives its state (applyFilters reads it as a SortOption).
 typealias PageGovernState = SortOption
