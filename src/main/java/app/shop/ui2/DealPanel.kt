@@ -32,11 +32,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import app.shop.confirm.ConfirmComposables
-import app.shop.listing.ShareListingAction
+import app.auth.DeferredActionRunner as ShareListingAction
 import app.shop.share.ShareComposables
 import app.ui.InfoText
 import app.ui.ScreenSystemBars
-import app.ui.ShareDeviceCard
+import app.ui.SectionCard as ShareDeviceCard
 import app.ui.screens.ShopActionTask
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
@@ -138,7 +138,7 @@ class DealPanel {
                     // In mode 0 the button is enabled when flag is true. Mode 2 uses the opposite,
                     // !flag.
                     TextButton(
-                        onClick = onClick,
+                        onClick = onClick as () -> Unit,
                         enabled = flag,
                         content = DealComposables.requestButton,
                     )
@@ -194,7 +194,7 @@ class DealPanel {
                             InfoText("Bu telefon ağda gösterilmiyor; bağlantıyı yalnızca kendi işletmeniz açabilir. Müşteriler bağlantıda cihaz bilgisi görmez.")
                         }
                         // This suggestion is shown while the device has no photos.
-                        if (device.photos.isEmpty()) {
+                        if (device.photoPaths.isEmpty()) {
                             InfoText("Fotoğraf eklerseniz ilanda büyük görünür.")
                         }
                     }
@@ -228,7 +228,7 @@ class DealPanel {
                 }
                 // In mode 2 the button is enabled when flag is false.
                 TextButton(
-                    onClick = onClick,
+                    onClick = onClick as () -> Unit,
                     enabled = !flag,
                     content = ConfirmComposables.confirmButton,
                 )
