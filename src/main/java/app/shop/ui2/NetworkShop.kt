@@ -29,6 +29,7 @@ data class NetworkShop(
     // The shop card's names for these fields.
     val logoUrl: String? get() = photoPath
     val isOwnBranch: Boolean get() = ownBranch
+    val guarantorCount: Int get() = guarantors
     // A listing's actions (ItemActionContent): one's own branch is closed to network sales.
     val isClosed: Boolean get() = ownBranch
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.shop.SupabaseClients
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import io.github.jan.supabase.storage.storage
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
@@ -134,7 +134,7 @@ class ShopScreenContent(
                                 item(key = "address") {
                                     ElevatedCard(shape = MaterialTheme.shapes.medium,
                                         elevation = CardDefaults.elevatedCardElevation(defaultElevation = 4.dp)) {
-                                        Text(result.address, modifier = Modifier.padding(4.dp, vertical = 0.dp),
+                                        Text(result.address.orEmpty(), modifier = Modifier.padding(4.dp, vertical = 0.dp),
                                             style = MaterialTheme.typography.bodyMedium)
                                     }
                                 }
@@ -145,7 +145,7 @@ class ShopScreenContent(
                                     // The guarantor card additionally needs the viewer to be the
                                     // owner and the network to be live, and it never shows in
                                     // preview.
-                                    if (shop.isOwner() && shop.isNetworkLive()) {
+                                    if (shop.isOwner() && shop.isNetworkLive) {
                                         item(key = "guarantor") { GuarantorCard(result.guarantorCount, result.guarantees, session) }
                                     }
                                 }
