@@ -6,4 +6,6 @@ import androidx.compose.runtime.Composer
 
 object ComposableLambdas {
     @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Composer) = J0.f_2.remember(composer, block) { ComposableLambda(key, block, true) }
+    /** The real function's shape (key, tracked, block) with the composer after it. */
+    @JvmStatic fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any?, composer: Composer) = J0.f_2.remember(composer, block) { ComposableLambda(key, block, tracked) }
 }

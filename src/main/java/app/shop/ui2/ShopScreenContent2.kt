@@ -8,13 +8,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import x0.PullToRefreshBox
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.lambda.ComposableLambdas.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.list.LazyContentColumn
+import widgets.LazyColumn as LazyContentColumn
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
+import app.shop.ui2.BoundedQueue as ShopFilter
+import app.shop.ui2.NetworkShop as ShopScreenState
+import app.shop.ui2.PagedListViewModel as ShopActions
+import app.shop.ui2.ShopScreenContent as ShopListContent
+import app.shop.ui2.ShopSyncAction as ShopRefreshAction
 
 /**
  * Each instance is one composable body selected by mode: 0 renders the list content and 1 renders
@@ -164,10 +169,10 @@ class ShopScreenContent2 private constructor(
                     if (invalid || content === Composer.Empty) {
                         val listContent = ShopListContent(
                             shopName, shopCode, showRules, scope, shop, actions, screenState, isCompact,
-                            isRefreshing, expandedCategory, selectedCategory, showTermsDialog, scrollState,
-                            showDetailDialog, itemState, searchState, isExpanded, context, isEditable,
-                            useGridScroll, filter, shopViewModel, showInfoDialog, pagingState, errorState,
-                            lastQuery, selection
+                            isRefreshing as MutableState<Boolean>, expandedCategory as MutableState<Boolean>, selectedCategory as MutableState<Boolean>, showTermsDialog as MutableState<Int>, scrollState as MutableState<String>,
+                            showDetailDialog as MutableState<Boolean>, itemState as MutableState<Boolean>, searchState as MutableState<NetworkListState>, isExpanded, context, isEditable,
+                            useGridScroll, filter, shopViewModel, showInfoDialog as MutableState<Boolean>, pagingState as MutableState<Boolean>, errorState as MutableState<List<Any>>,
+                            lastQuery as MutableState<Boolean>, selection as MutableState<Boolean>
                         )
                         // The lambda is stored in the slot so later recompositions with the same
                         // inputs reuse the same instance. This keeps LazyContentColumn from seeing
