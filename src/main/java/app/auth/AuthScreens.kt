@@ -136,6 +136,28 @@ object AuthScreens {
     @JvmStatic
     suspend fun storeResendDeadlines(isPhoneMode: Boolean, timer: androidx.compose.runtime.MutableLongState?, resendTime: androidx.compose.runtime.MutableLongState?, phone: String) =
         requestVerificationCode(isPhoneMode, timer!!, resendTime!!, phone)
+
+    /**
+     * A staff login code's "Giriş yap" (app/account/ui/AccountCallback, kind 3): signs in with the 8-character [code]
+     * (StaffCodeApi.verifyOtp), [busy] on while it runs; a failure's message goes to [error] with the rejection haptic.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun submitTransferCode(code: androidx.compose.runtime.MutableState<*>, busy: androidx.compose.runtime.MutableState<*>, scope: kotlinx.coroutines.CoroutineScope, view: android.view.View, error: androidx.compose.runtime.MutableState<*>) {
+        val typed = code.value as String
+        if (busy.value == true || typed.length != 8) return
+        (busy as androidx.compose.runtime.MutableState<Boolean>).value = true
+        (error as androidx.compose.runtime.MutableState<String?>).value = null
+        scope.launch {
+            try {
+                StaffCodeApi.verifyOtp(typed)
+            } catch (e: Exception) {
+                error.value = e.toUserMessage()
+                view.performHapticFeedback(if (android.os.Build.VERSION.SDK_INT >= 30) android.view.HapticFeedbackConstants.REJECT else android.view.HapticFeedbackConstants.LONG_PRESS)
+            }
+            busy.value = false
+        }
+    }
 }
 
 /** A composable of this file run inside the caller's composition (called from compiled form). */

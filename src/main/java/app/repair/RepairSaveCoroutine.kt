@@ -14,3 +14,13 @@ suspend fun RepairSaveCoroutine(appModel: Shop, onDone: Timestamp, statusState: 
     // after.
     loadServiceJobs(appModel, onDone, statusState)
 }
+
+/** [RepairSaveCoroutine] in the launched form (app/account/ui/AccountCallback, kind 13). */
+class RepairSaveCoroutine(
+    private val shop: Shop,
+    private val since: Timestamp,
+    private val state: MutableState<ServiceJob?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = RepairSaveCoroutine(shop, since, state)
+}

@@ -10,6 +10,8 @@ class SaveShopLabelCoroutine(
     private val second: MutableState<String?>,
     private val text: String,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launched form (app/account/ui/AccountCallback, kind 12). */
+    constructor(first: MutableState<pro.elde.app.features.service.ServiceJob?>, second: MutableState<String?>, completion: kotlin.coroutines.Continuation<*>?, text: String) : this(first, second, text)
 
     /**
      * The scope parameter is not used; the work runs in whatever scope calls this body.

@@ -39,6 +39,7 @@ import pro.elde.app.features.network.NetworkItem;
 import pro.elde.app.features.network.NetworkScreenKt;
 import pro.elde.app.features.reports.AccountingReportsKt;
 import pro.elde.app.features.reports.Expense;
+import pro.elde.app.features.reports.ExpenseListKt;
 
 /**
  * One Callback class runs fifteen actions; each constructor puts its arguments into the generic
@@ -207,7 +208,7 @@ public final class AccountCallback implements Callback {
                 MutableState mutableState3 = (MutableState) this.fourth;
                 // The state is cleared to null before the row's states are reassigned.
                 this.state.setValue(null);
-                NetworkScreenKt.selectRowForRole(mutableState, mutableState2, mutableState3, mailboxRow);
+                NetworkScreenKt.openRejection(mutableState, mutableState2, mutableState3, mailboxRow);
                 return UnitValue.INSTANCE;
             }
             case 6: {
@@ -261,7 +262,7 @@ public final class AccountCallback implements Callback {
                     shopViewModel.checkSubscription();
                     return Boolean.TRUE;
                 }
-                AccountingReportsKt.saveExpense(coroutineScope, this.state, mutableState, expense);
+                ExpenseListKt.saveExpense(coroutineScope, this.state, mutableState, expense);
                 return Boolean.TRUE;
             }
             case 11: {

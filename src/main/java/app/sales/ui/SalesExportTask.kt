@@ -12,7 +12,12 @@ import java.util.concurrent.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.features.sales.SalesUiState
 
-internal class SalesExportTask(private val context: Context, private val shop: Shop, private val uiState: State<SalesUiState>, private val exporting: MutableState<Boolean>) {
+internal class SalesExportTask(private val context: Context, private val shop: Shop, private val uiState: State<SalesUiState>, private val exporting: MutableState<Boolean>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form (app/account/ui/AccountCallback, kind 11). */
+    constructor(context: Context, shop: Shop, uiState: State<SalesUiState>, exporting: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?) : this(context, shop, uiState, exporting)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val sellerName = uiState.value.period

@@ -1,20 +1,32 @@
 package app.shop.ui2
 
-import accessories.dialogs.toUserMessage as userMessage
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.BlockedShop
+import kotlin.coroutines.Continuation
 
-internal suspend fun blockedShopsLoader(
-    shop: Shop,
-    blockedShop: BlockedShop,
-    messenger: ShopViewModel,
-    blockedShops: MutableState<List<BlockedShop>>
-) {
-    // An unblock failure is shown to the user but does not stop the list reload.
-    runCatching { NetworkRepository.unblockShop(shop.shopId, blockedShop.shopId) }
-        .onFailure { messenger.showMessage(it.userMessage()) }
-    // The list is re-fetched either way; a failure here propagates to the caller.
-    blockedShops.value = NetworkRepository.getBlockedShops(shop.shopId)
+/**
+ * A hidden shop's "Geri al" as app/account/ui/AccountCallback (kind 6) launches it: shows [blocked] again to [shop]
+ * and reloads the hidden shops into [list]; a failure's message goes to [viewModel].
+ */
+@Suppress("UNCHECKED_CAST")
+class BlockedShopsLoader(
+    private val shop: Shop,
+    private val blocked: BlockedShop,
+    private val viewModel: ShopViewModel,
+    private val list: MutableState<*>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            NetworkApi.unblockShop(shop.shopId, blocked.shopId)
+            (list as MutableState<List<BlockedShop>>).value = NetworkApi.instance.getBlockedShops(shop.shopId)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.showMessage(accessories.dialogs.ErrorFormatter.describe(e))
+        }
+    }
 }

@@ -8,7 +8,11 @@ internal class SetBusyCoroutine(
     private val action: SuspendCallback,
     private val item: NetworkItem,
     private val busy: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form (app/account/ui/AccountCallback, kind 7). */
+    constructor(action: SuspendCallback, item: NetworkItem, busy: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?) : this(action, item, busy)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     /**
      * If the action throws, busy is never reset and stays true.

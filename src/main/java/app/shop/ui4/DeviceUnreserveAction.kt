@@ -31,3 +31,13 @@ internal suspend fun deviceUnreserveAction(
         messages.showMessage(ErrorFormatter.describe(e))
     }
 }
+
+/** [deviceUnreserveAction] in the launched form (app/account/ui/AccountCallback, kind 14: the device page's "Ayırmayı kaldır"). */
+class DeviceUnreserveAction(
+    private val store: StockViewModel,
+    private val messages: ShopViewModel,
+    private val device: Device,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deviceUnreserveAction(store, messages, device)
+}

@@ -403,3 +403,7 @@ val profitColors: List<androidx.compose.ui.graphics.Color> = listOf(theme.ShopCo
 
 /** [fetchExpenses] under the name that its continuation (RestoreContinuation) re-enters it by. */
 suspend fun restoreState(shop: Shop, month: YearMonth, list: MutableState<List<Expense>>, error: MutableState<String?>) = fetchExpenses(shop, month, list, error)
+
+/** [EntryKind]'s entries, as app/account/ui/AccountCallback (kind 9) reads them from this file's class. */
+@JvmField
+val entries: List<EntryKind> = EntryKind.entries
