@@ -58,4 +58,9 @@ public abstract class MessageTypes {
     public static final J0.e_2 cancelTeyitButtonLambda = new J0.e_2(-2106863499, GuaranteeComposables.cancelTeyitButton, false);
     public static final J0.e_2 sendRequestButtonLambda = new J0.e_2(-1018519038, GuaranteeComposables.sendRequestButton, false);
     public static final J0.e_2 cancelAddButtonLambda = new J0.e_2(380434564, GuaranteeComposables.cancelAddButton, false);
+
+    /** A count before its words, as app/shop/ui2/ReturnSectionContent's button label builds it ("3 Cihazı Güncelle"). */
+    public static String format(String words, int count) {
+        return count + words;
+    }
 }
