@@ -9,7 +9,7 @@ import io.github.jan.supabase.postgrest.Postgrest as ClientProvider
 import Z8.ShopCardContent
 import app.ui.InfoText
 import app.ui.SectionHeader
-import app.ui.SettingsCard
+import components.SettingsCard
 import app.ui.SharedDevicesSection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
-import pro.elde.app.core.UserSession
+import pro.elde.app.core.StockViewModel as UserSession
 
 /** Full-screen dialog content: a pull-to-refresh list of the team data. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -130,7 +130,7 @@ fun ColumnScope.SharingPanel(
         InfoText("Kefillik isteğe bağlıdır; karşılıklı ya da tek taraflı olabilir. " +
         "Kefilli işletmeden alım yapılırken alıcı, kefillerden teyit isteyebilir.")
         // Verification only appears while it is still pending, and only owners can act on it.
-        if (shop.isOwner() && !shop.isTaxVerified()) {
+        if (shop.isOwner() && !shop.isTaxVerified) {
             SectionHeader("Satıcı doğrulaması")
             SettingsCard { ShopCardContent(shop, verificationState, 1) }
         }
