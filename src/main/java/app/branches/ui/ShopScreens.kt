@@ -555,7 +555,7 @@ fun ShopScreens(
         }
     }
     if (settingsOpen.value) {
-        NetworkSettingsSheet(viewModel) {
+        NetworkSettingsSheet(viewModel, stock) {
             settingsOpen.value = false
             reloadKey.intValue++
             listVersion.intValue++

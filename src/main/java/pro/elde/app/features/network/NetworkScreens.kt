@@ -74,6 +74,11 @@ import app.shop.ui2.SortOption
 import app.shop.ui2.saveFiltersCoroutine
 import app.branches.ui.JoinNetworkDialog
 import app.branches.ui.VerificationContent
+import app.branches.ui.VerificationDialog
+import app.shop.ui2.showGuarantorList
+import app.shop.ui2.showGuarantorSheet
+import app.shop.ui3.SharingPanel
+import pro.elde.app.core.StockViewModel
 import app.shop.ui2.AcceptRulesCoroutine
 import app.shop.ui2.ShopLeaver
 import app.shop.ui2.verifiedSellersItem
@@ -621,11 +626,12 @@ private fun SettingRow(title: String, detail: String?, color: Color = Color.Unsp
 }
 
 /**
- * The network settings of a shop in the network: its profile (province, address, WhatsApp) and shop photo, the
- * network rules, the seller verification, the hidden shops, and leaving the network.
+ * The network settings of a shop in the network: the first commit's panel (app/shop/ui3/SharingPanel: the network
+ * profile, sharing the phones, the guarantors, the seller verification, the hidden shops, leaving the network) under
+ * the owner's shop photo and network rules; the sheets its cards open are drawn over it.
  */
 @Composable
-fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
+fun NetworkSettingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: () -> Unit) {
     val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -633,16 +639,18 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
     val leaveAsked = remember { mutableStateOf(false) }
     val busy = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
-    val blocked = remember { mutableStateOf<List<BlockedShop>>(emptyList()) }
+    val blocked = remember { mutableStateOf<List<*>>(emptyList<BlockedShop>()) }
+    val sharing = remember { mutableStateOf(stock.devices.value.devices.any { it.networkShared == true }) }
+    val guarantorsOpen = remember { mutableStateOf(false) }
+    val dealsOpen = remember { mutableStateOf(false) }
+    val verifyOpen = remember { mutableStateOf(false) }
     LaunchedEffect(shop.shopId) { blocked.value = NetworkApi.instance.getBlockedShops(shop.shopId) }
     val photoPicker = rememberLauncherForActivityResult(f.a_2<Uri?>(1)) { uri: Uri? ->
         if (uri != null) scope.launch { shopPhotoUploadCoroutine(context, uri, shop, viewModel, busy, message); viewModel.refresh(true) }
     }
-    AppDialog(title = "Ağ ayarları", onClose = onClose) {
-        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text(shop.getNetworkVisibilityMessage(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-            if (shop.isOwner) {
-                SettingRow("Ağ profili", listOfNotNull(shop.networkCity, shop.networkAddress, shop.networkPhone).filter { it.isNotBlank() }.joinToString(" · ")) { profileOpen.value = true }
+    AppDialog(title = "Ağ ayarları", onClose = onClose, scroll = false) {
+        if (shop.isOwner) {
+            Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 SettingRow("İşletme fotoğrafı", if (shop.photoPath == null) "Fotoğraf yok" else "Fotoğrafı değiştir") { photoPicker.launch("image/*", null) }
                 if (shop.networkRulesAt == null) {
                     SettingRow("Ağ kurallarını onayla", "Onaylayana kadar ağ size, telefonlarınız da ağa kapalı.") {
@@ -650,28 +658,15 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
                     }
                 }
             }
-            VerificationContent(viewModel)
-            if (blocked.value.isNotEmpty()) {
-                Text("Gizlenen işletmeler", style = MaterialTheme.typography.titleSmall)
-                blocked.value.forEach { b ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(b.name, Modifier.weight(1f))
-                        TextButton(onClick = {
-                            scope.launch {
-                                NetworkApi.unblockShop(shop.shopId, b.shopId)
-                                blocked.value = NetworkApi.instance.getBlockedShops(shop.shopId)
-                            }
-                        }) { Text("Geri al") }
-                    }
-                }
-            }
-            if (shop.isOwner) SettingRow("Ağdan ayrıl", "Telefonlarınız ağdan kalkar; istediğinizde yeniden katılabilirsiniz.", theme.DestructiveColor) { leaveAsked.value = true }
-            message.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
         }
+        SharingPanel(shop, viewModel, profileOpen, scope, stock, sharing, message, busy, guarantorsOpen, dealsOpen, verifyOpen, blocked, leaveAsked)
     }
     if (profileOpen.value) {
         JoinNetworkDialog(viewModel, true) { profileOpen.value = false }
     }
+    if (verifyOpen.value) VerificationDialog(viewModel) { verifyOpen.value = false }
+    if (guarantorsOpen.value) showGuarantorList(viewModel) { guarantorsOpen.value = false }
+    if (dealsOpen.value) showGuarantorSheet(viewModel) { dealsOpen.value = false }
     if (leaveAsked.value) {
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { leaveAsked.value = false },
