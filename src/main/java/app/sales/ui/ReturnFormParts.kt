@@ -1,5 +1,6 @@
 package app.sales.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -26,17 +29,12 @@ import pro.elde.app.features.accessories.ProductSaleRow
  * A line without an entry in [selection] comes back whole, as the return's selection counts it.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun AccessoryReturnList(accessories: List<ProductSaleRow>, selection: MutableState<Map<String, Int>>) {
-    for (line in accessories) {
-        val qty = (selection.value[line.id] ?: line.count).coerceIn(0, line.count)
-        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(line.name, modifier = Modifier.weight(1f))
-            Text(FormatUtils.formatLira(line.unitPrice), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            TextButton(onClick = { selection.value = selection.value + (line.id to qty - 1) }, enabled = qty > 0) { Text("−") }
-            Text("$qty / ${line.count}", fontWeight = FontWeight.SemiBold)
-            TextButton(onClick = { selection.value = selection.value + (line.id to qty + 1) }, enabled = qty < line.count) { Text("+") }
-        }
-    }
+    // The first commit's section (app/shop/ui2/ReturnSectionContent, kind 1): "Fişteki aksesuarları da iade et", then
+    // each line with its checkbox, its total and, sold more than once, its "İade adedi".
+    val section = remember(accessories, selection) { app.shop.ui2.ReturnSectionContent(ArrayList(accessories), selection as MutableState<Any?>, 1) }
+    Column { section(this, currentComposer, 0) }
 }
 
 /**
