@@ -31,6 +31,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -301,8 +302,7 @@ fun SalesScreen(
     val context = LocalContext.current
     var selectedSale by remember { mutableStateOf<SaleRow?>(null) }
     var selectedProductSale by remember { mutableStateOf<ProductSaleRow?>(null) }
-    val queryState = rememberSaveable { mutableStateOf("") }
-    val query by queryState
+    var query by rememberSaveable { mutableStateOf("") }
     var pickingRange by remember { mutableStateOf(false) }
     var menuOpen by remember { mutableStateOf(false) }
     val appState by session.state.collectAsState()
@@ -420,7 +420,15 @@ fun SalesScreen(
             onRefresh = { launchAction(scope, shopId, searching, store, trimmed) },
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                item { searchField(queryState) }
+                item {
+                    OutlinedTextField(
+                        value = query,
+                        onValueChange = { query = it },
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                        placeholder = { Text("Model, IMEI, müşteri ara") },
+                        singleLine = true,
+                    )
+                }
                 if (searching) {
                     if (searchDone && searchItems.isEmpty()) {
                         item { Text("Sonuç bulunamadı", modifier = Modifier.padding(16.dp)) }

@@ -1,15 +1,27 @@
 package app.shop.ui2
 
+import accessories.dialogs.toUserMessage as userMessage
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.BlockedShop
-import kotlin.coroutines.Continuation
+
+internal suspend fun blockedShopsLoader(
+    shop: Shop,
+    blockedShop: BlockedShop,
+    messenger: ShopViewModel,
+    blockedShops: MutableState<List<BlockedShop>>
+) {
+    // An unblock failure is shown to the user but does not stop the list reload.
+    runCatching { NetworkRepository.unblockShop(shop.shopId, blockedShop.shopId) }
+        .onFailure { messenger.showMessage(it.userMessage()) }
+    // The list is re-fetched either way; a failure here propagates to the caller.
+    blockedShops.value = NetworkRepository.getBlockedShops(shop.shopId)
+}
 
 /**
- * A hidden shop's "Geri al" as app/account/ui/AccountCallback (kind 6) launches it: shows [blocked] again to [shop]
- * and reloads the hidden shops into [list]; a failure's message goes to [viewModel].
+ * A hidden shop's "Geri al" as app/account/ui/AccountCallback (kind 6) launches it: [blockedShopsLoader] over its
+ * arguments; a failure of the reload goes to [viewModel] as a message.
  */
 @Suppress("UNCHECKED_CAST")
 class BlockedShopsLoader(
@@ -17,16 +29,15 @@ class BlockedShopsLoader(
     private val blocked: BlockedShop,
     private val viewModel: ShopViewModel,
     private val list: MutableState<*>,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
-            NetworkApi.unblockShop(shop.shopId, blocked.shopId)
-            (list as MutableState<List<BlockedShop>>).value = NetworkApi.instance.getBlockedShops(shop.shopId)
+            blockedShopsLoader(shop, blocked, viewModel, list as MutableState<List<BlockedShop>>)
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            viewModel.showMessage(accessories.dialogs.ErrorFormatter.describe(e))
+            viewModel.showMessage(e.userMessage())
         }
     }
 }

@@ -24,9 +24,9 @@ import pro.elde.app.features.network.onRowOpened
 import pro.elde.app.features.network.openRejection
 
 /**
- * The network mailbox's body (NetworkMailboxDialog's, and ShopScreenContent2's mode 1 under its pull to refresh): the
- * error, then a spinner until the folder [tab] has loaded into [rows], the empty hint, or the folder's rows [shown],
- * each opening its detail, its accept step (onRowOpened) or its rejection (openRejection).
+ * The network mailbox's body as ShopScreenContent2's mode 1 draws it under its pull to refresh (NetworkMailboxDialog's
+ * body, as a function): the error, then a spinner until the folder [tab] has loaded into [rows], the empty hint, or the
+ * folder's rows [shown], each opening its detail, its accept step (onRowOpened) or its rejection (openRejection).
  */
 @Suppress("UNCHECKED_CAST")
 fun ShopDialogBody(

@@ -10,7 +10,7 @@ import pro.elde.app.features.network.MailboxRow
 import pro.elde.app.features.network.reloadTabs
 
 /**
- * The network mailbox's reload ("Yenile", and the pull of its list in ShopScreenContent2's mode 1): [refreshing] is on
+ * The network mailbox's reload (NetworkMailboxDialog's "Yenile", as the pull of its list in ShopScreenContent2's mode 1): [refreshing] is on
  * while every tab loaded so far is fetched again (reloadTabs).
  */
 @Suppress("UNCHECKED_CAST")

@@ -66,8 +66,6 @@ import kotlinx.datetime.toJavaInstant
 import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.DealPollLoop
-import app.shop.ui2.ShopDialogBody
-import app.ui.screens.ShopRefreshAction
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.ShopAvatar
 import pro.elde.app.core.StockViewModel as AppSession
@@ -495,20 +493,48 @@ fun NetworkMailboxDialog(
                 selected = tab.value,
                 onSelect = { tab.value = it },
             )
-            // The body and the reload are the first commit's (app.shop.ui2.ShopDialogBody, app.ui.screens.ShopRefreshAction).
-            Box {
-                ShopDialogBody(
-                    tab, error, note, detailRow, busy, deliveryRow, guarantorRow, rows, linkHandled, cancelRow, rejectSaleRow,
-                    rejectVoteRow, scope, openSaleId, openSection, currentRows.orEmpty(), onChanged, app, shop,
-                )(this)
+            error.value?.let {
+                Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+            }
+            when {
+                // null means this tab has not loaded yet (or its load failed silently); an empty
+                // list means it loaded with no rows.
+                currentRows == null -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                currentRows.isEmpty() -> SectionHint("Burada henüz bir kayıt yok.")
+                else -> currentRows.forEach { row ->
+                    MailboxRowCard(
+                        row = row,
+                        tab = tab.value,
+                        busy = busy.value,
+                        onOpen = { detailRow.value = row },
+                        onAccept = {
+                            onRowOpened(
+                                note, tab, deliveryRow, guarantorRow, busy, rows, error, linkHandled,
+                                detailRow, cancelRow, scope, openSaleId, openSection, onChanged, app, shop, row,
+                            )
+                        },
+                        onReject = { openRejection(note, rejectSaleRow, rejectVoteRow, row) },
+                    )
+                }
             }
             // refreshing disables the button until reloadTabs returns, so taps cannot stack
             // reloads.
             TextButton(
-                onClick = ShopRefreshAction(
-                    scope, refreshing, tab, shop, onChanged, rows, error, openSaleId, openSection, app, linkHandled,
-                    deliveryRow, detailRow,
-                ),
+                onClick = {
+                    scope.launch {
+                        refreshing.value = true
+                        try {
+                            reloadTabs(
+                                onChanged, rows, tab, shop, error, openSaleId, openSection, app,
+                                linkHandled, deliveryRow, detailRow,
+                            )
+                        } finally {
+                            refreshing.value = false
+                        }
+                    }
+                },
                 enabled = !refreshing.value,
             ) { Text("Yenile") }
         }
