@@ -64,4 +64,22 @@ public abstract class FlowKeys {
     public static final KeyedLambda keyAq = new KeyedLambda(695239898, ActionContent.exitConfirmLabel, false);
     public static final KeyedLambda keyAr = new KeyedLambda(350324153, SalesDialogContent.enteredQuantityNote, false);
 
+    /**
+     * The accessory page's top bar and its "Diğer" menu as ShopScreenContent and TeamContentLambda (kind 0) name
+     * them: the same lambdas as the keys above.
+     */
+    public static final KeyedLambda buttonContent = keyO;
+    public static final KeyedLambda compactButtonContent = keyP;
+    public static final KeyedLambda primaryText = keyQ;
+    public static final KeyedLambda primaryIcon = keyZ;
+    public static final KeyedLambda secondaryText = keyS;
+    public static final KeyedLambda secondaryIcon = keyT;
+    public static final KeyedLambda stockText = keyU;
+    public static final KeyedLambda stockIcon = keyAb;
+    public static final KeyedLambda activeToggleText = keyR;
+    public static final KeyedLambda activeToggleIcon = keyX;
+    public static final KeyedLambda inactiveToggleText = keyY;
+    public static final KeyedLambda inactiveToggleIcon = keyW;
+    public static final KeyedLambda closingText = keyAa;
+    public static final KeyedLambda closingIcon = keyN;
 }

@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.ui.actions.MutableStateSetter;
-import activity.ActivityOwner;
+import androidx.activity.ComponentActivity;
 import app.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Callback;
@@ -24,7 +24,7 @@ public final class ShopScreenContent implements SuspendCallback {
     public final MutableState toggleState;
 
     public final CoroutineScope scope;
-    public final ActivityOwner navigator;
+    public final ComponentActivity navigator;
 
     public final MutableState cartState;
     public final MutableState productState;
@@ -34,7 +34,7 @@ public final class ShopScreenContent implements SuspendCallback {
 
 
     public ShopScreenContent(MutableState expandedState, MutableState selectedTabState, ShopViewModel session, boolean showBanner,
-            MutableState toggleState, CoroutineScope scope, ActivityOwner navigator,
+            MutableState toggleState, CoroutineScope scope, ComponentActivity navigator,
             MutableState cartState, MutableState productState, MutableState quantityState, MutableState itemState, MutableState flagState) {
         this.expandedState = expandedState;
         this.selectedTabState = selectedTabState;

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import actions.MenuActionHandler
+import androidx.activity.ComponentActivity as MenuActionHandler
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.internal.throwIllegalArgumentException
@@ -34,7 +34,7 @@ import material.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.lambda.ComposableLambdas.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,21 +46,22 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import choice.LoginModeChoice
-import dialogs.CloseAction
+import app.ui.actions.MutableStateSetter as CloseAction
 import editor.EditorComposables
 import editor.SaveAction
 import forms.FormParts
 import forms.TextFields
-import input.StateSetter
+import app.shop.actions.StateSetterAction as StateSetter
 import invite.InviteContent
 import invite.RoleSelectorContent
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
-import pro.elde.app.core.ShopAccess
+import pro.elde.app.core.ShopViewModel as ShopAccess
 import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.settings.Invite
 import staff.StaffCodeContent
 import app.shop.MemberRole
+import app.shop.ui.FlowKeys as ShopMenuComposables
 import theme.ShopColors as AppColors
 
 /**
@@ -192,7 +193,7 @@ class TeamContentLambda private constructor(
                     // the slot positions of the remembered values below it unchanged.
                     composer.startReplaceGroup(344677428)
                     // Only offered when access is granted and the product still has stock
-                    if ((target as ShopAccess).hasAccess() && (productState.value as Product).quantity > 0) {
+                    if ((target as ShopAccess).hasMultipleShops() && (productState.value as Product).quantity > 0) {
                         val stockText = ShopMenuComposables.stockText
                         composer.startReplaceGroup(-1633490746)
                         var stockClick = composer.rememberedValue()

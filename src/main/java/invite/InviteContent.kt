@@ -1,0 +1,84 @@
+package invite
+
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.shop.MemberRole
+import app.shop.ui3.CreateInvite
+import app.ui.shopCodeRow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pro.elde.app.core.Shop
+import pro.elde.app.features.settings.Invite
+
+// The invite form's cards (TeamContentLambda, kind 2), as its compiled form builds them: the role and the invite code.
+
+/** "Rol": Çalışan or Sahip ([canPickOwner] offers Sahip), fixed while a code is being made. */
+class RoleSelectorContent(
+    private val canPickOwner: Boolean,
+    private val working: MutableState<*>,
+    private val role: MutableState<*>,
+    @Suppress("unused") private val codeLogin: MutableState<*>,
+    @Suppress("unused") private val kind: Int,
+) : (ColumnScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = x0.compose(composer) {
+        val role = role as MutableState<MemberRole>
+        val roles = if (canPickOwner) listOf(MemberRole.STAFF, MemberRole.OWNER) else listOf(MemberRole.STAFF)
+        Text("Rol", style = MaterialTheme.typography.titleSmall)
+        SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
+            roles.forEachIndexed { i, option ->
+                SegmentedButton(
+                    selected = role.value == option, onClick = { role.value = option },
+                    shape = SegmentedButtonDefaults.itemShape(i, roles.size), enabled = working.value != true,
+                ) { Text(option.label) }
+            }
+        }
+    }
+}
+
+/** The member's name and "Davet kodu oluştur" (create_invite, [CreateInvite]); then the code to share. */
+class InviteContent(
+    private val scope: CoroutineScope,
+    private val shop: Shop,
+    private val invite: MutableState<*>,
+    @Suppress("unused") private val context: Context,
+    private val working: MutableState<*>,
+    private val name: MutableState<*>,
+    private val role: MutableState<*>,
+    private val error: MutableState<*>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = x0.compose(composer) {
+        val name = name as MutableState<String>
+        val working = working as MutableState<Boolean>
+        val current = invite.value as Invite?
+        if (current != null) {
+            shopCodeRow(current.code, name.value, shop.name)
+        } else {
+            OutlinedTextField(
+                name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad (iste\u011fe ba\u011fl\u0131)") },
+                singleLine = true, enabled = !working.value,
+            )
+            Button(
+                onClick = {
+                    this@InviteContent.scope.launch {
+                        CreateInvite(shop, working, role as MutableState<MemberRole?>, name, invite as MutableState<Invite?>,
+                            error as MutableState<String?>)
+                    }
+                },
+                enabled = !working.value, modifier = Modifier.fillMaxWidth(),
+            ) { Text("Davet kodu olu\u015ftur") }
+        }
+    }
+}
