@@ -14,9 +14,10 @@ import B0.s_2
 /** A cast that the JVM checks as a plain class cast (Kotlin's own cast to a function type counts only the first arity). */
 fun <T> plain(x: Any?): T = x as T
 
-open class e_2 private constructor(private val impl: ComposableLambda) : ComposableLambda by impl {
+open class e_2 private constructor(private val impl: ComposableLambda, /** The block's own arity (-1 for a composable lambda). */ val blockArity: Int) : ComposableLambda by impl {
     // A block that is itself a composable lambda (a Kotlin val of a composable type) is the lambda already.
-    constructor(key: Int, block: Any?, tracked: Boolean) : this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, Block(block)))
+    constructor(key: Int, block: Any?, tracked: Boolean) : this(
+        block as? ComposableLambda ?: composableLambdaInstance(key, tracked, Block(block)), if (block is ComposableLambda) -1 else Block(block).arity)
 
     /** R8's name of invoke(p1, composer, changed). */
     fun h(p1: Any?, composer: Any?, changed: Int): Any? = invoke(p1, composer as androidx.compose.runtime.Composer, changed)

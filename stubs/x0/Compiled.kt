@@ -63,6 +63,7 @@ internal fun content(f: Any): @Composable () -> Unit = {
 internal fun <T> content1(f: Any): @Composable T.() -> Unit = {
     val c = s_2.wrap(currentComposer)
     when (f) {
+        is J0.e_2 -> if (f.blockArity == 2) f.invoke(c, 0) else f.invoke(this, c, 0) // a block without the scope (an icon) in a scoped slot
         is ComposableLambda -> f.invoke(this, c, 0)
         is Function3<*, *, *, *> -> (f as (Any?, Any?, Any?) -> Any?)(this, c, 0)
         else -> (f as (Any?, Any?) -> Any?)(c, 0) // content that takes no scope (invoke(composer, changed))

@@ -1,14 +1,15 @@
 package editor
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.shop.ui.FlowKeys
-import app.shop.ui.LabelComposables
 import kotlinx.coroutines.CoroutineScope
 
-/** The name card's buttons (TeamContentLambda, kind 1): "Vazgeç" and "Kaydet", the app's shared button labels. */
+/** The name card's button labels (TeamContentLambda, kind 1): "Vazgeç" and "Kaydet". */
 object EditorComposables {
-    @JvmField val dismissContent = LabelComposables.fourthContent
-    @JvmField val confirmContent = FlowKeys.keyA
+    @JvmField val dismissContent: @Composable RowScope.() -> Unit = { Text("Vazge\u00e7") }
+    @JvmField val confirmContent: @Composable RowScope.() -> Unit = { Text("Kaydet") }
 }
 
 /**

@@ -173,10 +173,13 @@ fun AccessoryDetailScreen(
         "",
         onBack,
         {
-            AccessoryDetailActions(
-                showEdit, showMenu, session, canManage, showCost, scope, activity,
-                showAdjust, showDuplicate, current, showMove, showDelete,
-            )
+            // The first commit's top bar actions and "Diğer" menu (ShopScreenContent, TeamContentLambda kind 0).
+            B0.s_2.content(
+                app.shop.ui.ShopScreenContent(
+                    showEdit, showMenu, session, canManage, showCost, scope, activity,
+                    showAdjust, showDuplicate, current, showMove, showDelete,
+                ),
+            )()
         },
         { AccessoryDetailBottomBar(showRestock, current, showSell) },
         false,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that updates a captured MutableState; {@code kind} selects the update.
  */
-public final class MutableStateSetter implements Function0 {
+public final class MutableStateSetter implements functions.Callback {
     /**
      * The state's value type must match what the chosen kind writes; kinds 1 to 28 write booleans,
      * so only null-accepting or boolean states fit those.
