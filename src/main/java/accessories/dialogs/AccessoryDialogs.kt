@@ -1,6 +1,5 @@
 package accessories.dialogs
 
-import accessories.ui.AccessoryDetailActions
 import accessories.ui.AccessoryDetailBottomBar
 import accessories.ui.AccessoryDetailContent
 import accessories.ui.AccessoryFormActions

@@ -215,11 +215,11 @@ class AccessoryJobsTest {
             s.tap("Anker 10000")
             assertTrue(s.waitForText("Mal geldi"))
             // This machine has no sensor and no screen lock: the prompt fails and the price stays hidden.
-            s.tap("Alış fiyatı")
+            s.tap("Diğer"); s.settle(); s.tap("Maliyet ve kârı göster")
             s.waitFor(300)
             assertNull(s.find("Adet başı kâr"))
             androidx.biometric.BiometricPrompt.enrolled = true
-            s.tap("Alış fiyatı")
+            s.tap("Diğer"); s.settle(); s.tap("Maliyet ve kârı göster")
             assertTrue(s.waitForText("Adet başı kâr"))
             assertTrue(s.find("+₺50") != null)
             h.shot("cost")

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import theme.ShopColors
 
 // Labels (with an optional leading icon) for the buttons and the swipe-to-dismiss background.
-enum class ActionButtonContent2 {
+enum class ActionButtonContent2 : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * DISMISS fills the whole row behind a swiped item in the danger colour, so it must stay a Box
      * that fills the available size rather than a bare label.
@@ -38,6 +38,9 @@ enum class ActionButtonContent2 {
     CONTINUE_SALE,
     CANCEL_DEFAULT,
     ;
+
+    /** The label as the singletons that hold it call it (FlowKeys, LabelComposables): a button's row content. */
+    override fun invoke(scope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) = x0.compose(composer) { Content(scope) }
 
     /**
      * Called inside a button or row, so icon, spacer and text lay out horizontally; the scope

@@ -68,7 +68,7 @@ public abstract class FlowKeys {
      * The accessory page's top bar and its "Diğer" menu as ShopScreenContent and TeamContentLambda (kind 0) name
      * them: the same lambdas as the keys above.
      */
-    public static final KeyedLambda buttonContent = keyZ;
+    public static final KeyedLambda buttonContent = keyO;
     public static final KeyedLambda compactButtonContent = keyP;
     public static final KeyedLambda primaryText = keyQ;
     public static final KeyedLambda primaryIcon = keyZ;
