@@ -34,7 +34,7 @@ class RoleSelectorContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = x0.compose(composer) {
         val role = role as MutableState<MemberRole>
-        val roles = if (canPickOwner) listOf(MemberRole.STAFF, MemberRole.OWNER) else listOf(MemberRole.STAFF)
+        val roles = if (canPickOwner) MemberRole.entries else listOf(MemberRole.STAFF)
         Text("Rol", style = MaterialTheme.typography.titleSmall)
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
             roles.forEachIndexed { i, option ->
@@ -67,7 +67,7 @@ class InviteContent(
             shopCodeRow(current.code, name.value, shop.name)
         } else {
             OutlinedTextField(
-                name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad (iste\u011fe ba\u011fl\u0131)") },
+                name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad") },
                 singleLine = true, enabled = !working.value,
             )
             Button(

@@ -36,7 +36,7 @@ class StaffCodeContent(
             shopCodeRow(current, name.value, shop.name)
         } else {
             OutlinedTextField(
-                name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("\u00c7al\u0131\u015fan\u0131n ad\u0131") },
+                name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad") },
                 singleLine = true, enabled = !working.value,
             )
             Button(

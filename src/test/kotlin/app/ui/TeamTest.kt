@@ -35,9 +35,8 @@ class TeamTest {
             assertEquals(true, screen.waitForText("Mehmet"))
             // An invite instead of a code login: listed until it is revoked.
             screen.tap("Ekle"); screen.tap("Ad"); screen.type("Zeynep")
-            val switch = screen.nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
-            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
-            screen.tap("Kod Oluştur")
+            screen.tap("Hesapla giriş")
+            screen.tap("Davet kodu oluştur")
             val invite = rows("shop_invites").single()["code"]!!.jsonPrimitive.content
             assertEquals(true, screen.waitForText("${invite.take(4)}-${invite.drop(4)}"))
             screen.tap("Kapat"); gone("Kod Oluştur")
