@@ -1,6 +1,5 @@
 package accessories.dialogs
 
-import accessories.ui.AccessoryDetailActions
 import accessories.ui.AccessoryDetailBottomBar
 import accessories.ui.AccessoryDetailContent
 import accessories.ui.AccessoryFormActions
@@ -173,10 +172,13 @@ fun AccessoryDetailScreen(
         "",
         onBack,
         {
-            AccessoryDetailActions(
-                showEdit, showMenu, session, canManage, showCost, scope, activity,
-                showAdjust, showDuplicate, current, showMove, showDelete,
-            )
+            // The first commit's top bar actions and "Diğer" menu (ShopScreenContent, TeamContentLambda kind 0).
+            B0.s_2.content(
+                app.shop.ui.ShopScreenContent(
+                    showEdit, showMenu, session, canManage, showCost, scope, activity,
+                    showAdjust, showDuplicate, current, showMove, showDelete,
+                ),
+            )()
         },
         { AccessoryDetailBottomBar(showRestock, current, showSell) },
         false,
