@@ -20,6 +20,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -73,17 +76,63 @@ fun addMemberSheet(vm: ShopViewModel, onClose: () -> Unit) {
     val state by vm.stateFlow.collectAsState()
     val shop = state.shop ?: return
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val name = remember { mutableStateOf("") }
-    val role = remember { mutableStateOf(Role.STAFF) }
-    val withCodeLogin = remember { mutableStateOf(true) }
-    val code = remember { mutableStateOf<String?>(null) }
-    val invite = remember { mutableStateOf<Invite?>(null) }
-    val working = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    // The first commit's form (TeamContentLambda, kind 2): the role, the login mode, then the staff code or the invite.
-    val form = app.shop.ui.TeamContentLambda(shop.isOwner, working, role, withCodeLogin, scope, shop, code, name, error, invite, context)
-    AppDialog("Ekip Arkada\u015f\u0131 Ekle", onClose, scroll = false) { B0.s_2.content1<androidx.compose.foundation.layout.ColumnScope>(form)(this) }
+    var name by remember { mutableStateOf("") }
+    var role by remember { mutableStateOf(Role.STAFF) }
+    var withCodeLogin by remember { mutableStateOf(true) }
+    var code by remember { mutableStateOf<String?>(null) }
+    var invite by remember { mutableStateOf<Invite?>(null) }
+    var working by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    // Once either a code or an invite exists, the form is replaced by the code view and cannot be
+    // submitted again.
+    val done = code != null || invite != null
+    FormSheet("Ekip Arkada\u015f\u0131 Ekle", onClose) {
+        // A code login takes priority; otherwise the invite's code is shown.
+        val shownCode = code ?: invite?.code
+        if (done && shownCode != null) {
+            shopCodeRow(shownCode, name, shop.name)
+        } else {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedTextField(
+                    value = name, onValueChange = { name = it }, label = { Text("Ad") },
+                    singleLine = true, modifier = Modifier.fillMaxWidth(),
+                )
+                Role.entries.forEach { option ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = role == option, onClick = { role = option })
+                        Text(option.label)
+                    }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Kodla giri\u015f", Modifier.weight(1f))
+                    Switch(checked = withCodeLogin, onCheckedChange = { withCodeLogin = it })
+                }
+                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Button(
+                    onClick = {
+                        scope.launch {
+                            working = true
+                            error = null
+                            try {
+                                // The switch picks the path: a direct code login returns the code
+                                // itself, otherwise an invite is created and its code shown. The
+                                // name is sent as typed, even when empty.
+                                if (withCodeLogin) code = vm.createCodeLogin(shop, name, role)
+                                else invite = vm.createInvite(shop, name, role)
+                            } catch (e: Exception) {
+                                // On failure both results stay null, so the form remains and can
+                                // be retried.
+                                error = errorMessage(e)
+                            } finally {
+                                working = false
+                            }
+                        }
+                    },
+                    enabled = !working, modifier = Modifier.fillMaxWidth(),
+                ) { Text("Kod Olu\u015ftur") }
+            }
+        }
+    }
 }
 
 // ---- Ekip üyesi detay ----

@@ -35,8 +35,9 @@ class TeamTest {
             assertEquals(true, screen.waitForText("Mehmet"))
             // An invite instead of a code login: listed until it is revoked.
             screen.tap("Ekle"); screen.tap("Ad"); screen.type("Zeynep")
-            screen.tap("Hesapla giriş")
-            screen.tap("Davet kodu oluştur")
+            val switch = screen.nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
+            screen.tap("Kod Oluştur")
             val invite = rows("shop_invites").single()["code"]!!.jsonPrimitive.content
             assertEquals(true, screen.waitForText("${invite.take(4)}-${invite.drop(4)}"))
             screen.tap("Kapat"); gone("Kod Oluştur")
