@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,7 +20,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.service.ui.ServiceTimeline
+import app.shop.FormatUtils
 import app.shop.IntakeUiState
+import app.shop.ui4.DeviceCostLoader
 import app.shop.ui4.DeviceListLoader
 import app.shop.ui4.GatedSyncCoroutine
 import app.shop.ui4.TimelineEvent
@@ -121,5 +124,33 @@ suspend fun loadBtkResult(
         error.value = accessories.dialogs.ErrorFormatter.format(e)
     } finally {
         loading.value = false
+    }
+}
+
+/**
+ * The device's purchase price once shown (app/shop/dispatch/ActionDispatcher.java, kind 19): loaded from device_costs,
+ * with the profit over the list price when both are known; a tap hands on (hides it again).
+ */
+@Composable
+fun showCostSummary(device: Device, onHide: () -> Any?) {
+    val cost = remember(device.id) { mutableStateOf<Double?>(null) }
+    val error = remember(device.id) { mutableStateOf<String?>(null) }
+    val loaded = remember(device.id) { mutableStateOf(false) }
+    LaunchedEffect(device.id) { DeviceCostLoader(device, cost, error, loaded)(this) }
+    val price = device.listPrice
+    Column(Modifier.fillMaxWidth().clickable { onHide() }.padding(vertical = 6.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            Text("Alış fiyatı", Modifier.weight(1f))
+            when {
+                error.value != null -> Text(error.value!!, color = MaterialTheme.colorScheme.error)
+                else -> Text(cost.value?.let { FormatUtils.formatLira(it) } ?: if (loaded.value) "Girilmemiş" else "…",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+        val c = cost.value
+        if (c != null && price != null) Row(Modifier.fillMaxWidth().padding(top = 6.dp)) {
+            Text("Kâr", Modifier.weight(1f))
+            Text(FormatUtils.formatLira(price - c), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
     }
 }

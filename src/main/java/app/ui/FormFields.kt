@@ -26,6 +26,11 @@ import androidx.compose.ui.unit.dp
 
 /** The small pieces of the forms: a hint, a group of fields, a checkbox row, a summary card's icon tile. */
 object FormFields {
+    /** The date field (app/shop/dispatch/ActionDispatcher.java, kind 18): the forms' [app.ui.DateField]. */
+    @JvmStatic
+    @Composable
+    fun DateField(date: java.time.LocalDate, onChange: (java.time.LocalDate) -> Unit) = app.ui.DateField(date, onChange)
+
     /** A hint under a field: [SectionBody]'s hint, in [color] when given. */
     @Composable
     fun hint(text: String, color: Color? = null) = SectionBody(text, color)

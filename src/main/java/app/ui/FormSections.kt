@@ -1,8 +1,12 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.shop.InvoiceType
 
 /** The forms' code scanner as SaveTask replays it: the service intake's ScanDialog ([imei] reads an IMEI, else a label). */
 @Composable
@@ -17,6 +21,15 @@ object FormSections {
         val f: @Composable () -> Unit = { FilterChip(selected = selected, onClick = { onClick() }, label = { Text(text) }) }
         @Suppress("UNCHECKED_CAST")
         (f as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The invoice's kind as chips (app/shop/dispatch/ActionDispatcher.java, kind 22): "Müşteri adına" or "İsimli fatura". */
+    @JvmStatic
+    @Composable
+    fun StatusSelector(selected: InvoiceType, onSelect: (InvoiceType) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            InvoiceType.entries.forEach { type -> FilterChip(selected = type == selected, onClick = { onSelect(type) }, label = { Text(type.label) }) }
+        }
     }
 }
 

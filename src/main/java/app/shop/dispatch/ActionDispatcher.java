@@ -9,7 +9,7 @@ import app.branches.ui.ShopScreens;
 
 import app.compose.lambda.ComposableLambda;
 
-import app.compose.saveable.ItemLookup;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import app.compose.state.ComposeUpdater;
 import app.compose.state.Composer;
@@ -18,13 +18,14 @@ import androidx.compose.ui.Modifier;
 
 import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.functions.SuspendCallback;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.lazy.UnitValue;
 
-import app.lists.ListContentScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.shop.InvoiceType;
 
@@ -89,7 +90,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 AccessoryPicker.pick((List) this.first, (Collection) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 1:
-                AccessoryEditor.edit((ItemLookup) this.first, (ComposableLambda) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                AccessoryEditor.edit((SaveableStateHolder) this.first, (ComposableLambda) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 2:
                 AccessoryScreens.SaleRow((ProductSaleRow) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(9));
@@ -98,16 +99,16 @@ public final class ActionDispatcher implements SuspendCallback {
                 ListingFormKt.ImeiTextField((String) this.first, (Function1) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
             case 4:
-                ListingFormKt.SelectRow((String) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
+                ListingFormKt.ModelRow((String) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
             case 5:
-                NetworkScreensKt.ModelGroupRow((NetworkModelGroup) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                NetworkScreensKt.ModelGroupRow((NetworkModelGroup) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 6:
-                ShopScreens.shopListItem((NetworkDirectoryShop) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                ShopScreens.showShopForm((NetworkDirectoryShop) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 7:
-                ShopScreens.showNearbyShopsInfo((ImageVector) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(3505));
+                ShopScreens.showBanner((ImageVector) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(3505));
                 break;
             case 8:
                 ShopScreens.infoRow((ImageVector) this.first, (String) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
@@ -116,28 +117,28 @@ public final class ActionDispatcher implements SuspendCallback {
                 AdminShopScreenKt.ApplicationsSection(this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
             case 10:
-                AdminShopScreenKt.ShopSummary((AdminShop) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                AdminShopScreenKt.ShopSummary((AdminShop) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 11:
                 AdminShopScreenKt.ShowSheet((Callback) this.first, (ComposableLambda) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(55));
                 break;
             case 12:
-                AccountingReportsKt.OperatingExpensesSection((MonthlyReport) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
+                AccountingReportsKt.OperatingExpensesSection((MonthlyReport) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
             case 13:
                 AccountingReportsKt.StockSection((MonthlyReport) this.first, (YearMonth) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 14:
-                AccountingReportsKt.ExpenseItem((Expense) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                AccountingReportsKt.ExpenseItem((Expense) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 15:
-                StockExitComposablesKt.StockExitRowItem((StockExitRow) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                StockExitComposablesKt.StockExitRowItem((StockExitRow) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 16:
-                ServiceDialogsKt.itemList((ArrayList) this.first, (Function1) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
+                ServiceDialogsKt.ServiceJobList((ArrayList) this.first, (Function1) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(49));
                 break;
             case 17:
-                ServiceDialogsKt.jobSummary((ServiceJob) this.first, (Callback) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                ServiceDialogsKt.ServiceTableRow((ServiceJob) this.first, (Function0) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 18:
                 FormFields.DateField((LocalDate) this.first, (Function1) this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(391));
@@ -147,7 +148,7 @@ public final class ActionDispatcher implements SuspendCallback {
                 break;
             case 20:
                 // second is passed uncast, so this target takes it as a plain Object.
-                FilterScreenKt.LazyListContent((ListContentScope) this.first, this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
+                FilterScreenKt.LazyListContent((LazyListState) this.first, this.second, (Composer) p0, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 21:
                 // The stored order is reversed here: second holds the String and first holds the

@@ -789,3 +789,16 @@ fun StorageDropdown(selected: Int?, options: List<Int>, onChange: (Int?) -> Unit
         }
     }
 }
+
+/** The IMEI field as the compiled-form restart lambda calls it (app/shop/dispatch/ActionDispatcher.java, kind 3): digits only. */
+@Composable
+fun ImeiTextField(value: String, onChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = { onChange(it.filter(Char::isDigit)) },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("IMEI") },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        singleLine = true,
+    )
+}

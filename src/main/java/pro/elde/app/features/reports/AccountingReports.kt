@@ -248,6 +248,10 @@ fun ReportStock(report: MonthlyReport, month: YearMonth = YearMonth.now()) {
     ))
 }
 
+/** The report's stock section under the name the compiled-form restart lambda calls (app/shop/dispatch/ActionDispatcher.java, kind 13). */
+@Composable
+fun StockSection(report: MonthlyReport, month: YearMonth) = ReportStock(report, month)
+
 /** The month's operating expenses; their row opens the month's expenses over the report. */
 @Composable
 fun ReportOperatingExpenses(report: MonthlyReport, month: YearMonth) {
