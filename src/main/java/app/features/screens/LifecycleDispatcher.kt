@@ -3,9 +3,9 @@ package app.features.screens
 import app.screens.PreScreen
 import app.tracking.ForegroundTracker
 import app.ui.actions.IdleWait
-import app.ui.actions.InstallRequired
+import app.ui.actions.UpdateResult.InstallRequired
 import app.ui.actions.Loading
-import app.ui.actions.UpdateCheck
+import app.ui.actions.IdleWait as UpdateCheck
 import app.ui.actions.UpdateController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class LifecycleDispatcher(
                             // Kurulum bekliyorsa, izin varsa ya da kurulum askıdaysa kurulumu başlat
                             InstallRequired -> {
                                 if (UpdateController.canInstall() ||
-                                    UpdateController.pending
+                                    UpdateController.resumeInstall.value
                                 ) {
                                     val prefs = UpdateController.prefs
                                     // The resume marker is removed before install is called, so a

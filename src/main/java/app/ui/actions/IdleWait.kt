@@ -10,4 +10,7 @@ object IdleWait {
     suspend fun CoroutineScope.run() {
         UpdateController.check()
     }
+
+    /** The check as a coroutine body (the lifecycle observer launches it on the app's return to the foreground). */
+    operator fun invoke(kind: Int): suspend CoroutineScope.() -> Unit = { run() }
 }

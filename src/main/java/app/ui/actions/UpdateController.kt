@@ -45,7 +45,7 @@ internal object UpdateController {
     lateinit var prefs: SharedPreferences
         private set
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val _manifest = MutableStateFlow<UpdateManifest?>(null)
     val manifest: StateFlow<UpdateManifest?> = _manifest.asStateFlow()
@@ -100,6 +100,15 @@ internal object UpdateController {
         checkJob?.cancel()
         _install.value = UpdateState.Available
     }
+    /** The lifecycle observer's side (LifecycleDispatcher's kind 2): the running check or download, the install's permission,
+     *  the download's failure and its bytes so far, and the waiting install started. */
+    var job: Job?
+        get() = checkJob
+        set(value) { checkJob = value }
+    fun canInstall() = canRequestInstalls()
+    val error = MutableStateFlow<String?>(null)
+    val size get() = progress.value ?: 0L
+    fun install() = startInstallFlow()
     /** Back from the settings screen: with installs from this app allowed now, the waiting install goes on. */
     fun onResume() {
         if (_install.value == UpdateState.InstallRequired && canRequestInstalls()) startInstallFlow()
@@ -310,6 +319,7 @@ internal object UpdateController {
         val m = _manifest.value
         // Only one download-and-install flow runs at a time.
         if (m == null || checkJob?.isActive == true) return
+        error.value = null
         checkJob = scope.launch { installFlow() }
     }
 
@@ -330,6 +340,7 @@ internal object UpdateController {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            error.value = e.message
             _install.value = UpdateState.Failed(e.message)
         }
     }
