@@ -268,7 +268,7 @@ internal class ShopScreenLambda : (Any?, Any?, Any?) -> Any? {
                         composer.changed(onChange) or composer.changed(onDismiss)
                     var listContent = composer.rememberedValue()
                     if (invalid || listContent === emptyMarker) {
-                        val builder = LazyListBuilder(options, selected, otherSelected, onChange, onDismiss)
+                        val builder = LazyListBuilder(options, selected, otherSelected, onChange as (Any?) -> Any?, onDismiss as () -> Any?)
                         composer.updateRememberedValue(builder)
                         listContent = builder
                     }
@@ -380,7 +380,7 @@ internal class ShopScreenLambda : (Any?, Any?, Any?) -> Any? {
                     composer.endReplaceGroup()
                     x0.E3_2.i(
                         onClick as Function0<*>, null, false, null, null, null,
-                        ReportLambdaCache.actionButtonIcon, composer, 805306368, 510
+                        ReportLambdaCache.reportHeaderLambda, composer, 805306368, 510
                     )
                     // This closes the row node opened at the start of this branch.
                     composer.endNode()

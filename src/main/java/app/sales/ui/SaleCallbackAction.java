@@ -8,7 +8,7 @@ import Y5.A_2;
 
 import n6.a_2;
 
-import app.compose.g_2;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * One class serving several click handlers; fields are reused by kind, and the casts in invoke
@@ -49,7 +49,7 @@ public final class SaleCallbackAction implements a_2 {
                     // instead of running the action.
                     if (this.flag) {
                         ((MutableState) this.ownerOrDialogState).setValue(Boolean.TRUE);
-                        ((g_2) this.labelOrCounter).a = Long.MAX_VALUE;
+                        ((LongRef) this.labelOrCounter).element = Long.MAX_VALUE;
                     } else {
                         ((a_2) this.scopeOrAction).invoke();
                     }
@@ -61,7 +61,7 @@ public final class SaleCallbackAction implements a_2 {
     /**
      * Constructor for kind 2, the busy-guarded handler.
      */
-    public SaleCallbackAction(MutableState busy, MutableState dialogState, a_2 action, g_2 counter, boolean flag) {
+    public SaleCallbackAction(MutableState busy, MutableState dialogState, a_2 action, LongRef counter, boolean flag) {
         this.kind = 2;
         this.flag = flag;
         this.scopeOrAction = action;

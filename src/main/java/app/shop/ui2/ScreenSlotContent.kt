@@ -1069,4 +1069,9 @@ class ScreenSlotContent(@JvmField val state: B0.g0_2<Any?>, @JvmField val caseIn
         }
     }
 
+    /** The option sheet's header buttons (app/features/branchstock/ShopScreenLambda.kt kind 1): "Temizle" and "Tamam". */
+    companion object {
+        @JvmField val leadingButtonIcon = PromptContent.clearButton
+        @JvmField val trailingButtonIcon = PromptContent.okTextButton
+    }
 }
