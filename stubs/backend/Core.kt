@@ -126,8 +126,8 @@ object Core : BackendPart {
             val name = a.str("p_name")?.trim()?.takeIf { it.isNotEmpty() } ?: throw DbError(400, "P0001", "İşletme adı gerekli.")
             val shop = d.insert("shops", obj("name" to name, "phone" to a.str("p_phone"), "address" to a.str("p_address"), "created_by" to u))!!
             d.insert("shop_members", obj("shop_id" to shop.str("id"), "user_id" to u, "role" to "owner", "display_name" to a.str("p_owner_name")))
-            a.str("p_owner_name")?.let { n -> if (d.all("profiles").none { it.str("user_id") == u && it.str("full_name") != null })
-                d.insert("profiles", obj("user_id" to u, "full_name" to n), merge = true) }
+            // The name typed at setup is the owner's name, over one the sign-in stored.
+            a.str("p_owner_name")?.let { n -> d.insert("profiles", obj("user_id" to u, "full_name" to n), merge = true) }
             obj("id" to shop.str("id"))
         }
         rpcs["create_branch"] = { d, uid, a ->

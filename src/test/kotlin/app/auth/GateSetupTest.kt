@@ -18,6 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.accounts.Account
+import android.accounts.AccountManager
+import backend.str
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
@@ -44,6 +48,31 @@ class GateSetupTest {
             assertEquals("Merkez", vm.stateFlow.value.shop!!.name)
             vm.signOut()
             assertTrue(screen.waitForText("Telefon ile giriş"))
+        }
+    }
+
+    @Test
+    fun theOwnerNameTypedAtSetupIsTheProfileNameAfterAGoogleSignIn() {
+        CoreBackend.server
+        runBlocking { SupabaseClients.supabase.auth.signOut() }
+        Screen(MainActivity::class.java).use { screen ->
+            val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
+            shadowOf(AccountManager.get(screen.activity)).addAccount(Account("zeynep@example.com", "com.google"))
+            assertTrue(screen.waitForText("Google ile giriş"))
+            screen.tap("Google ile giriş")
+            assertTrue(screen.waitForText("Sözleşmeler"))
+            screen.tap("Metinleri okudum.")
+            screen.tap("Kişisel verilerimin işlenmesine onay veriyorum.")
+            screen.tap("Kabul ediyorum")
+            assertTrue(screen.waitForText("Hoş geldiniz"))
+            screen.tap("İşletme adı")
+            screen.type("Ak Telefon")
+            screen.tap("Adınız soyadınız")
+            screen.type("Zeynep Ak")
+            screen.tap("Oluştur")
+            assertTrue(waitUntil(20_000) { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
+            val uid = SupabaseClients.supabase.auth.currentUserOrNull()!!.id
+            assertEquals("Zeynep Ak", CoreBackend.server.db.all("profiles").single { it.str("user_id") == uid }.str("full_name"))
         }
     }
 

@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StockViewModelTest {
-    private fun addDevice(shopId: String, model: String, createdAt: String) =
+    private fun addDevice(shopId: String, model: String, createdAt: String, status: String = "in_stock") =
         CoreBackend.server.db.insert("devices", buildJsonObject {
             put("shop_id", shopId); put("brand", "Apple"); put("model", model)
-            put("condition", "used"); put("status", "in_stock"); put("created_at", createdAt)
+            put("condition", "used"); put("status", status); put("created_at", createdAt)
         })!!
 
     @Test
@@ -41,5 +41,17 @@ class StockViewModelTest {
         val device = vm.devices.value.devices.single()
         vm.updateDevice(device.copy(status = StockStatus.SOLD))
         assertEquals(emptyList<Device>(), vm.devices.value.devices)
+    }
+
+    @Test
+    fun aReloadLeavesSoldAndRemovedDevicesOut() = runBlocking {
+        CoreBackend.signIn("+905550000203")
+        val shopId = CoreBackend.createShop("Yeniden")
+        addDevice(shopId, "iPhone 13", "2026-01-01T10:00:00Z", "sold")
+        addDevice(shopId, "iPhone 12", "2026-01-02T10:00:00Z", "removed")
+        addDevice(shopId, "iPhone 11", "2026-01-03T10:00:00Z")
+        val vm = StockViewModel()
+        vm.loadStock(shopId)
+        assertEquals(listOf("iPhone 11"), vm.devices.value.devices.map { it.model })
     }
 }
