@@ -232,7 +232,8 @@ class BackendServer private constructor(val db: Db) {
                         if (type == "phone_change") {
                             val uid = uidOf(call)?.takeIf { users[it]?.str("new_phone") == phone }
                                 ?: throw AuthError(403, "otp_expired", "Token has expired or is invalid")
-                            users[uid] = JsonObject(users[uid]!!.with("phone" to phone, "phone_confirmed_at" to Db.now()) - "new_phone"); uid
+                            users[uid] = JsonObject(users[uid]!!.with("phone" to phone, "phone_confirmed_at" to Db.now()) - "new_phone")
+                            addIdentity(uid, "phone", obj("sub" to uid, "phone" to phone)); uid
                         } else users.values.firstOrNull { it.str("phone") == phone }?.str("id") ?: newUser(phone, null, obj(), "phone").str("id")!!
                     }
                     else -> throw AuthError(400, "validation_failed", "Verify requires a phone and token or a token_hash")
@@ -253,7 +254,11 @@ class BackendServer private constructor(val db: Db) {
                         val nonce = body.str("nonce")
                         if (otp.nonceHash != null && (nonce == null || sha256(nonce) != otp.nonceHash))
                             throw AuthError(400, "bad_oauth_callback", "Nonces mismatch")
-                        call.json(session(otp.uid!!))
+                        // link_identity: the Google account becomes a sign-in method of the signed-in user.
+                        val uid = if (body.bool("link_identity") == true)
+                            linkGoogle(uidOf(call) ?: throw AuthError(401, "no_authorization", "Linking requires a Bearer token"), otp.uid!!)
+                        else otp.uid!!
+                        call.json(session(uid))
                     }
                     else -> throw AuthError(400, "unsupported_grant_type", "unsupported_grant_type")
                 }
@@ -280,6 +285,35 @@ class BackendServer private constructor(val db: Db) {
             }
             else -> throw AuthError(404, "not_found", "Not found: $path")
         }
+    }
+
+    /** Adds a [provider] identity to [uid]'s user (once), as the auth server lists its sign-in methods. */
+    private fun addIdentity(uid: String, provider: String, data: JsonObject) {
+        val user = users[uid]!!
+        val identities = (user["identities"] as? JsonArray).orEmpty()
+        if (identities.any { it.jsonObject.str("provider") == provider }) return
+        val now = Db.now()
+        val identity = obj("id" to data.str("sub"), "identity_id" to UUID.randomUUID().toString(), "user_id" to uid, "provider" to provider,
+            "identity_data" to data, "created_at" to now, "last_sign_in_at" to now, "updated_at" to now)
+        val meta = user["app_metadata"] as? JsonObject ?: obj()
+        val providers = (meta["providers"] as? JsonArray).orEmpty() + JsonPrimitive(provider)
+        users[uid] = user.with("identities" to JsonArray(identities + identity), "app_metadata" to meta.with("providers" to JsonArray(providers)))
+    }
+
+    /**
+     * Links the Google account that the ID token was issued for ([googleUid], the user the issuer found or made for its
+     * e-mail) to [uid]: refused when that account has signed in as a user of its own; else the made user goes, and its
+     * Google identity and e-mail are [uid]'s.
+     */
+    private fun linkGoogle(uid: String, googleUid: String): String {
+        if (googleUid == uid) return uid
+        val google = users[googleUid]!!
+        if (google["last_sign_in_at"] != null) throw AuthError(422, "identity_already_exists", "Identity is already linked to another user")
+        users.remove(googleUid)
+        val data = (google["identities"] as JsonArray).first().jsonObject["identity_data"] as JsonObject
+        addIdentity(uid, "google", data)
+        if (users[uid]!!.str("email").isNullOrEmpty()) users[uid] = users[uid]!!.with("email" to google.str("email"))
+        return uid
     }
 
     private fun sha256(s: String) = MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -93,9 +93,12 @@ private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
     if (phoneOpen.value) PhoneSignIn(onClose = { phoneOpen.value = false })
 }
 
-/** LoginContent in a full-screen dialog, with the states it works on; the countdown's clock ticks while a code is out. */
+/**
+ * LoginContent in a full-screen dialog, with the states it works on; the countdown's clock ticks while a code is out.
+ * [isPhoneMode]: the signed-in user's number added (the account screen's "Telefon numarası ekle").
+ */
 @Composable
-internal fun PhoneSignIn(onClose: () -> Unit) {
+internal fun PhoneSignIn(isPhoneMode: Boolean = false, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val phoneFocus = remember { FocusRequester() }
@@ -115,7 +118,7 @@ internal fun PhoneSignIn(onClose: () -> Unit) {
         }
     }
     Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        LoginContent(onClose, scope, false, view, phoneFocus, onClose, codeFocus, phoneText, phoneDigits, errorMessage,
+        LoginContent(onClose, scope, isPhoneMode, view, phoneFocus, onClose, codeFocus, phoneText, phoneDigits, errorMessage,
             isLoading, resendTime, currentTime, codeInput, isResending)
     }
 }
