@@ -70,6 +70,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.actions.ModalTracker
+import app.ui.actions.UpdateCheckCoroutine
 import app.ui.actions.UpdateController
 import app.ui.actions.UpdatePolicy
 import app.ui.actions.UpdateResult
@@ -489,12 +490,12 @@ fun UpdateCheckSection() {
             message.value = null
             // check suspends until the lookup ends. The manifest state is read afterwards, so a
             // manifest that was already known before the check also counts as found.
-            UpdateController.check()
+            UpdateCheckCoroutine(found, message, busy)(this)
             busy.value = false
             val available = manifest.value
             if (available != null) {
                 found.value = available
-            } else {
+            } else if (message.value == null) {
                 message.value = "Yeni sürüm bulunamadı."
             }
         }

@@ -38,8 +38,8 @@ object SettingsComposables {
         }
     }
 
-    /** The website build's app rows (the self-update's); shown only when platform.AppDistribution.showAppSection. */
-    @JvmField val appCard: (Any?, Any?) -> Any? = { _, _ -> Unit }
+    /** The website build's app rows: the self-update's "Güncellemeleri denetle" (shown when platform.AppDistribution.showAppSection). */
+    @JvmField val appCard: (Any?, Any?) -> Any? = { c, _ -> x0.compose(c as androidx.compose.runtime.Composer) { accessories.dialogs.UpdateCheckSection() } }
 }
 
 /** The top bar's back button. */
