@@ -71,6 +71,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.actions.ModalTracker
 import app.ui.actions.UpdateCheckCoroutine
+import app.ui.actions.IntentLaunchAction
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import app.ui.actions.UpdateController
 import app.ui.actions.UpdatePolicy
 import app.ui.actions.UpdateResult
@@ -538,7 +541,7 @@ fun UpdateGate(
     // Keyed on the intent value, so each new non-null intent starts the activity once. Recomposing
     // with the same intent does not relaunch it, and null launches nothing.
     LaunchedEffect(installIntent.value) {
-        installIntent.value?.let { context.startActivity(it) }
+        (IntentLaunchAction(context, installIntent as MutableState<Intent>, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     val policy = UpdateController.policy.collectAsState()
     val promptAllowed = isUpdatePromptAllowed()

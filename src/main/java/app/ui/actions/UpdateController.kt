@@ -93,7 +93,16 @@ internal object UpdateController {
     /** The details dialog's request; UpdateCheckAction clears it (dialogOpen) once the details show. */
     @JvmField val dialogOpen = L7.U_2(false)
     @Suppress("UNCHECKED_CAST") val detailsRequested get() = dialogOpen as MutableStateFlow<Boolean>
-    fun start() = startInstallFlow()
+    /**
+     * "Güncelle" / "Tekrar dene": the flow (UpdateInstaller) started, the offer shown as loading until its first bytes;
+     * ResetDownloadTimer puts the offer back when nothing started.
+     */
+    fun start() {
+        progress.value = null
+        _install.value = UpdateState.Installing
+        startInstallFlow()
+        scope.launch { with(ResetDownloadTimer) { run() } }
+    }
     fun dismiss() = snooze()
     suspend fun check() = withContext(Dispatchers.IO) { checkForUpdate() }
     fun cancel() {
@@ -320,7 +329,7 @@ internal object UpdateController {
         // Only one download-and-install flow runs at a time.
         if (m == null || checkJob?.isActive == true) return
         error.value = null
-        checkJob = scope.launch { installFlow() }
+        checkJob = scope.launch { with(UpdateInstaller) { run() } }
     }
 
     fun createUnknownSourcesIntent(): Intent {

@@ -45,6 +45,11 @@ class SelfUpdateTest {
         assertTrue(UpdateController.checkForUpdate() is UpdateAvailable)
         assertEquals(UpdatePolicy.REQUIRED, UpdateController.status.value)
         UpdateController.startInstallFlow()
+        // Installs from this app are not allowed yet: the permission is asked for first; back with it, the install goes on.
+        assertTrue(waitUntil { UpdateController.install.value == UpdateResult.InstallRequired })
+        assertTrue(installer.allSessions.isEmpty())
+        org.robolectric.Shadows.shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        UpdateController.onResume()
         // The session is written and committed off the main thread (whose looper stays still here, so no answer comes yet).
         val end = System.currentTimeMillis() + 10_000
         while (!(installer.allSessions.size == 1 && UpdateController.installStartedAt > 0) && System.currentTimeMillis() < end) Thread.sleep(10)
