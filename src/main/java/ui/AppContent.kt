@@ -75,6 +75,7 @@ fun AppContent() {
         // banner of a newer version offered at the top.
         Surface {
             UpdateGate {
+                app.ui.actions.UpdateLifecycle()
                 Box(Modifier.fillMaxSize()) {
                     gate(B0.s_2.wrap(currentComposer), 0)
                     AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)

@@ -156,6 +156,8 @@ fun AppDialog(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        // Open, it holds the update prompts back.
+        app.ui.actions.TrackModal()
         Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).imePadding()) {
             TopAppBar(
                 title = { Text(title) },
