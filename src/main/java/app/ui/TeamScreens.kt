@@ -45,7 +45,9 @@ import androidx.compose.ui.unit.sp
 import app.shop.SupabaseClients as Backend
 import accessories.dialogs.errorMessage
 import app.shop.MemberRole as Role
+import app.shop.ui3.LoadTeamMemberAction
 import app.shop.ui3.RefundSectionItem
+import app.shop.ui3.RemoveMemberAction
 import app.shop.ui3.ShopComposables
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.from
@@ -335,7 +337,7 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
                 TextButton(onClick = {
                     removeMember.value = null
                     launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
-                        vm.removeTeamMember(shop, toRemove)
+                        RemoveMemberAction(postgrest, vm, false, toRemove, shop).remove()
                     }
                 }) { Text("\u00c7\u0131kar") }
             },
@@ -353,7 +355,7 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
                 TextButton(onClick = {
                     resetMember.value = null
                     launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
-                        vm.resetCodeLogin(shop, toReset)
+                        LoadTeamMemberAction(revealedCode, toReset, shop).load()
                     }
                 }) { Text("Olu\u015ftur") }
             },

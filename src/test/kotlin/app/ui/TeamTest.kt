@@ -48,9 +48,14 @@ class TeamTest {
             // A new login code for the member, then the member removed.
             screen.tap("Mehmet"); screen.tap("Yeni giriş kodu"); gone("Ayrıntılar"); screen.tap("Oluştur")
             assertEquals(true, host.waitUntil { screen.frame(); rows("staff_codes").single()["code"]!!.jsonPrimitive.content != code })
-            gone("Oluştur")
+            // The new code is shown at once.
+            val renewed = rows("staff_codes").single()["code"]!!.jsonPrimitive.content
+            assertEquals(true, screen.waitForText("${renewed.take(4)}-${renewed.drop(4)}"))
+            assertNotNull(screen.find("Giriş Kodu"))
+            screen.tap("Kapat"); gone("Giriş Kodu")
             screen.tap("Mehmet"); screen.tap("Ekipten çıkar"); gone("Ayrıntılar"); screen.tap("Çıkar")
-            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Mehmet") == null })
+            assertEquals(true, screen.waitForText("Mehmet ekipten çıkarıldı"))
+            assertEquals(true, host.waitUntil { screen.frame(); screen.texts().none { it == "Mehmet" } })
             assertEquals(1, CoreBackend.server.db.all("shop_members").count { it["shop_id"]?.jsonPrimitive?.content == shopId })
             assertNull(screen.find("Bu üye ekipten çıkarılsın mı?"))
         }

@@ -325,8 +325,6 @@ class ShopViewModel : ViewModel() {
     // The shop's team (the team screen's calls). A code login is a staff login made by the staff-code function.
     suspend fun createCodeLogin(shop: Shop, name: String, role: MemberRole): String = StaffCodeApi.createStaffCode(shop.id, name.trim())
 
-    suspend fun resetCodeLogin(shop: Shop, member: TeamMember): String = StaffCodeApi.renewStaffCode(shop.id, member.userId)
-
     /** An invite code for [role]: the first commit's CreateInvite (app/shop/ui3/CreateInvite.kt) over states; its error message is thrown on. */
     suspend fun createInvite(shop: Shop, name: String, role: MemberRole): Invite? {
         val invite = mutableStateOf<Invite?>(null)
@@ -336,8 +334,4 @@ class ShopViewModel : ViewModel() {
     }
 
     suspend fun revokeInvite(invite: Invite) = app.invites.RevokeInviteAction.revoke(SupabaseClients.supabase.postgrest, invite)
-
-    suspend fun removeTeamMember(shop: Shop, member: TeamMember) {
-        SupabaseClients.supabase.postgrest.rpc("remove_member", buildJsonObject { put("p_shop", shop.id); put("p_user", member.userId) })
-    }
 }

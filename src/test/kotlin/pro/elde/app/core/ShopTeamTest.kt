@@ -1,6 +1,7 @@
 package pro.elde.app.core
 
 import app.shop.MemberRole
+import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -34,8 +35,10 @@ class ShopTeamTest {
         val code = vm.createCodeLogin(shop, "Mehmet", MemberRole.STAFF)
         val row = db.all("staff_codes").single { it["code"].toString().trim('"') == code }
         val member = TeamMember(userId = row["user_id"].toString().trim('"'), name = "Mehmet")
-        assertNotEquals(code, vm.resetCodeLogin(shop, member))
-        vm.removeTeamMember(shop, member)
+        val renewed = androidx.compose.runtime.mutableStateOf<Pair<TeamMember, String>?>(null)
+        app.shop.ui3.LoadTeamMemberAction(renewed, member, shop).load()
+        assertNotEquals(code, renewed.value!!.second)
+        app.shop.ui3.RemoveMemberAction(app.shop.SupabaseClients.supabase.postgrest, vm, false, member, shop).remove()
         assertEquals(emptyList<Any>(), db.all("shop_members").filter { it["user_id"] == row["user_id"] })
     }
 }
