@@ -22,13 +22,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.notifications.NotificationRepository
 import app.shop.IntakeUiState
-import app.shop.SupabaseClients
+import app.functions.Callback
 import app.shop.ui3.SalesReportType
 import app.ui.FormDialog
 import app.ui.SectionCard
 import app.ui.SectionTitle
-import io.github.jan.supabase.postgrest.postgrest
-import kotlinx.coroutines.launch
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.account.NotificationPrefs
 
@@ -81,25 +79,9 @@ fun SettingsScreen(session: ShopViewModel, onClose: () -> Unit) {
                 title = { Text(if (owner) "İşletme ve hesap silinsin mi?" else "Hesabınız silinsin mi?") },
                 text = { SettingsScreenContent(0, account) },
                 confirmButton = {
+                    // AccountCallback's kind 0: the question closed, the account deleted (ReasonLabelsKt), then signed out.
                     TextButton(enabled = !deleting.value, onClick = {
-                        deleting.value = true
-                        message.value = null
-                        scope.launch {
-                            try {
-                                SupabaseClients.supabase.postgrest.rpc("delete_account")
-                                askDelete.value = false
-                                NotificationRepository.clear()
-                                session.signOut()
-                                onClose()
-                            } catch (e: kotlinx.coroutines.CancellationException) {
-                                throw e
-                            } catch (e: Exception) {
-                                askDelete.value = false
-                                message.value = accessories.dialogs.ErrorFormatter.formatError(e)
-                            } finally {
-                                deleting.value = false
-                            }
-                        }
+                        AccountCallback(scope, askDelete, Callback { NotificationRepository.clear(); session.signOut(); onClose() }, deleting, message, 0)()
                     }) { Text("Sil", color = MaterialTheme.colorScheme.error) }
                 },
                 dismissButton = { TextButton(enabled = !deleting.value, onClick = { askDelete.value = false }) { Text("Vazgeç") } },
