@@ -256,7 +256,7 @@ fun showNotice(app: ShopViewModel) {
         val shop = intake.shop
         // The paywall is shown only to the shop owner, even when paywallVisible is set for others.
         if (shop != null && shop.isOwner()) {
-            showPaywall(app, onClose = { app.closePaywall() })
+            PaywallScreen(app, onClose = { app.closePaywall() })
         }
     }
     val text = message
