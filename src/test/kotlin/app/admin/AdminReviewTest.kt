@@ -102,6 +102,9 @@ class AdminReviewTest {
             s.tap("Kuzey GSM")
             assertTrue(s.waitForText("İnceleniyor"))
             assertTrue(s.find("Bornova, İzmir") != null && s.find("1234567890") != null)
+            // The owner asked on WhatsApp for a video call.
+            s.tap("Görüntülü görüşme iste")
+            assertTrue(org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.data.toString().startsWith("https://wa.me/905321234567?text="))
             // The shop's place: its map card's "Yol tarifi" offers the route in Google Haritalar.
             s.tap("Yol tarifi")
             assertTrue(s.waitForText("Google Haritalar"))
@@ -161,7 +164,7 @@ class AdminReviewTest {
             s.screenshot(File("target/screens/admin-reports.png"))
             s.tap("İncele")
             assertTrue(s.waitForText("İnceleme kapatılsın mı?"))
-            s.tap("Onayla")
+            s.tap("Sorun yok")
             assertTrue(s.waitForText("Kapatıldı"))
             assertEquals("closed", db.all("network_reports").single().str("status"))
 
@@ -172,13 +175,13 @@ class AdminReviewTest {
             assertNull(s.find("Spam / dolandırıcılık"))
             s.tap("Siteyi kapat")
             assertTrue(s.waitForText("Site kapatılsın mı?"))
-            s.tap("Onayla")
+            s.tap("Askıya al")
             s.waitFor(500)
             assertEquals("approved", shop(shopId).str("network_status"))
             s.screenshot(File("target/screens/admin-suspend-ask.png"))
             s.tap("Gerekçe")
             s.type("Sahte ilanlar")
-            s.tap("Onayla")
+            s.tap("Askıya al")
             assertTrue(s.waitForText("Askıya alındı"))
             assertEquals("suspended" to "Sahte ilanlar", shop(shopId).str("network_status") to shop(shopId).str("network_note"))
             // The owner hears of it, with the reason.
@@ -191,7 +194,7 @@ class AdminReviewTest {
             assertTrue(s.waitForText("Askıyı kaldır"))
             s.tap("Askıyı kaldır")
             assertTrue(s.waitForText("Askı kaldırılsın mı?"))
-            s.tap("Onayla")
+            s.tap("Askıyı kaldır")
             assertTrue(s.waitForText("Askı kaldırıldı"))
             assertEquals("approved", shop(shopId).str("network_status"))
         }
