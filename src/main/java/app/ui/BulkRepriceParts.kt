@@ -70,13 +70,13 @@ fun RepriceConfirmButton(
         },
         enabled = !saving.value,
     ) {
-        Text("Güncelle")
+        B0.s_2.content(app.shop.ui4.ScreenComposables.firstMetricEntry)()
     }
 }
 
 @Composable
 fun RepriceDismissButton(showConfirm: MutableState<Boolean>) {
-    TextButton(onClick = { showConfirm.value = false }) { Text("Vazgeç") }
+    TextButton(onClick = { showConfirm.value = false }) { B0.s_2.content(app.shop.ui4.ScreenComposables.secondMetricEntry)() }
 }
 
 @Composable
@@ -86,7 +86,8 @@ fun RepriceConfirmTitle(changed: List<RepriceRow>) {
 
 @Composable
 fun RepriceConfirmText() {
-    Text("Yeni fiyatlar stoktaki cihazlara hemen yazılır. Devam edilsin mi?")
+    // The first commit's note (ScreenComposables.oldPricesEntry).
+    B0.s_2.content(app.shop.ui4.ScreenComposables.oldPricesEntry)()
 }
 
 /** A section title of the bulk reprice form. */

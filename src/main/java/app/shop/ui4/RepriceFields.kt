@@ -18,6 +18,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import B0.s_2.Companion.content
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
@@ -40,6 +44,8 @@ private val roundingSteps = listOf(1, 10, 50, 100)
  * The amount of a bulk reprice: a percent or a lira amount with its direction, or the old and new
  * exchange rate whose change moves the prices.
  */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun RepriceAmountFields(
     preview: Pair<*, *>?,
@@ -51,21 +57,22 @@ fun RepriceAmountFields(
 ) {
     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (type.value == DiscountType.TARGET_MARGIN) {
-            RateField("Eski kur", oldRate)
-            RateField("Yeni kur", newRate)
+            RateField(ScreenComposables.oldRateEntry, ScreenComposables.rate41Entry, oldRate)
+            RateField(ScreenComposables.newRateEntry, ScreenComposables.rate42Entry, newRate)
             // The rates' change, as the percent that will be sent.
             if (preview != null) {
                 Text("Fiyatlar %${preview.second} değişecek", style = MaterialTheme.typography.bodySmall)
             }
         } else {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(selected = !decrease.value, onClick = { decrease.value = false }, label = { Text("Artır") })
-                FilterChip(selected = decrease.value, onClick = { decrease.value = true }, label = { Text("İndir") })
+            // The first commit's "Zam" / "İndirim" segments (ShopSectionContent kind 0).
+            SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
+                ShopSectionContent(decrease as MutableState<Any?>, 0).invoke(this, currentComposer, 0)
             }
             OutlinedTextField(
                 value = value.value,
                 onValueChange = { value.value = sanitizePriceInput(it) },
                 label = { Text(if (type.value == DiscountType.PERCENT) "Oran (%)" else "Tutar (₺)") },
+                placeholder = content(ScreenComposables.zeroRateEntry),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 modifier = Modifier.fillMaxWidth(),
@@ -75,11 +82,12 @@ fun RepriceAmountFields(
 }
 
 @Composable
-private fun RateField(label: String, state: MutableState<String>) {
+private fun RateField(label: Any, placeholder: Any, state: MutableState<String>) {
     OutlinedTextField(
         value = state.value,
         onValueChange = { state.value = sanitizePriceInput(it) },
-        label = { Text(label) },
+        label = content(label),
+        placeholder = content(placeholder),
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
         modifier = Modifier.fillMaxWidth(),
@@ -99,11 +107,12 @@ fun RepriceDeviceFilters(
     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Box {
             TextButton(onClick = { conditionMenuOpen.value = true }) {
-                Text("Durum: ${condition.value?.label ?: "Tümü"}")
+                Text("Durum: ")
+                condition.value?.let { Text(it.label) } ?: content(ScreenComposables.allRatesEntry)()
             }
             DropdownMenu(expanded = conditionMenuOpen.value, onDismissRequest = { conditionMenuOpen.value = false }) {
                 (listOf(null) + DeviceCondition.entries).forEach { c ->
-                    DropdownMenuItem(text = { Text(c?.label ?: "Tümü") }, onClick = {
+                    DropdownMenuItem(text = c?.let { { Text(it.label) } } ?: content(ScreenComposables.allRatesEntry), onClick = {
                         condition.value = c
                         conditionMenuOpen.value = false
                     })
@@ -112,11 +121,12 @@ fun RepriceDeviceFilters(
         }
         Box {
             TextButton(onClick = { brandMenuOpen.value = true }) {
-                Text("Marka: ${brand.value ?: "Tümü"}")
+                Text("Marka: ")
+                brand.value?.let { Text(it) } ?: content(ScreenComposables.allRatesEntry)()
             }
             DropdownMenu(expanded = brandMenuOpen.value, onDismissRequest = { brandMenuOpen.value = false }) {
                 (listOf(null) + brands).forEach { b ->
-                    DropdownMenuItem(text = { Text(b ?: "Tümü") }, onClick = {
+                    DropdownMenuItem(text = b?.let { { Text(it) } } ?: content(ScreenComposables.allRatesEntry), onClick = {
                         brand.value = b
                         brandMenuOpen.value = false
                     })
