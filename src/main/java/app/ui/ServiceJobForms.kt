@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -226,7 +228,6 @@ fun CreateServiceForm(
         uris.filterNot { it in photos }.forEach { photos.add(it) }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding()) {
-        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
         FormSection("Müşteri") {
             OutlinedTextField(customerName.value, { customerName.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad Soyad") }, singleLine = true)
             OutlinedTextField(
@@ -273,6 +274,10 @@ fun CreateServiceForm(
         }
         FormSection("Ücret") { RepairFormContent(estimate, deposit, hasDueDate, dueDate) }
         FormSection("Tamir") { DeviceLabelFormContent(location, vendor, tag, showTagScanner) }
+        // The tag's caption and, under it, the error line in red (the first commit's app/repair/ServiceIntakeDialog.kt).
+        Caption("Etiket isteğe bağlı: cihaza yapıştırın, okutunca bu kayıt açılır. Etiket kodu müşterinin takip numarası olur.")
+        error.value?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
+        Spacer(Modifier.height(32.dp))
     }
 }
 
