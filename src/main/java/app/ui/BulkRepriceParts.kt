@@ -69,14 +69,13 @@ fun RepriceConfirmButton(
             }
         },
         enabled = !saving.value,
-    ) {
-        B0.s_2.content(app.shop.ui4.ScreenComposables.firstMetricEntry)()
-    }
+        content = B0.s_2.content1(app.shop.ui4.ScreenComposables.firstMetricEntry),
+    )
 }
 
 @Composable
 fun RepriceDismissButton(showConfirm: MutableState<Boolean>) {
-    TextButton(onClick = { showConfirm.value = false }) { B0.s_2.content(app.shop.ui4.ScreenComposables.secondMetricEntry)() }
+    TextButton(onClick = { showConfirm.value = false }, content = B0.s_2.content1(app.shop.ui4.ScreenComposables.secondMetricEntry))
 }
 
 @Composable

@@ -32,7 +32,7 @@ class BulkRepriceTest {
             assertTrue(screen.waitForText("Toplu Fiyat"))
             // The dialog's layer takes taps once it has been drawn a while.
             screen.waitFor(1000)
-            screen.tap("İndir")
+            screen.tap("İndirim")
             screen.tap("Oran (%)")
             screen.type("10")
             assertTrue(screen.waitForText("Önizleme · 2 cihaz"))
