@@ -73,7 +73,8 @@ internal fun StockListRoute(
     stockScreen(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
-        onEdit = { nav.navigateToAddDevice(it) },
+        // A device's id opens its edit form; none, the add form.
+        onEdit = { id -> if (id == null) nav.navigateToAddDevice() else nav.navigate("edit/$id") },
         onScan = { session.pendingSection.value = LabelSection.SCAN.name },
         onBack = onBack,
         onSell = { nav.navigate("sell/${it.id}") },

@@ -17,17 +17,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.automirrored.outlined.FactCheck
-import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Inventory2
-import androidx.compose.material.icons.outlined.PhoneAndroid
 import androidx.compose.material.icons.outlined.QrCodeScanner
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Sell
 import androidx.compose.material.icons.outlined.Storefront
-import androidx.compose.material.icons.outlined.Wallet
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -116,23 +111,31 @@ fun StockActions(
 ) {
     IconButton(onClick = onScan) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = "Tara") }
     if (!showProducts) {
-        IconButton(onClick = { onEdit(null) }) { Icon(Icons.Outlined.Add, contentDescription = "Cihaz ekle") }
+        IconButton(onClick = { onEdit(null) }) { B0.s_2.content(ToolbarContent(0, false))() }
     }
     val menu = remember { mutableStateOf(false) }
     val reprice = remember { mutableStateOf(false) }
-    IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
+    IconButton(onClick = { menu.value = true }) { B0.s_2.content(ChipComposables.chipLambda4)() }
     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
         DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menu.value = false; showSummary.value = true })
         if (!showProducts) {
             DropdownMenuItem(
                 text = { Text("Stok sayımı") },
                 onClick = { menu.value = false; showCount.value = true },
-                leadingIcon = { Icon(Icons.AutoMirrored.Outlined.FactCheck, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
+                leadingIcon = B0.s_2.content(ChipComposables.chipLambda3),
             )
         }
-        DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
+        DropdownMenuItem(
+            text = B0.s_2.content(ChipComposables.chipLambda7),
+            onClick = { menu.value = false; showHistory.value = true },
+            leadingIcon = B0.s_2.content(ChipComposables.chipLambda8),
+        )
         if (!showProducts) {
-            DropdownMenuItem(text = { Text("Toplu fiyat güncelle") }, onClick = { menu.value = false; reprice.value = true })
+            DropdownMenuItem(
+                text = B0.s_2.content(ChipComposables.chipLambda5),
+                onClick = { menu.value = false; reprice.value = true },
+                leadingIcon = B0.s_2.content(ChipComposables.chipLambda6),
+            )
         }
     }
     // The first commit's ItemContent (kinds 0 and 1) draws the dialog with the shop and the stock.
@@ -169,7 +172,7 @@ fun SwipeBackground(state: SwipeToDismissBoxState) {
     }
 }
 
-/** A device's long-press menu: sell, and delete while it may be deleted. */
+/** A device's long-press menu: sell, edit, and delete while it may be deleted. */
 @Composable
 fun DeviceMenuItems(
     device: Device,
@@ -178,9 +181,19 @@ fun DeviceMenuItems(
     onDuplicate: (Device) -> Unit,
     expanded: MutableState<Boolean>,
 ) {
+    // The first commit's row actions (ChipComposables 11-14): "Sat" and "Düzenle" ([onDuplicate] opens the edit form).
     if (device.isAvailable) {
-        DropdownMenuItem(text = { Text("Sat") }, onClick = { expanded.value = false; onSell(device) })
+        DropdownMenuItem(
+            text = B0.s_2.content(ChipComposables.chipLambda11),
+            onClick = { expanded.value = false; onSell(device) },
+            leadingIcon = B0.s_2.content(ChipComposables.chipLambda12),
+        )
     }
+    DropdownMenuItem(
+        text = B0.s_2.content(ChipComposables.chipLambda13),
+        onClick = { expanded.value = false; onDuplicate(device) },
+        leadingIcon = B0.s_2.content(ChipComposables.chipLambda14),
+    )
     if (device.canDelete()) {
         DropdownMenuItem(
             text = { Text("Sil", color = MaterialTheme.colorScheme.error) },
@@ -243,10 +256,10 @@ fun StockListContent(
             return@LazyColumn
         }
         section {
-            Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(StockItemSpacing)) {
-                infoRow("Stokta", state.inStockCount.toString(), state.reservedCountLabel, Icons.Outlined.PhoneAndroid, Modifier.weight(1f))
-                infoRow("Değer", FormatUtils.formatLira(state.totalPrice), null, Icons.Outlined.Wallet, Modifier.weight(1f))
-            }
+            // The first commit's "Stokta" / "Stok değeri" cards (ShopSectionContent kind 5).
+            val summary = remember { mutableStateOf<Any?>(state) }
+            summary.value = state
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) { ShopSectionContent(summary, 5).invoke(null, currentComposer, 0) }
         }
         // Devices in stock for 30 days or more: a tap shows them.
         val aged = state.devices.count { it.status == DeviceStatus.IN_STOCK && FormatUtils.daysSince(it.createdAt) >= 30L }
@@ -311,7 +324,8 @@ fun StockListContent(
                         labelFilter.value = null; brandFilter.value = null
                     },
                     modifier = Modifier.padding(horizontal = 8.dp),
-                ) { Text("Filtreleri temizle ($activeFilterCount)") }
+                    content = B0.s_2.content1(RowComposables.rowLambda1),
+                )
             }
         }
         if (visible.isEmpty()) {
@@ -321,7 +335,7 @@ fun StockListContent(
         }
         for ((model, devices) in modelGroups) {
             section { Box(Modifier.padding(horizontal = 10.dp)) { summaryHeader(model, devices) } }
-            deviceItems(devices, onSell, onDelete, {}) { device, isLast, openMenu ->
+            deviceItems(devices, onSell, onDelete, { onEdit(it.id) }) { device, isLast, openMenu ->
                 // Opaque, so the swipe's background shows only where the row has moved away.
                 Column(Modifier.background(MaterialTheme.colorScheme.background)) {
                     deviceCard(

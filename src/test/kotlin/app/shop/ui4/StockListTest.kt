@@ -31,7 +31,7 @@ class StockListTest {
             assertTrue(waitUntil { screen.frame(); screen.find("₺55.000") != null })
             assertNotNull(screen.find("Sıfır 1"))
 
-            screen.tap("Model, IMEI veya renk ara")
+            screen.tap("Model, IMEI veya renk")
             screen.type("siyah")
             assertNull(screen.find("iPhone 13"))
             assertNotNull(screen.find("Galaxy S23"))
@@ -42,7 +42,7 @@ class StockListTest {
 
             screen.tap("Sıfır 1")
             assertNull(screen.find("iPhone 13"))
-            screen.tap("Filtreleri temizle (1)")
+            screen.tap("Süzgeçleri temizle")
             assertNotNull(screen.find("iPhone 13"))
 
             // The device's row opens its page.
