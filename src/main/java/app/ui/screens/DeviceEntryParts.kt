@@ -21,6 +21,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.platform.LocalContext
+import app.dratevo.ui.LocalImage
+import app.dratevo.ui.PhotoLimitCallback
+import app.shop.InvoiceType
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -104,9 +109,13 @@ fun WarrantySection(
 /** The device's photos, picked from the phone's gallery (the first is the cover); each can be taken out again. */
 @Composable
 fun PhotoPicker(photos: SnapshotStateList<Uri>) {
-    val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        photos.addAll(uris.filter { it !in photos }.take((6 - photos.size).coerceAtLeast(0)))
-    }
+    // The first commit's limit (PhotoLimitCallback): six at most, and the ones left out are told.
+    val context = LocalContext.current
+    @Suppress("UNCHECKED_CAST")
+    val pick = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetMultipleContents(),
+        PhotoLimitCallback(6 - photos.size, { picked -> photos.addAll((picked as List<Uri>).filter { it !in photos }) }, context),
+    )
     Column(Modifier.padding(vertical = 4.dp)) {
         photos.forEachIndexed { i, uri ->
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -142,9 +151,10 @@ fun finishSubmit(busy: androidx.compose.runtime.MutableState<Boolean>) {
 }
 
 /**
- * Saves a new device (add_device, with its cost for the owner), then what add_device doesn't take
- * (warranty, invoice, network price), its photos and labels, and teaches the catalog the scanned
- * barcode (learn_ean). The stock shows it at once. Returns the error message, null on success.
+ * Saves a new device through the first commit's [AddDeviceFlow]: add_device (with its cost for the owner), then what
+ * add_device doesn't take (warranty, invoice, abroad, network price), its photos and labels, the scanned QR tag bound
+ * (assign_qr, "etiket bağlandı"), the scanned barcode taught to the catalog (learn_ean), and the flow's message with its
+ * partial-failure notes. The stock shows it at once. Returns the error message, null on success.
  */
 suspend fun submitNewDevice(
     context: Context,
@@ -175,65 +185,29 @@ suspend fun submitNewDevice(
     tags: Set<String>,
     labelId: String?,
     labelName: String?,
+    accessories: String = "",
+    abroad: Boolean = false,
+    invoiceType: InvoiceType? = null,
+    labelCode: String? = null,
+    labelKind: String? = null,
 ): String? {
     if (model == null) return "Model seçin."
-    return try {
-        fun price(text: String) = text.filter(Char::isDigit).toDoubleOrNull()
-        var device = SupabaseClients.supabase.postgrest.rpc("add_device", buildJsonObject {
-            put("p_shop", shop.id)
-            put("p_imei", imei1.ifBlank { null })
-            put("p_imei2", imei2.ifBlank { null })
-            put("p_brand", model.brand)
-            put("p_model", model.name)
-            put("p_model_id", model.id)
-            put("p_condition", condition.value)
-            put("p_storage_gb", storage)
-            put("p_color", color.trim().ifBlank { null })
-            // Battery health only for a used device, at most 100.
-            put("p_battery_health", if (condition == DeviceCondition.USED) batteryHealth.toIntOrNull()?.coerceAtMost(100) else null)
-            put("p_description", listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n").ifBlank { null })
-            put("p_list_price", price(salePrice))
-            put("p_purchase_price", if (shop.isOwner) price(purchasePrice) else null)
-            put("p_network_shared", if (shop.networkEnabled) shareOnNetwork else null)
-        }).decodeAs<Device>()
-        val netPrice = if (shop.networkEnabled && shareOnNetwork) price(networkPrice) else null
-        if (warrantyType != null || hasInvoice || netPrice != null) {
-            val patch: JsonObject = buildJsonObject {
-                put("warranty_type", warrantyType?.code ?: "none")
-                put("warranty_until", if (warrantyType != null) warrantyUntil else null)
-                put("warranty", warrantyNote)
-                put("invoice_type", if (hasInvoice) "customer" else null)
-                put("network_price", netPrice)
-            }
-            val id = device.id
-            device = SupabaseClients.supabase.from("devices").update(patch) {
-                select()
-                filter { eq("id", id) }
-            }.decodeList<Device>().first()
-        }
-        for (uri in photos) {
-            val bytes = PhotoRepository.loadPhotoFile(context, uri) ?: continue
-            device = PhotoRepository.uploadPhoto(bytes, device) ?: device
-        }
-        stock.updateDevice(device)
+    val error = mutableStateOf<String?>(null)
+    AddDeviceFlow(
+        shop, mutableStateListOf(*photos.map { LocalImage(it) }.toTypedArray()), context, stock, labelStore, prefill, null,
+        session, {}, error, model, mutableStateOf(imei1), mutableStateOf(condition), mutableStateOf(storage),
+        mutableStateOf(color), mutableStateOf(batteryHealth), mutableStateOf(accessories),
+        // The condition note goes with the description, as the form has both.
+        mutableStateOf(listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")),
+        mutableStateOf(salePrice), mutableStateOf(purchasePrice), mutableStateOf(imei2), mutableStateOf(shareOnNetwork),
+        mutableStateOf(warrantyType?.code), mutableStateOf(warrantyUntil?.let { LocalDate.parse(it) }), mutableStateOf(networkPrice),
+        mutableStateOf(if (hasInvoice) invoiceType ?: InvoiceType.CUSTOMER else null), mutableStateOf(abroad),
         // The chosen labels and the one of the scanned QR label.
-        val labels = tags + listOfNotNull(labelId)
-        if (labels.isNotEmpty()) labelStore.setItemLabels(DataSource.DEVICE, device.id, labels)
-        prefill.productCode?.let { ean ->
-            runCatching {
-                SupabaseClients.supabase.postgrest.rpc("learn_ean", buildJsonObject {
-                    put("p_ean", ean); put("p_model", model.id); put("p_storage_gb", storage); put("p_color", color.ifBlank { null })
-                })
-            }
-        }
-        guard?.setDirty(false)
-        session.showMessage(if (labelName != null) "Stoğa eklendi · $labelName" else "Stoğa eklendi")
-        null
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ErrorFormatter.format(e)
-    }
+        mutableStateOf(tags + listOfNotNull(labelId)), mutableStateOf(labelCode), mutableStateOf(labelKind ?: "qr"),
+        mutableStateOf(true),
+    ).invoke()
+    if (error.value == null) guard?.setDirty(false)
+    return error.value
 }
 
 /** The add route's form (DeviceRoute's kind 0): the add screen, its end handed to the route's device handler. */

@@ -61,6 +61,9 @@ import androidx.compose.ui.unit.dp
 import widgets.ModelPickerDialog as ModelPickerSheet
 import app.shop.CatalogViewModel as CatalogRepository
 import app.shop.DeviceCondition
+import app.shop.InvoiceType
+import app.ui.FormSections
+import androidx.compose.foundation.layout.Box
 import app.shop.TextFormatter.Companion.THOUSANDS as ThousandsSeparatorTransformation
 import data.WarrantyType
 import kotlinx.coroutines.launch
@@ -196,6 +199,15 @@ fun DeviceEntryScreen(
     var showDiscardDialog by remember { mutableStateOf(false) }
     var imeiModel by remember { mutableStateOf<CatalogModel?>(null) }
     val labelStore = rememberLabelStore()
+    // The first commit's add flow's fields (AddDeviceFlow): box and accessories, abroad, the invoice's kind, and the QR
+    // tag to bind, given by the scan tab's "Yeni cihaz ekle" or read with "QR etiketi okut" (CodeScanHandler).
+    val accessories = remember { mutableStateOf("") }
+    val abroad = remember { mutableStateOf(false) }
+    val invoiceType = remember { mutableStateOf(InvoiceType.CUSTOMER) }
+    val labelCode = remember { mutableStateOf(prefill.tagPayload) }
+    val labelKind = remember { mutableStateOf(prefill.tagSymbology) }
+    val labelMessage = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { prefill.tagPayload?.let { scannedLabelCode = it } }
 
     // A device matches on either of its IMEIs, so an IMEI entered in either field is found
     // whichever slot it was stored in.
@@ -364,6 +376,11 @@ fun DeviceEntryScreen(
                 tags = tags,
                 labelId = labelId,
                 labelName = labelName,
+                accessories = accessories.value,
+                abroad = abroad.value,
+                invoiceType = invoiceType.value,
+                labelCode = labelCode.value,
+                labelKind = labelKind.value,
             )
             // Reset before onDone so the form is usable again if saving failed; a null error means
             // success.
@@ -428,6 +445,7 @@ fun DeviceEntryScreen(
                 TextButton(onClick = { showQrScanner = true }) {
                     Text(labelName ?: scannedLabelCode ?: "QR etiketi okut")
                 }
+                labelMessage.value?.let { FormHint(it, AppPalette.warning) }
             }
             // Only one hint is shown at a time, in this order: IMEI error, model mismatch, model
             // found from IMEI, then the general form hint.
@@ -464,6 +482,12 @@ fun DeviceEntryScreen(
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Not") },
                 )
+                OutlinedTextField(
+                    value = accessories.value,
+                    onValueChange = { accessories.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = B0.s_2.content(LabelScreenKeys.boxAccessoriesKey),
+                )
             }
             VisibilityNote(networkVisible = networkVisible)
             SectionTitle("Garanti ve fatura")
@@ -478,6 +502,16 @@ fun DeviceEntryScreen(
                     hasInvoice = hasInvoice,
                     onHasInvoiceChange = { hasInvoice = it },
                 )
+                // The invoice's kind while it has one, and whether it came from abroad (AddDeviceFlow's invoice_type, abroad).
+                if (hasInvoice) {
+                    Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        FormSections.StatusSelector(invoiceType.value) { invoiceType.value = it }
+                    }
+                }
+                Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("Yurt dışı", Modifier.weight(1f))
+                    Switch(checked = abroad.value, onCheckedChange = { abroad.value = it })
+                }
             }
             VisibilityNote(networkVisible = networkVisible)
             SectionTitle("Fiyat")
@@ -573,6 +607,9 @@ fun DeviceEntryScreen(
             onDismiss = { showQrScanner = false },
             onResult = { code ->
                 scannedLabelCode = code
+                // The tag to bind: the first commit's checks refuse a barcode, another shop's, a bound or a service tag.
+                labelCode.value = null
+                scope.launch { CodeScanHandler(labelMessage, shop, labelCode, labelKind)(code) }
                 scope.launch {
                     shop.findLabel(code)?.let { label ->
                         labelId = label.id

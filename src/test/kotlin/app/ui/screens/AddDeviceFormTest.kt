@@ -64,6 +64,35 @@ class AddDeviceFormTest {
         assertEquals(30000.0, saved["list_price"].num())
     }
 
+    /** The scan tab's "Yeni cihaz ekle" gives a free label's code: the phone saved is bound to it (assign_qr). */
+    @Test
+    fun theScannedTagIsBoundToTheNewDevice() {
+        CoreBackend.server
+        val app = ShopViewModel()
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550005202"); CoreBackend.acceptLegal()
+            CoreBackend.createShop("Etiket").also { coroutineScope { refreshShops(app) } }
+        }
+        val db = CoreBackend.server.db
+        db.insert("device_models", buildJsonObject { put("brand", "Apple"); put("name", "iPhone 15") })
+        val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
+        var done: Boolean? = null
+        ContentActivity.next = {
+            MaterialTheme { AddDeviceScreen(AddPrefill(tagPayload = "ELDE-0000042"), app, stock, CatalogViewModel()) { done = it } }
+        }
+        Screen(ContentActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Seçin"))
+            screen.tap("Seçin")
+            assertTrue(screen.waitForText("iPhone 15"))
+            screen.tap("iPhone 15")
+            screen.waitFor(500)
+            screen.tap("Kaydet")
+            assertTrue(waitUntil { screen.frame(); done != null })
+        }
+        val device = db.all("devices").single { it.str("shop_id") == shopId }
+        assertEquals(device.str("id"), db.all("qr_assignments").single { it.str("code") == "ELDE-0000042" }.str("device_id"))
+    }
+
     /** A new business's empty catalog is said to be empty (no load failure); its first model is added through "Listede yok". */
     @Test
     fun anEmptyCatalogOffersToAddTheModel() {
