@@ -182,7 +182,12 @@ class PrintJob(val entries: List<LabelEntry>, private val onPrinted: ((Any?) -> 
                         page.canvas.drawRect(left + start * cell, top + y * cell, left + x * cell, top + (y + 1) * cell, dark)
                     }
                 }
-                page.canvas.drawText(entry.code, left + side + 2 * mm, top + side / 2, bold)
+                // The code in the first commit's fixed glyph widths, the two-card mark above it (app/labels/Glyphs.java).
+                val textLeft = left + side + 2 * mm
+                val mark = Glyphs.createPaint(Color.BLACK)
+                page.canvas.drawPath(Glyphs.buildPath(textLeft - 11.75f, top + side / 2 - 16f, Glyphs.primaryPoints), mark)
+                page.canvas.drawPath(Glyphs.buildPath(textLeft - 11.75f, top + side / 2 - 16f, Glyphs.secondaryPoints), mark)
+                Glyphs.drawText(page.canvas, entry.code, bold.textSize, Color.BLACK, textLeft, top + side / 2)
                 entry.shopName?.let { page.canvas.drawText(it, left + side + 2 * mm, top + side / 2 + 10, plain) }
             }
             doc.finishPage(page)

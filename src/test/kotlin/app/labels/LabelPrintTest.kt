@@ -43,7 +43,9 @@ class LabelPrintTest {
             val job = ShadowPrintManager.jobs.single()
             val pdf = job.file.readText(Charsets.ISO_8859_1)
             assertEquals(1, job.pages)
-            assertTrue(codes.all { "($it) Tj" in pdf })
+            // Each code is drawn a glyph at a time, in the first commit's fixed widths (app/labels/Glyphs.java).
+            val drawn = Regex("\\((.*?)\\) Tj").findAll(pdf).joinToString("") { it.groupValues[1] }
+            assertTrue(codes.all { it in drawn })
             assertTrue("(Kabuk) Tj" in pdf)
             // "PDF olarak paylaş" offers the same file through the FileProvider.
             screen.tap("PDF olarak paylaş")
@@ -62,7 +64,8 @@ class LabelPrintTest {
             assertTrue(screen.waitForText("Üretilen etiket"))
             screen.tap("Yazıcıya gönder")
             val pool = ShadowPrintManager.jobs.single().file.readText(Charsets.ISO_8859_1)
-            assertTrue("(ELDE-0000001) Tj" in pool && "(ELDE-0000040) Tj" in pool && "(Kabuk) Tj" !in pool)
+            val drawn = Regex("\\((.*?)\\) Tj").findAll(pool).joinToString("") { it.groupValues[1] }
+            assertTrue("ELDE-0000001" in drawn && "ELDE-0000040" in drawn && "(Kabuk) Tj" !in pool)
             screen.tap("Kabuk") // a new choice drops the file: the range row is back
             screen.tap("Genel (Varda)")
             screen.tap("Aralıkla bas")
