@@ -60,7 +60,7 @@ class StockRoutesTest {
             nav!!.navigate("device/$id")
             assertTrue(screen.waitForText("₺30.000"))
             screen.tap("Düzenle")
-            assertTrue(screen.waitForText("Cihazı düzenle"))
+            assertTrue(screen.waitForText("Stoktan çıkarıldı"))
             // The detail leaves once the transition ends.
             assertTrue(waitUntil { screen.frame(); screen.find("Göster") == null })
             screen.tap("Satış fiyatı")

@@ -2,6 +2,20 @@
 
 package app.branches.ui
 
+import app.ui.screens.DialogKeys
+import app.ui.screens.ShopActionTask
+import app.ui.screens.DeleteDeviceTitle
+import app.ui.FormSections
+import app.shop.ui4.ShopSectionContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -93,6 +107,14 @@ fun DeviceFormScreen(
     val warrantyUntil = remember { mutableStateOf(device.warrantyUntil?.take(10)) }
     val warrantyNote = remember { mutableStateOf(device.warranty) }
     val invoice = remember { mutableStateOf(device.invoiceType != null) }
+    val invoiceType = remember { mutableStateOf(device.invoiceType ?: InvoiceType.CUSTOMER) }
+    val abroad = remember { mutableStateOf(device.abroad == true) }
+    // The first commit's status chips (ShopSectionContent kind 4): a device in service goes back to stock here.
+    val status = remember { mutableStateOf<Any?>(device.status) }
+    val confirmDiscard = remember { mutableStateOf(false) }
+    val confirmDelete = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+    val deleteError = remember { mutableStateOf<String?>(null) }
     val listPrice = remember { mutableStateOf(device.listPrice?.toLong()?.toString() ?: "") }
     val networkPrice = remember { mutableStateOf(device.networkPrice?.toLong()?.toString() ?: "") }
     val cost = remember { mutableStateOf<Double?>(null) }
@@ -105,10 +127,7 @@ fun DeviceFormScreen(
 
     val imeiOk = imei.value.isEmpty() || imei.value.length == 15
     val canSave = imeiOk && (imei2.value.isEmpty() || imei2.value.length == 15) && !saving.value
-    fun save() {
-        if (!canSave) return
-        saving.value = true
-        val edited = device.copy(
+    fun edited() = device.copy(
             imei = imei.value.ifBlank { null },
             imei2 = imei2.value.ifBlank { null },
             brand = brand.value,
@@ -123,10 +142,20 @@ fun DeviceFormScreen(
             warrantyType = warrantyType.value?.code ?: device.warrantyType?.let { "none" },
             warrantyUntil = if (warrantyType.value != null) warrantyUntil.value else null,
             warranty = warrantyNote.value,
-            invoiceType = if (invoice.value) (device.invoiceType ?: InvoiceType.CUSTOMER) else null,
+            invoiceType = if (invoice.value) invoiceType.value else null,
+            abroad = if (abroad.value) true else device.abroad?.let { false },
+            status = status.value as app.shop.StockStatus,
             listPrice = listPrice.value.toDoubleOrNull(),
             networkPrice = if (shop.networkEnabled) networkPrice.value.toDoubleOrNull() else device.networkPrice,
         )
+    // Leaving with changes asks first (the first commit's "Değişiklikler kaydedilmedi").
+    val dirty = edited() != device
+    fun leave() = if (dirty) confirmDiscard.value = true else onCancel()
+    BackHandler(enabled = dirty && !saving.value) { confirmDiscard.value = true }
+    fun save() {
+        if (!canSave) return
+        saving.value = true
+        val edited = edited()
         scope.launch {
             SaveDeviceAction2(device, edited, shop.isOwner, deviceStore, appState, { onDeviceSelect(it) }, error, costText, saving)(this)
         }
@@ -134,8 +163,8 @@ fun DeviceFormScreen(
 
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).imePadding()) {
         TopAppBar(
-            title = { Text("Cihazı düzenle") },
-            navigationIcon = { IconButton(onClick = onCancel) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri") } },
+            title = B0.s_2.content(DialogKeys.editKey),
+            navigationIcon = { IconButton(onClick = ::leave) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri") } },
             actions = { SaveButton(saving = saving.value, enabled = canSave, onSave = ::save) },
         )
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
@@ -156,9 +185,16 @@ fun DeviceFormScreen(
             if (!imeiOk) FormHint("IMEI 15 hane olmalı (${imei.value.length}/15)", MaterialTheme.colorScheme.error)
             SectionTitle("Durum")
             SectionCard {
+                // The five chips scroll sideways rather than squeeze.
+                Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp).horizontalScroll(rememberScrollState())) {
+                    ShopSectionContent(status, 4).invoke(null, currentComposer, 0)
+                }
                 OptionChips(DeviceCondition.entries, condition.value, onSelect = { condition.value = it })
                 if (condition.value == DeviceCondition.USED) BatteryHealthField(battery.value) { battery.value = it }
-                OutlinedTextField(accessories.value, { accessories.value = it }, Modifier.fillMaxWidth(), label = { Text("Kutu ve aksesuar") })
+                OutlinedTextField(
+                    accessories.value, { accessories.value = it }, Modifier.fillMaxWidth(),
+                    label = B0.s_2.content(DialogKeys.boxAccessoryKey), placeholder = B0.s_2.content(DialogKeys.exampleBoxCableKey),
+                )
             }
             SectionTitle("Garanti ve fatura")
             SectionCard {
@@ -166,6 +202,15 @@ fun DeviceFormScreen(
                     warrantyUntil.value, { warrantyUntil.value = it }, warrantyNote.value, { warrantyNote.value = it },
                     warrantyType.value, { warrantyType.value = it }, invoice.value, { invoice.value = it },
                 )
+                if (invoice.value) {
+                    Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        FormSections.StatusSelector(invoiceType.value) { invoiceType.value = it }
+                    }
+                }
+                Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("Yurt dışı", Modifier.weight(1f))
+                    Switch(checked = abroad.value, onCheckedChange = { abroad.value = it })
+                }
             }
             SectionTitle("Fiyat")
             SectionCard {
@@ -175,11 +220,48 @@ fun DeviceFormScreen(
             }
             SectionTitle("Açıklama")
             SectionCard {
-                OutlinedTextField(description.value, { description.value = it }, Modifier.fillMaxWidth(), minLines = 3)
+                OutlinedTextField(
+                    description.value, { description.value = it }, Modifier.fillMaxWidth(), minLines = 3,
+                    label = B0.s_2.content(DialogKeys.noteKey), placeholder = B0.s_2.content(DialogKeys.veryCleanAltKey),
+                )
             }
             error.value?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
+            // The first commit's "Cihazı Sil" (DialogKeys.deleteDeviceKey), confirmed below.
+            if (device.canDelete()) {
+                TextButton(onClick = { confirmDelete.value = true }, Modifier.fillMaxWidth(), content = B0.s_2.content1(DialogKeys.deleteDeviceKey))
+            }
             Spacer(Modifier.height(32.dp))
         }
+    }
+
+    if (confirmDiscard.value) {
+        AlertDialog(
+            onDismissRequest = { confirmDiscard.value = false },
+            title = B0.s_2.content(DialogKeys.changesNotSavedKey),
+            confirmButton = {
+                TextButton(onClick = { confirmDiscard.value = false; onCancel() }, content = B0.s_2.content1(DialogKeys.deleteChangesKey))
+            },
+            dismissButton = { TextButton(onClick = { confirmDiscard.value = false }, content = B0.s_2.content1(DialogKeys.continueEditingKey)) },
+        )
+    }
+
+    // The delete (ShopActionTask kind 0, DeleteDeviceAction): the row and its photos go, and the form closes.
+    if (confirmDelete.value) {
+        val onDelete = remember(device.id) {
+            ShopActionTask(deleting, deleteError, scope, n6.a_2 { confirmDelete.value = false; onCancel() }, appState, device, deviceStore)
+        }
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            title = { DeleteDeviceTitle(device) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    B0.s_2.content(DialogKeys.irreversibleKey)()
+                    deleteError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                }
+            },
+            confirmButton = { TextButton(onClick = { onDelete.invoke() }, content = B0.s_2.content1(DialogKeys.confirmDeleteDeviceKey)) },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }, content = B0.s_2.content1(DialogKeys.cancelOtherKey)) },
+        )
     }
 
     if (showPicker.value) {

@@ -28,7 +28,7 @@ import app.shop.actions.StateSetterAction
 import app.shop.StockStatus as StockOption
 import theme.ShopColors
 import app.actions.PostPurchaseActionLambda as TabSelectAction
-import app.ui.screens.OptionChips
+import app.ui.components.OptionChips
 
 /**
  * Several small composable contents sharing one class; [tabIndex] selects which one is shown
