@@ -3,6 +3,8 @@
 package app.branches.ui
 
 import app.ui.screens.DialogKeys
+import app.ui.screens.ShopScreenContent
+import app.ui.screens.ShopPriceFields
 import app.ui.screens.ShopActionTask
 import app.ui.screens.DeleteDeviceTitle
 import app.ui.FormSections
@@ -120,6 +122,9 @@ fun DeviceFormScreen(
     val cost = remember { mutableStateOf<Double?>(null) }
     val costText = remember { mutableStateOf("") }
     val showPicker = remember { mutableStateOf(false) }
+    val title = remember { mutableStateOf("") }
+    val modelState = remember { mutableStateOf<pro.elde.app.core.CatalogModel?>(null) }
+    val modelKey = remember { mutableStateOf("") }
     val saving = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     // The purchase price is the owner's only.
@@ -169,18 +174,15 @@ fun DeviceFormScreen(
         )
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
             SectionTitle("Cihaz")
+            // The first commit's device fields (ShopScreenContent variant 0): the model row, IMEI ("İsteğe bağlı"),
+            // IMEI 2 ("Çift SIM"), the catalog model's colours and its storage sizes.
+            val catalogModel = models.firstOrNull { it.id == modelId.value }
+            title.value = brand.value + " " + model.value
+            modelState.value = catalogModel
+            modelKey.value = modelId.value ?: ""
+            val storageOptions = catalogModel?.storageOptions?.mapNotNull { it.toIntOrNull() }?.takeIf { it.isNotEmpty() } ?: DefaultStorageOptions
             SectionCard {
-                OutlinedTextField(
-                    imei.value, { imei.value = it.filter(Char::isDigit).take(15) }, Modifier.fillMaxWidth(), label = { Text("IMEI") },
-                    singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                )
-                OutlinedTextField(
-                    imei2.value, { imei2.value = it.filter(Char::isDigit).take(15) }, Modifier.fillMaxWidth(), label = { Text("IMEI 2") },
-                    singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                )
-                ModelRow(brand.value + " " + model.value) { showPicker.value = true }
-                StorageDropdown(storage.value, DefaultStorageOptions) { storage.value = it }
-                OutlinedTextField(color.value, { color.value = it }, Modifier.fillMaxWidth(), label = { Text("Renk") }, singleLine = true)
+                B0.s_2.content(ShopScreenContent(storageOptions, title, showPicker, imei, imei2, modelState, modelKey, color, storage))()
             }
             if (!imeiOk) FormHint("IMEI 15 hane olmalı (${imei.value.length}/15)", MaterialTheme.colorScheme.error)
             SectionTitle("Durum")
@@ -214,8 +216,8 @@ fun DeviceFormScreen(
             }
             SectionTitle("Fiyat")
             SectionCard {
-                PriceInputField("Satış fiyatı", listPrice.value, onChange = { listPrice.value = it })
-                if (shop.isOwner) PriceInputField("Alış fiyatı", costText.value, onChange = { costText.value = it })
+                // The first commit's price fields (ShopPriceSection): "Alış · sadece siz" for the owner, then the sale price.
+                ShopPriceFields(shop, costText, listPrice)
                 if (shop.networkEnabled) PriceInputField("Ağ fiyatı", networkPrice.value, showNetworkIcon = true, onChange = { networkPrice.value = it })
             }
             SectionTitle("Açıklama")
