@@ -26,14 +26,19 @@ import pro.elde.app.core.refreshShops
 /** The add-device form drawn: an IMEI already in stock is refused with the app's hint; a new one is saved with its model and price. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceFormTest {
-    @Test
-    fun aDuplicateImeiIsRefusedAndANewDeviceIsSaved() {
+    /** A signed-in user's new shop, and the view model that has it selected. */
+    private fun newShop(phone: String, name: String): Pair<ShopViewModel, String> {
         CoreBackend.server
         val app = ShopViewModel()
-        val shopId = runBlocking {
-            CoreBackend.signIn("+905550001707"); CoreBackend.acceptLegal()
-            CoreBackend.createShop("Ekle").also { coroutineScope { refreshShops(app) } }
+        return app to runBlocking {
+            CoreBackend.signIn(phone); CoreBackend.acceptLegal()
+            CoreBackend.createShop(name).also { coroutineScope { refreshShops(app) } }
         }
+    }
+
+    @Test
+    fun aDuplicateImeiIsRefusedAndANewDeviceIsSaved() {
+        val (app, shopId) = newShop("+905550001707", "Ekle")
         val db = CoreBackend.server.db
         db.insert("device_models", buildJsonObject {
             put("brand", "Apple"); put("name", "iPhone 13"); put("storage_options", JsonArray(listOf(JsonPrimitive("128"))))
@@ -67,12 +72,7 @@ class AddDeviceFormTest {
     /** The scan tab's "Yeni cihaz ekle" gives a free label's code: the phone saved is bound to it (assign_qr). */
     @Test
     fun theScannedTagIsBoundToTheNewDevice() {
-        CoreBackend.server
-        val app = ShopViewModel()
-        val shopId = runBlocking {
-            CoreBackend.signIn("+905550005202"); CoreBackend.acceptLegal()
-            CoreBackend.createShop("Etiket").also { coroutineScope { refreshShops(app) } }
-        }
+        val (app, shopId) = newShop("+905550005202", "Etiket")
         val db = CoreBackend.server.db
         db.insert("device_models", buildJsonObject { put("brand", "Apple"); put("name", "iPhone 15") })
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
@@ -96,12 +96,7 @@ class AddDeviceFormTest {
     /** A new business's empty catalog is said to be empty (no load failure); its first model is added through "Listede yok". */
     @Test
     fun anEmptyCatalogOffersToAddTheModel() {
-        CoreBackend.server
-        val app = ShopViewModel()
-        val shopId = runBlocking {
-            CoreBackend.signIn("+905550001710"); CoreBackend.acceptLegal()
-            CoreBackend.createShop("Boş").also { coroutineScope { refreshShops(app) } }
-        }
+        val (app, shopId) = newShop("+905550001710", "Boş")
         // The other test's model goes (the stand-in is shared by the class's tests).
         CoreBackend.server.db.delete("device_models", { true })
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
