@@ -73,15 +73,6 @@ fun SummaryScreen(
         ServiceListScreen(shop, catalog) { showService.value = false }
         return
     }
-    // The reports and the accounting take the tab's place, as the service list does.
-    if (showAccounting.value) {
-        MonthlyReportScreen(shop) { showAccounting.value = false }
-        return
-    }
-    if (showReports.value) {
-        ReportScreen(shop, stock, onNavigate = {}) { showReports.value = false }
-        return
-    }
     // The first commit's loader of the stock (ShopRefreshCoroutine); the period's sales summary beside it.
     val stockState = stock.state.collectAsState()
     LaunchedEffect(current?.id) { refreshShop(current, stockState, stock) }
@@ -104,6 +95,16 @@ fun SummaryScreen(
     val stockSummary = remember { mutableStateOf<Any?>(stockState.value) }
     stockSummary.value = stockState.value
     val aged = stockState.value.devices.filter { it.status == StockStatus.IN_STOCK && FormatUtils.daysSince(it.createdAt) >= 30L }
+    // The reports and the accounting take the tab's place, as the service list does; the figures
+    // above stay loaded for the way back.
+    if (showAccounting.value) {
+        MonthlyReportScreen(shop) { showAccounting.value = false }
+        return
+    }
+    if (showReports.value) {
+        ReportScreen(shop, stock, onNavigate = {}) { showReports.value = false }
+        return
+    }
     LazyColumn(
         Modifier.fillMaxSize().statusBarsPadding(),
         contentPadding = PaddingValues(16.dp),
