@@ -193,9 +193,10 @@ suspend fun submitNewDevice(
 ): String? {
     if (model == null) return "Model seçin."
     val error = mutableStateOf<String?>(null)
+    var saved: Device? = null
     AddDeviceFlow(
         shop, mutableStateListOf(*photos.map { LocalImage(it) }.toTypedArray()), context, stock, labelStore, prefill, null,
-        session, {}, error, model, mutableStateOf(imei1), mutableStateOf(condition), mutableStateOf(storage),
+        session, { saved = it }, error, model, mutableStateOf(imei1), mutableStateOf(condition), mutableStateOf(storage),
         mutableStateOf(color), mutableStateOf(batteryHealth), mutableStateOf(accessories),
         // The condition note goes with the description, as the form has both.
         mutableStateOf(listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")),
@@ -206,6 +207,10 @@ suspend fun submitNewDevice(
         mutableStateOf(tags + listOfNotNull(labelId)), mutableStateOf(labelCode), mutableStateOf(labelKind ?: "qr"),
         mutableStateOf(true),
     ).invoke()
+    // The form's warranty note, which the flow doesn't take, goes on the new device.
+    saved?.takeIf { !warrantyNote.isNullOrBlank() }?.let { d ->
+        runCatching { SupabaseClients.supabase.from("devices").update(buildJsonObject { put("warranty", warrantyNote) }) { filter { eq("id", d.id) } } }
+    }
     if (error.value == null) guard?.setDirty(false)
     return error.value
 }
