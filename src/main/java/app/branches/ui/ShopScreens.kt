@@ -83,7 +83,11 @@ import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopAvatar
 import app.shop.ui2.offlineNoticeItem
+import app.shop.ui2.PlaceholderItemContent
+import app.shop.ui2.PopularCacheLoader
+import app.ui.FormCard
 import app.ui.SectionTitle
+import app.ui.actions.ComposeSectionLambda
 import app.ui.chevronIcon
 import events.NetworkEvents
 import glyphs.chatIcon
@@ -485,6 +489,11 @@ fun ShopScreens(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                // An application in progress, refused or suspended: its status card (the first commit's ApplicationStatusCard,
+                // ComposeSectionLambda's kind 5) with the admin's note; the owner's button opens the application again.
+                if (status != "none" && status != "approved") item {
+                    FormCard { ComposeSectionLambda(status, shop.networkNote, isOwner, { joinDialogOpen.value = true }, 5)(this) }
+                }
                 if (shop.networkEnabled) {
                     if (isOwner) item { NetworkTabs(tab, query, errorMessage) }
                     item { NetworkSearchBar(tab, context, query, recentSearches) }
