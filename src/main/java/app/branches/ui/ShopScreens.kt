@@ -334,6 +334,8 @@ fun ShopScreens(
     val shopResults = remember { mutableStateOf(emptyList<NetworkDirectoryShop>()) }
     val stats = remember { mutableStateOf<NetworkStats?>(null) }
     val verifiedOnly = remember { mutableStateOf(networkSettings(context).verifiedOnly) }
+    // The models list leaves one's own listings out (its ListingFilters' showMine is off), as the empty state reads it.
+    val showMine = remember { mutableStateOf(false) }
 
     LaunchedEffect(selection.items.size) {
         verifiedOnly.value = networkSettings(context).verifiedOnly
@@ -518,6 +520,13 @@ fun ShopScreens(
                         showShopForm(result) { selection.items.add(result.toShop()) }
                     }
                 } else {
+                    // No models yet: five placeholder rows while they load (PlaceholderItemContent), else the empty or
+                    // no-result state (ComposeSectionLambda's kind 4); an error is shown above instead.
+                    if (modelGroups.value.isEmpty() && (loading.value || !loaded.value)) {
+                        items(5) { PlaceholderItemContent.defaultInstance.invoke(this, it) }
+                    } else if (modelGroups.value.isEmpty() && errorMessage.value == null) {
+                        item { ComposeSectionLambda(isOwner, query.value.trim(), showMine, stats)(null) }
+                    }
                     items(modelGroups.value) { group ->
                         ModelGroupRow(group) {
                             saveRecentSearch(context, recentSearches, query.value)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The Ağ tab's states: the application's status card. */
+/** The Ağ tab's states: the application's status card, the empty and no-result lists. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTabStatesTest {
     private fun shop(phone: String, status: String, note: String? = null) = runBlocking {
@@ -30,6 +30,19 @@ class NetworkTabStatesTest {
             assertTrue(screen.waitForText("Tabela fotoğrafı okunmuyor."))
             screen.tap("Yeniden başvur")
             assertTrue(screen.waitForText("WhatsApp numarası"))
+        }
+    }
+
+    @Test
+    fun anEmptyNetworkAndAFruitlessSearchSaySo() {
+        shop("+905550002692", "approved")
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            assertTrue(screen.texts().toString(), screen.waitForText("Ağda henüz ilan yok"))
+            screen.tap("Model ara")
+            screen.type("Nokia")
+            assertTrue(screen.texts().toString(), screen.waitForText("“Nokia” bulunamadı"))
         }
     }
 }
