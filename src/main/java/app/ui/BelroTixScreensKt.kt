@@ -53,6 +53,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -78,6 +79,8 @@ import app.shop.ui2.NetworkShop
 import app.shop.ui3.LabelsInfoDialog
 import app.loading.LifecycleOwnerAdapter
 import app.loading.ScanStateCoroutine
+import app.loading.StockItem
+import app.loading.networkTabStatus
 import app.loading.SectionRouter
 import app.shop.DeepLinkParser
 import app.shop.ShopSyncSignals
@@ -199,7 +202,12 @@ fun ShopDetailScreen(
             NavigationBar {
                 // One bar item per entry, all disabled until a shop is loaded.
                 PriceClickAction.entries.forEach { entry ->
-                    NavigationBarItem(
+                    // The Ağ tab is the first commit's round button with its status badge (StockItem), named as its tab.
+                    if (entry == PriceClickAction.NETWORK) Box(Modifier.weight(1f).align(Alignment.CenterVertically), contentAlignment = Alignment.Center) {
+                        StockItem(uiState.shop.networkTabStatus(), tab == entry, Modifier.semantics { contentDescription = entry.title }) {
+                            if (uiState.shop != null) tab = entry
+                        }
+                    } else NavigationBarItem(
                         selected = tab == entry,
                         onClick = { tab = entry },
                         icon = { Icon(sectionIcon(entry), contentDescription = null) },

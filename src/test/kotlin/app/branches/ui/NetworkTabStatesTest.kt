@@ -1,9 +1,12 @@
 package app.branches.ui
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.obj
 import backend.str
 import host.Screen
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The Ağ tab's states: the application's status card, the empty and no-result lists. */
+/** The Ağ tab's states: the application's status card, the empty and no-result lists, the tab button's badge. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTabStatesTest {
     private fun shop(phone: String, status: String, note: String? = null) = runBlocking {
@@ -43,6 +46,20 @@ class NetworkTabStatesTest {
             screen.tap("Model ara")
             screen.type("Nokia")
             assertTrue(screen.texts().toString(), screen.waitForText("“Nokia” bulunamadı"))
+        }
+    }
+
+    @Test
+    fun theTabButtonShowsTheApplicationWaiting() {
+        shop("+905550002693", "pending")
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            fun state() = screen.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Ağ") }
+                .config.getOrNull(SemanticsProperties.StateDescription)
+            assertTrue(host.waitUntil { screen.frame(); state() == "PENDING" })
+            screen.tap("Ağ")
+            assertTrue(screen.waitForText("Başvurunuz inceleniyor"))
+            assertEquals("PENDING", state())
         }
     }
 }
