@@ -821,6 +821,9 @@ suspend fun loadShopData(
             shopResults.value = NetworkApi.network.searchShops(shop.shopId, q)
         } else {
             coroutineScope {
+                // Without a query the first commit's loader (PopularCacheLoader) loads the models with the popular ones
+                // beside them and keeps both as the offline cache read below.
+                if (q.isEmpty()) PopularCacheLoader(q, shop, context, verifiedOnly, modelGroups, resultsQuery, endReached, popularModels, showingCached)(this) else {
                 val models = NetworkApi.listings.searchModels(
                     shop.shopId,
                     q,
@@ -828,10 +831,10 @@ suspend fun loadShopData(
                     ListingFilters(verified = verifiedOnly.value),
                 )
                 modelGroups.value = models
-                if (q.isEmpty()) popularModels.value = NetworkApi.listings.getPopularModels(shop.shopId)
                 resultsQuery.value = q
                 endReached.value = models.size < 40
                 showingCached.value = false
+                }
             }
         }
         errorMessage.value = null
