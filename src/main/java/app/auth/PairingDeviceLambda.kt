@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.count.ui.CountListContent
 import app.compose.state.EmptyMarker
-import pro.elde.app.core.ShopViewModel as NetworkViewModel
-import app.shop.ui.FormContent
+import app.shop.ui2.NetworkShop as NetworkViewModel
+import app.shop.ui.ListingDescriptionItem as FormContent
 import app.shop.ui.ScreenContent
-import app.shop.ui.LabelAlertContent
+import app.shop.ui.ListingActionsItem as LabelAlertContent
 import app.ui.LabelComposables
 import app.ui.actions.ComposeSectionLambda
 import compose.lazy.g_2

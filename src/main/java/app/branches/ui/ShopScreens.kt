@@ -85,6 +85,7 @@ import app.shop.ui2.ShopAvatar
 import app.shop.ui2.offlineNoticeItem
 import app.shop.ui2.PlaceholderItemContent
 import app.shop.ui2.PopularCacheLoader
+import app.shop.ui2.ReloadListCoroutine
 import app.ui.FormCard
 import app.ui.SectionTitle
 import app.ui.actions.ComposeSectionLambda
@@ -408,7 +409,11 @@ fun ShopScreens(
                 selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 settingsOpen, sharedListingsOpen, contactTarget,
             )
-            selection.items.add(branch)
+            // The link's shop with its listing's page above it (the first commit's ReloadListCoroutine).
+            ReloadListCoroutine(
+                selection, branch, app.functions.Callback {}, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
+                settingsOpen, sharedListingsOpen, contactTarget,
+            )()
             onLinkHandled()
         }
     }

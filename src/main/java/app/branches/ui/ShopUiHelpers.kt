@@ -4,6 +4,7 @@ package app.branches.ui
 
 import app.shop.ui2.NetworkApi.Companion as NetworkRepository
 import app.shop.ui2.NetworkShop
+import app.shop.ui2.NetworkDialogContent
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.DealRow
@@ -152,10 +153,13 @@ fun ShopScreen(
 }
 
 /**
- * A network listing's page as NetworkItemTask replays it (the first commit's ItemDetail, aside): the listing's card, its
- * device record loaded (loadDevice) for the description and photos, the photos full screen from the card, and another
- * shop's listing the guarantors' confirmation to ask; drawing nothing while no shop is signed in. [onOpen] is the card's
- * shop, [onClose] the close button.
+ * A network listing's page as NetworkItemTask replays it (the first commit's ItemDetail, aside): the device record loaded
+ * (syncItemJob, the first commit's load effect), the page's body the first commit's NetworkDialogContent (pull to
+ * refresh; its list PairingDeviceLambda's kind 1: the photo strip, the listing's card, the device card, the description,
+ * "Bu cihaz artık ağda değil" once the device is gone, the seller's actions), the photos full screen through ListTask's
+ * kind 0 (DeviceListDialog), and for another shop's listing the guarantors' confirmation to ask ([onExpandClick] sends
+ * the request, [shopCount] guarantors asked); drawing nothing while no shop is signed in. [onOpen] is the listing's shop,
+ * [onClose] the close button.
  */
 @androidx.compose.runtime.Composable
 fun ItemDetail(
@@ -170,29 +174,34 @@ fun ItemDetail(
     onClose: Function0<*>,
 ) {
     val own = viewModel.state.collectAsState().value.shop ?: return
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val refreshing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val device = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<NetworkDevice?>(null) }
     val missing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val loaded = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val photo = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Int?>(null) }
-    androidx.compose.runtime.LaunchedEffect(item.deviceId) { loadDevice(own, item, viewModel, device, missing, loaded) }
-    app.ui.AppDialog(title = "${item.brand} ${item.model}", onClose = { onClose() }) {
-        pro.elde.app.features.network.ItemCard(
-            item, null, false,
-            onOpen = { if (device.value?.photoPaths?.isNotEmpty() == true) photo.value = 0 },
-            onCall = { onOpen() },
-            onDelete = {},
+    androidx.compose.runtime.LaunchedEffect(item.deviceId) { app.shop.ui2.syncItemJob(own, item, viewModel, device, missing, loaded) }
+    val locale = java.util.Locale.forLanguageTag("tr-TR")
+    val longDate = java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", locale)
+    val shortDate = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", locale)
+    app.ui.AppDialog(
+        title = "${item.brand} ${item.model}",
+        onClose = { onClose() },
+        bottomBar = if (isMine || !loaded.value || missing.value) null else {
+            { pro.elde.app.features.network.DealRequestButton(own, item, viewModel) }
+        },
+        scroll = false,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        NetworkDialogContent(
+            scope, own, item, viewModel, refreshing, device as MutableValue<Boolean>, missing, loaded, item.abroad == true,
+            shortDate, longDate, { onOpen() }, shop, photo as MutableValue<Boolean>,
         )
-        device.value?.description?.let { androidx.compose.material3.Text(it, modifier = androidx.compose.ui.Modifier.padding(top = 8.dp)) }
-        if (missing.value) {
-            androidx.compose.material3.Text(
-                "Bu cihaz artık ağda değil",
-                color = androidx.compose.material3.MaterialTheme.colorScheme.error,
-                modifier = androidx.compose.ui.Modifier.padding(top = 8.dp),
-            )
-        }
-        if (!isMine && loaded.value && !missing.value) pro.elde.app.features.network.DealRequestButton(own, item, viewModel)
     }
-    photo.value?.let { index -> DeviceListDialog(device.value?.photoPaths ?: emptyList<String>(), index) { photo.value = null } }
+    photo.value?.let { index ->
+        app.shop.ui2.ListTask(device.value?.photoPaths ?: emptyList<String>(), index, app.functions.Callback { photo.value = null }, 0, 0)
+            .invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    }
 }
 
 /**

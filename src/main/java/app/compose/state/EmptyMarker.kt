@@ -9,20 +9,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.InfoText
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import app.ui.ScreenComponents
 
 /**
- * The fixed items of a network listing's page (app/auth/PairingDeviceLambda.kt kind 1): the progress row while the
- * device record loads, the headers of its details, description and actions, and the line shown when there is
- * nothing more to tell about the device.
+ * The fixed items of a network listing's page (app/auth/PairingDeviceLambda.kt kind 1): the line shown in place of the
+ * details once the device is no longer in the network (its missing flag), the headers of its details, description and
+ * actions, and the progress row while the device record loads (not loaded yet, nothing to show).
  */
 object EmptyMarker {
     val pendingItem: @Composable LazyItemScope.() -> Unit = {
-        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) { CircularProgressIndicator() }
+        Text("Bu cihaz artık ağda değil", Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
     }
     val detailsHeader: @Composable LazyItemScope.() -> Unit = { ScreenComponents.PaddedText("Cihaz bilgileri") }
     val descriptionHeader: @Composable LazyItemScope.() -> Unit = { ScreenComponents.PaddedText("Açıklama") }
-    val emptyItem: @Composable LazyItemScope.() -> Unit = { InfoText("Bu cihaz için ek bilgi yok.") }
+    val emptyItem: @Composable LazyItemScope.() -> Unit = {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) { CircularProgressIndicator() }
+    }
     val actionsHeader: @Composable LazyItemScope.() -> Unit = { ScreenComponents.PaddedText("İşlemler") }
 }

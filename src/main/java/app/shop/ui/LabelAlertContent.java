@@ -18,16 +18,6 @@ public final class LabelAlertContent implements n6.n_2 {
         this.labelName = labelName;
     }
 
-    /** The network listing's actions (PairingDeviceLambda kind 1): drawn by ListingActions instead of a text block. */
-    public kotlin.jvm.functions.Function0 onAction;
-    public pro.elde.app.core.ShopViewModel viewModel;
-
-    public LabelAlertContent(int variant, kotlin.jvm.functions.Function0 onAction, pro.elde.app.core.ShopViewModel viewModel) {
-        this(null, variant);
-        this.onAction = onAction;
-        this.viewModel = viewModel;
-    }
-
     /**
      * Each branch follows the same pattern: when the low two flag bits equal 2 and composer.E()
      * reports skipping is allowed, composer.U() skips the group instead of emitting text.
@@ -38,11 +28,6 @@ public final class LabelAlertContent implements n6.n_2 {
         // other types fail here with ClassCastException.
         B0.s_2 composer = (B0.s_2) composerObj;
         int flags = ((Number) flagsObj).intValue();
-        if (onAction != null) {
-            if ((flags & 3) == 2 && composer.E()) composer.U();
-            else ListingActions.draw(onAction, viewModel, composer);
-            return Y5.A_2.a;
-        }
 
         switch (variant) {
 

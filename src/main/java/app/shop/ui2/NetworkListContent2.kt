@@ -15,13 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.menu.DropdownMenuItemAction
 import app.shop.menu.NetworkMenuSingletons
-import app.shop.networklist.NetworkItemListContent
+import app.auth.PairingDeviceLambda as NetworkItemListContent
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.NetworkItem
 
 // Pull-to-refresh content: the item list with 16dp padding and 12dp spacing
+@Suppress("UNCHECKED_CAST") // the list's body is PairingDeviceLambda's kind 1, a Function1 given the list's scope
 @Composable
 fun BoxScope.NetworkItemList(
     stateB: MutableState<Boolean>,
@@ -48,7 +49,7 @@ fun BoxScope.NetworkItemList(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        content = content,
+        content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
     )
 }
 

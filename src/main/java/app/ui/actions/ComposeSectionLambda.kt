@@ -64,7 +64,10 @@ class ComposeSectionLambda(
     private val p2: Boolean,
     private val p3: Any?,
     private val kind: Int,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /** As a lazy list's item content (invoke(scope, composer, changed)), the way PairingDeviceLambda adds kind 3. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = x0.compose(composer as androidx.compose.runtime.Composer) { this(scope) }
+
     /**
      * Same as the primary constructor with the Boolean given second. That gives it a different JVM
      * signature, so both can exist.

@@ -129,7 +129,7 @@ class ScreenContent private constructor(
 
                 LabeledValueRow(
                     label = "Durum",
-                    value = device.condition.name,
+                    value = device.condition.label,
                 )
 
                 val batteryHealth = device.batteryHealth

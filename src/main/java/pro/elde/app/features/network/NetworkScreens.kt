@@ -394,10 +394,10 @@ fun NetworkItem.toShop(): NetworkShop = ListingLink("item", this, shopTotal).toR
 
 /**
  * A model's listings: their counts, sort and filters (kept in the preferences), a page of 30 at a time with
- * their photo counts; a tap on a listing opens its shop.
+ * their photo counts; a tap on a listing opens its page, its "Yaz" its shop.
  */
 @Composable
-fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (NetworkShop) -> Unit, onClose: () -> Unit) {
+fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenPage: (Any) -> Unit, onClose: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val filters = remember { mutableStateOf(savedFilters(context)) }
@@ -458,8 +458,8 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenShop: (Networ
                         item,
                         photos.value[item.deviceId],
                         false,
-                        onOpen = { onOpenShop(item.toShop()) },
-                        onCall = { onOpenShop(item.toShop()) },
+                        onOpen = { onOpenPage(app.shop.ui2.DeviceEntry(item, item.toShop(), isFocused = false, isFromNetwork = true)) },
+                        onCall = { onOpenPage(item.toShop()) },
                         onDelete = {
                             scope.launch {
                                 runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
@@ -684,7 +684,7 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClos
 
 /**
  * A model's page on the network tab's page stack as NetworkGroupContent replays it: the model's listings
- * (ModelListingsSheet) over the signed-in shop, a listing's shop pushed onto [queue]; closing it calls [onDone].
+ * (ModelListingsSheet) over the signed-in shop, a listing's page or shop pushed onto [queue]; closing it calls [onDone].
  */
 @Composable
 fun networkGroupSection(group: NetworkModelGroup, title: String, session: ShopViewModel, queue: app.shop.ui2.BoundedQueue, onDone: Function0<*>) {
@@ -699,15 +699,20 @@ fun NetworkEntryList(queue: app.shop.ui2.BoundedQueue, viewModel: ShopViewModel,
 
 /**
  * A listing's page on the network tab's page stack (a [app.shop.ui2.DeviceEntry]) as NetworkRequestLambda replays it:
- * the listing's page (ShopUiHelpers' ItemDetail), its shop pushed onto [queue] from the card; closing it calls [onClose].
+ * the listing's page (ShopUiHelpers' ItemDetail, drawn through its NetworkItemTask), its shop pushed onto [queue] from
+ * the page, its guarantors asked to confirm the purchase (DealRequestSender); closing it calls [onClose].
  */
 @Composable
 fun NetworkEntry(entry: app.shop.ui2.DeviceEntry, viewModel: ShopViewModel, queue: app.shop.ui2.BoundedQueue, onClose: Function0<*>) {
     val shop = viewModel.state.collectAsState().value.shop ?: return
-    app.branches.ui.ItemDetail(
-        entry.item, entry.shop, viewModel, entry.item.shopId == shop.id, entry.shop.total ?: 0,
-        { _: Any? -> }, { _: Any?, _: Any? -> }, { queue.items.add(entry.shop) }, onClose,
-    )
+    @Suppress("UNCHECKED_CAST")
+    val request = app.functions.SuspendCallback { item, continuation ->
+        (app.shop.ui2.DealRequestSender(shop, viewModel) as (Any?, Any?) -> Any?)(item, continuation)
+    }
+    app.shop.ui2.NetworkItemTask(
+        entry.item, entry.shop, viewModel, entry.item.shopId == shop.id, entry.item.guarantors ?: 0, { _: Any? -> }, request,
+        app.functions.Callback { queue.items.add(entry.shop) }, app.functions.Callback { onClose() }, 0, 0,
+    ).invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }
 
 /**

@@ -2,14 +2,18 @@ package pro.elde.app.features.network
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import app.shop.ui2.BoundedQueue
+import app.shop.ui2.DeviceEntry
+import app.shop.ui2.NetworkRequestLambda
 import app.shop.ui2.NetworkShop
+import app.shop.ui2.ShopPageKey
 import pro.elde.app.core.ShopViewModel
 
 /**
  * The network tab's open pages: [selection] is their stack (ShopScreens pushes a model or a shop onto it, resetSearchState
- * clears it). Each is drawn over the one under it, a model's listings (ModelListingsSheet, whose shop opens on top) or a
- * shop's card (ShopDetailSheet); closing a page closes those above it too (trimTo). A shop's card closed calls [onDone]:
+ * clears it). Each is drawn over the one under it, a model's listings (ModelListingsSheet, whose listing's page opens on
+ * top), a shop's card (ShopDetailSheet) or a listing's page (NetworkEntry); closing a page closes those above it too (trimTo). A shop's card closed calls [onDone]:
  * the tab reloads, since the shop may have been hidden.
  */
 @Composable
@@ -23,6 +27,13 @@ fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone
                 close()
                 onDone()
             }
+            // A link's shop (ReloadListCoroutine), its listing's page pushed above it.
+            is ShopPageKey -> ShopDetailSheet(shop, page.shop) {
+                close()
+                onDone()
+            }
+            // A listing's page, drawn through the first commit's NetworkRequestLambda (NetworkEntry).
+            is DeviceEntry -> NetworkRequestLambda(page, viewModel, selection, n6.a_2 { close() }, 0, 0).invoke(B0.s_2.wrap(currentComposer), 0)
         }
     }
 }
