@@ -83,7 +83,12 @@ import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopAvatar
 import app.shop.ui2.offlineNoticeItem
+import app.shop.ui2.PlaceholderItemContent
+import app.shop.ui2.PopularCacheLoader
+import app.shop.ui2.ReloadListCoroutine
+import app.ui.FormCard
 import app.ui.SectionTitle
+import app.ui.actions.ComposeSectionLambda
 import app.ui.chevronIcon
 import events.NetworkEvents
 import glyphs.chatIcon
@@ -330,6 +335,8 @@ fun ShopScreens(
     val shopResults = remember { mutableStateOf(emptyList<NetworkDirectoryShop>()) }
     val stats = remember { mutableStateOf<NetworkStats?>(null) }
     val verifiedOnly = remember { mutableStateOf(networkSettings(context).verifiedOnly) }
+    // The models list leaves one's own listings out (its ListingFilters' showMine is off), as the empty state reads it.
+    val showMine = remember { mutableStateOf(false) }
 
     LaunchedEffect(selection.items.size) {
         verifiedOnly.value = networkSettings(context).verifiedOnly
@@ -402,7 +409,11 @@ fun ShopScreens(
                 selection, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
                 settingsOpen, sharedListingsOpen, contactTarget,
             )
-            selection.items.add(branch)
+            // The link's shop with its listing's page above it (the first commit's ReloadListCoroutine).
+            ReloadListCoroutine(
+                selection, branch, app.functions.Callback {}, shareStockOpen, joinDialogOpen, requestsOpen, invitesOpen,
+                settingsOpen, sharedListingsOpen, contactTarget,
+            )()
             onLinkHandled()
         }
     }
@@ -485,6 +496,11 @@ fun ShopScreens(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                // An application in progress, refused or suspended: its status card (the first commit's ApplicationStatusCard,
+                // ComposeSectionLambda's kind 5) with the admin's note; the owner's button opens the application again.
+                if (status != "none" && status != "approved") item {
+                    FormCard { ComposeSectionLambda(status, shop.networkNote, isOwner, { joinDialogOpen.value = true }, 5)(this) }
+                }
                 if (shop.networkEnabled) {
                     if (isOwner) item { NetworkTabs(tab, query, errorMessage) }
                     item { NetworkSearchBar(tab, context, query, recentSearches) }
@@ -509,6 +525,13 @@ fun ShopScreens(
                         showShopForm(result) { selection.items.add(result.toShop()) }
                     }
                 } else {
+                    // No models yet: five placeholder rows while they load (PlaceholderItemContent), else the empty or
+                    // no-result state (ComposeSectionLambda's kind 4); an error is shown above instead.
+                    if (modelGroups.value.isEmpty() && (loading.value || !loaded.value)) {
+                        items(5) { PlaceholderItemContent.defaultInstance.invoke(this, it) }
+                    } else if (modelGroups.value.isEmpty() && errorMessage.value == null) {
+                        item { ComposeSectionLambda(isOwner, query.value.trim(), showMine, stats)(null) }
+                    }
                     items(modelGroups.value) { group ->
                         ModelGroupRow(group) {
                             saveRecentSearch(context, recentSearches, query.value)
@@ -803,6 +826,9 @@ suspend fun loadShopData(
             shopResults.value = NetworkApi.network.searchShops(shop.shopId, q)
         } else {
             coroutineScope {
+                // Without a query the first commit's loader (PopularCacheLoader) loads the models with the popular ones
+                // beside them and keeps both as the offline cache read below.
+                if (q.isEmpty()) PopularCacheLoader(q, shop, context, verifiedOnly, modelGroups, resultsQuery, endReached, popularModels, showingCached)(this) else {
                 val models = NetworkApi.listings.searchModels(
                     shop.shopId,
                     q,
@@ -810,10 +836,10 @@ suspend fun loadShopData(
                     ListingFilters(verified = verifiedOnly.value),
                 )
                 modelGroups.value = models
-                if (q.isEmpty()) popularModels.value = NetworkApi.listings.getPopularModels(shop.shopId)
                 resultsQuery.value = q
                 endReached.value = models.size < 40
                 showingCached.value = false
+                }
             }
         }
         errorMessage.value = null
