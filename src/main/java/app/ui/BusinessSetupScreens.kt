@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import pro.elde.app.core.ShopViewModel
 import app.shop.SupabaseClients
 import app.shop.ui3.BusinessSetupScreen as SetupScreen
 import app.shop.ui3.CodeNormalizer
+import app.shop.ui3.InviteCodeSubmitAction
 import app.shop.ui3.SetupConfirmContent
 import app.shop.ui3.SetupMode
 import app.shop.ui3.shopSetupCoroutine
@@ -89,9 +91,10 @@ fun BusinessSetupScreen(
 
     // The form is built once as a lambda so the branch scaffold and the welcome layout below
     // render the same fields and submit path.
+    val source = remember(owned) { mutableStateOf(owned?.name ?: "") }
     val content: @Composable () -> Unit = {
         SetupScreen(
-            canSubmit, scope, canCreateBranchOnly, remember(owned) { mutableStateOf(owned?.name ?: "") }, viewModel, onDone,
+            canSubmit, scope, canCreateBranchOnly, source, viewModel, onDone,
             hasOwnedShop, isBranch, mode, error, asBranch, ownerName, ownerPhone, ownerAddress, repairEnabled,
             accessoriesEnabled, fullName, createCode, showScanner, isSubmitting
         )
@@ -135,6 +138,19 @@ fun BusinessSetupScreen(
             }
             content()
         }
+    }
+
+    // The form's "QR" opens the scanner; the code read is formatted into the field and, when valid, submitted
+    // (InviteCodeSubmitAction, as the first commit's ProductActionLambda kind 1 builds it).
+    if (showScanner.value) {
+        ScanScreens.QrScreen(
+            { showScanner.value = false }, 0,
+            InviteCodeSubmitAction(
+                showScanner, createCode, isSubmitting, error, source, ownerName, ownerPhone, ownerAddress, mode, fullName,
+                accessoriesEnabled, repairEnabled, scope, onDone, viewModel, canCreateBranchOnly
+            ),
+            currentComposer, 54
+        )
     }
 
     if (showDialog.value) {

@@ -218,10 +218,13 @@ object ScanScreens {
     @Composable
     fun ImeiScreen(onDismiss: () -> Unit, onResult: (String) -> Unit) = ScanDialog("IMEI okut", ScanMode.IMEI, onDismiss, onResult)
 
-    /** The QR label scanner as the scan screen's compiled form opens it (ScanScreenLambda's kind 0): [ScanDialog] reading a label. */
+    /**
+     * The QR scanner as the compiled forms open it (ScanScreenLambda's kind 0; the shop setup's invite code, as
+     * ProductActionLambda's kind 1 shows): [ScanDialog] reading a QR code, titled as the setup's scan button is ("QR okut").
+     */
     @JvmStatic
     fun QrScreen(onDismiss: () -> Any?, flags: Int, onResult: (String) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        x0.compose(composer) { ScanDialog("Etiket okut", ScanMode.QR, { onDismiss() }, { onResult(it) }) }
+        x0.compose(composer) { ScanDialog("QR okut", ScanMode.QR, { onDismiss() }, { onResult(it) }) }
 
     /** The scanner as app/labels/ScreenActionDispatcher's case 3 opens it: [ScanDialog] reading a code of [mode], titled as the other scanners are. */
     @JvmStatic
