@@ -27,6 +27,7 @@ import appearance.AppearancePrefs
 import app.accessories.ui.syncAccessoryList
 import app.auth.ScreenContentLambda
 import app.loading.AppInitializer
+import app.loading.LoadingDots
 import app.loading.ShopSyncer
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
@@ -62,6 +63,7 @@ fun AppContent() {
     @Suppress("UNCHECKED_CAST")
     val session = sessionState as MutableState<Any?>
     val hidden = remember { mutableStateOf<Any?>(false) }
+    val splash = remember { mutableStateOf(true) }
     val gate = remember(vm) { ScreenContentLambda(vm, session, hidden, labels, stock, catalog, sales, products) }
     // The colours follow the appearance chosen (AppearancePrefs), or the phone's setting.
     val appearance by AppearancePrefs.state.collectAsState()
@@ -74,11 +76,16 @@ fun AppContent() {
         // The self-update (accessories/dialogs/UpdateComposables.kt): the required-update screen over everything, and the
         // banner of a newer version offered at the top.
         Surface {
-            UpdateGate {
-                Box(Modifier.fillMaxSize()) {
-                    gate(B0.s_2.wrap(currentComposer), 0)
-                    AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+            Box(Modifier.fillMaxSize()) {
+                UpdateGate {
+                    Box(Modifier.fillMaxSize()) {
+                        gate(B0.s_2.wrap(currentComposer), 0)
+                        AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+                    }
                 }
+                // The launch splash (app/loading/LoadingIndicator.kt): its dots come in, then it grows and fades over
+                // the gate, and is gone once its sequence ends.
+                if (splash.value) LoadingDots { splash.value = false }
             }
         }
     }

@@ -8,6 +8,8 @@ import host.waitUntil
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,18 @@ class GateJoinsTest {
             screen.waitFor(300)
             screen.camera(qr.path)
             assertTrue(waitUntil(20_000) { screen.frame(); vm.stateFlow.value.shop?.name == "Ana" })
+        }
+    }
+
+    /** The launch splash: its dark backdrop (LoadingDots) covers the first frames, then it is gone over the sign-in. */
+    @Test
+    fun theLaunchSplashComesBeforeTheGate() {
+        Screen(MainActivity::class.java).use { screen ->
+            fun corner() = javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(screen.frame().encodeToData()!!.bytes)).getRGB(5, 5)
+            assertEquals(0xFF211D3A.toInt(), corner())
+            assertTrue(screen.waitForText("Telefon ile giriş"))
+            screen.waitFor(2_000)
+            assertNotEquals(0xFF211D3A.toInt(), corner())
         }
     }
 }
