@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.outlined.PanTool
+import androidx.compose.material.icons.outlined.Policy
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -23,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import app.shop.dispatch.LinkAction
 import pro.elde.app.core.LegalStatus
 
 /**
@@ -191,15 +195,19 @@ private fun SignedOut() {
     }
 }
 
-/** The documents the user still has to accept, by their `legal_status` names. */
-private val documentNames = mapOf(
-    "terms" to "Kullanım Koşulları",
-    "privacy" to "Gizlilik Politikası",
-    "kvkk" to "KVKK Aydınlatma Metni",
+/**
+ * The documents the user still has to accept, by their `legal_status` names: the title, the icon the account screen's
+ * row of the same document shows, and the LinkAction kind that opens its text (kosullar/, gizlilik/, kvkk/).
+ */
+private val documents = mapOf(
+    "terms" to Triple("Kullanım Koşulları", Y3.u0.a(), 9),
+    "privacy" to Triple("Gizlilik Politikası", androidx.compose.material.icons.Icons.Outlined.PanTool, 10),
+    "kvkk" to Triple("KVKK Aydınlatma Metni", androidx.compose.material.icons.Icons.Outlined.Policy, 11),
 )
 
 @Composable
 private fun Legal(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
     val scope = rememberCoroutineScope()
     val read = remember { mutableStateOf(false) }
     val consent = remember { mutableStateOf(false) }
@@ -211,9 +219,16 @@ private fun Legal(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Un
     ) {
         Text("Sözleşmeler", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
         Text("Devam etmek için güncel metinleri okuyup onaylayın.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-        status.entries.forEach { Text("• " + (documentNames[it] ?: it), style = MaterialTheme.typography.bodyLarge) }
-        CheckRow(read.value, "Metinleri okudum.") { read.value = it }
-        CheckRow(consent.value, "Kişisel verilerimin işlenmesine onay veriyorum.") { consent.value = it }
+        // Each document a row that opens its text (LegalLinkRow, as DispatchAction kind 0 calls it), then the two
+        // consents' check rows (ConsentCheckbox, as ScreenAction kind 0 calls it).
+        val composer = B0.s_2.wrap(currentComposer)
+        status.entries.forEach { entry ->
+            val (title, icon, link) = documents[entry] ?: return@forEach
+            DispatchAction(title, "Okumak için dokunun", icon, app.functions.Callback { LinkAction(context, link)() }, 0).invoke(composer, 0)
+        }
+        ScreenAction(read.value, { it: Boolean -> read.value = it }, app.text.TextContent("Metinleri okudum."), 0, 0).invoke(composer, 0)
+        ScreenAction(consent.value, { it: Boolean -> consent.value = it }, app.text.TextContent("Kişisel verilerimin işlenmesine onay veriyorum."), 0, 0)
+            .invoke(composer, 0)
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(
             onClick = { scope.launch { AcceptLegalRequestFlow(onAccept, busy, error, status).run() } },
@@ -226,9 +241,12 @@ private fun Legal(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Un
     }
 }
 
+/** A consent's check row (ConsentCheckbox): a tap sets the other value with the haptic tick (ClickAction, kind 0). */
 @Composable
 private fun CheckRow(checked: Boolean, text: String, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+    val haptics = androidx.compose.ui.platform.LocalHapticFeedback.current
+    val performer = remember(haptics) { object : app.haptic.HapticPerformer, androidx.compose.ui.hapticfeedback.HapticFeedback by haptics {} }
+    Row(Modifier.fillMaxWidth().toggleable(checked) { ClickAction(onChange, checked, performer, 0)() }, verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked, null)
         Text(text, Modifier.weight(1f))
     }
