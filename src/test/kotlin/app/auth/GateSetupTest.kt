@@ -39,7 +39,7 @@ class GateSetupTest {
             assertTrue(screen.waitForText("Hoş geldiniz"))
             screen.tap("İşletme adı")
             screen.type("Merkez")
-            screen.tap("Oluştur")
+            screen.tap("İşletmeyi Kur")
             assertTrue(waitUntil(20_000) { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
             assertEquals("Merkez", vm.stateFlow.value.shop!!.name)
             vm.signOut()

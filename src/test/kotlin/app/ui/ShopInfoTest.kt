@@ -18,7 +18,7 @@ class ShopInfoTest {
             screen.tap("İşletme menüsü")
             screen.tap("İşletme ve profil")
             assertEquals(true, screen.waitForText("Kart komisyonu (%)"))
-            screen.tap("Telefon (ilanlarda görünür)"); screen.type("05321234567")
+            screen.tap("Telefon"); screen.type("05321234567")
             screen.tap("Kart komisyonu (%)"); screen.type("25")
             screen.tap("Kaydet")
             assertEquals(true, screen.waitForText("Komisyon oranı en fazla %20 olabilir."))
@@ -26,7 +26,7 @@ class ShopInfoTest {
             assertEquals(true, host.waitUntil { screen.frame(); screen.find("Komisyon oranı")!!.positionInRoot.y in 0f..2300f })
             assertEquals("null", shop()["card_fee_rate"].toString())
             screen.tap("Kart komisyonu (%)"); screen.type("1,5")
-            screen.tap("Adres (isteğe bağlı)"); screen.type("Atatürk Cad. 5, Kadıköy")
+            screen.tap("Adres"); screen.type("Atatürk Cad. 5, Kadıköy")
             screen.tap("Garanti yok"); screen.tap("1 yıl")
             host.waitUntil { screen.frame(); screen.find("3 ay") == null }
             screen.tap("Kaydet")

@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ import app.ui.submitOnce
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.ShopViewModel
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BusinessSetupScreen(
     canSubmit: Boolean,
@@ -103,7 +105,7 @@ fun BusinessSetupScreen(
                             value = nameState.value,
                             onValueChange = { nameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Adınız") },
+                            label = PrimaryEntries.codeEntry as @Composable () -> Unit,
                         )
                         // Raw input is stored as typed; normalization happens only when a code
                         // comes in through InviteCodeSubmitAction or at submit.
@@ -111,11 +113,13 @@ fun BusinessSetupScreen(
                             value = codeState.value,
                             onValueChange = { codeState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Kod") },
+                            label = PrimaryEntries.inviteEntry as @Composable () -> Unit,
+                            placeholder = PrimaryEntries.profileEntry as @Composable () -> Unit,
                         )
                         // Only raises scannerState; the scanner itself and its result handling are
                         // driven by that flag elsewhere.
                         TextButton(onClick = { scannerState.value = true }) {
+                            (PrimaryEntries.scanEntry as @Composable () -> Unit)()
                             Text("QR")
                         }
                     }
@@ -153,19 +157,19 @@ fun BusinessSetupScreen(
                             value = businessNameState.value,
                             onValueChange = { businessNameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("İşletme adı") },
+                            label = PrimaryEntries.ownerNameEntry as @Composable () -> Unit,
                         )
                         OutlinedTextField(
                             value = branchState.value,
                             onValueChange = { branchState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Telefon") },
+                            label = PrimaryEntries.phoneEntry as @Composable () -> Unit,
                         )
                         OutlinedTextField(
                             value = ownerState.value,
                             onValueChange = { ownerState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Adres") },
+                            label = PrimaryEntries.addressEntry as @Composable () -> Unit,
                         )
                     }
                     // The team and price switches are hidden on first run, so their states keep
@@ -198,7 +202,7 @@ fun BusinessSetupScreen(
                             value = nameState.value,
                             onValueChange = { nameState.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text("Adınız soyadınız") },
+                            label = PrimaryEntries.teamEntry as @Composable () -> Unit,
                         )
                     }
                     SectionBody(
@@ -235,7 +239,7 @@ fun BusinessSetupScreen(
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
             } else {
                 // Any mode other than Create is labelled as joining.
-                Text(if (mode == app.shop.ui3.BusinessSetupMode.Create) "Oluştur" else "Katıl")
+                app.shop.ui.PriceFieldsContent(isFirstRun, loadingState as MutableState<Any?>, modeState as MutableState<Any?>, 1)(this)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.shop.ui3
 
 import android.content.Context
@@ -28,7 +30,8 @@ import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
-// The cards of the shop info sheet (ShopSettingsDialog), each with the states it edits.
+// The cards of the shop info sheet (ShopSettingsDialog), each with the states it edits; the fields' labels and the card
+// fee's placeholder are the first commit's (SecondaryEntries).
 
 private val field = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)
 
@@ -57,16 +60,17 @@ internal fun ColumnScope.ShopPhotoContent(
 /** The shop's name, phone and address; only the owner may change them. */
 @Composable
 internal fun ColumnScope.ShopInfoFields(isOwner: Boolean, shopName: MutableState<String>, phone: MutableState<String>, address: MutableState<String>) {
-    OutlinedTextField(shopName.value, { shopName.value = it }, field, enabled = isOwner, label = { Text("İşletme adı") }, singleLine = true)
-    OutlinedTextField(phone.value, { phone.value = it }, field, enabled = isOwner, label = { Text("Telefon (ilanlarda görünür)") },
+    OutlinedTextField(shopName.value, { shopName.value = it }, field, enabled = isOwner, label = SecondaryEntries.memberEntry as @Composable () -> Unit, singleLine = true)
+    OutlinedTextField(phone.value, { phone.value = it }, field, enabled = isOwner, label = SecondaryEntries.nameHintEntry as @Composable () -> Unit,
         singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone))
-    OutlinedTextField(address.value, { address.value = it }, field, enabled = isOwner, label = { Text("Adres (isteğe bağlı)") })
+    OutlinedTextField(address.value, { address.value = it }, field, enabled = isOwner, label = SecondaryEntries.phoneHintEntry as @Composable () -> Unit)
 }
 
 /** The card fee rate (%) taken off a card payment's profit. */
 @Composable
 internal fun ColumnScope.PaymentMethodField(cardFeeRate: MutableState<String>) {
     OutlinedTextField(cardFeeRate.value, { cardFeeRate.value = it }, field, label = { Text("Kart komisyonu (%)") },
+        placeholder = SecondaryEntries.codeHintEntry as @Composable () -> Unit,
         singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
 }
 
@@ -99,7 +103,7 @@ internal fun ColumnScope.WarrantyFields(warrantyPickerVisible: MutableState<Bool
 /** The user's own name, as the team list and the sales show it. */
 @Composable
 internal fun ColumnScope.OwnerField(name: MutableState<String>) {
-    OutlinedTextField(name.value, { name.value = it }, field, label = { Text("Adınız (ekip listesinde görünür)") }, singleLine = true)
+    OutlinedTextField(name.value, { name.value = it }, field, label = SecondaryEntries.businessEntry as @Composable () -> Unit, singleLine = true)
 }
 
 @Composable
