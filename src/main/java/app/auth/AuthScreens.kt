@@ -117,9 +117,9 @@ object AuthScreens {
     fun LegalLinkRow(changed: Int, composer: Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, onClick: () -> Any?) =
         compose(composer) { app.ui.showDetailCard(icon, title, subtitle) { onClick() } }
 
-    /** The phone sign-in (LoginContent in its dialog, as the sign-in panel opens it) under the name StepDispatch (kind 0) calls. */
+    /** The phone sign-in's code sheet (signin.OtpSheet) under the name StepDispatch (kind 0) calls, as the sign-in panel opens it. */
     @JvmStatic
-    fun OtpBottomSheet(onClose: () -> Any?, composer: Composer, changed: Int) = compose(composer) { signin.PhoneSignIn { onClose() } }
+    fun OtpBottomSheet(onClose: () -> Any?, composer: Composer, changed: Int) = compose(composer) { signin.OtpSheet { onClose() } }
 
     /** The sign-in panel's "Google ile giriş" as ConfigStep (kind 1) calls it: signs in with Google, a failure's message to [onResult]. */
     @JvmStatic
