@@ -20,7 +20,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.lifecycle.viewmodel.compose.viewModel
 import appearance.AppearanceMode
 import appearance.AppearancePrefs
@@ -77,15 +79,18 @@ fun AppContent() {
         // banner of a newer version offered at the top.
         Surface {
             Box(Modifier.fillMaxSize()) {
-                UpdateGate {
-                    Box(Modifier.fillMaxSize()) {
-                        gate(B0.s_2.wrap(currentComposer), 0)
-                        AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+                // While the splash covers it, the gate under it is not read out (nor tapped, below).
+                Box(if (splash.value) Modifier.fillMaxSize().clearAndSetSemantics {} else Modifier.fillMaxSize()) {
+                    UpdateGate {
+                        Box(Modifier.fillMaxSize()) {
+                            gate(B0.s_2.wrap(currentComposer), 0)
+                            AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+                        }
                     }
                 }
                 // The launch splash (app/loading/LoadingIndicator.kt): its dots come in, then it grows and fades over
                 // the gate, and is gone once its sequence ends.
-                if (splash.value) LoadingDots { splash.value = false }
+                if (splash.value) Box(Modifier.fillMaxSize().pointerInput(Unit) {}) { LoadingDots { splash.value = false } }
             }
         }
     }
