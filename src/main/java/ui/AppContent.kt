@@ -20,13 +20,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.lifecycle.viewmodel.compose.viewModel
 import appearance.AppearanceMode
 import appearance.AppearancePrefs
 import app.accessories.ui.syncAccessoryList
 import app.auth.ScreenContentLambda
 import app.loading.AppInitializer
+import app.loading.LoadingDots
 import app.loading.ShopSyncer
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
@@ -62,6 +65,7 @@ fun AppContent() {
     @Suppress("UNCHECKED_CAST")
     val session = sessionState as MutableState<Any?>
     val hidden = remember { mutableStateOf<Any?>(false) }
+    val splash = remember { mutableStateOf(true) }
     val gate = remember(vm) { ScreenContentLambda(vm, session, hidden, labels, stock, catalog, sales, products) }
     // The colours follow the appearance chosen (AppearancePrefs), or the phone's setting.
     val appearance by AppearancePrefs.state.collectAsState()
@@ -74,12 +78,20 @@ fun AppContent() {
         // The self-update (accessories/dialogs/UpdateComposables.kt): the required-update screen over everything, and the
         // banner of a newer version offered at the top.
         Surface {
-            UpdateGate {
-                app.ui.actions.UpdateLifecycle()
-                Box(Modifier.fillMaxSize()) {
-                    gate(B0.s_2.wrap(currentComposer), 0)
-                    AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+            Box(Modifier.fillMaxSize()) {
+                // While the splash covers it, the gate under it is not read out (nor tapped, below).
+                Box(if (splash.value) Modifier.fillMaxSize().clearAndSetSemantics {} else Modifier.fillMaxSize()) {
+                    UpdateGate {
+                        app.ui.actions.UpdateLifecycle()
+                        Box(Modifier.fillMaxSize()) {
+                            gate(B0.s_2.wrap(currentComposer), 0)
+                            AnimatedUpdateBanner(Modifier.align(Alignment.TopCenter).statusBarsPadding(), promptedOnce = true)
+                        }
+                    }
                 }
+                // The launch splash (app/loading/LoadingIndicator.kt): its dots come in, then it grows and fades over
+                // the gate, and is gone once its sequence ends.
+                if (splash.value) Box(Modifier.fillMaxSize().pointerInput(Unit) {}) { LoadingDots { splash.value = false } }
             }
         }
     }
