@@ -67,9 +67,9 @@ class GateSetupTest {
             assertTrue(screen.waitForText("Hoş geldiniz"))
             screen.tap("İşletme adı")
             screen.type("Ak Telefon")
-            screen.tap("Adınız soyadınız")
+            screen.tap("Adınız")
             screen.type("Zeynep Ak")
-            screen.tap("Oluştur")
+            screen.tap("İşletmeyi Kur")
             assertTrue(waitUntil(20_000) { screen.frame(); vm.stateFlow.value.loadState == LoadState.READY })
             val uid = SupabaseClients.supabase.auth.currentUserOrNull()!!.id
             assertEquals("Zeynep Ak", CoreBackend.server.db.all("profiles").single { it.str("user_id") == uid }.str("full_name"))
