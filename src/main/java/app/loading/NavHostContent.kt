@@ -73,7 +73,8 @@ internal fun StockListRoute(
     stockScreen(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
-        onEdit = { nav.navigateToAddDevice(it) },
+        // null opens the add form; the count's device card hands a route ("edit/<id>", "sell/<id>").
+        onEdit = { route -> if (route == null) nav.navigateToAddDevice() else nav.navigate(route) },
         onScan = { session.pendingSection.value = LabelSection.SCAN.name },
         onBack = onBack,
         onSell = { nav.navigate("sell/${it.id}") },

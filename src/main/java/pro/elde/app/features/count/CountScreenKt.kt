@@ -74,6 +74,7 @@ import app.count.ui.Banner
 import app.count.ui.BannerTone
 import pro.elde.app.features.count.CountTab as CountFilter
 import app.count.ui.FeedbackPlayer
+import app.count.ui.NavigateLambda
 import shared.DeviceStatus
 import app.shop.FormatUtils
 import app.ui.DeviceDetailScreen
@@ -409,7 +410,12 @@ fun CountScreen(
             onDismissRequest = { detailDeviceId.value = null },
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            DeviceDetailScreen(detailId, app, stock, { detailDeviceId.value = null }, { onEditDevice(detailId) }, { detailDeviceId.value = null })
+            // "Düzenle" and "Sat" clear the selection and open "edit/<id>" or "sell/<id>" (the first commit's NavigateLambda).
+            DeviceDetailScreen(
+                detailId, app, stock, { detailDeviceId.value = null },
+                { NavigateLambda(onEditDevice, detailId, detailDeviceId, 0).invoke() },
+                { NavigateLambda(onEditDevice, detailId, detailDeviceId, 1).invoke() },
+            )
         }
     }
     if (confirmRestart.value) {

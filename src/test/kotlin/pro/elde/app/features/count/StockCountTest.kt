@@ -30,6 +30,28 @@ private fun Screen<*>.openCount() {
 
 @RunWith(RobolectricTestRunner::class)
 class StockCountTest {
+    /** "Düzenle" and "Sat" on a device opened from the count open its edit form and its sale. */
+    @Test
+    fun editAndSellFromTheCountOpenTheirScreens() {
+        val (screen, shopId) = shell("+905550002204")
+        device(shopId, "iPhone 13", "356938035643809")
+        device(shopId, "iPhone 14", "490154203237518")
+        screen.use {
+            for ((button, shown) in listOf("Düzenle" to "Cihazı düzenle", "Sat" to "Satışı tamamla")) {
+                it.openCount()
+                it.find("iPhone 13")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!()
+                assertTrue(it.waitForText(button))
+                it.tap(button)
+                assertTrue(it.waitForText(shown))
+                if (button == "Düzenle") {
+                    it.tap("Geri")
+                    assertTrue(it.waitForText("Stokta"))
+                    it.waitFor(1000)
+                }
+            }
+        }
+    }
+
     /** Jobs 1 and 3: a held row's detail copies its IMEI; a device marked by hand moves to the found list and back on undo; typed codes give the lookup's banners and the outside-stock list. */
     @Test
     fun handMarksUndoAndTypedCodesFillTheLists() {
