@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -36,10 +35,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.count.ui.ActionBarContent
 import app.count.ui.Banner
 import app.count.ui.BannerExpiryHandler
 import app.count.ui.BannerTone
 import app.count.ui.FeedbackPlayer
+import app.count.ui.PreferenceClickAction
+import app.count.ui.countStatusItem
+import app.shop.ui.BuyerListContent
+import androidx.compose.runtime.currentComposer
 import app.count.ui.ScanCodeHandler
 import app.count.ui.SlotContent
 import app.count.ui.foundDeviceItems
@@ -57,7 +61,6 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import screens.rememberCameraState
-import theme.ShopColors
 
 /** The count's lists: devices not found yet, devices found, codes read outside the stock. */
 enum class CountTab { MISSING, FOUND, EXTRA }
@@ -219,24 +222,29 @@ fun CountActions(
     repository: CountRepository,
     session: MutableState<CountSession>,
 ) {
-    TextButton(onClick = onFinish) { Text("Bitir", fontWeight = FontWeight.SemiBold) }
-    IconButton(onClick = { showMenu.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Diğer") }
+    // The first commit's pieces: "Bitir" (SlotContent 15), the menu icon, "Sayım geçmişi" and "Baştan başla" (ActionBarContent
+    // 8, 10 and 6), the sound switch (PreferenceClickAction kind 0).
+    TextButton(onClick = onFinish) { SlotContent.finishButton(this) }
+    IconButton(onClick = { showMenu.value = true }) { ActionBarContent.MORE_ICON.invoke(B0.s_2.wrap(currentComposer), 0) }
     DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
         val sound = repository.soundEnabled
         DropdownMenuItem(
             text = { Text(if (sound.value) "Sesi kapat" else "Sesi aç") },
             onClick = {
-                sound.value = !sound.value
-                context.getSharedPreferences("elde", Context.MODE_PRIVATE).edit().putBoolean("stockCountSound", sound.value).apply()
+                @Suppress("UNCHECKED_CAST")
+                PreferenceClickAction(context, sound as MutableState<Any?>, 0).invoke()
                 // The vibration answers every change, so the setting is felt at once.
                 repository.feedback.hostView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 showMenu.value = false
             },
         )
-        DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { showMenu.value = false; repository.onOpenHistory() })
+        DropdownMenuItem(
+            text = { ActionBarContent.HISTORY_TITLE.invoke(B0.s_2.wrap(currentComposer), 0) },
+            onClick = { showMenu.value = false; repository.onOpenHistory() },
+        )
         if (session.value.marks.isNotEmpty() || session.value.extras.isNotEmpty()) {
             DropdownMenuItem(
-                text = { Text("Baştan başla", color = ShopColors.warning) },
+                text = { ActionBarContent.RESTART_LABEL.invoke(B0.s_2.wrap(currentComposer), 0) },
                 onClick = { showMenu.value = false; repository.confirmRestart.value = true },
             )
         }
@@ -296,14 +304,6 @@ fun SectionTitle(text: String) {
     Text(text, Modifier.padding(bottom = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }
 
-@Composable
-private fun CountEmpty(title: String, body: String) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Text(title, fontWeight = FontWeight.SemiBold)
-        SectionTitle(body)
-    }
-}
-
 /**
  * The selected list: missing devices (the circle marks one by hand), found ones (a swipe or the
  * circle takes the mark back), and codes read outside the stock (a swipe removes one).
@@ -328,10 +328,8 @@ fun LazyListScope.countListItems(
     when (selectedTab.value) {
         CountTab.MISSING -> {
             if (missing.isEmpty()) {
-                item {
-                    if (devices.isEmpty()) CountEmpty("Sayılacak cihaz yok", "Stokta ya da ayrılmış cihaz olmadığında sayım boştur.")
-                    else CountEmpty("Tüm stok bulundu", "${devices.size} cihazın hepsi yerinde.")
-                }
+                // The first commit's empty state (CountResultsContent): "Hepsi bulundu", or "Sayılacak cihaz yok".
+                countStatusItem(devices)
                 return
             }
             item { SlotContent.markedByHandHint(this) }
@@ -350,20 +348,10 @@ fun LazyListScope.countListItems(
         }
         CountTab.EXTRA -> {
             item { SlotContent.defaultHint(this) }
-            items(session.value.extras, key = { it.code }) { extra ->
-                val remove = {
-                    val updated = session.value.copy(extras = session.value.extras.filter { it.code != extra.code })
-                    session.value = updated
-                    CountSessionStore.save(context, updated)
-                    repository.banners.remove(extra.code)
-                    Unit
-                }
-                SwipeActionItem("Sil", ShopColors.danger, remove, emptyList()) {
-                    Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background).clip(RoundedCornerShape(14.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(12.dp)) {
-                        Text(extra.title, fontWeight = FontWeight.SemiBold)
-                        SectionTitle(extra.subtitle + " · " + extra.code + " · " + formatTime(extra.time))
-                    }
-                }
+            // The first commit's rows (BuyerListContent kind 1): a swipe "Listeden kaldır", a divider below each.
+            val extras = session.value.extras
+            items(extras.size) { index ->
+                BuyerListContent(extras, context, session, 1).invoke(this, index, B0.s_2.wrap(currentComposer), 0)
             }
         }
     }

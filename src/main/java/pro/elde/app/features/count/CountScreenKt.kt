@@ -43,6 +43,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -220,7 +221,8 @@ fun DeviceRow(
             }
         }
         IconButton(onClick = onToggle) {
-            Icon(if (mark != null) Icons.Filled.Close else Icons.Filled.Check, contentDescription = if (mark != null) "Geri al" else "Elle işaretle")
+            // The first commit's toggle icon (MarkStatusText): 28 dp, "Bulundu olarak işaretle" or "Bulunamadı olarak geri al".
+            MarkStatusText(mark).invoke(B0.s_2.wrap(currentComposer), 0)
         }
     }
     // The spacer after each row provides the gap between list items.

@@ -71,11 +71,11 @@ class StockCountTest {
             assertEquals("356938035643809", clip.getItemAt(0).text.toString())
             it.tap("Geri")
             assertTrue(waitUntil { it.frame(); it.find("IMEI'yi kopyala") == null })
-            it.tap("Elle işaretle")
+            it.tap("Bulundu olarak işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
             assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
             it.tap("Bulunan 1")
-            it.tap("Geri al")
+            it.tap("Bulunamadı olarak geri al")
             assertTrue(it.waitForText("Bulunan 0"))
             // A typed IMEI counts its device as read, not by hand; the same code again is only noted.
             it.tap("Etiket kodu"); it.type("490154203237518"); it.tap("Ekle")
@@ -139,7 +139,7 @@ class StockCountTest {
         val lost = device(shopId, "iPhone 14", "490154203237518")
         first.use {
             it.openCount()
-            it.tap("Elle işaretle")
+            it.tap("Bulundu olarak işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
         }
         // The app starts again: the stock list tells of the stored count, which comes back with its mark.
