@@ -4,6 +4,11 @@ package pro.elde.app.features.count
 
 import android.content.Intent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import app.count.ui.LazyItemContent
+import app.count.ui.ShareOrDialAction
+import app.count.ui.SlotContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -91,6 +96,9 @@ fun CountHistoryScreen(
     val selected = remember { mutableStateOf<CountRecord?>(null) }
     val scope = rememberCoroutineScope()
     val refreshing = remember { mutableStateOf(false) }
+    // The stock as the record's rows read it (LazyItemContent mode 0), and the flag they lower when one is opened.
+    val inventory = stock.devices.collectAsStateWithLifecycle()
+    val sheetShown = remember { mutableStateOf(true) }
 
     val shopId = shopState.value.shop?.id
     // Keyed on shop id, so switching shops reloads the list; a null id makes the load return
@@ -110,32 +118,46 @@ fun CountHistoryScreen(
             title = title,
             onBack = { selected.value = null },
             actions = {
-                IconButton(onClick = {
-                    val intent = Intent(Intent.ACTION_SEND)
-                        .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, record.summary)
-                    context.startActivity(Intent.createChooser(intent, null))
-                }) {
+                // The first commit's share (ShareOrDialAction kind 0): the chooser is titled "Sayım raporunu paylaş".
+                IconButton(onClick = { ShareOrDialAction(0, context, record.summary).invoke() }) {
                     Icon(Icons.Filled.Share, contentDescription = "Paylaş")
                 }
             },
         ) {
             LazyColumn(modifier = Modifier.weight(1f)) {
-                // Only devices still in current stock are shown; a missing id with no matching
-                // device is left out.
-                items(devices.devices.filter { it.id in record.missingIds }) { device ->
-                    Text(
-                        text = deviceLabel(device),
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable {
-                                // The selection is cleared first, so coming back from the device
-                                // lands on the list, not the detail.
-                                selected.value = null
-                                onOpenDevice(device)
-                            }
-                            .padding(16.dp),
-                    )
+                // The first commit's record body (CountRecordContent, LazyItemContent mode 0, SlotContent, ExtrasRenderer):
+                // the header, every missing device with "Hâlâ stokta" (tappable) or "Stokta değil", then the codes read
+                // outside the stock.
+                item { CountResultHeader(record.isComplete, record.total - record.found, record.found, record.total, record.manual, "") }
+                if (record.missing.isNotEmpty()) {
+                    item {
+                        Column(Modifier.padding(horizontal = 16.dp)) {
+                            SlotContent.notFoundTitle(this)
+                            SlotContent.notFoundHeader(this)
+                            SlotContent.notFoundBody(this)
+                        }
+                    }
+                    val onMissing: (Any?) -> Unit = { missing ->
+                        MissingItemClickAction(
+                            { id -> devices.devices.firstOrNull { it.id == id }?.let(onOpenDevice) },
+                            missing as CountRecord.Missing, selected,
+                        ).invoke()
+                    }
+                    items(record.missing.size) { index ->
+                        Box(Modifier.padding(horizontal = 16.dp)) {
+                            LazyItemContent(record.missing, onMissing, inventory, sheetShown, 0)(this@items, index)
+                        }
+                    }
+                }
+                if (record.extras.isNotEmpty()) {
+                    item {
+                        Column(Modifier.padding(horizontal = 16.dp)) {
+                            SlotContent.outOfStockHeader(this)
+                            ExtrasRenderer(
+                                CountSession("", 0L, extras = record.extras.map { CountSession.Extra(it.code, it.title ?: it.code, it.detail ?: it.code, 0L) }),
+                            ).invoke(B0.s_2.wrap(currentComposer), 0)
+                        }
+                    }
                 }
             }
         }
@@ -165,6 +187,9 @@ fun CountHistoryScreen(
                         Text(text = message, modifier = Modifier.padding(16.dp), color = ThemeColors.danger)
                     }
                 }
+                // The first commit's loading row and empty card (SlotContent 5 and 6: "Henüz sayım yok").
+                if (records.value == null) item { SlotContent.summaryLayout(this) }
+                if (records.value?.isEmpty() == true && message == null) item { SlotContent.emptyCountHint(this) }
                 items(records.value.orEmpty()) { item ->
                     Text(
                         text = formatCountTime(item.finishedAt.toJavaInstant()),

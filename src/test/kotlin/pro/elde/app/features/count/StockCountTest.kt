@@ -169,6 +169,7 @@ class StockCountTest {
             assertTrue(it.waitForText(year))
             it.tap(year)
             assertTrue(it.waitForText("iPhone 14"))
+            assertTrue(it.find("Hâlâ stokta") != null && it.find("1 cihaz bulunamadı") != null)
             it.startedIntents()
             it.tap("Paylaş")
             val shared = it.startedIntents().joinToString("\n")
