@@ -1,5 +1,6 @@
 package accessories.dialogs
 
+import app.shop.ui.ShopStatusItem
 import app.branches.ui.addOtherBranchesItem
 import pro.elde.app.features.common.BranchHit
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -81,9 +82,10 @@ fun AccessoryListRow(
     onPick: (Product) -> Unit,
     shopViewModel: ShopViewModel,
     labelStore: LabelStore,
+    onRetry: () -> Unit = {},
 ) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
-        accessoryListItems(activeFilterCount, state, onlyBelowStockFilter, labelFilter, categoryKey, labelState, pendingProduct, selectedProduct, quantityProduct, sellProduct, category, query, categoryCounts, products, productsByCategory, phoneBranchHits, onEdit, onAdd, onPick, shopViewModel, labelStore)
+        accessoryListItems(activeFilterCount, state, onlyBelowStockFilter, labelFilter, categoryKey, labelState, pendingProduct, selectedProduct, quantityProduct, sellProduct, category, query, categoryCounts, products, productsByCategory, phoneBranchHits, onEdit, onAdd, onPick, shopViewModel, labelStore, onRetry)
     }
 }
 
@@ -111,7 +113,12 @@ fun LazyListScope.accessoryListItems(
     onPick: (Product) -> Unit,
     shopViewModel: ShopViewModel,
     labelStore: LabelStore,
+    onRetry: () -> Unit = {},
 ) {
+    // A failed reload keeps the last list: the first commit's banner (ShopStatusItem's other kind) says so, with retry.
+    if (state.value.error != null && state.value.products.isNotEmpty()) {
+        item(key = "offline") { Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { ShopStatusItem(1, onRetry)(this@item) } }
+    }
     if (categoryCounts.isNotEmpty()) {
         item(key = "categories") {
             LazyRow(
@@ -167,10 +174,8 @@ fun LazyListScope.accessoryListItems(
                     state.value.loading && state.value.products.isEmpty() -> CircularProgressIndicator()
                     query.isNotBlank() || activeFilterCount > 0 ->
                         Text("Aramaya uyan aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    else -> {
-                        Text("Henüz aksesuar yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        Button(onClick = onAdd) { Text("Aksesuar ekle") }
-                    }
+                    // The first commit's empty state (ShopStatusItem kind 0): "Henüz aksesuar yok", what to add, "Ekle".
+                    else -> ShopStatusItem(0, onAdd)(this@item)
                 }
                 state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }

@@ -149,7 +149,8 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
             onAdd,
             onPick,
             shopViewModel,
-            labelStore
+            labelStore,
+            { scope.launch { store.refresh(shop) } },
         )
     }
 

@@ -91,8 +91,8 @@ class AccessoryJobsTest {
     fun aProductIsCreatedWithBarcodeAndCostAndADuplicateBarcodeIsRefused() {
         val h = host("+905550019002")
         h.screen.use { s ->
-            assertTrue(s.waitForText("Aksesuar ekle"))
-            s.tap("Aksesuar ekle")
+            assertTrue(s.waitForText("Henüz aksesuar yok"))
+            s.tap("Ekle")
             assertTrue(s.waitForText("Ürün adı"))
             // Without a name the form can't be saved.
             assertTrue(SemanticsProperties.Disabled in s.find("Kaydet")!!.config)

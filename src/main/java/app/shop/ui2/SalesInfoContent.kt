@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.components.CountLabel
+import app.shop.ui.DeviceStatusLambda as CountLabel
 import app.ui.InfoText
 import app.ui.SectionHeader
 

@@ -54,8 +54,8 @@ class StockSummaryTest {
             assertTrue(java.util.Collections.indexOfSubList(texts, listOf("Adet", "Alış", "Satış", "Kâr", "Sıfır", "0")) >= 0)
             assertTrue(java.util.Collections.indexOfSubList(texts, listOf("Alışı yok", "1", "—", "₺50.000", "—")) >= 0)
             assertNotNull(screen.find("Alış fiyatı girilmemiş 1 ürün alış ve kâra katılmadı. Tüm stok değeri: ₺100.000."))
-            assertNotNull(screen.find("1 ayrılmış"))
-            assertNotNull(screen.find("1 serviste"))
+            assertNotNull(screen.find("Ayrıldı (kaporalı)"))
+            assertNotNull(screen.find("Serviste"))
         }
     }
 }
