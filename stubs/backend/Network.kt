@@ -116,7 +116,7 @@ object Network : BackendPart {
                 val first = items.first()
                 obj("brand" to first.str("brand"), "model" to first.str("model"), "model_key" to key, "listings" to items.size,
                     "shops" to items.map { it.str("shop_id") }.distinct().size,
-                    "storages" to arr(items.mapNotNull { it["storage_gb"].num()?.toInt() }.distinct().sorted().map { storageLabel(it) }),
+                    "storages" to arr(items.mapNotNull { it["storage_gb"].num()?.toInt() }.distinct().sorted().map { it.toString() }),
                     "min_price" to items.mapNotNull { it["network_price"].num() }.minOrNull(),
                     "own_listings" to items.count { it.str("shop_id") == me.str("id") }, "total_models" to total, "fuzzy" to false)
             })

@@ -45,6 +45,8 @@ class NetworkBrowseTest {
             // The model's listings: counted by its facets, each with its shop; the order chosen is kept.
             // The list settles (the stats and popular models come in above the rows) before the row is tapped.
             assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
+            // The row's wording is the first commit's (StorageFormatter).
+            assertTrue(screen.texts().toString(), screen.find("₺20.000'den başlayan") != null && screen.find("1 ilan · 1 işletme · 128 GB") != null)
             screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
             assertTrue(screen.texts().toString(), screen.waitForText("Beta · Kadıköy, İstanbul"))
             assertTrue(screen.texts().toString(), screen.waitForText("1 ilan · 1 işletme · en düşük ₺20.000"))

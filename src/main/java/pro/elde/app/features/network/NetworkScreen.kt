@@ -71,7 +71,7 @@ import app.shop.ui2.ShopAvatar
 import pro.elde.app.core.StockViewModel as AppSession
 import pro.elde.app.core.ShopViewModel as AppState
 import pro.elde.app.core.Shop
-import status.mailboxStatusLabel
+import app.branches.ui.createStatusLabel as mailboxStatusLabel
 import theme.ShopColors.accent as Accent
 import accessories.dialogs.InboxIcon
 import accessories.dialogs.errorMessage

@@ -3,6 +3,7 @@
 
 package pro.elde.app.features.network
 
+import app.branches.ui.StorageFormatter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -213,7 +214,8 @@ fun ModelGroupRow(group: NetworkModelGroup, onClick: () -> Unit) {
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             Text("${group.brand} ${group.model}", fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(
-                listOfNotNull(group.summary, group.storages.takeIf { it.isNotEmpty() }?.joinToString(", ")).joinToString(" · "),
+                // The first commit's wording (StorageFormatter): "256 · 512 GB · 2 TB", and "₺X'den başlayan" below.
+                listOfNotNull(group.summary, StorageFormatter.formatStorageSizes(group.storages.mapNotNull { it.toIntOrNull() })).joinToString(" · "),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -221,7 +223,7 @@ fun ModelGroupRow(group: NetworkModelGroup, onClick: () -> Unit) {
                 Text("${group.ownListings} ilan sizin", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
             }
         }
-        group.minPrice?.let { Text("en düşük ${FormatUtils.formatLira(it)}", fontWeight = FontWeight.SemiBold) }
+        group.minPrice?.let { Text(StorageFormatter.formatAmountPrefix(it), fontWeight = FontWeight.SemiBold) }
         Spacer(Modifier.width(4.dp))
         Icon(chevronIcon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
