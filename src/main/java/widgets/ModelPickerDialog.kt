@@ -1,36 +1,18 @@
 package widgets
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.shop.FormatUtils
+import app.branches.ui.drawModelPicker
 import kotlinx.coroutines.launch
 import pro.elde.app.core.CatalogModel
 
 /**
- * Katalogdan model seçimi: marka ya da model adına göre arama; listede olmayan model
- * "Marka" ve "Model" girilerek eklenir ve eklenen model seçilir.
+ * The model picker as the first commit's forms call it (the service intake's widgets.ModelPickerDialog, the add form's
+ * ModelPickerSheet): the first commit's picker, app/branches/ui/PickerViewsKt.drawModelPicker ("Model Seç", brand chips,
+ * alias search, "Dükkanda yok: … → Ekle ve kullan"). [stockCounts] (units in stock by model id) orders the models by
+ * how many of their brand the shop holds; a model added through "Ekle ve kullan" (brand and search text) is picked.
+ * drawModelPicker has no loading row, so [loading] and [onRetry] have nothing to drive.
  */
 @Composable
 fun ModelPickerDialog(
@@ -38,62 +20,21 @@ fun ModelPickerDialog(
     onAdd: suspend (String, String) -> CatalogModel?,
     onPick: (CatalogModel) -> Unit,
     onDismiss: () -> Unit,
-    loading: Boolean = false,
-    onRetry: () -> Unit = {},
+    @Suppress("UNUSED_PARAMETER") loading: Boolean = false,
+    @Suppress("UNUSED_PARAMETER") onRetry: () -> Unit = {},
+    stockCounts: Map<String, Int> = emptyMap(),
 ) {
     val scope = rememberCoroutineScope()
-    var query by remember { mutableStateOf("") }
-    var adding by remember { mutableStateOf(false) }
-    var brand by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<String?>(null) }
-    val q = FormatUtils.normalizeTurkish(query.trim())
-    val shown = remember(models, q) {
-        models.filter { m ->
-            q.isEmpty() || (listOf(m.brand, m.name, "${m.brand} ${m.name}") + m.aliases).any { FormatUtils.normalizeTurkish(it).contains(q) }
-        }.take(200)
+    val brandCounts = remember(models, stockCounts) {
+        models.groupBy { it.brand }.mapValues { (_, list) -> list.sumOf { stockCounts[it.id] ?: 0 } }
     }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(if (adding) "Model ekle" else "Model seçin") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (adding) {
-                    OutlinedTextField(brand, { brand = it }, Modifier.fillMaxWidth(), label = { Text("Marka") }, singleLine = true)
-                }
-                OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text(if (adding) "Model" else "Ara") }, singleLine = true)
-                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                if (!adding) {
-                    when {
-                        loading && models.isEmpty() -> Box(Modifier.fillMaxWidth().padding(16.dp), Alignment.Center) { CircularProgressIndicator() }
-                        // An empty catalog (a new business) is no failure: the model is added through "Listede yok".
-                        models.isEmpty() -> Text("Katalogda model yok.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        else -> LazyColumn(Modifier.heightIn(max = 360.dp)) {
-                            items(shown, key = { it.id }) { m ->
-                                Text(
-                                    "${m.brand} ${m.name}",
-                                    Modifier.fillMaxWidth().clickable { onPick(m) }.padding(vertical = 10.dp),
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = {
-            if (adding) {
-                TextButton(
-                    enabled = brand.isNotBlank() && query.isNotBlank(),
-                    onClick = {
-                        scope.launch {
-                            val added = runCatching { onAdd(brand.trim(), query.trim()) }.getOrNull()
-                            if (added != null) onPick(added) else error = "Model eklenemedi."
-                        }
-                    },
-                ) { Text("Ekle") }
-            } else {
-                TextButton(onClick = { adding = true; brand = "" }) { Text("Listede yok") }
-            }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Vazgeç") } },
+    drawModelPicker(
+        models,
+        { _, brand, name -> scope.launch { onAdd(brand, name)?.let(onPick) } },
+        onPick,
+        onDismiss,
+        brandCounts,
+        true,
+        null,
     )
 }

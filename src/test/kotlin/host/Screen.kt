@@ -158,6 +158,8 @@ class Screen<A : ComponentActivity>(type: Class<A>) : AutoCloseable {
     fun type(text: String) {
         // The topmost layer's focused field (a dialog's over the screen under it).
         val field = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+            // A field without a label to tap (the model picker's search): the topmost layer's only field.
+            ?: layers().last().singleOrNull { SemanticsActions.SetText in it.config }
             ?: error("no focused field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         frame()

@@ -93,7 +93,7 @@ class ServiceJobsTest {
             // Without the phone and the model, Kaydet stays off.
             assertTrue(androidx.compose.ui.semantics.SemanticsProperties.Disabled in s.find("Kaydet")!!.config)
             s.tap("Telefon"); s.type("0532 111 22 33")
-            s.tap("Seçin"); assertTrue(s.waitForText("Apple iPhone 13")); s.tap("Apple iPhone 13")
+            s.tap("Seçin"); assertTrue(s.waitForText("Model Seç") && s.waitForText("iPhone 13")); s.tap("iPhone 13")
             s.tap("Batarya")
             s.tap("Kapora"); s.type("500")
             s.tap("Dış serviste"); s.tap("Servis adı"); s.type("Teknik Servis A")

@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.dp
 import widgets.ModelPickerDialog as ModelPickerSheet
 import app.shop.CatalogViewModel as CatalogRepository
 import app.shop.DeviceCondition
+import app.branches.ui.ColorFilterSection
 import app.shop.TextFormatter.Companion.THOUSANDS as ThousandsSeparatorTransformation
 import data.WarrantyType
 import kotlinx.coroutines.launch
@@ -421,9 +422,8 @@ fun DeviceEntryScreen(
                 ModelRow(selectedModel?.name, onClick = { showModelPicker = true })
                 StorageDropdown(storage, storageOptions, onChange = { storage = it })
                 val colors = selectedModel?.colors.orEmpty()
-                if (colors.isNotEmpty()) {
-                    OptionChips(colors, color, onSelect = { color = it })
-                }
+                // The first commit's colour section (ColorFilterSection): "Renk", the model's colours and "+" for another.
+                ColorFilterSection(colors, color, color, { color = it })
                 TagSelector(session, tags, onChange = { tags = it })
                 TextButton(onClick = { showQrScanner = true }) {
                     Text(labelName ?: scannedLabelCode ?: "QR etiketi okut")
@@ -554,6 +554,7 @@ fun DeviceEntryScreen(
                 showModelPicker = false
             },
             onDismiss = { showModelPicker = false },
+            stockCounts = stockCounts,
             loading = refreshing,
             onRetry = { scope.launch { catalog.refresh(stockState.devices) } },
         )

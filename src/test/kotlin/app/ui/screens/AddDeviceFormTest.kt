@@ -5,6 +5,7 @@ import app.shop.CatalogViewModel
 import app.ui.ContentActivity
 import backend.num
 import backend.str
+import androidx.compose.ui.semantics.SemanticsActions
 import host.Screen
 import host.waitUntil
 import kotlinx.coroutines.coroutineScope
@@ -64,7 +65,7 @@ class AddDeviceFormTest {
         assertEquals(30000.0, saved["list_price"].num())
     }
 
-    /** A new business's empty catalog is said to be empty (no load failure); its first model is added through "Listede yok". */
+    /** A new business's empty catalog: its first model is added through "Dükkanda yok: … → Ekle ve kullan" and picked. */
     @Test
     fun anEmptyCatalogOffersToAddTheModel() {
         CoreBackend.server
@@ -80,16 +81,40 @@ class AddDeviceFormTest {
         Screen(ContentActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Cihaz ekle"))
             screen.tap("Seçin")
-            assertTrue(screen.waitForText("Katalogda model yok."))
-            screen.tap("Ara")
+            assertTrue(screen.waitForText("Model Seç"))
+            // The picker's search field (it has no label): focused, then typed into.
+            screen.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.RequestFocus].action!!()
             screen.type("Redmi Note 12")
-            screen.tap("Listede yok")
-            screen.tap("Marka")
-            screen.type("Xiaomi")
-            screen.tap("Ekle")
-            assertTrue(waitUntil { screen.frame(); screen.find("Model ekle") == null })
+            screen.tap("Dükkanda yok: Diğer Redmi Note 12")
+            screen.tap("Ekle ve kullan")
+            assertTrue(waitUntil { screen.frame(); screen.find("Model Seç") == null })
+            assertTrue(screen.waitForText("Redmi Note 12"))
         }
         val added = CoreBackend.server.db.all("device_models").single { it.str("shop_id") == shopId }
-        assertEquals(listOf("Xiaomi", "Redmi Note 12"), listOf(added.str("brand"), added.str("name")))
+        assertEquals(listOf("Diğer", "Redmi Note 12"), listOf(added.str("brand"), added.str("name")))
+    }
+
+    /** The add form's model picker (Stok → Cihaz ekle → Seçin) has the brand row: a brand's chip keeps its models; the colour section follows the model. */
+    @Test
+    fun thePickersBrandChipKeepsThatBrandsModels() {
+        val (screen, _) = app.ui.shell("+905550001711")
+        val db = CoreBackend.server.db
+        db.delete("device_models", { true })
+        db.insert("device_models", buildJsonObject { put("brand", "Apple"); put("name", "iPhone 15") })
+        db.insert("device_models", buildJsonObject {
+            put("brand", "Samsung"); put("name", "Galaxy S23"); put("colors", JsonArray(listOf(JsonPrimitive("Siyah"))))
+        })
+        screen.use {
+            it.tap("Cihaz ekle")
+            assertTrue(it.waitForText("Seçin"))
+            it.tap("Seçin")
+            assertTrue(it.waitForText("Galaxy S23") && it.find("iPhone 15") != null)
+            it.tap("Samsung")
+            assertTrue(waitUntil { it.frame(); it.find("iPhone 15") == null && it.find("Model Seç") != null })
+            it.tap("Galaxy S23")
+            assertTrue(waitUntil { it.frame(); it.find("Model Seç") == null && it.find("Galaxy S23") != null })
+            // The colour section (ColorFilterSection): the model's colours and "+" for another.
+            assertTrue(it.find("Siyah") != null && it.find("+") != null)
+        }
     }
 }
