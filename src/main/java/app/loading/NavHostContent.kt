@@ -73,8 +73,8 @@ internal fun StockListRoute(
     stockScreen(
         session, stock, products,
         onOpen = { nav.navigate("device/${it.id}") },
-        // A device's id opens its edit form; none, the add form.
-        onEdit = { id -> if (id == null) nav.navigateToAddDevice() else nav.navigate("edit/$id") },
+        // null opens the add form; the count's device card hands a route ("edit/<id>", "sell/<id>").
+        onEdit = { route -> if (route == null) nav.navigateToAddDevice() else nav.navigate(route) },
         onScan = { session.pendingSection.value = LabelSection.SCAN.name },
         onBack = onBack,
         onSell = { nav.navigate("sell/${it.id}") },

@@ -335,7 +335,7 @@ fun StockListContent(
         }
         for ((model, devices) in modelGroups) {
             section { Box(Modifier.padding(horizontal = 10.dp)) { summaryHeader(model, devices) } }
-            deviceItems(devices, onSell, onDelete, { onEdit(it.id) }) { device, isLast, openMenu ->
+            deviceItems(devices, onSell, onDelete, { onEdit("edit/${it.id}") }) { device, isLast, openMenu ->
                 // Opaque, so the swipe's background shows only where the row has moved away.
                 Column(Modifier.background(MaterialTheme.colorScheme.background)) {
                     deviceCard(

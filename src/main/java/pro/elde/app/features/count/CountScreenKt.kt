@@ -43,6 +43,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -74,6 +75,7 @@ import app.count.ui.Banner
 import app.count.ui.BannerTone
 import pro.elde.app.features.count.CountTab as CountFilter
 import app.count.ui.FeedbackPlayer
+import app.count.ui.NavigateLambda
 import shared.DeviceStatus
 import app.shop.FormatUtils
 import app.ui.DeviceDetailScreen
@@ -219,7 +221,8 @@ fun DeviceRow(
             }
         }
         IconButton(onClick = onToggle) {
-            Icon(if (mark != null) Icons.Filled.Close else Icons.Filled.Check, contentDescription = if (mark != null) "Geri al" else "Elle işaretle")
+            // The first commit's toggle icon (MarkStatusText): 28 dp, "Bulundu olarak işaretle" or "Bulunamadı olarak geri al".
+            MarkStatusText(mark).invoke(B0.s_2.wrap(currentComposer), 0)
         }
     }
     // The spacer after each row provides the gap between list items.
@@ -409,7 +412,12 @@ fun CountScreen(
             onDismissRequest = { detailDeviceId.value = null },
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            DeviceDetailScreen(detailId, app, stock, { detailDeviceId.value = null }, { onEditDevice(detailId) }, { detailDeviceId.value = null })
+            // "Düzenle" and "Sat" clear the selection and open "edit/<id>" or "sell/<id>" (the first commit's NavigateLambda).
+            DeviceDetailScreen(
+                detailId, app, stock, { detailDeviceId.value = null },
+                { NavigateLambda(onEditDevice, detailId, detailDeviceId, 0).invoke() },
+                { NavigateLambda(onEditDevice, detailId, detailDeviceId, 1).invoke() },
+            )
         }
     }
     if (confirmRestart.value) {

@@ -30,6 +30,28 @@ private fun Screen<*>.openCount() {
 
 @RunWith(RobolectricTestRunner::class)
 class StockCountTest {
+    /** "Düzenle" and "Sat" on a device opened from the count open its edit form and its sale. */
+    @Test
+    fun editAndSellFromTheCountOpenTheirScreens() {
+        val (screen, shopId) = shell("+905550002204")
+        device(shopId, "iPhone 13", "356938035643809")
+        device(shopId, "iPhone 14", "490154203237518")
+        screen.use {
+            for ((button, shown) in listOf("Düzenle" to "Cihazı düzenle", "Sat" to "Satışı tamamla")) {
+                it.openCount()
+                it.find("iPhone 13")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!()
+                assertTrue(it.waitForText(button))
+                it.tap(button)
+                assertTrue(it.waitForText(shown))
+                if (button == "Düzenle") {
+                    it.tap("Geri")
+                    assertTrue(it.waitForText("Stokta"))
+                    it.waitFor(1000)
+                }
+            }
+        }
+    }
+
     /** Jobs 1 and 3: a held row's detail copies its IMEI; a device marked by hand moves to the found list and back on undo; typed codes give the lookup's banners and the outside-stock list. */
     @Test
     fun handMarksUndoAndTypedCodesFillTheLists() {
@@ -49,11 +71,11 @@ class StockCountTest {
             assertEquals("356938035643809", clip.getItemAt(0).text.toString())
             it.tap("Geri")
             assertTrue(waitUntil { it.frame(); it.find("IMEI'yi kopyala") == null })
-            it.tap("Elle işaretle")
+            it.tap("Bulundu olarak işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
             assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
             it.tap("Bulunan 1")
-            it.tap("Geri al")
+            it.tap("Bulunamadı olarak geri al")
             assertTrue(it.waitForText("Bulunan 0"))
             // A typed IMEI counts its device as read, not by hand; the same code again is only noted.
             it.tap("Etiket kodu"); it.type("490154203237518"); it.tap("Ekle")
@@ -117,7 +139,7 @@ class StockCountTest {
         val lost = device(shopId, "iPhone 14", "490154203237518")
         first.use {
             it.openCount()
-            it.tap("Elle işaretle")
+            it.tap("Bulundu olarak işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
         }
         // The app starts again: the stock list tells of the stored count, which comes back with its mark.
@@ -147,6 +169,7 @@ class StockCountTest {
             assertTrue(it.waitForText(year))
             it.tap(year)
             assertTrue(it.waitForText("iPhone 14"))
+            assertTrue(it.find("Hâlâ stokta") != null && it.find("1 cihaz bulunamadı") != null)
             it.startedIntents()
             it.tap("Paylaş")
             val shared = it.startedIntents().joinToString("\n")
