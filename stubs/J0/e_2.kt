@@ -22,8 +22,11 @@ open class e_2 private constructor(private val impl: ComposableLambda, /** The b
     /** R8's name of invoke(p1, composer, changed). */
     fun h(p1: Any?, composer: Any?, changed: Int): Any? = invoke(p1, composer as androidx.compose.runtime.Composer, changed)
 
-    /** ComposableLambdaImpl.update (Kotlin-internal class, public in the class file): through reflection. */
-    fun update(block: Any?) { updateMethod.invoke(impl, Block(block)) }
+    /**
+     * ComposableLambdaImpl.update (Kotlin-internal class, public in the class file): through reflection. A block that is
+     * itself a composable lambda is not wrapped into the lambda (it is its own; a Block of it would not have its arity).
+     */
+    fun update(block: Any?) { if (block !is ComposableLambda) updateMethod.invoke(impl, Block(block)) }
 
     private companion object {
         val updateMethod = Class.forName("androidx.compose.runtime.internal.ComposableLambdaImpl").getMethod("update", Any::class.java)

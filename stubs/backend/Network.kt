@@ -12,7 +12,8 @@
 // Selling to another shop (network_sales): candidates, attach a sale (the device's snapshot and price, 7 days to
 // answer), cancel, respond (accepting adds the device to the buyer's chosen branch), list. The mailbox
 // (network_mailbox, _mark_seen, _badge) gathers sales, guarantor requests and deal confirmations. Stale stock:
-// shared devices unconfirmed for 30 days (network_stale_stock, network_confirm_stock); network_share_all, network_device.
+// shared devices unconfirmed for 7 days wait for their confirmation, and after 14 days they leave the listings
+// (network_stale_stock, network_confirm_stock); network_share_all, network_device.
 // Seller tax: network_tax_submit (a member sends the shop's tax details for review; a new submission replaces
 // the last and is pending again) and my_tax_info (the submission with its status and rejection reason), kept in
 // the server-side table network_tax.
@@ -169,8 +170,8 @@ object Network : BackendPart {
             val live = me.str("network_status") == "approved" && me.str("network_rules_at") != null
             obj("shops" to active.size, "city_shops" to active.count { it.str("network_city") == city }, "devices" to shared.size,
                 "city_devices" to shared.count { dev -> active.any { it.str("id") == dev.str("shop_id") && it.str("network_city") == city } },
-                "my_shared" to myShared.size, "my_stock" to mine.size, "my_stale" to stale, "my_hidden" to mine.size - myShared.size,
-                "my_visible" to if (live) myShared.size - stale else 0)
+                "my_shared" to myShared.size, "my_stock" to mine.size, "my_stale" to stale, "my_hidden" to myShared.count { hidden(it) },
+                "my_visible" to if (live) myShared.count { !hidden(it) } else 0)
         }
         rpcs["network_listing_link"] = { d, uid, a ->
             val me = caller(d, uid, a)
@@ -690,9 +691,14 @@ object Network : BackendPart {
 
     // ---- listings ----
 
-    /** Shared devices older than 30 days since they were added or last confirmed. */
-    private fun stale(dev: JsonObject) =
-        Instant.parse(dev.str("network_confirmed_at") ?: dev.str("created_at")!!).isBefore(Instant.now().minus(Duration.ofDays(30)))
+    /** Shared devices older than 7 days since they were added or last confirmed. */
+    private fun stale(dev: JsonObject) = unconfirmedFor(dev, 7)
+
+    /** Shared devices unconfirmed for 14 days: hidden from the network's listings until confirmed. */
+    private fun hidden(dev: JsonObject) = unconfirmedFor(dev, 14)
+
+    private fun unconfirmedFor(dev: JsonObject, days: Long) =
+        Instant.parse(dev.str("network_confirmed_at") ?: dev.str("created_at")!!).isBefore(Instant.now().minus(Duration.ofDays(days)))
 
     /** The devices the caller sees in the network: its peers' shared stock, its own unless hide_mine, after the filters; a shop's
      *  phones are listed once its seller verification is approved. */
@@ -701,7 +707,7 @@ object Network : BackendPart {
         return d.all("devices").filter { dev ->
             val shop = shops[dev.str("shop_id")]
             shop != null && shop.str("tax_status") == "verified" && dev.str("status") == "in_stock" && dev.bool("network_shared") == true &&
-                (f == null || passes(dev, shop, f))
+                !hidden(dev) && (f == null || passes(dev, shop, f))
         }
     }
 

@@ -34,6 +34,11 @@ class ShadowGeocoder {
         }
     }
 
+    /** The same lookup within a latitude/longitude box (the box is not looked at). */
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int, lowerLeftLatitude: Double, lowerLeftLongitude: Double,
+                            upperRightLatitude: Double, upperRightLongitude: Double): List<Address> = getFromLocationName(locationName, maxResults)
+
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = emptyList()
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,7 +58,7 @@ class ShopInfoTest {
         screen.use {
             screen.tap("İşletme menüsü")
             screen.tap("İşletme ve profil")
-            assertEquals(true, screen.waitForText("Fotoğraf yok"))
+            assertEquals(true, screen.waitForText("Vitrin ya da tabela. Nova Çarşısı'nda işletmenizin yanında görünür."))
             assertEquals(true, host.waitUntil { screen.frame(); screen.find("Çıkış yap") == null })
             screen.tap("Seç")
             val photo = java.io.File.createTempFile("vitrin", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -65,6 +66,25 @@ class ShopInfoTest {
             assertEquals(true, screen.waitForText("İşletme fotoğrafı eklendi"))
             val path = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }["photo_path"]?.jsonPrimitive?.content
             assertEquals(true, path?.startsWith(shopId.lowercase() + "/vitrin-"))
+        }
+    }
+
+    /** Job 5: the photo card's "Kaldır" takes the shop's photo off. */
+    @Test
+    fun theShopsPhotoIsRemoved() {
+        val (screen, shopId) = shell("+905550002504")
+        fun photo() = CoreBackend.server.db.all("shops").first { it["id"]?.jsonPrimitive?.content == shopId }["photo_path"]?.jsonPrimitive?.contentOrNull
+        CoreBackend.server.db.update("shops", { it["id"]?.jsonPrimitive?.content == shopId },
+            kotlinx.serialization.json.buildJsonObject { put("photo_path", kotlinx.serialization.json.JsonPrimitive("$shopId/vitrin-1.jpg")) })
+        screen.use {
+            screen.activity.let { androidx.lifecycle.ViewModelProvider.create(it)[pro.elde.app.core.ShopViewModel::class].refresh(true) }
+            screen.tap("İşletme menüsü")
+            screen.tap("İşletme ve profil")
+            assertEquals(true, screen.waitForText("Yüklendi ✓"))
+            screen.waitFor(1000) // the sheet's entry (a tap while it moves is no click)
+            screen.tap("Kaldır")
+            assertEquals(true, host.waitUntil { screen.frame(); photo() == null })
+            assertEquals(true, host.waitUntil { screen.frame(); screen.find("Kaldır") == null })
         }
     }
 }

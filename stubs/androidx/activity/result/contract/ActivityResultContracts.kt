@@ -61,8 +61,21 @@ class ActivityResultContracts private constructor() {
         }
     }
 
-    /** Only its Intent names; the registry asks the activity for the permissions. */
-    class RequestMultiplePermissions private constructor() {
+    /** Asks for several permissions at once; the result is each one's grant (the registry asks the activity). */
+    class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+        override fun createIntent(context: Context, input: Array<String>) =
+            Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, input)
+
+        override fun getSynchronousResult(context: Context, input: Array<String>) =
+            if (input.all { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) SynchronousResult(input.associateWith { true }) else null
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> {
+            if (intent == null || resultCode != Activity.RESULT_OK) return emptyMap()
+            val names = intent.getStringArrayExtra(EXTRA_PERMISSIONS) ?: return emptyMap()
+            val grants = intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS) ?: return emptyMap()
+            return names.indices.associate { names[it] to (grants.getOrNull(it) == PackageManager.PERMISSION_GRANTED) }
+        }
+
         companion object {
             const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
             const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"

@@ -1,7 +1,6 @@
 package app.branches.ui
 
 import accessories.dialogs.guarantorIcon
-import accessories.dialogs.listingsIcon
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +51,7 @@ import pro.elde.app.features.network.StaleDevice
 /**
  * The owner's network sheet, opened from the network tab's share button that carries the mailbox
  * badge: the mailbox, the shop's phones shared on the network (all shared or hidden at once),
- * shared phones waiting for their stock confirmation, guarantors and deal confirmations.
+ * guarantors and deal confirmations.
  */
 @Composable
 fun ShareStockSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: () -> Unit) {
@@ -61,15 +60,13 @@ fun ShareStockSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: ()
     val devices = stock.devices.collectAsState().value.devices.filter { it.status != StockStatus.SOLD && it.status != StockStatus.REMOVED }
     val scope = rememberCoroutineScope()
     val badge = remember { mutableStateOf<NetworkSaleAPI.Badge?>(null) }
-    val stale = remember { mutableStateOf(emptyList<StaleDevice>()) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val reload = remember { mutableIntStateOf(0) }
-    // "mailbox", "stale", "guarantors" or "deals": the sheet drawn over this one.
+    // "mailbox", "guarantors" or "deals": the sheet drawn over this one.
     val open = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(shop.id, reload.intValue) {
         badge.value = NetworkApi.sales.getMailboxBadge(shop.id)
-        ShopListLoader(shop, stale, error).load()
         stock.refresh(shop.id)
     }
     val shared = devices.count { it.networkShared == true }
@@ -93,9 +90,6 @@ fun ShareStockSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: ()
                 ) { Text("Tümünü gizle") }
             }
             SectionHint("Ağdaki işletmeler telefonun modelini, durumunu ve ağ fiyatını görür; satış fiyatı ve IMEI görünmez.")
-            if (stale.value.isNotEmpty()) {
-                SheetRow(listingsIcon, "${stale.value.size} telefon teyit bekliyor") { open.value = "stale" }
-            }
             SheetRow(guarantorIcon, "Kefiller") { open.value = "guarantors" }
             SheetRow(guarantorIcon, "Kefil teyitleri") { open.value = "deals" }
         }
@@ -107,7 +101,6 @@ fun ShareStockSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: ()
     }
     when (open.value) {
         "mailbox" -> MailboxScreen(viewModel, stock, null, null, {}, closeOver)
-        "stale" -> StaleStockDialog(viewModel, stock, stale.value, closeOver)
         "guarantors" -> showGuarantorList(viewModel, closeOver)
         "deals" -> showGuarantorSheet(viewModel, closeOver)
     }
@@ -128,7 +121,7 @@ private fun SheetRow(icon: ImageVector, text: String, onClick: () -> Unit) {
 
 /**
  * The stock confirmation on its own, as a "network_confirm" notification opens it on the network tab: the shared phones
- * unconfirmed for 30 days (the share sheet's "N telefon teyit bekliyor" opens the same dialog).
+ * unconfirmed for 7 days (the network tab's "N telefon teyit bekliyor" card's "Listeyi aç" opens it).
  */
 @Composable
 fun SharedListingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose: () -> Unit) {
@@ -150,7 +143,7 @@ fun NetworkInfoDialog(onClose: () -> Unit) {
     )
 }
 
-/** Shared phones unconfirmed for 30 days: the marked ones leave the network, the rest are confirmed in stock. */
+/** Shared phones unconfirmed for 7 days: the marked ones leave the network, the rest are confirmed in stock. */
 @Composable
 private fun StaleStockDialog(viewModel: ShopViewModel, stock: StockViewModel, items: List<StaleDevice>, onClose: () -> Unit) {
     val shop = viewModel.state.collectAsState().value.shop ?: return

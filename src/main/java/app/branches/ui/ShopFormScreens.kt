@@ -25,6 +25,23 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import pro.elde.app.core.ShopViewModel
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.shop.ui2.ActionHandler
+import app.shop.ui2.AddressListDialogContent
+import app.shop.ui2.CameraPermissionCallback
+import app.shop.ui2.LocationLookupCoroutine
+import app.shop.ui2.NetworkSectionComposable
+import app.shop.ui2.PermissionResultCallback
+import app.shop.ui2.PickImageCallback
+import app.shop.ui2.ShopRegistrationSheet
+import app.shop.ui2.TaxDraft
 
 /**
  * The shop form's helpers under the name the first commit's compiled callers give them (ShopFormScreens.x): the device's
@@ -52,9 +69,16 @@ object ShopFormScreens {
     fun getCurrentLocation(context: Context?, continuation: Continuation<Any?>): Any? =
         suspend { currentLocation(context) }.startCoroutineUninterceptedOrReturn(continuation)
 
-    /** Puts the form's map point at (latitude, longitude); the map and the location card follow the state. */
+    /** Puts the form's map point at (latitude, longitude) (the map and the location card follow the state), or moves the picker's map there. */
     @JvmStatic
     fun moveMapTo(location: MutableState<*>, latitude: Double, longitude: Double) {
+        // The address picker hands over its map: the map itself moves there, close in (MapCameraFunction).
+        val view = location.value
+        if (view is org.osmdroid.views.MapView) {
+            view.controller.setZoom(17.5)
+            app.shop.ui2.MapCameraFunction(latitude, longitude, 0).invoke(view)
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         (location as MutableState<Any?>).value = latitude to longitude
     }
@@ -86,7 +110,7 @@ object ShopFormScreens {
         place.street?.let { address.value = TextFieldValue(it) }
         place.city?.let { city.value = it }
         place.district?.let { district.value = it }
-        error.value = if (place.city == null) "Konumun ili bulunamadı. İl ve ilçeyi listeden seçin." else null
+        error.value = if (place.city == null && (city.value as? String).isNullOrEmpty()) "Konumun ili bulunamadı. İl ve ilçeyi listeden seçin." else null
     }
 
     /**
@@ -115,19 +139,31 @@ object ShopFormScreens {
     }
 
     /**
-     * The map point picker (ActionHandler's kind 1): a full-screen map over [initial] (a latitude and longitude; Turkey
-     * when there is none), moved and zoomed by hand. The centre, reverse-geocoded once the map settles (MapCenterRefresher),
-     * is picked with "Bu konumu seç" (MapCenterAction: the geocoded place while the map still sits on it, else the bare
-     * point, to [onSelect]); the close button calls [onBack].
+     * The map point picker (ActionHandler's kind 1): the first commit's AddressListDialogContent over [initial] (a
+     * latitude and longitude; the whole country when there is none): the map moved and zoomed by hand, its centre pin, and
+     * the address search over it (up to five of the geocoder's places; one picked moves the map there). The centre,
+     * reverse-geocoded once the map settles, is picked with "Bu konumu seç" (MapCenterAction: the geocoded place while the
+     * map still sits on it, else the bare point, to [onSelect]); the close button calls [onBack].
      */
     @JvmStatic @Composable
     fun showLocationPicker(initial: Pair<*, *>?, title: String, onSelect: (Any?) -> Unit, onBack: () -> Unit) {
         val context = androidx.compose.ui.platform.LocalContext.current
-        val scope = androidx.compose.runtime.rememberCoroutineScope()
-        val map = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
-        val moving = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
-        val busy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
-        val place = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
+        val scope = rememberCoroutineScope()
+        val controller = remember { app.map.MapController() }
+        val moving = remember { mutableStateOf(false) }
+        val busy = remember { mutableStateOf<Any?>(false) }
+        val place = remember { mutableStateOf<Any?>(null) }
+        val map = remember { mutableStateOf<Any?>(null) }
+        val query = remember { mutableStateOf("") }
+        val searching = remember { mutableStateOf(false) }
+        val results = remember { mutableStateOf<List<android.location.Address>>(emptyList()) }
+        val lat = (initial?.first as? Number)?.toDouble()
+        val lng = (initial?.second as? Number)?.toDouble()
+        // Without a point the map opens on the whole country.
+        if (lat == null || lng == null) {
+            androidx.compose.runtime.LaunchedEffect(map.value) { (map.value as? org.osmdroid.views.MapView)?.controller?.setZoom(6.0) }
+        }
         app.ui.AppDialog(
             title = title,
             onClose = onBack,
@@ -141,23 +177,9 @@ object ShopFormScreens {
             },
         ) {
             androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
-                androidx.compose.ui.viewinterop.AndroidView(
-                    factory = { ctx ->
-                        // The first commit's map factory (ShopEventHandler, mode 1): zoomed in on the initial point, else the country.
-                        val lat = (initial?.first as? Number)?.toDouble()
-                        val lng = (initial?.second as? Number)?.toDouble()
-                        val target = if (lat != null && lng != null) lat to lng else null
-                        app.shop.ui2.ShopEventHandler(
-                            context, target, org.osmdroid.util.GeoPoint(lat ?: 39.0, lng ?: 35.0), moving, scope, busy, place, map,
-                        ).invoke(ctx) as org.osmdroid.views.MapView
-                    },
-                    modifier = Modifier.fillMaxSize(),
-                )
-                androidx.compose.material3.Icon(
-                    androidx.compose.material.icons.Icons.Filled.PlaceIcon,
-                    contentDescription = null,
-                    tint = androidx.compose.material3.MaterialTheme.colorScheme.primary,
-                    modifier = Modifier.align(androidx.compose.ui.Alignment.Center).size(40.dp),
+                AddressListDialogContent(
+                    context, if (lat != null && lng != null) lat to lng else 39.0 to 35.0, controller, scope, moving, busy, place, map,
+                    query, searching, results, focusManager,
                 )
             }
         }
@@ -180,8 +202,105 @@ object ShopFormScreens {
     @JvmStatic @Composable
     fun showRules(onClose: () -> Unit) = app.branches.ui.showRules(onClose)
 
-    /** The shop's network form (JoinNetworkDialog: the application, or its edit when [alreadyRequested]), as DealPanelLambda replays it. */
+    /**
+     * The shop's network form (the application, or its edit when [alreadyRequested]), as DealPanelLambda replays it: the
+     * first commit's ShopRegistrationSheet over the form's states, its save button (NetworkSectionComposable: "Gönder" /
+     * "Kaydet", enabled once nothing is missing) in the top bar, saveApplication behind it; the map picker over the form.
+     */
     @JvmStatic @Composable
-    fun showShopForm(viewModel: ShopViewModel, alreadyRequested: Boolean, onClose: () -> Unit) =
-        JoinNetworkDialog(viewModel, alreadyRequested, onClose)
+    @Suppress("UNCHECKED_CAST")
+    fun showShopForm(viewModel: ShopViewModel, alreadyRequested: Boolean, onClose: () -> Unit) {
+        val shop = viewModel.stateFlow.collectAsState().value.shop ?: return
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = rememberCoroutineScope()
+        val busy = remember { mutableStateOf(false) }
+        val city = remember { mutableStateOf(shop.networkCity.orEmpty()) }
+        val district = remember { mutableStateOf(shop.networkDistrict.orEmpty()) }
+        val neighborhood = remember { mutableStateOf(TextFieldValue()) }
+        val whatsApp = remember { mutableStateOf(TextFieldValue(shop.networkPhone ?: shop.phone.orEmpty())) }
+        val address = remember { mutableStateOf(TextFieldValue(shop.networkAddress ?: shop.address.orEmpty())) }
+        val shareAll = remember { mutableStateOf(true) }
+        val location = remember { mutableStateOf(shop.networkLat?.let { lat -> shop.networkLng?.let { lat to it } }) }
+        val draft = remember { mutableStateOf(TaxDraft()) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val rulesOpen = remember { mutableStateOf(false) }
+        val mapPicker = remember { mutableStateOf(false) }
+        val locating = remember { mutableStateOf(false) }
+        val locationError = remember { mutableStateOf<String?>(null) }
+        val photoUploading = remember { mutableStateOf(false) }
+        val photoError = remember { mutableStateOf<String?>(null) }
+        val pendingPhoto = remember { mutableStateOf<Uri?>(null) }
+        // The photo card's sources: the gallery and the camera upload the picture at once; the camera asks first.
+        val gallery = rememberLauncherForActivityResult(f.a_2<Uri?>(1)) {
+            PickImageCallback(scope, context, shop, viewModel, photoUploading, photoError, 0).invoke(it)
+        }
+        val camera = rememberLauncherForActivityResult(f.a_2<Boolean>(6)) {
+            PermissionResultCallback(pendingPhoto, scope, context, shop, viewModel, photoUploading, photoError, 0).invoke(it)
+        }
+        val cameraPermission = rememberLauncherForActivityResult(f.a_2<Boolean>(3)) {
+            CameraPermissionCallback(context, camera, pendingPhoto, photoError, 0).invoke(it)
+        }
+        // "Konumumu kullan": the phone's fix, reverse-geocoded into the address fields (LocationLookupCoroutine).
+        val locationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            I7.A_2.v(scope, null, LocationLookupCoroutine(
+                context, locating, viewModel, location as MutableState<Any?>, address as MutableState<Any?>, city as MutableState<Any?>,
+                district as MutableState<Any?>, neighborhood as MutableState<Any?>, locationError as MutableState<Any?>, null,
+            ), 3)
+        }
+        val approved = shop.networkStatus == "approved"
+        val cityChanged = alreadyRequested && approved && city.value != shop.networkCity.orEmpty()
+        // The seller verification goes with the application while the shop has none under way.
+        val withTax = shop.taxStatus != "verified" && shop.taxStatus != "pending"
+        val missing = buildList {
+            if (shop.photoUrl == null) add("İşletme fotoğrafı ekleyin")
+            if (city.value.isBlank()) add("İlinizi seçin")
+            if (location.value == null && !approved) add("Konumu haritada işaretleyin")
+            if (whatsApp.value.text.count { it.isDigit() } < 10) add("WhatsApp numarasını yazın")
+            if (shop.networkRulesAt == null && !draft.value.rulesAccepted) add("Ağ kurallarını onaylayın")
+        }
+        val phoneText = TextOf(whatsApp)
+        val addressText = TextOf(address)
+        app.ui.AppDialog(
+            title = if (alreadyRequested) "Ağ profili" else "Ağa katıl",
+            onClose = onClose,
+            scroll = false,
+            actions = {
+                NetworkSectionComposable(
+                    missing, scope, shop, alreadyRequested, withTax, viewModel, onClose, busy, city, district, phoneText, shareAll,
+                    location, addressText, draft, error,
+                ).invoke(B0.s_2.wrap(currentComposer), 0)
+            },
+        ) {
+            ShopRegistrationSheet(
+                shop, cityChanged, withTax, shop.networkRulesAt == null, alreadyRequested, missing,
+                photoUploading as MutableState<String?>, photoError as MutableState<Boolean>, gallery, context, camera,
+                cameraPermission as ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+                pendingPhoto as MutableState<String?>, scope, viewModel, locationPermission, location, address, city, district,
+                neighborhood, locating, locationError, mapPicker, whatsApp, draft, rulesOpen, shareAll, busy, error,
+            )(this)
+        }
+        if (rulesOpen.value) showRules { rulesOpen.value = false }
+        if (mapPicker.value) {
+            // The map picker (ActionHandler's kind 1 replays it): the picked place fills the map point and, when the
+            // geocoder knows it, the address fields.
+            val onSelect = n6.k_2<Any?, Unit> { picked ->
+                mapPicker.value = false
+                applyGeocodedAddress(
+                    viewModel, location as MutableState<Any?>, address as MutableState<Any?>, city as MutableState<Any?>,
+                    district as MutableState<Any?>, neighborhood as MutableState<Any?>, locationError as MutableState<Any?>, picked as Place,
+                )
+            }
+            ActionHandler(location.value, "İşletme konumu", onSelect, n6.a_2 { mapPicker.value = false }, 0, 1)
+                .invoke(B0.s_2.wrap(currentComposer), 0)
+        }
+    }
+}
+
+/** A text field's state seen as its text, for saveApplication's string drafts (a write puts a fresh value in). */
+private class TextOf(private val source: MutableState<TextFieldValue>) : MutableState<String> {
+    override var value: String
+        get() = source.value.text
+        set(text) { source.value = TextFieldValue(text) }
+    override fun component1() = value
+    override fun component2(): (String) -> Unit = { value = it }
 }

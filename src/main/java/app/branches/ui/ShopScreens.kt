@@ -59,6 +59,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import app.shop.ui2.PendingPhoneCard
+import app.shop.ui2.PhoneConfirmer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
@@ -343,6 +345,7 @@ fun ShopScreens(
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val joinDialogOpen = remember { mutableStateOf(false) }
     val shareStockOpen = remember { mutableStateOf(false) }
+    val confirmingStock = remember { mutableStateOf(false) }
     val sharedListingsOpen = remember { mutableStateOf(false) }
     val appeared = remember { mutableStateOf(false) }
     val settingsOpen = remember { mutableStateOf(false) }
@@ -489,6 +492,21 @@ fun ShopScreens(
                     if (isOwner) item { NetworkTabs(tab, query, errorMessage) }
                     item { NetworkSearchBar(tab, context, query, recentSearches) }
                     stats.value?.let { item { NetworkStatsCard(it) } }
+                    // The owner's shared phones waiting for their stock confirmation (the first commit's PendingPhoneCard):
+                    // all confirmed at once (PhoneConfirmer), or their list opened.
+                    stats.value?.takeIf { isOwner && (it.myStale ?: 0) > 0 }?.let { s ->
+                        item {
+                            Column(
+                                Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(14.dp),
+                                verticalArrangement = Arrangement.spacedBy(10.dp),
+                            ) {
+                                PendingPhoneCard(
+                                    s.myHidden ?: 0, s.myStale ?: 0, scope, PhoneConfirmer(shop, viewModel, stock, reloadKey)::invoke,
+                                    { sharedListingsOpen.value = true }, confirmingStock,
+                                )
+                            }
+                        }
+                    }
                     errorMessage.value?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
                     if (showingCached.value) item(content = offlineNoticeItem)
                     if (tab.value == NetworkTab.PHONES && query.value.isBlank()) {
@@ -531,7 +549,7 @@ fun ShopScreens(
 
     if (joinDialogOpen.value) {
         val alreadyRequested = status == "approved" || status == "pending"
-        JoinNetworkDialog(viewModel, alreadyRequested) {
+        ShopFormScreens.showShopForm(viewModel, alreadyRequested) {
             joinDialogOpen.value = false
             reloadKey.intValue++
         }

@@ -12,22 +12,13 @@ internal class MapViewFactory(
     private val latitude: Double,
     private val longitude: Double,
 ) : Function1<Context, Any> {
-    /** The address picker's map (AddressListDialogContent); null for the still preview. */
-    private var picker: Picker? = null
-
-    private class Picker(
-        val controller: app.map.MapController,
-        val moving: androidx.compose.runtime.MutableState<*>,
-        val scope: kotlinx.coroutines.CoroutineScope,
-        val map: androidx.compose.runtime.MutableState<*>,
-        val busy: androidx.compose.runtime.MutableState<*>,
-        val point: androidx.compose.runtime.MutableState<*>,
-    )
+    /** The address picker's map (AddressListDialogContent): the first commit's picker map factory and its handle; null for the still preview. */
+    private var picker: Pair<ShopEventHandler, app.map.MapController>? = null
 
     /**
-     * The address picker's map over [initial]: moved and zoomed by hand, [moving] up while it moves
-     * (MapListenerFlagSetter); once it settles its centre is reverse-geocoded into [point] with [busy] up meanwhile
-     * (MapCenterRefresher), as ShopFormScreens.showLocationPicker's map does; the view goes into [map] and [controller].
+     * The address picker's map over [initial]: the first commit's picker map (ShopEventHandler, mode 1: moved and zoomed
+     * by hand, [moving] up while it moves, its settled centre reverse-geocoded into [place] with [busy] up meanwhile), the
+     * view put into [map] and [controller].
      */
     constructor(
         context: Context,
@@ -35,11 +26,16 @@ internal class MapViewFactory(
         controller: app.map.MapController,
         moving: androidx.compose.runtime.MutableState<*>,
         scope: kotlinx.coroutines.CoroutineScope,
-        map: androidx.compose.runtime.MutableState<*>,
         busy: androidx.compose.runtime.MutableState<*>,
-        point: androidx.compose.runtime.MutableState<*>,
+        place: androidx.compose.runtime.MutableState<*>,
+        map: androidx.compose.runtime.MutableState<*>,
     ) : this(context, initial.first, initial.second) {
-        picker = Picker(controller, moving, scope, map, busy, point)
+        @Suppress("UNCHECKED_CAST")
+        picker = ShopEventHandler(
+            context, initial, Navigator(initial.first, initial.second), moving as androidx.compose.runtime.MutableState<Any?>, scope,
+            busy as androidx.compose.runtime.MutableState<Any?>, place as androidx.compose.runtime.MutableState<Any?>,
+            map as androidx.compose.runtime.MutableState<Any?>,
+        ) to controller
     }
 
     /**
@@ -47,6 +43,7 @@ internal class MapViewFactory(
      * zoom 17.
      */
     override fun invoke(p1: Context): Any {
+        picker?.let { (factory, controller) -> return (factory(p1) as MapView).also { controller.mapView = it } }
         // The configuration is shared, so these settings affect every map view.
         val cfg = MapConfiguration.getInstance()
         cfg.userAgentValue = "com.example.app"
@@ -65,20 +62,6 @@ internal class MapViewFactory(
         controller2.setCenter(Navigator(latitude, longitude))
         // Takes every touch so the map cannot be panned or zoomed.
         mapView.setOnTouchListener(ConsumeTouchListener())
-        picker?.let { pick ->
-            mapView.setOnTouchListener(null)
-            mapView.setClickable(true)
-            mapView.setMultiTouchControls(true)
-            mapView.addMapListener(MapListenerFlagSetter(pick.moving))
-            mapView.addMapListener(
-                org.osmdroid.events.DelayedMapListener(
-                    MapCenterRefresher(mapView, pick.moving, pick.scope, pick.busy, context, pick.point),
-                ),
-            )
-            @Suppress("UNCHECKED_CAST")
-            (pick.map as androidx.compose.runtime.MutableState<Any?>).value = mapView
-            pick.controller.mapView = mapView
-        }
         return mapView
     }
 }

@@ -29,7 +29,7 @@ import theme.ShopColors.warning as WarningColor
  * to the warning form; otherwise the text gives the 7-day and 14-day rule.
  */
 @Composable
-private fun ColumnScope.PendingPhoneCard(
+internal fun ColumnScope.PendingPhoneCard(
     hiddenCount: Int,
     count: Int,
     scope: CoroutineScope,

@@ -64,3 +64,16 @@ object PickerIcons {
         Text("Kaldır")
     }
 }
+
+/**
+ * The shop read again once the photo card's upload or removal is over ([busy] back down), so the card shows the photo
+ * as it now is (the card's jobs refresh only the access).
+ */
+@Composable
+fun ReloadAfterPhotoJob(viewModel: pro.elde.app.core.ShopViewModel, busy: Boolean) {
+    val wasBusy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(busy) {
+        if (wasBusy.value && !busy) viewModel.refresh(true)
+        wasBusy.value = busy
+    }
+}

@@ -24,6 +24,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.formatWarranty
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import app.shop.ui2.ShopFormCardContent
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -32,7 +35,10 @@ import pro.elde.app.core.ShopViewModel
 
 private val field = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)
 
-/** The shop's photo: whether it has one, "Seç" from the gallery, "Çek" with the camera (asks for the permission first). */
+/**
+ * The shop's photo: the first commit's photo card (ShopFormCardContent, the shop info's mode 1): the avatar, "Seç" from
+ * the gallery, "Çek" with the camera (asks for the permission first) and, with a photo, "Kaldır".
+ */
 @Composable
 internal fun ColumnScope.ShopPhotoContent(
     shop: Shop,
@@ -46,12 +52,12 @@ internal fun ColumnScope.ShopPhotoContent(
     scope: CoroutineScope,
     viewModel: ShopViewModel,
 ) {
-    Row(field, verticalAlignment = Alignment.CenterVertically) {
-        Text(if (photoUploading.value) "Yükleniyor…" else if (shop.photoPath != null) "Fotoğraf var" else "Fotoğraf yok", Modifier.weight(1f))
-        TextButton(onClick = { photoError.value = null; pickImageLauncher.launch("image/*") }, enabled = !photoUploading.value) { Text("Seç") }
-        TextButton(onClick = { cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA) }, enabled = !photoUploading.value) { Text("Çek") }
-    }
-    photoError.value?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
+    val card = ShopFormCardContent(
+        shop, photoUploading, photoError, pickImageLauncher as c.i<*, *>, context, cameraLauncher as c.i<*, *>,
+        cameraPermissionLauncher as c.i<*, *>, cameraPhotoUri, scope, viewModel, 1,
+    )
+    Column(field) { card(this, B0.s_2.wrap(currentComposer), 0) }
+    app.shop.ui2.ReloadAfterPhotoJob(viewModel, photoUploading.value)
 }
 
 /** The shop's name, phone and address; only the owner may change them. */

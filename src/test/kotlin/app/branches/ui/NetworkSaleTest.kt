@@ -70,9 +70,11 @@ class NetworkSaleTest {
             }
         }
         Screen(MainActivity::class.java).use { screen ->
-            screen.openShareSheet(0)
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            // The network tab's card (the first commit's PendingPhoneCard) opens their list.
             assertTrue(screen.waitForText("2 telefon teyit bekliyor"))
-            screen.tap("2 telefon teyit bekliyor")
+            screen.tap("Listeyi aç")
             assertTrue(screen.waitForText("Stok teyidi"))
             // The second phone is no longer in the shop: it leaves the network, the first is confirmed.
             screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]

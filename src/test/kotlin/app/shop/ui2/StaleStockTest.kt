@@ -83,4 +83,33 @@ class StaleStockTest {
             assertTrue(host.waitUntil { screen.frame(); db.all("devices").single { it.str("shop_id") == shopId }["network_confirmed_at"] != null })
         }
     }
+
+    /** The network tab's card: the phones unconfirmed for a week (one of them two weeks, hidden) confirmed at once. */
+    @Test
+    fun theCardConfirmsEveryWaitingPhone() {
+        val db = CoreBackend.server.db
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550002663")
+            CoreBackend.acceptLegal()
+            CoreBackend.createShop("Gama")
+        }
+        runBlocking {
+            listOf(8L, 20L).forEach { days ->
+                db.insert("devices", buildJsonObject {
+                    put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used")
+                    put("created_at", Instant.now().minus(Duration.ofDays(days)).toString())
+                })
+            }
+            NetworkRepository.joinNetwork(shopId, "Adana", null, "05551112233", true, null, null, "Merkez", null, true)
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            assertTrue(screen.waitForText("2 telefon teyit bekliyor"))
+            assertTrue(screen.waitForText("1 tanesi 14 gündür teyit edilmediği için ağda gizlendi."))
+            screen.tap("Hepsini teyit et")
+            assertTrue(screen.waitForText("2 telefon teyit edildi"))
+            assertTrue(host.waitUntil { screen.frame(); db.all("devices").filter { it.str("shop_id") == shopId }.all { it["network_confirmed_at"] != null } })
+        }
+    }
 }

@@ -72,7 +72,7 @@ import app.shop.ui2.ShopActionsItem
 import app.shop.ui2.ShopCard
 import app.shop.ui2.SortOption
 import app.shop.ui2.saveFiltersCoroutine
-import app.branches.ui.JoinNetworkDialog
+import app.branches.ui.ShopFormScreens
 import app.branches.ui.VerificationContent
 import app.branches.ui.VerificationDialog
 import app.shop.ui2.showGuarantorList
@@ -645,13 +645,9 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClos
     val dealsOpen = remember { mutableStateOf(false) }
     val verifyOpen = remember { mutableStateOf(false) }
     LaunchedEffect(shop.shopId) { blocked.value = NetworkApi.instance.getBlockedShops(shop.shopId) }
-    val photoPicker = rememberLauncherForActivityResult(f.a_2<Uri?>(1)) { uri: Uri? ->
-        if (uri != null) scope.launch { shopPhotoUploadCoroutine(context, uri, shop, viewModel, busy, message); viewModel.refresh(true) }
-    }
     AppDialog(title = "Ağ ayarları", onClose = onClose, scroll = false) {
         if (shop.isOwner) {
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                SettingRow("İşletme fotoğrafı", if (shop.photoPath == null) "Fotoğraf yok" else "Fotoğrafı değiştir") { photoPicker.launch("image/*", null) }
                 if (shop.networkRulesAt == null) {
                     SettingRow("Ağ kurallarını onayla", "Onaylayana kadar ağ size, telefonlarınız da ağa kapalı.") {
                         if (!busy.value) scope.launch { AcceptRulesCoroutine(shop, viewModel, busy)(); viewModel.refresh(true) }
@@ -662,7 +658,7 @@ fun NetworkSettingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClos
         SharingPanel(shop, viewModel, profileOpen, scope, stock, sharing, message, busy, guarantorsOpen, dealsOpen, verifyOpen, blocked, leaveAsked)
     }
     if (profileOpen.value) {
-        JoinNetworkDialog(viewModel, true) { profileOpen.value = false }
+        ShopFormScreens.showShopForm(viewModel, true) { profileOpen.value = false }
     }
     if (verifyOpen.value) VerificationDialog(viewModel) { verifyOpen.value = false }
     if (guarantorsOpen.value) showGuarantorList(viewModel) { guarantorsOpen.value = false }
