@@ -48,7 +48,7 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.network.NetworkBuyer
-import pro.elde.app.features.network.SaleOptionsBlock
+import pro.elde.app.features.network.NetworkBuyerSection
 import app.common.AccessoriesList
 import app.ui.ScreenSystemBars as ScreenEffects
 import app.accessories.ui.PaymentState
@@ -280,7 +280,7 @@ fun DeviceSaleContent(
 
             // === Ağ alıcısına satış ===
             if (shop.networkEnabled) {
-                SaleOptionsBlock(vm, receivePath, { receivePath = it }, receiveBuyer, { receiveBuyer = it })
+                NetworkBuyerSection(vm, receivePath, { receivePath = it; if (!it) receiveBuyer = null }, receiveBuyer, { receiveBuyer = it })
             }
 
             // === Müşteri (isteğe bağlı) ===
