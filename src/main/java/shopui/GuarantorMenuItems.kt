@@ -11,7 +11,7 @@ import pro.elde.app.features.network.GuarantorRow
 /**
  * The options menu of a guarantor row (GuarantorCardContent, owners only): the one item removes the relation
  * ("Kefilliği kaldır", or "Kefillikten çekil" for a shop being guaranteed); picking it closes the menu ([expanded])
- * and raises [confirmVisible], the removal's confirmation. [variant] is the merged lambda's case number and picks
+ * and puts the row into [confirmVisible], which asks the removal's confirmation. [variant] is the merged lambda's case number and picks
  * nothing here.
  */
 class GuarantorMenuItems(
@@ -27,7 +27,9 @@ class GuarantorMenuItems(
             text = { GuarantorRemoveContent(row, 1).invoke() },
             onClick = {
                 expanded.value = false
-                confirmVisible.value = true
+                // The removal's confirmation is asked for this row (Kefiller keeps the row in the state).
+                @Suppress("UNCHECKED_CAST")
+                (confirmVisible as MutableState<Any?>).value = row
             },
         )
     }

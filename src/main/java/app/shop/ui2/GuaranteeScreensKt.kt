@@ -16,6 +16,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
+import pro.elde.app.features.network.GuarantorCandidate
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -58,8 +60,15 @@ val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yy
 @Composable
 fun showDealRow(d: DealRow) {
     SectionBody {
-        Text(d.status)
+        DealListItemContent(0, arrayListOf(d)).invoke(DealItemScope, 0, B0.s_2.wrap(currentComposer), 0)
     }
+}
+
+/** The deal rows' item scope: the first commit's row (DealListItemContent) is drawn here outside a lazy list. */
+private object DealItemScope : androidx.compose.foundation.lazy.LazyItemScope {
+    override fun Modifier.fillParentMaxSize(fraction: Float) = this
+    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
+    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
 }
 
 @Composable
@@ -120,7 +129,7 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
                 TextButton(enabled = !busy, onClick = {
                     scope.launch {
                         busy = true
-                        NetworkRepository.instance.answerDeal(shop.id, deal, note)
+                        SubmitDealVoteLambda(shop, deal, true, note.ifBlank { null }, viewModel, mutableStateOf(null), mutableStateOf(false))(this)
                         // The list is reloaded before the dialog closes, so the answered row is no
                         // longer in the incoming list when it disappears.
                         loadDeals(shop, guarantors)
@@ -130,7 +139,16 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
                 }) { Text("Teyit et") }
             },
             modifier = Modifier.withDefaultInsets(),
-            dismissButton = { TextButton(onClick = { selected = null }) { Text("Vazgeç") } },
+            // The decline (the first commit's SubmitDealVoteLambda: "Teyit edilmedi; alıcıya bildirildi") beside "Vazgeç".
+            dismissButton = { androidx.compose.foundation.layout.Row { TextButton(enabled = !busy, onClick = {
+                scope.launch {
+                    busy = true
+                    SubmitDealVoteLambda(shop, deal, false, note.ifBlank { null }, viewModel, mutableStateOf(null), mutableStateOf(false))(this)
+                    loadDeals(shop, guarantors)
+                    busy = false
+                    selected = null
+                }
+            }) { Text("Reddet") }; TextButton(onClick = { selected = null }) { Text("Vazgeç") } } },
             title = { Text("Alım Teyidi") },
             text = { OutlinedTextField(value = note, onValueChange = { note = it }) }
         )
@@ -208,7 +226,7 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
             if (loaded.value) {
                 when {
                     current != null ->
-                        TextButton(enabled = !busy.value, onClick = { showRemove = true }) { Text(current) }
+                        TextButton(enabled = !busy.value, onClick = { showRemove = true }) { GuarantorRemoveContent(GuarantorRow(current, target.id, name), 1).invoke() }
                     "incoming" in relations.value ->
                         TextButton(enabled = !busy.value, onClick = { showAdd = true }) { Text("Yanıtla") }
                     else ->
@@ -254,8 +272,8 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
             },
             modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRemove = false }) { Text("Vazgeç") } },
-            title = { Text(target.name) },
-            text = { Text(current) }
+            title = { GuarantorRemoveContent(GuarantorRow(current, target.id, name), 2).invoke() },
+            text = { GuarantorRemoveContent(GuarantorRow(current, target.id, name), 3).invoke() }
         )
     }
     if (showRequest) {
@@ -265,14 +283,16 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
                 TextButton(onClick = {
                     showRequest = false
                     launchGuaranteeRequest(scope, viewModel, busy, shop, target, relations, loaded) {
-                        NetworkRepository.instance.requestGuarantee(shop.id, target.id)
+                        kotlinx.coroutines.coroutineScope {
+                            GuarantorInviteSender(GuarantorCandidate(target.id, name, relation = if ("incoming" in relations.value) "incoming" else null), shop, viewModel, mutableStateOf(null), mutableStateOf(""), mutableStateOf(emptyList()))(this)
+                        }
                     }
                 }) { Text("Gönder") }
             },
             modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRequest = false }) { Text("Vazgeç") } },
             title = { Text(target.name) },
-            text = { Text(relations.value.joinToString()) }
+            text = { Text("$name işletmesinden kefillik istensin mi?") }
         )
     }
 }
@@ -331,7 +351,9 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
     // Only "mutual" and "guaranteeing" rows add to the total, and a null count counts as 0. For
     // example, mutual with count 2, guaranteeing with null, and guarantor with 5 gives 2.
     val total = rows.filter { s -> s.relation() in setOf("mutual", "guaranteeing") }.sumOf { it.count ?: 0 }
-    var expanded by remember { mutableStateOf(false) }
+    var expanded by remember { mutableStateOf(true) }
+    // The removal asked from a row's menu (the first commit's GuarantorCardContent): the row, null when none.
+    val removeAsked = remember { mutableStateOf<Any?>(null) }
 
     SectionTitle("Kefiller", onClose) {
         if (!hasAny) {
@@ -342,8 +364,8 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
         }
         TextButton(onClick = { expanded = !expanded }) { Text("Tümü") }
         if (expanded) {
-            for (row in rows) {
-                showInfoRow(row.name, row.relation(), null, Modifier)
+            for (row in filterGuarantorsByRole("incoming", rows)) {
+                showInfoRow(row.name, row.subtitle, null, Modifier)
                 // Incoming rows can only be answered. Every other relation offers removal.
                 if (row.relation() == "incoming") {
                     TextButton(enabled = !busy.value, onClick = { answering = row }) { Text("Yanıtla") }
@@ -352,7 +374,33 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
                 }
             }
         }
+        // The first commit's sections (ReturnListBuilder's): each relation's rows with their district, network sales and,
+        // for the owner, the removal menu.
+        for ((reason, label) in listOf("mutual" to "Karşılıklı kefiller", "guarantor" to "Size kefil olanlar", "guaranteeing" to "Kefil olduklarınız")) {
+            if (filterGuarantorsByRole(reason, rows).isNotEmpty()) {
+                Text(label, style = MaterialTheme.typography.titleSmall)
+                @Suppress("UNCHECKED_CAST")
+                GuarantorCardContent(reason, rows, shop, busy, removeAsked as MutableState<Boolean>, 1).invoke(this, currentComposer, 0)
+            }
+        }
         TextButton(onClick = { showAdd = true }) { Text("+ Kefil ekle") }
+    }
+
+    (removeAsked.value as? GuarantorRow)?.let { row ->
+        // The first commit's removal texts (GuarantorRemoveContent) and job (ShopActionTask kind 2: GuarantorRemover,
+        // "X kefilliğinden çekildiniz" / "X ile kefillik kaldırıldı").
+        AlertDialog(
+            onDismissRequest = { removeAsked.value = null },
+            confirmButton = {
+                TextButton(onClick = { app.ui.screens.ShopActionTask(removeAsked, busy, guarantors, scope, viewModel, shop, row).invoke() }) {
+                    GuarantorRemoveContent(row, 1).invoke()
+                }
+            },
+            modifier = Modifier.withDefaultInsets(),
+            dismissButton = { TextButton(onClick = { removeAsked.value = null }) { Text("Vazgeç") } },
+            title = { GuarantorRemoveContent(row, 2).invoke() },
+            text = { GuarantorRemoveContent(row, 3).invoke() },
+        )
     }
 
     if (showAdd) {

@@ -53,10 +53,12 @@ class DealsTest {
             // The network tab's share button carries the mailbox badge (one confirmation waits); its sheet lists the confirmations.
             screen.openShareSheet(1)
             screen.tap("Kefil teyitleri")
-            assertTrue(screen.texts().toString(), screen.waitForText("pending"))
-            screen.tap("pending")
+            // The first commit's row: the route, not a raw status.
+            assertTrue(screen.texts().toString(), screen.waitForText("Beta → Alfa"))
+            screen.tap("Beta → Alfa")
             assertTrue(screen.waitForText("Alım Teyidi"))
             screen.tap("Teyit et")
+            assertTrue(screen.texts().toString(), screen.waitForText("Teyit edildi"))
             val deal = db.all("network_deals").single { it.str("buyer_shop_id") == buyer }
             assertTrue(host.waitUntil { screen.frame(); db.all("network_deal_votes").single { it.str("deal_id") == deal.str("id") }.str("status") == "approved" })
         }
@@ -88,7 +90,7 @@ class DealsTest {
             screen.tap("Bildirimler, 1 okunmamış")
             assertTrue(screen.waitForText("Kefil teyidi"))
             screen.tap("Kefil teyidi")
-            assertTrue(screen.texts().toString(), screen.waitForText("pending"))
+            assertTrue(screen.texts().toString(), screen.waitForText("Beta → Alfa"))
         }
     }
 }

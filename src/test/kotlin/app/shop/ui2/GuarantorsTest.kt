@@ -36,7 +36,9 @@ class GuarantorsTest {
             screen.tap("Beta")
             assertTrue(screen.waitForText("Kefil ol"))
             screen.tap("Kefil ol")
+            assertTrue(screen.waitForText("Beta işletmesinden kefillik istensin mi?"))
             screen.tap("Gönder")
+            assertTrue(screen.waitForText("Kefillik isteği gönderildi"))
             val db = CoreBackend.server.db
             assertTrue(host.waitUntil { screen.frame(); db.all("network_guarantors").any { it.str("shop_id") == mine } })
             val row = db.all("network_guarantors").single { it.str("shop_id") == mine }
@@ -58,6 +60,33 @@ class GuarantorsTest {
             assertTrue(screen.waitForText("Kefillik isteği"))
             screen.tap("Kefillik isteği")
             assertTrue(screen.waitForText("Kefil olmanızı istiyor"))
+        }
+    }
+
+    /** Kefiller: the mutual guarantor under its section with its menu; removing it says so. */
+    @Test
+    fun aMutualGuarantorIsListedAndRemoved() {
+        runBlocking {
+            val other = networkShop("+905550002636", "Beta", "Sivas")
+            val mine = networkShop("+905550002635", "Alfa", "Sivas")
+            NetworkRepository.instance.requestGuarantee(mine, other)
+            CoreBackend.signIn("+905550002636")
+            NetworkRepository.instance.answerGuarantee(other, mine, true)
+            NetworkRepository.instance.requestGuarantee(other, mine)
+            CoreBackend.signIn("+905550002635")
+            NetworkRepository.instance.answerGuarantee(mine, other, true)
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(0)
+            screen.tap("Kefiller")
+            assertTrue(screen.texts().toString(), screen.waitForText("Karşılıklı kefiller"))
+            screen.tap("Beta için seçenekler")
+            screen.tap("Kefilliği kaldır")
+            assertTrue(screen.waitForText("Beta ile kefillik kaldırılsın mı?"))
+            assertTrue(screen.waitForText("İki yönde de kalkar"))
+            assertTrue(host.waitUntil { screen.frame(); screen.texts().count { it == "Kefilliği kaldır" } == 1 }) // the menu gone
+            screen.tap("Kefilliği kaldır")
+            assertTrue(screen.waitForText("Beta ile kefillik kaldırıldı"))
         }
     }
 }
