@@ -62,18 +62,7 @@ class StaleStockTest {
     @Test
     fun theConfirmCodeOpensTheStockConfirmation() {
         val db = CoreBackend.server.db
-        val shopId = runBlocking {
-            CoreBackend.signIn("+905550002662")
-            CoreBackend.acceptLegal()
-            CoreBackend.createShop("Beta")
-        }
-        runBlocking {
-            db.insert("devices", buildJsonObject {
-                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used")
-                put("created_at", Instant.now().minus(Duration.ofDays(40)).toString())
-            })
-            NetworkRepository.joinNetwork(shopId, "Adana", null, "05551112233", true, null, null, "Merkez", null, true)
-        }
+        val shopId = shopWithPhonesAddedDaysAgo("+905550002662", "Beta", 40)
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             ViewModelProvider.create(screen.activity)[ShopViewModel::class].pendingCode.tryEmit("network_confirm")
@@ -88,20 +77,7 @@ class StaleStockTest {
     @Test
     fun theCardConfirmsEveryWaitingPhone() {
         val db = CoreBackend.server.db
-        val shopId = runBlocking {
-            CoreBackend.signIn("+905550002663")
-            CoreBackend.acceptLegal()
-            CoreBackend.createShop("Gama")
-        }
-        runBlocking {
-            listOf(8L, 20L).forEach { days ->
-                db.insert("devices", buildJsonObject {
-                    put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used")
-                    put("created_at", Instant.now().minus(Duration.ofDays(days)).toString())
-                })
-            }
-            NetworkRepository.joinNetwork(shopId, "Adana", null, "05551112233", true, null, null, "Merkez", null, true)
-        }
+        val shopId = shopWithPhonesAddedDaysAgo("+905550002663", "Gama", 8, 20)
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
@@ -111,5 +87,20 @@ class StaleStockTest {
             assertTrue(screen.waitForText("2 telefon teyit edildi"))
             assertTrue(host.waitUntil { screen.frame(); db.all("devices").filter { it.str("shop_id") == shopId }.all { it["network_confirmed_at"] != null } })
         }
+    }
+
+    /** A shop of the network, sharing its whole stock: an iPhone 11 added each of [days] days ago. */
+    private fun shopWithPhonesAddedDaysAgo(phone: String, name: String, vararg days: Long): String = runBlocking {
+        CoreBackend.signIn(phone)
+        CoreBackend.acceptLegal()
+        val shopId = CoreBackend.createShop(name)
+        days.forEach { d ->
+            CoreBackend.server.db.insert("devices", buildJsonObject {
+                put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 11"); put("condition", "used")
+                put("created_at", Instant.now().minus(Duration.ofDays(d)).toString())
+            })
+        }
+        NetworkRepository.joinNetwork(shopId, "Adana", null, "05551112233", true, null, null, "Merkez", null, true)
+        shopId
     }
 }
