@@ -26,7 +26,7 @@ class NetworkListingPageTest {
             listOf(128 to 91, 256 to 87).map { (gb, battery) ->
                 CoreBackend.server.db.insert("devices", buildJsonObject {
                     put("shop_id", other); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("storage_gb", gb)
-                    put("battery_health", battery); put("created_at", "2026-12-01T10:00:00Z")
+                    put("battery_health", battery); put("created_at", java.time.Instant.now().toString())
                     put("network_shared", true); put("network_price", 20000 + gb); put("description", "Kutulu, $gb GB.")
                 })!!.str("id")
             }

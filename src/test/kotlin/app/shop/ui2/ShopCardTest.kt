@@ -48,7 +48,7 @@ class ShopCardTest {
             assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
             screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
             assertTrue(screen.waitForText("Beta · Antalya"))
-            screen.tap("Beta · Antalya")
+            screen.tap("Yaz") // the listing's "Yaz" opens its shop (the row itself opens the listing's page)
             assertTrue(screen.waitForText("WhatsApp"))
             screen.tap("WhatsApp")
             val chat = shadowOf(screen.activity).nextStartedActivity

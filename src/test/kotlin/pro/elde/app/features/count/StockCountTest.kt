@@ -37,7 +37,7 @@ class StockCountTest {
         device(shopId, "iPhone 13", "356938035643809")
         device(shopId, "iPhone 14", "490154203237518")
         screen.use {
-            for ((button, shown) in listOf("Düzenle" to "Cihazı düzenle", "Sat" to "Satışı tamamla")) {
+            for ((button, shown) in listOf("Düzenle" to "Cihazı Sil", "Sat" to "Satışı tamamla")) {
                 it.openCount()
                 it.find("iPhone 13")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!()
                 assertTrue(it.waitForText(button))
