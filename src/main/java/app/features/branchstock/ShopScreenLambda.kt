@@ -44,7 +44,7 @@ internal class ShopScreenLambda : (Any?, Any?, Any?) -> Any? {
     constructor(
         text: String,
         scope: CoroutineScope,
-        value: String,
+        value: String?,
         flag: Boolean,
         viewModel: SalesViewModel,
         secondText: String
@@ -338,7 +338,7 @@ internal class ShopScreenLambda : (Any?, Any?, Any?) -> Any? {
                     val rowAlignment = N0.c_2.X
                     val text = label as String
                     val scope = source as CoroutineScope
-                    val value = extra as String
+                    val value = extra as String?
                     val viewModel = state as SalesViewModel
                     val secondText = auxiliary as String
                     val rowPolicy = e0.n0_2.a(e0.k_2.a, rowAlignment, composer, 48)

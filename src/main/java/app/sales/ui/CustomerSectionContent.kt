@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,7 +66,7 @@ fun ColumnScope.CustomerSectionContent(
 fun LazyItemScope.SalesSearchStatus(
     searched: Boolean,
     query: String,
-    uiState: MutableState<SalesUiState>,
+    uiState: State<SalesUiState>,
 ) {
     // The empty state needs both a finished load and a completed search; every other case,
     // including before any search, shows the spinner.

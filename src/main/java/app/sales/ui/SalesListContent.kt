@@ -5,8 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.features.sales.SalesUiState
+import pro.elde.app.features.sales.SaleRow
+import pro.elde.app.features.accessories.ProductSaleRow
 
-private class SalesListContent(
+internal class SalesListContent(
     private val isSearching: Boolean,
     private val hasSearchQuery: Boolean,
     private val searchEntries: List<SaleItem>,
@@ -15,12 +17,12 @@ private class SalesListContent(
     private val uiState: State<SalesUiState>,
     private val scope: CoroutineScope,
     private val viewModel: SalesViewModel,
-    private val query: String,
+    private val query: String?,
     private val searchText: String,
-    private val statusFilter: MutableState<String>,
-    private val sortBy: MutableState<String>,
+    private val statusFilter: MutableState<SaleRow?>,
+    private val sortBy: MutableState<ProductSaleRow?>,
     private val compactMode: Boolean,
-    private val selectedSaleId: MutableState<String?>,
+    private val selectedSaleId: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {

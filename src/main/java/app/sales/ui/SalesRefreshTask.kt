@@ -1,6 +1,6 @@
 package app.sales.ui
 
-private class SalesRefreshTask(private val viewModel: SalesViewModel) {
+internal class SalesRefreshTask(private val viewModel: SalesViewModel) {
     suspend fun run() {
         // Same call as the reload task; this does not reset the loaded sales.
         viewModel.loadMoreSales()

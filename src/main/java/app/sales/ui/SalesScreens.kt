@@ -300,13 +300,18 @@ fun SalesScreen(
     onSaleChanged: () -> Unit,
 ) {
     val context = LocalContext.current
-    var selectedSale by remember { mutableStateOf<SaleRow?>(null) }
-    var selectedProductSale by remember { mutableStateOf<ProductSaleRow?>(null) }
-    var query by rememberSaveable { mutableStateOf("") }
-    var pickingRange by remember { mutableStateOf(false) }
+    val selectedSaleState = remember { mutableStateOf<SaleRow?>(null) }
+    var selectedSale by selectedSaleState
+    val selectedProductSaleState = remember { mutableStateOf<ProductSaleRow?>(null) }
+    var selectedProductSale by selectedProductSaleState
+    val queryState = rememberSaveable { mutableStateOf("") }
+    var query by queryState
+    val pickingRangeState = remember { mutableStateOf(false) }
+    var pickingRange by pickingRangeState
     var menuOpen by remember { mutableStateOf(false) }
     val appState by session.state.collectAsState()
-    val salesState by store.state.collectAsState()
+    val salesUiState = store.state.collectAsState()
+    val salesState by salesUiState
     val shop = appState.shop
     val shopId = shop?.id
     val isOwner = shop != null && shop.isOwner()
@@ -419,7 +424,17 @@ fun SalesScreen(
             isRefreshing = refreshing,
             onRefresh = { launchAction(scope, shopId, searching, store, trimmed) },
         ) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
+            // The list is the first commit's compiled form of this body (SalesListContent): the search with its hint
+            // and limit note, the period, its load error with "Tekrar dene", the first load's spinner, the summary,
+            // the sales by day and the "more" row. The source form below it stays as the twin, not run.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                content = SalesListContent(
+                    searching, searchDone, searchItems, items, queryState, salesUiState, scope, store, shopId, trimmed,
+                    selectedSaleState, selectedProductSaleState, isOwner, pickingRangeState,
+                ),
+            )
+            @Suppress("UNUSED_VARIABLE") val sourceForm: LazyListScope.() -> Unit = {
                 item {
                     OutlinedTextField(
                         value = query,
