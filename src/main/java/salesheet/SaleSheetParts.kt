@@ -9,6 +9,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.sales.ui.NotifyCustomerAction
+import app.sales.ui.SalesViewModel
+import brandicons.WhatsAppIcon
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
@@ -86,6 +95,7 @@ fun SaleBodyContent(
         if (row.customerName != null || row.customerPhone != null || row.customerClearedAt != null) {
             SectionTitle("Müşteri")
             FormCard { CustomerSectionContent(cleared.value != true && row.customerClearedAt == null, row, showClear as MutableState<Boolean>) }
+            if (row.customerPhone != null && cleared.value != true && row.customerClearedAt == null) NotifyCustomerButton(row)
             (clearError.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }
         NetworkSaleSection(row.id, row.soldAt, row.returnedAt != null, session)
@@ -111,3 +121,15 @@ fun SaleBodyContent(
  */
 internal fun slot(content: @Composable () -> Unit): (Any?, Any?) -> Any? =
     { composer, _ -> x0.compose(composer as androidx.compose.runtime.Composer, content) }
+
+/** "WhatsApp'tan bildir": the sale's customer is told of the sale (the first commit's NotifyCustomerAction, through the sales view model). */
+@Composable
+private fun NotifyCustomerButton(row: SaleRow) {
+    val sales: SalesViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    OutlinedButton(onClick = { scope.launch { NotifyCustomerAction(sales, row)() } }, modifier = Modifier.fillMaxWidth()) {
+        Icon(WhatsAppIcon, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(Modifier.width(8.dp))
+        Text("WhatsApp'tan bildir")
+    }
+}

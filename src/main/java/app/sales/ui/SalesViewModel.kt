@@ -91,7 +91,7 @@ class SalesViewModel(application: Application) : a(application) {
     /** Opens WhatsApp to the sale's customer with a note of the device sold and its warranty; a sale without a
      *  valid customer phone (or not in the list) does nothing. NotifyCustomerAction calls it. */
     fun notifyCustomer(saleId: String) {
-        val sale = _state.value.rows.firstOrNull { it.id == saleId } ?: return
+        val sale = (_state.value.rows + _state.value.searchRows).firstOrNull { it.id == saleId } ?: return
         val device = listOf(sale.brand, sale.model).filter { it.isNotBlank() }.joinToString(" ").ifBlank { "cihazınız" }
         val warranty = sale.warrantyUntil?.let { " Garanti bitişi: ${it.take(10)}." } ?: ""
         val uri = app.ui.buildWhatsAppUri(sale.customerPhone, "Merhaba ${sale.customerName ?: ""}, $device satışınız kaydedildi.$warranty") ?: return

@@ -5,6 +5,8 @@ import backend.obj
 import backend.str
 import java.io.File
 import java.time.Instant
+import host.waitUntil
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,27 @@ class SalesListTest {
             screen.tap("Tekrar dene")
             assertTrue(screen.waitForText("Bozuk"))
             assertNull(screen.find("Tekrar dene"))
+        }
+    }
+}
+
+/** The sale sheet's "WhatsApp'tan bildir" (the first commit's NotifyCustomerAction) opens WhatsApp to the sale's customer. */
+@RunWith(RobolectricTestRunner::class)
+class SaleNotifyCustomerTest {
+    @Test
+    fun theSaleSheetTellsTheCustomerOnWhatsApp() {
+        val (screen, shopId) = shell("+905550005503")
+        screen.use {
+            val db = CoreBackend.server.db
+            val device = db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 15", "condition" to "new", "status" to "sold"))!!.str("id")
+            db.insert("sales", obj("shop_id" to shopId, "device_id" to device, "sale_price" to 50000.0, "payment_method" to "cash",
+                "sold_at" to Instant.now().toString(), "customer_name" to "Ali Veli", "customer_phone" to "0532 123 45 67"))
+            screen.tap("Satışlar")
+            assertTrue(screen.waitForText("iPhone 15"))
+            screen.tap("iPhone 15")
+            assertTrue(screen.waitForText("WhatsApp'tan bildir"))
+            screen.tap("WhatsApp'tan bildir")
+            assertTrue(waitUntil { screen.frame(); shadowOf(screen.activity).nextStartedActivity?.data?.toString()?.let { "wa.me/905321234567" in it && "iPhone%2015" in it } == true })
         }
     }
 }
