@@ -47,6 +47,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import app.features.branchstock.StockExportDialog
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.screens.DeleteDeviceAction
 import app.ui.screens.DeleteDeviceTitle
@@ -120,6 +122,7 @@ fun StockActions(
     }
     val menu = remember { mutableStateOf(false) }
     val reprice = remember { mutableStateOf(false) }
+    val export = remember { mutableStateOf(false) }
     IconButton(onClick = { menu.value = true }) { Icon(Icons.Outlined.MoreVert, contentDescription = "Diğer") }
     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
         DropdownMenuItem(text = { Text("Stok özeti") }, onClick = { menu.value = false; showSummary.value = true })
@@ -133,7 +136,12 @@ fun StockActions(
         DropdownMenuItem(text = { Text("Sayım geçmişi") }, onClick = { menu.value = false; showHistory.value = true })
         if (!showProducts) {
             DropdownMenuItem(text = { Text("Toplu fiyat güncelle") }, onClick = { menu.value = false; reprice.value = true })
+            DropdownMenuItem(text = { Text("Marka ve modele göre paylaş") }, onClick = { menu.value = false; export.value = true })
         }
+    }
+    val shop = session.state.collectAsState().value.shop
+    if (export.value && shop != null) {
+        StockExportDialog(shop, stockState.devices.filter { it.status == DeviceStatus.IN_STOCK }) { export.value = false }
     }
     // The first commit's ItemContent (kinds 0 and 1) draws the dialog with the shop and the stock.
     if (reprice.value) showBulkRepriceDialog(session, stock) { reprice.value = false }
