@@ -119,7 +119,11 @@ object Stock : BackendPart {
         val price = a["p_sale_price"].num() ?: throw DbError(400, "22023", "p_sale_price is required")
         if (price <= 0) throw DbError(400, "23514", "Satış fiyatı sıfırdan büyük olmalı.")
         val split = a["p_split"] as? JsonObject
-        val rate = a["p_card_rate"].num()
+        // A rate sent with the sale is the owner's new card rate for the shop (as Products' sales take it); else the shop's.
+        val sentRate = a["p_card_rate"].num()
+        if (sentRate != null && d.memberRole(Core.signedIn(uid), dev.str("shop_id")) == "owner")
+            d.update("shops", { it.str("id") == dev.str("shop_id") }, obj("card_fee_rate" to sentRate), actor = uid)
+        val rate = sentRate ?: d.all("shops").firstOrNull { it.str("id") == dev.str("shop_id") }?.get("card_fee_rate").num()
         val card = split?.get("card").num() ?: if (a.str("p_payment") == "card") price else 0.0
         val fee = rate?.let { Math.round(card * it) / 100.0 }
         val shopId = dev.str("shop_id")

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.accessories.ui.TradeIn
+import app.accessories.ui.showProfit
 import app.shop.FormatUtils
 import app.shop.TextFormatter
 import app.shop.ui.CartItem
@@ -67,7 +68,10 @@ fun SalePriceField(
                 } else {
                     Text(
                         "Göster",
-                        Modifier.clickable { scope.launch { if (promptBiometricAuth(activity, "Kârı göster")) onShowProfitChange(true) } },
+                        Modifier.clickable {
+                            // The first commit's prompt ("Kâr göster", ShowProfitCoroutine.kt) reveals it.
+                            scope.launch { activity?.let { val shown = mutableStateOf(false); showProfit(it, shown); if (shown.value) onShowProfitChange(true) } }
+                        },
                         color = MaterialTheme.colorScheme.primary,
                     )
                 }

@@ -54,6 +54,7 @@ import app.ui.ScreenSystemBars as ScreenEffects
 import app.accessories.ui.PaymentState
 import app.ui.SplitPaymentSection as PaymentSection
 import app.accessories.ui.TradeIn
+import app.accessories.ui.loadAccessories
 import app.sale.fetchDeviceCost
 import app.sale.sellDevice
 import app.shop.CatalogViewModel
@@ -255,7 +256,7 @@ fun DeviceSaleContent(
                 // Loads products once per shop and skips the load when costs are already in state,
                 // so returning to the screen does not refetch.
                 LaunchedEffect(shop.shopId) {
-                    if (productsState.costs.isEmpty()) products.loadAccessories(shop.shopId, shop.isOwner)
+                    if (productsState.costs.isEmpty()) loadAccessories(products, shop, mutableStateOf(productsState))
                 }
                 AccessoriesList(products, accessories, { accessories = it }, device.model)
             }
@@ -331,6 +332,8 @@ fun DeviceSaleContent(
                         networkBuyer = receiveBuyer,
                         customerName = custName,
                         customerPhone = custPhone,
+                        appModel = vm,
+                        products = products,
                     )
                     // Cleared on both outcomes so that after an error the button is usable again.
                     saving = false

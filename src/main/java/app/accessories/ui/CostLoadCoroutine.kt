@@ -10,7 +10,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.features.sell.CostRow
 
 // Only owners may see the purchase price; any failure leaves the state at null.
-private suspend fun CoroutineScope.loadCost(shop: Shop, device: Device, costState: MutableState<Double?>) {
+internal suspend fun CoroutineScope.loadCost(shop: Shop, device: Device, costState: MutableState<Double?>) {
     // For non-owners the state is never written and keeps whatever it held before.
     if (!shop.isOwner()) {
         return

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity as ActivityOwner
 import app.ui.promptBiometricAuth
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.showProfit(auth: ActivityOwner, profitVisible: MutableState<Boolean>) {
+internal suspend fun CoroutineScope.showProfit(auth: ActivityOwner, profitVisible: MutableState<Boolean>) {
     // The profit stays hidden when authentication fails or is cancelled; this never sets it back
     // to false.
     if (promptBiometricAuth(auth, "Kâr göster")) {

@@ -25,6 +25,8 @@ import app.shop.MemberRole
 import app.shop.StockStatus
 import pro.elde.app.core.Shop
 import pro.elde.app.core.StockViewModel
+import pro.elde.app.core.ShopViewModel
+import pro.elde.app.features.accessories.ProductsViewModel
 
 /** The stock procedures the device screens rest on, through the app's client and its error messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +64,16 @@ class StockProceduresTest {
         val payment = PaymentState(2.5).apply { cashEnabled.value = true; updateTotal(30000.0); cashInput.value = "20000"; autoFillCard() }
         val tradeIn = TradeIn(null, 128, "", DeviceCondition.USED, "90", "", "", "8000", "")
         val device = stock.devices.value.devices.single()
-        assertEquals(null, stock.sellDevice(shop, device, 30000.0, payment, tradeIn, emptyList(), 0.0, null, null, " Ayşe ", ""))
+        val appModel = ShopViewModel()
+        assertEquals(null, stock.sellDevice(shop, device, 30000.0, payment, tradeIn, emptyList(), 0.0, null, null, " Ayşe ", "", appModel, ProductsViewModel()))
+        assertEquals("Satıldı · Takas stoğa eklendi", appModel.state.value.message)
         val sale = rows("sales", shopId).single()
         val trade = rows("devices", shopId).single { it.str("id") != id }
         assertEquals(listOf("sold", "in_stock", "split", "Ayşe"),
             listOf(rows("devices", shopId).single { it.str("id") == id }.str("status"), trade.str("status"), sale.str("payment_method"), sale.str("customer_name")))
         assertEquals(listOf(250.0, 8000.0), listOf(sale["card_fee"].num(), db.all("device_costs").single { it.str("device_id") == trade.str("id") }["purchase_price"].num()))
         assertEquals(StockStatus.IN_STOCK, stock.devices.value.devices.single { it.id == trade.str("id") }.status)
-        assertEquals("Bu cihaz stokta değil.", stock.sellDevice(shop, device, 30000.0, PaymentState(null), null, emptyList(), 0.0, null, null, "", ""))
+        assertEquals("Bu cihaz stokta değil.", stock.sellDevice(shop, device, 30000.0, PaymentState(null), null, emptyList(), 0.0, null, null, "", "", appModel, ProductsViewModel()))
     }
 
     @Test
