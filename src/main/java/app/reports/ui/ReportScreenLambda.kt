@@ -63,7 +63,8 @@ class ReportScreenLambda(val index: Int) : Function3<Any?, Composer, Int, Any?> 
      */
     override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? {
         var result: Any? = Unit
-        x0.compose(p2) { result = body(p1, currentComposer, p3) }
+        // Run as a fresh composable here, the slot is drawn each time (its own skip would drop the drawn label).
+        x0.compose(p2) { result = body(p1, currentComposer, p3 or 1) }
         return result
     }
 

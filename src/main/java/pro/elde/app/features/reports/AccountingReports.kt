@@ -45,10 +45,10 @@ import app.reports.ui.CopyRecurringExpensesJob
 import app.reports.ui.FullScreenDialogContent
 import app.reports.ui.DeleteExpenseJob
 import app.reports.ui.EntryKind
-import app.reports.ui.ExpenseSaveTask
 import app.reports.ui.ReportShareTask
 import app.reports.ui.ReportDialogContent
 import androidx.compose.ui.platform.LocalContext
+import app.shop.FormatUtils
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
 import app.ui.AppDialog
@@ -64,6 +64,16 @@ import androidx.lifecycle.ViewModelStoreOwner
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import java.time.LocalDate
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DisplayMode
+import app.reports.ui.DatePickerContent
+import app.reports.ui.DateRangeFilter
+import app.reports.ui.ExpenseFormContent
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.UUID
@@ -348,12 +358,10 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
     val list = remember { mutableStateOf<List<Expense>>(emptyList()) }
     val id = remember { expense?.id ?: UUID.randomUUID().toString() }
     val parsed = amount.value.filter { it.isDigit() }.toLongOrNull() ?: 0L
+    val pickingDate = remember { mutableStateOf(false) }
+    // The bar's spinner or "Kaydet" (enabled once an amount is given) and its save: the first commit's ExpenseFormContent.
     AppDialog(if (expense == null) "Yeni gider" else "Gideri düzenle", onClose, actions = {
-        if (saving.value) CircularProgressIndicator(Modifier.padding(12.dp))
-        else TextButton(
-            onClick = { scope.launch { ExpenseSaveTask(expense, onSaved, onClose, saving, shop, parsed, category, date, note, recurring, id, error)() } },
-            enabled = parsed > 0L,
-        ) { Text("Kaydet", fontWeight = FontWeight.Bold) }
+        B0.s_2.content(ExpenseFormContent(parsed, saving, error, category, date, note, recurring, scope, id, onSaved, onClose, shop, expense))()
     }) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -369,6 +377,11 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
             label = { Text("Tutar (₺)") }, singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth(),
         )
+        Row(Modifier.fillMaxWidth().clickable { pickingDate.value = true }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("Tarih", Modifier.weight(1f))
+            Text(date.value.format(DateTimeFormatter.ofPattern("d MMMM yyyy", FormatUtils.TURKISH_LOCALE)), color = MaterialTheme.colorScheme.primary)
+        }
+        if (pickingDate.value) ExpenseDatePicker(date, month) { pickingDate.value = false }
         OutlinedTextField(
             note.value, { note.value = it },
             label = { Text(if (category.value == EntryKind.EXPENSE) "Açıklama (ör. tabela, temizlik)" else "Açıklama (isteğe bağlı)") },
@@ -393,6 +406,34 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
             }) { Text("Sil ve Kapat", color = theme.ShopColors.Danger) }
         }
     }
+}
+
+/** The expense's day, kept to [month]: the first commit's DatePickerContent (no mode toggle) over DateRangeFilter, with its "Tamam" and "Vazgeç". */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ExpenseDatePicker(date: MutableState<LocalDate>, month: YearMonth, onClose: () -> Unit) {
+    val toMillis = { day: LocalDate -> day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
+    val state = remember {
+        DatePickerState(
+            locale = FormatUtils.TURKISH_LOCALE,
+            initialSelectedDateMillis = toMillis(date.value),
+            initialDisplayedMonthMillis = toMillis(month.atDay(1)),
+            yearRange = month.year..month.year,
+            initialDisplayMode = DisplayMode.Picker,
+            selectableDates = DateRangeFilter(toMillis, month.atDay(1), month.atEndOfMonth(), month),
+        )
+    }
+    val content = remember(state) { DatePickerContent(state, 0) }
+    DatePickerDialog(
+        onDismissRequest = onClose,
+        confirmButton = {
+            TextButton(onClick = {
+                state.selectedDateMillis?.let { date.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+                onClose()
+            }, content = B0.s_2.content1(ButtonComposables.dateLabel))
+        },
+        dismissButton = { TextButton(onClick = onClose, content = B0.s_2.content1(ButtonComposables.amountLabel)) },
+    ) { content(this) }
 }
 
 /** The reports' profit colours: a gain, a loss (ReportComponents.amountColor's two). */
