@@ -18,14 +18,24 @@ import androidx.compose.ui.unit.dp
 import app.shop.FormatUtils
 import app.shop.ui.CartItem
 import app.shop.ui.ProductListUpdater
+import app.shop.ui.PickCallback
+import app.shop.ui.ProductResultAction
+import app.shop.ui.SellSheetContent
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.mutableIntStateOf
 import app.ui.SectionCard
 import app.ui.SectionTitle
 import pro.elde.app.features.accessories.ProductsViewModel
 
 /**
- * The accessories sold with a device: each line's count can be changed (down to removal), and an
- * in-stock product is added from the list, those made for [deviceModel] first; a line can't take
- * more than the product's stock.
+ * The accessories sold with a device: a line's sheet changes its count (up to the product's stock) and unit price,
+ * its cross removes it, and an in-stock product is added from the list, those made for [deviceModel] first.
  */
 @Composable
 fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange: (List<CartItem>) -> Unit, deviceModel: String) {
@@ -34,19 +44,18 @@ fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange
     val available = state.products
         .filter { p -> !p.archived && p.quantity > 0 && items.none { it.product.id == p.id } }
         .sortedByDescending { it.compatible?.contains(deviceModel, ignoreCase = true) == true }
+    val editing = remember { mutableStateOf<CartItem?>(null) }
     SectionTitle("Aksesuar", Modifier.padding(start = 0.dp))
     SectionCard {
         items.forEach { item ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            // A line opens its sheet (quantity and unit price); the cross takes it out of the sale.
+            Row(
+                Modifier.fillMaxWidth().clickable { editing.value = item }.padding(start = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
                 Text(item.product.name, Modifier.weight(1f))
-                TextButton(onClick = {
-                    onChange(if (item.qty > 1) items.map { if (it === item) it.copy(qty = it.qty - 1) else it } else items - item)
-                }) { Text("−") }
                 Text("${item.qty} × ${FormatUtils.formatLira(item.unitPrice)}")
-                TextButton(
-                    onClick = { onChange(items.map { if (it === item) it.copy(qty = it.qty + 1) else it }) },
-                    enabled = item.qty < item.product.quantity,
-                ) { Text("+") }
+                IconButton(onClick = { onChange(items - item) }) { Icon(Icons.Outlined.Close, contentDescription = "Çıkar") }
             }
         }
         Box {
@@ -57,13 +66,31 @@ fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange
                 available.forEach { p ->
                     DropdownMenuItem(
                         text = { Text(p.name + " · " + FormatUtils.formatLira(p.salePrice ?: 0.0)) },
-                        onClick = {
-                            menuOpen.value = false
-                            ProductListUpdater(0, items, onChange)(p)
-                        },
+                        // The first commit's PickCallback: the product is added (ProductListUpdater, one at its price), then the menu closes.
+                        onClick = { PickCallback(0, { menuOpen.value = false }, ProductListUpdater(0, items, onChange))(p) },
                     )
                 }
             }
         }
+    }
+    editing.value?.let { item -> AccessoryLineSheet(item, items, onChange) { editing.value = null } }
+}
+
+/**
+ * A line's sheet, the first commit's SellSheetContent: the product's name with "Tamam", its SellFormCard ("Adet" up
+ * to the stock, "Birim fiyat", "Toplam") and "Stokta N adet var."; "Tamam" puts the line back with the chosen
+ * quantity and price (ProductResultAction through ProductListUpdater).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AccessoryLineSheet(item: CartItem, items: List<CartItem>, onChange: (List<CartItem>) -> Unit, onClose: () -> Unit) {
+    val quantity = remember(item) { mutableIntStateOf(item.qty) }
+    val price = remember(item) { mutableStateOf(item.unitPrice.toLong().toString()) }
+    val unitPrice = price.value.toDoubleOrNull() ?: 0.0
+    ModalBottomSheet(onDismissRequest = onClose) {
+        SellSheetContent(
+            item, onClose, { ProductResultAction(ProductListUpdater(1, items, onChange), item, unitPrice, {}, quantity)() },
+            unitPrice, quantity, price,
+        )
     }
 }

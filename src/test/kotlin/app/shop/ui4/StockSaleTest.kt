@@ -41,10 +41,21 @@ class StockSaleTest {
             screen.waitFor(1000)
             screen.tap("Kılıf · ₺200")
             assertTrue(screen.waitForText("1 × ₺200"))
+            // The line's sheet (the first commit's SellSheetContent): two at ₺150 each.
+            screen.waitFor(1000) // the menu fades out
+            screen.tap("Kılıf")
+            assertTrue(screen.waitForText("Stokta 2 adet var."))
+            screen.waitFor(1000) // the sheet slides up
+            screen.tap("+")
+            screen.tap("Birim fiyat")
+            screen.type("150")
+            assertTrue(screen.waitForText("₺300"))
+            screen.tap("Tamam")
+            assertTrue(screen.waitForText("2 × ₺150"))
             // The page's tap guard lets no tap through right after the menu's.
             screen.waitFor(2000)
             screen.tap("Satışı tamamla")
-            assertTrue(waitUntil { screen.frame(); db.all("accessory_sales").any { it.str("shop_id") == shopId && it.str("qty") == "1" } })
+            assertTrue(waitUntil { screen.frame(); db.all("accessory_sales").any { it.str("shop_id") == shopId && it.str("qty") == "2" && it.str("unit_price") == "150.0" } })
             assertTrue(db.all("sales").any { it.str("shop_id") == shopId })
             // Back on the list once the sale is saved.
             assertTrue(screen.waitForText("Cihaz ekle"))
