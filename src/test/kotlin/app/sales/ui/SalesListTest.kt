@@ -14,15 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 
+/** A sold phone of [shopId] and its sale row (with [customer]'s name and phone when given). */
+private fun sell(shopId: String, model: String, at: Instant, price: Any = 1000.0, customer: Pair<String, String>? = null) {
+    val db = CoreBackend.server.db
+    val device = db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to model, "condition" to "used", "status" to "sold"))!!.str("id")
+    db.insert("sales", obj("shop_id" to shopId, "device_id" to device, "sale_price" to price, "payment_method" to "cash", "sold_at" to at.toString(),
+        "customer_name" to customer?.first, "customer_phone" to customer?.second))
+}
+
 /** The sales tab's list (the first commit's SalesListContent): a busy period pages on with "Daha fazla göster"; a failed load shows its error with "Tekrar dene". */
 @RunWith(RobolectricTestRunner::class)
 class SalesListTest {
-    private fun sell(shopId: String, model: String, at: Instant, price: Any = 1000.0) {
-        val db = CoreBackend.server.db
-        val device = db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to model, "condition" to "used", "status" to "sold"))!!.str("id")
-        db.insert("sales", obj("shop_id" to shopId, "device_id" to device, "sale_price" to price, "payment_method" to "cash", "sold_at" to at.toString()))
-    }
-
     @Test
     fun aBusyPeriodLoadsItsOlderSalesWithMore() {
         val (screen, shopId) = shell("+905550005501")
@@ -63,10 +65,7 @@ class SaleNotifyCustomerTest {
     fun theSaleSheetTellsTheCustomerOnWhatsApp() {
         val (screen, shopId) = shell("+905550005503")
         screen.use {
-            val db = CoreBackend.server.db
-            val device = db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 15", "condition" to "new", "status" to "sold"))!!.str("id")
-            db.insert("sales", obj("shop_id" to shopId, "device_id" to device, "sale_price" to 50000.0, "payment_method" to "cash",
-                "sold_at" to Instant.now().toString(), "customer_name" to "Ali Veli", "customer_phone" to "0532 123 45 67"))
+            sell(shopId, "iPhone 15", Instant.now(), 50000.0, "Ali Veli" to "0532 123 45 67")
             screen.tap("Satışlar")
             assertTrue(screen.waitForText("iPhone 15"))
             screen.tap("iPhone 15")
