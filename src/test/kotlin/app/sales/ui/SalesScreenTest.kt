@@ -72,7 +72,7 @@ class SalesScreenTest {
             screen.type("ayşe")
             assertTrue(screen.waitForText("Galaxy S23"))
             screen.type("yok böyle")
-            assertTrue(screen.waitForText("Sonuç bulunamadı"))
+            assertTrue(screen.waitForText("“yok böyle” için satış bulunamadı."))
             assertFalse(screen.find("iPhone 14") != null)
         }
     }
