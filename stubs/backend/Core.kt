@@ -51,7 +51,8 @@ object Core : BackendPart {
         table("service_jobs", "id,shop_id,kind,device_id,customer_name,customer_phone,brand,model,storage_gb,color,imei,issues,issue_note," +
             "intake_note,photo_paths,passcode_received,estimate,deposit,due_date,location,vendor,status,fee,cost,payment_method," +
             "payment_split,card_fee,tag_code,source,created_by,created_at,updated_at,delivered_at",
-            defaults = mapOf("kind" to JsonPrimitive("customer"), "status" to JsonPrimitive("received"), "photo_paths" to JsonArray(emptyList())))
+            defaults = mapOf("kind" to JsonPrimitive("customer"), "status" to JsonPrimitive("received"), "photo_paths" to JsonArray(emptyList()),
+                "issues" to JsonArray(emptyList()), "deposit" to JsonPrimitive(0.0), "passcode_received" to f))
         table("device_changes", "id,shop_id,device_id,field,old_value,new_value,reason,note,changed_by,changed_at", serial = true)
         // Trigger: each changed field of a device that its history names is recorded, with who changed it.
         val tracked = ("imei,imei2,brand,model,storage_gb,color,condition,battery_health,accessories,warranty,warranty_type,invoice_type," +

@@ -38,7 +38,7 @@ class ContentActivity : ComponentActivity() {
     }
 }
 
-/** The device's detail drawn: its price changed by a quick discount; the purchase price stays hidden with no fingerprint hardware. */
+/** The device's detail drawn: its price changed by a quick discount; the purchase price ("Maliyet ve kârı göster") stays hidden with no fingerprint hardware. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailScreenTest {
     @Test
@@ -56,9 +56,11 @@ class DeviceDetailScreenTest {
         ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
         Screen(ContentActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("30.000"))
-            screen.tap("Göster")
+            screen.tap("Diğer")
+            assertTrue(screen.waitForText("Maliyet ve kârı göster"))
+            screen.tap("Maliyet ve kârı göster")
             screen.waitFor(300)
-            assertTrue(screen.find("Göster") != null)
+            assertTrue(screen.find("Alış fiyatı") == null)
             screen.tap("Diğer")
             assertTrue(screen.waitForText("Fiyatı değiştir"))
             screen.tap("Fiyatı değiştir")
@@ -118,8 +120,8 @@ class DeviceDetailScreenTest {
         Screen(ContentActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("iPhone 13"))
             screen.tap("Diğer")
-            assertTrue(screen.waitForText("Şubeye gönder"))
-            screen.tap("Şubeye gönder")
+            assertTrue(screen.waitForText("Başka şubeye gönder"))
+            screen.tap("Başka şubeye gönder")
             assertTrue(screen.waitForText("Hangi şubeye gönderilsin?"))
             screen.waitFor(800)
             screen.tap("Kadıköy")
