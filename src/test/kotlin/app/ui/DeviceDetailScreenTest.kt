@@ -91,7 +91,7 @@ class DeviceDetailScreenTest {
             assertTrue(screen.waitForText("Stoğa giriş"))
             // The detail block: box and accessories, the warranty's days left, the invoice.
             listOf("Kutu, kablo", "10 gün kaldı", "İsimli fatura").forEach { assertNotNull(it, screen.find(it)) }
-            screen.tap("IMEI'yi kopyala")
+            screen.tap("e-Devlet'te sorgula")
             val clipboard = screen.activity.getSystemService(android.content.ClipboardManager::class.java)!!
             assertEquals("356938035643809", clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertTrue(screen.startedIntents().single().contains("turkiye.gov.tr"))

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back. */
+/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePageJobsTest {
     private val db get() = CoreBackend.server.db
@@ -50,6 +50,7 @@ class DevicePageJobsTest {
             assertTrue(s.waitForText("Servise Gönder"))
             s.waitFor(1000)
             s.tap("Arıza"); s.type("Ekran kırık")
+            s.waitFor(500)
             s.tap("Kaydet")
             assertTrue(s.waitForText("Servisi Güncelle"))
             s.waitFor(1000)
@@ -73,6 +74,7 @@ class DevicePageJobsTest {
             assertTrue(s.waitForText("Neden stoktan çıkıyor?"))
             s.waitFor(1000)
             s.tap("ör. teşhir, yedek parça"); s.type("Teşhir ürünü")
+            s.waitFor(500)
             s.tap("Stoktan çıkar")
             assertTrue(s.waitForText("Stoğa geri al"))
             s.waitFor(1000)
@@ -81,6 +83,17 @@ class DevicePageJobsTest {
             s.tap("Stoğa geri al")
             assertTrue(s.waitForText("İade / Stoktan çık"))
             assertTrue(waitUntil { status(id) == "in_stock" })
+        }
+    }
+
+    @Test
+    fun theBtkRecordIsQueried() {
+        device("+905550052103")
+        Screen(MainActivity::class.java).use { s ->
+            s.openDevice()
+            s.tap("BTK kaydını sorgula")
+            // The stand-in can't reach the registry: its answer, in the warning tone.
+            assertTrue(s.waitForText("BTK kaydı şu an sorgulanamıyor; e-Devlet'te sorgulayın."))
         }
     }
 }
