@@ -1,5 +1,8 @@
 package app.ui
 
+import app.shop.ui2.NetworkRepository
+import backend.num
+import backend.obj
 import backend.str
 import host.Screen
 import host.waitUntil
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query. */
+/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePageJobsTest {
     private val db get() = CoreBackend.server.db
@@ -94,6 +97,31 @@ class DevicePageJobsTest {
             s.tap("BTK kaydını sorgula")
             // The stand-in can't reach the registry: its answer, in the warning tone.
             assertTrue(s.waitForText("BTK kaydı şu an sorgulanamıyor; e-Devlet'te sorgulayın."))
+        }
+    }
+
+    @Test
+    fun aNetworkDeviceUnconfirmedFor14DaysIsConfirmedAndPriced() {
+        val id = device("+905550052104")
+        val shopId = db.all("devices").single { it.str("id") == id }.str("shop_id")!!
+        runBlocking { NetworkRepository.joinNetwork(shopId, "İzmir", null, "05551112233", false, null, null, "Çarşı 1", null, true) }
+        db.update("devices", { it.str("id") == id }, obj("network_shared" to true,
+            "network_confirmed_at" to java.time.Instant.now().minus(java.time.Duration.ofDays(20)).toString()))
+        Screen(MainActivity::class.java).use { s ->
+            s.openDevice()
+            assertTrue(s.waitForText("14 gündür teyit edilmediği için ağda gizlendi"))
+            s.tap("Elimde, teyit et")
+            assertTrue(s.waitForText("Teyit edildi · ağda yeniden görünüyor"))
+            assertTrue(db.all("devices").single { it.str("id") == id }.str("network_confirmed_at")!! > java.time.Instant.now().minusSeconds(60).toString())
+            s.waitFor(1000)
+            s.tap("Fiyat sorunuz")
+            assertTrue(s.waitForText("Ağ fiyatı (boş: Fiyat sorunuz)"))
+            s.waitFor(1000)
+            s.tap("Ağ fiyatı (boş: Fiyat sorunuz)"); s.type("25000")
+            s.waitFor(500)
+            s.tap("Kaydet")
+            assertTrue(s.texts().toString(), waitUntil { s.frame(); db.all("devices").single { it.str("id") == id }["network_price"].num() == 25000.0 })
+            assertTrue(s.waitForText("₺25.000"))
         }
     }
 }

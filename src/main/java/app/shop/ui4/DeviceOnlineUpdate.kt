@@ -19,7 +19,7 @@ internal suspend fun deviceOnlineUpdate(
     // fails.
     loading.value = true
     try {
-        NetworkApi.setShareAll(device.id, isOnline)
+        NetworkApi.setDeviceShared(device.id, isOnline)
     } catch (e: Exception) {
         messages.showMessage(ErrorFormatter.describe(e))
         loading.value = false

@@ -38,7 +38,8 @@ enum class ButtonContents {
     }
 
     companion object {
-        /** The "Teyit et" label of a hidden device's confirm button (EditDeviceLambda). */
-        val confirm: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Teyit et") }
+        /** The "Elimde, teyit et" label (ThemeComposables 39) of a hidden device's confirm button (EditDeviceLambda). */
+        val confirm: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+            B0.s_2.content1(app.shop.ui4.ThemeComposables.themeLambda39)
     }
 }
