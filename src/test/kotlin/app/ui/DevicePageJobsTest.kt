@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card. */
+/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card, the QR tag. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePageJobsTest {
     private val db get() = CoreBackend.server.db
@@ -122,6 +122,38 @@ class DevicePageJobsTest {
             s.tap("Kaydet")
             assertTrue(s.texts().toString(), waitUntil { s.frame(); db.all("devices").single { it.str("id") == id }["network_price"].num() == 25000.0 })
             assertTrue(s.waitForText("₺25.000"))
+        }
+    }
+
+    @Test
+    fun aTagOnAnotherDeviceIsMovedHereThenRemoved() {
+        val id = device("+905550052105")
+        val shopId = db.all("devices").single { it.str("id") == id }.str("shop_id")
+        val other = db.insert("devices", obj("shop_id" to shopId, "brand" to "Apple", "model" to "iPhone 12", "condition" to "used"))!!.str("id")
+        db.insert("qr_assignments", obj("code" to "ACME-0000007", "shop_id" to shopId, "device_id" to other, "assigned_at" to backend.Db.now()))
+        db.insert("tag_index", obj("code" to "ACME-0000007", "shop_id" to shopId, "device_id" to other))
+        fun holder() = db.all("tag_index").firstOrNull { it.str("code") == "ACME-0000007" }?.str("device_id")
+        Screen(MainActivity::class.java).use { s ->
+            s.openDevice()
+            s.tap("Etiket bağla")
+            assertTrue(s.waitForText("Etiket Okut ve Bağla"))
+            s.waitFor(1000)
+            s.tap("Etiket Okut ve Bağla")
+            assertTrue(s.waitForText("Kod"))
+            s.tap("Kod"); s.type("ACME-0000007")
+            s.tap("Ara")
+            assertTrue(s.waitForText("Bu etiket başka cihazda"))
+            s.waitFor(1000)
+            s.tap("Bu Cihaza Taşı")
+            assertTrue(waitUntil { s.frame(); holder() == id })
+            assertTrue(s.waitForText("Başka Etiketle Değiştir"))
+            s.waitFor(1000)
+            s.tap("Etiketi Kaldır")
+            assertTrue(s.waitForText("Etiket kaldırılsın mı?"))
+            s.waitFor(1000)
+            s.tap("Etiketi Kaldır")
+            assertTrue(waitUntil { s.frame(); holder() == null })
+            assertTrue(s.waitForText("Etiket Okut ve Bağla"))
         }
     }
 }

@@ -38,6 +38,7 @@ import app.scan.ScanRepository
 import app.shop.CatalogViewModel
 import app.shop.DeviceCondition
 import app.shop.InvoiceType
+import app.shop.ui4.PreferenceLoader
 import app.ui.SectionCard
 import app.ui.SectionTitle
 import app.ui.screens.BatteryHealthField
@@ -246,7 +247,7 @@ fun submitIfIdle(scope: CoroutineScope, saving: MutableState<Boolean>, stock: St
 fun TagSection(device: Device, app: ShopViewModel, action: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
     x0.compose(composer) {
         val code = remember(device.id) { mutableStateOf<String?>(null) }
-        LaunchedEffect(device.id) { code.value = ScanRepository.findTagCode(device.id) }
+        LaunchedEffect(device.id) { PreferenceLoader(device.id, code).load() }
         SectionTitle("Etiket")
         SectionCard {
             Row(
