@@ -12,8 +12,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import app.ui.screens.ShopCallbacks
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -171,22 +174,16 @@ private fun StaleStockDialog(viewModel: ShopViewModel, stock: StockViewModel, it
                 ) { Text("Teyit et") }
             }
         },
+        scroll = false,
     ) {
-        SectionHint("Bu telefonlar hâlâ stoğunuzda mı? İşaretlediklerinizi ağdan çıkarın.")
+        SectionHint("Bu telefonlar hâlâ stoğunuzda mı? Elinizde olmayanların işaretini kaldırın; onlar ağdan çıkar.")
         error.value?.let {
             Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
         }
-        items.forEach { item ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(item.name, fontWeight = FontWeight.SemiBold)
-                    Text("Ağdan çıkar", style = MaterialTheme.typography.bodySmall)
-                }
-                Checkbox(
-                    checked = item.id in drop.value,
-                    onCheckedChange = { drop.value = if (it) drop.value + item.id else drop.value - item.id },
-                )
-            }
-        }
+        // The first commit's rows (ShopCallbacks kind 2): photo, name, details, "Ağda gizli", "Son teyit …", and the checkbox
+        // that keeps the phone (an unchecked one's id is in drop).
+        @Suppress("UNCHECKED_CAST")
+        val row = ShopCallbacks(items, drop as MutableState<Any?>, 2) as @Composable LazyItemScope.(Int) -> Unit
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) { items(items.size, itemContent = row) }
     }
 }

@@ -248,7 +248,7 @@ class ShopCallbacks(
                     val remembered = composer.rememberedValue()
                     val onOpen: () -> Unit
                     if (deviceChanged || remembered === Composer.Empty) {
-                        val value = { this.selection.value = d }
+                        val value = { this.selection.value = (this.selection.value as Set<Any?>).let { if (d.id in it) it - d.id else it + d.id } }
                         composer.updateRememberedValue(value)
                         onOpen = value
                     } else {

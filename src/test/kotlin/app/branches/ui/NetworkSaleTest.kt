@@ -74,6 +74,8 @@ class NetworkSaleTest {
             assertTrue(screen.waitForText("2 telefon teyit bekliyor"))
             screen.tap("2 telefon teyit bekliyor")
             assertTrue(screen.waitForText("Stok teyidi"))
+            // The first commit's rows (ShopCallbacks kind 2): the last confirmation of each phone, all kept at first.
+            assertTrue(screen.waitForText("Son teyit"))
             // The second phone is no longer in the shop: it leaves the network, the first is confirmed.
             screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
                 .config[SemanticsActions.OnClick].action!!()
