@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card, the QR tag. */
+/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card, the QR tag, the listing shared. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePageJobsTest {
     private val db get() = CoreBackend.server.db
@@ -154,6 +154,22 @@ class DevicePageJobsTest {
             s.tap("Etiketi Kaldır")
             assertTrue(waitUntil { s.frame(); holder() == null })
             assertTrue(s.waitForText("Etiket Okut ve Bağla"))
+        }
+    }
+
+    @Test
+    fun theListingIsShared() {
+        device("+905550052106")
+        Screen(MainActivity::class.java).use { s ->
+            s.openDevice()
+            s.tap("Diğer")
+            assertTrue(s.waitForText("İlanı paylaş"))
+            s.waitFor(1000)
+            s.tap("İlanı paylaş")
+            assertTrue(s.waitForText("Fiyatı göster"))
+            s.waitFor(1000)
+            s.tap("Paylaş")
+            assertTrue(waitUntil { s.frame(); s.startedIntents().any { it.contains("İlanı paylaş") && it.contains("image/png") } })
         }
     }
 }
