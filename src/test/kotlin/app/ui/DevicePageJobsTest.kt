@@ -33,6 +33,13 @@ class DevicePageJobsTest {
 
     private fun status(id: String) = db.all("devices").single { it.str("id") == id }.str("status")
 
+    /** Waits for [shown], lets what opened it settle, then taps [text]. */
+    private fun Screen<MainActivity>.then(shown: String, text: String = shown) {
+        assertTrue(texts().toString(), waitForText(shown))
+        waitFor(1000)
+        tap(text)
+    }
+
     private fun Screen<MainActivity>.openDevice() {
         assertTrue(waitForText("••7518"))
         waitFor(1500)
@@ -47,12 +54,8 @@ class DevicePageJobsTest {
         Screen(MainActivity::class.java).use { s ->
             s.openDevice()
             s.tap("Diğer")
-            assertTrue(s.waitForText("Servise gönder"))
-            s.waitFor(1000)
-            s.tap("Servise gönder")
-            assertTrue(s.waitForText("Servise Gönder"))
-            s.waitFor(1000)
-            s.tap("Arıza"); s.type("Ekran kırık")
+            s.then("Servise gönder")
+            s.then("Servise Gönder", "Arıza"); s.type("Ekran kırık")
             s.waitFor(500)
             s.tap("Kaydet")
             assertTrue(s.waitForText("Servisi Güncelle"))
@@ -60,9 +63,7 @@ class DevicePageJobsTest {
             assertEquals("in_service", status(id))
             assertEquals("Ekran kırık", db.all("service_jobs").single { it.str("device_id") == id }.str("issue_note"))
             s.tap("Servisi Güncelle")
-            assertTrue(s.waitForText("Servisten Döndü"))
-            s.waitFor(1000)
-            s.tap("Servisten Döndü")
+            s.then("Servisten Döndü")
             assertTrue(s.waitForText("İade / Stoktan çık"))
             assertEquals("in_stock", status(id))
         }
@@ -74,9 +75,7 @@ class DevicePageJobsTest {
         Screen(MainActivity::class.java).use { s ->
             s.openDevice()
             s.tap("İade / Stoktan çık")
-            assertTrue(s.waitForText("Neden stoktan çıkıyor?"))
-            s.waitFor(1000)
-            s.tap("ör. teşhir, yedek parça"); s.type("Teşhir ürünü")
+            s.then("Neden stoktan çıkıyor?", "ör. teşhir, yedek parça"); s.type("Teşhir ürünü")
             s.waitFor(500)
             s.tap("Stoktan çıkar")
             assertTrue(s.waitForText("Stoğa geri al"))
@@ -115,9 +114,7 @@ class DevicePageJobsTest {
             assertTrue(db.all("devices").single { it.str("id") == id }.str("network_confirmed_at")!! > java.time.Instant.now().minusSeconds(60).toString())
             s.waitFor(1000)
             s.tap("Fiyat sorunuz")
-            assertTrue(s.waitForText("Ağ fiyatı (boş: Fiyat sorunuz)"))
-            s.waitFor(1000)
-            s.tap("Ağ fiyatı (boş: Fiyat sorunuz)"); s.type("25000")
+            s.then("Ağ fiyatı (boş: Fiyat sorunuz)"); s.type("25000")
             s.waitFor(500)
             s.tap("Kaydet")
             assertTrue(s.texts().toString(), waitUntil { s.frame(); db.all("devices").single { it.str("id") == id }["network_price"].num() == 25000.0 })
@@ -136,22 +133,14 @@ class DevicePageJobsTest {
         Screen(MainActivity::class.java).use { s ->
             s.openDevice()
             s.tap("Etiket bağla")
-            assertTrue(s.waitForText("Etiket Okut ve Bağla"))
-            s.waitFor(1000)
-            s.tap("Etiket Okut ve Bağla")
+            s.then("Etiket Okut ve Bağla")
             assertTrue(s.waitForText("Kod"))
             s.tap("Kod"); s.type("ACME-0000007")
             s.tap("Ara")
-            assertTrue(s.waitForText("Bu etiket başka cihazda"))
-            s.waitFor(1000)
-            s.tap("Bu Cihaza Taşı")
+            s.then("Bu etiket başka cihazda", "Bu Cihaza Taşı")
             assertTrue(waitUntil { s.frame(); holder() == id })
-            assertTrue(s.waitForText("Başka Etiketle Değiştir"))
-            s.waitFor(1000)
-            s.tap("Etiketi Kaldır")
-            assertTrue(s.waitForText("Etiket kaldırılsın mı?"))
-            s.waitFor(1000)
-            s.tap("Etiketi Kaldır")
+            s.then("Başka Etiketle Değiştir", "Etiketi Kaldır")
+            s.then("Etiket kaldırılsın mı?", "Etiketi Kaldır")
             assertTrue(waitUntil { s.frame(); holder() == null })
             assertTrue(s.waitForText("Etiket Okut ve Bağla"))
         }
@@ -163,12 +152,8 @@ class DevicePageJobsTest {
         Screen(MainActivity::class.java).use { s ->
             s.openDevice()
             s.tap("Diğer")
-            assertTrue(s.waitForText("İlanı paylaş"))
-            s.waitFor(1000)
-            s.tap("İlanı paylaş")
-            assertTrue(s.waitForText("Fiyatı göster"))
-            s.waitFor(1000)
-            s.tap("Paylaş")
+            s.then("İlanı paylaş")
+            s.then("Fiyatı göster", "Paylaş")
             assertTrue(waitUntil { s.frame(); s.startedIntents().any { it.contains("İlanı paylaş") && it.contains("image/png") } })
         }
     }

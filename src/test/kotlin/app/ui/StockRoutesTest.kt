@@ -62,7 +62,7 @@ class StockRoutesTest {
             screen.tap("Düzenle")
             assertTrue(screen.waitForText("Cihazı düzenle"))
             // The detail leaves once the transition ends.
-            assertTrue(waitUntil { screen.frame(); screen.find("Göster") == null })
+            assertTrue(waitUntil { screen.frame(); screen.find("İade / Stoktan çık") == null })
             screen.tap("Satış fiyatı")
             screen.type("25000")
             screen.tap("Kaydet")
