@@ -27,6 +27,9 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.DealRow
 import pro.elde.app.features.network.FilterPanel
+import pro.elde.app.features.network.FilterSheet
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import pro.elde.app.features.network.ListingFacets
 import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkItem
@@ -69,11 +72,17 @@ fun NetworkTabs(selectedTab: Int, onSelect: MutableState<*>) {
     }
 }
 
-/** The listings' filters ([values]) with the counts of their options ([districtOptions], the facets). */
+/**
+ * The listings' filters ([values]) with the counts of their options ([districtOptions], the facets); the other filters in
+ * the sheet "Süzgeçler" without its seller's part (the shop is the seller).
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun NetworkFilterBar(values: MutableState<*>, districtOptions: MutableState<*>) {
-    FilterPanel(values.value as ListingFilters, districtOptions.value as? ListingFacets, { (values as MutableState<Any?>).value = it })
+    val sheet = remember { mutableStateOf(false) }
+    val onChange = { it: ListingFilters -> (values as MutableState<Any?>).value = it }
+    FilterPanel(values.value as ListingFilters, districtOptions.value as? ListingFacets, onChange) { sheet.value = true }
+    if (sheet.value) FilterSheet(values.value as ListingFilters, true, onChange) { sheet.value = false }
 }
 
 /** How many listings the filters leave ([facets]; a spinner while [loading]) and, with [showSort], their order. */

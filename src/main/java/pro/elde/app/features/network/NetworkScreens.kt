@@ -27,7 +27,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -70,6 +69,7 @@ import app.shop.ui2.NetworkShop
 import app.shop.ui2.NetworkTab
 import app.shop.ui2.ShopActionsItem
 import app.shop.ui2.ShopCard
+import app.shop.ui2.ShopListItemContent
 import app.shop.ui2.SortOption
 import app.shop.ui2.saveFiltersCoroutine
 import app.branches.ui.JoinNetworkDialog
@@ -286,7 +286,7 @@ fun SortRow(sort: SortOption, options: List<SortOption> = SortOption.entries, on
     }
 }
 
-/** One filter's options as chips with their counts; a tap turns an option on or off. */
+/** One filter's options as chips; a tap turns an option on or off. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FilterSection(
@@ -311,33 +311,34 @@ fun FilterSection(
     }
 }
 
-/** The filters a model's facets offer (storage, colour, condition), and [text] opening the other filters. */
+/**
+ * A model's facets as chips (storage, colour: each opens its options with their counts, [FacetOptionsSheet]), the
+ * condition's chips, the battery chip (FilterToggleAction's kind 0) and [text] opening the other filters ([action]: the
+ * caller's [FilterSheet]).
+ */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FilterPanel(
     filters: ListingFilters,
     facets: ListingFacets?,
     onChange: (ListingFilters) -> Unit,
     enabled: Boolean = true,
-    text: String = "Diğer filtreler",
+    text: String = "Süzgeçler",
     action: () -> Unit = {},
 ) {
+    val facet = remember { mutableStateOf<Int?>(null) }
+    val storages = facets?.storages.orEmpty().map { Triple(it.value.toString(), it.value.formatStorage(), it.count) }
+    val colors = facets?.colors.orEmpty().map { Triple(it.key, it.value, it.count) }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterSection(
-            "Hafıza",
-            facets?.storages.orEmpty().map { it.value.toString() to "${it.value.formatStorage()} (${it.count})" },
-            filters.storage.toSet(),
-            enabled,
-            { key -> onChange(filters.copy(storage = if (key in filters.storage) filters.storage - key else filters.storage + key)) },
-            { onChange(filters.copy(storage = emptyList())) },
-        )
-        FilterSection(
-            "Renk",
-            facets?.colors.orEmpty().map { it.key to "${it.value} (${it.count})" },
-            filters.colors.toSet(),
-            enabled,
-            { key -> onChange(filters.copy(colors = if (key in filters.colors) filters.colors - key else filters.colors + key)) },
-            { onChange(filters.copy(colors = emptyList())) },
-        )
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (storages.isNotEmpty()) {
+                FilterChip(filters.storage.isNotEmpty(), { facet.value = 1 }, { Text(facetLabel("Hafıza", filters.storage.size)) }, enabled = enabled)
+            }
+            if (colors.isNotEmpty()) {
+                FilterChip(filters.colors.isNotEmpty(), { facet.value = 2 }, { Text(facetLabel("Renk", filters.colors.size)) }, enabled = enabled)
+            }
+            FilterChip(filters.battery85, app.shop.ui2.FilterToggleAction(onChange, filters, 0) as () -> Unit, { Text("Pil sağlığı %85 ve üzeri") }, enabled = enabled)
+        }
         FilterSection(
             "Durum",
             DeviceCondition.entries.map { it.value to it.label },
@@ -346,38 +347,52 @@ fun FilterPanel(
             { key -> onChange(filters.copy(condition = DeviceCondition.entries.first { it.value == key }.takeIf { it != filters.condition })) },
             { onChange(filters.copy(condition = null)) },
         )
-        val others = filters.activeToggleCount + (if (filters.battery85) 1 else 0)
+        val others = filters.activeToggleCount
         TextButton(onClick = action, enabled = enabled) { Text(if (others > 0) "$text ($others)" else text) }
+    }
+    when (facet.value) {
+        1 -> FacetOptionsSheet("Hafıza", storages, filters.storage.toSet(), enabled, app.shop.ui2.FilterUpdateHandler(onChange, filters, 1)) { facet.value = null }
+        2 -> FacetOptionsSheet("Renk", colors, filters.colors.toSet(), enabled, app.shop.ui2.FilterUpdateHandler(onChange, filters, 2)) { facet.value = null }
     }
 }
 
-/** The other filters: battery, origin, box, warranty, the seller's standing, priced only, and (when [showMineOption]) the shop's own. */
+private fun facetLabel(title: String, selected: Int) = if (selected > 0) "$title ($selected)" else title
+
+/**
+ * One facet's options (key, label, count) as the first commit's option rows (ShopListItemContent); a tap turns an
+ * option on or off (ValidationCallback), the new selection going to [onChange].
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun FilterSheet(filters: ListingFilters, showMineOption: Boolean, onChange: (ListingFilters) -> Unit, onDone: () -> Unit) {
-    AppDialog(
-        title = "Filtreler",
-        onClose = onDone,
-        bottomBar = { Button(onClick = onDone, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text("Uygula") } },
-    ) {
-        val rows = listOfNotNull(
-            Triple("Pil sağlığı %85 ve üzeri", filters.battery85) { on: Boolean -> filters.copy(battery85 = on) },
-            Triple("Yurt dışı", filters.abroad) { on: Boolean -> filters.copy(abroad = on) },
-            Triple("Garantili", filters.warranty) { on: Boolean -> filters.copy(warranty = on) },
-            Triple("Kutulu", filters.box) { on: Boolean -> filters.copy(box = on) },
-            Triple("Doğrulanmış satıcı", filters.verified) { on: Boolean -> filters.copy(verified = on) },
-            Triple("Kefilli satıcı", filters.guaranteed) { on: Boolean -> filters.copy(guaranteed = on) },
-            Triple("Yalnızca fiyatı olanlar", filters.hasPrice) { on: Boolean -> filters.copy(hasPrice = on) },
-            if (showMineOption) Triple("Kendi ilanlarımı göster", filters.showMine) { on: Boolean -> filters.copy(showMine = on) } else null,
-        )
-        rows.forEach { (label, on, set) ->
-            Row(Modifier.fillMaxWidth().clickable { onChange(set(!on)) }, verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = on, onCheckedChange = { onChange(set(it)) })
-                Text(label)
-            }
+fun FacetOptionsSheet(
+    title: String,
+    options: List<Triple<String, String, Int>>,
+    selected: Set<String>,
+    enabled: Boolean,
+    onChange: (Any?) -> Unit,
+    onClose: () -> Unit,
+) {
+    androidx.compose.material3.ModalBottomSheet(onClose, sheetState = androidx.compose.material3.rememberModalBottomSheetState(true)) {
+        LazyColumn(Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+            item { Text(title, Modifier.padding(horizontal = 24.dp, vertical = 8.dp), style = MaterialTheme.typography.titleMedium) }
+            ShopListItemContent(options, selected, enabled, { key ->
+                app.shop.ui2.ValidationCallback(false, onChange, key in selected, key, app.functions.Callback { onClose() }, selected).invoke()
+            }, {})
         }
     }
 }
 
+/**
+ * The other filters as the first commit's sheet "Süzgeçler" (ComposeSectionLambda's kind 2): "Telefon" (network price,
+ * abroad, warranty, box) and, unless [sellerFixed], "Satıcı" (verified, vouched, one's own listings) with its note.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun FilterSheet(filters: ListingFilters, sellerFixed: Boolean, onChange: (ListingFilters) -> Unit, onDone: () -> Unit) {
+    androidx.compose.material3.ModalBottomSheet(onDone, sheetState = androidx.compose.material3.rememberModalBottomSheetState(true)) {
+        app.ui.actions.ComposeSectionLambda(filters, onChange, sellerFixed, onDone, 2)(null)
+    }
+}
 /** The filters kept from the last search (the model's own choices are not kept). */
 fun savedFilters(context: Context): ListingFilters =
     context.applicationContext.getSharedPreferences("elde", Context.MODE_PRIVATE).getString("net.filters", null)
@@ -393,8 +408,10 @@ fun savedSort(context: Context): SortOption {
 fun NetworkItem.toShop(): NetworkShop = ListingLink("item", this, shopTotal).toRequest()!!
 
 /**
- * A model's listings: their counts, sort and filters (kept in the preferences), a page of 30 at a time with
- * their photo counts; a tap on a listing opens its page, its "Yaz" its shop.
+ * A model's listings: their counts, sort and filters (kept in the preferences), and the listings themselves as the first
+ * commit's paged rows (PagedListContent: ItemColumnContent's cards, "Fiyatı olmayan ilanlar" over the unpriced ones when
+ * sorted by price, the next page of 30 asked for near the end by TrimListCoroutine); a tap on a listing opens its page,
+ * its "Yaz" its shop.
  */
 @Composable
 fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenPage: (Any) -> Unit, onClose: () -> Unit) {
@@ -405,34 +422,22 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenPage: (Any) -
     val sortChosen = remember { mutableStateOf(false) }
     val moreFilters = remember { mutableStateOf(false) }
     val facets = remember { mutableStateOf<ListingFacets?>(null) }
-    val items = remember { mutableStateOf<List<NetworkItem>>(emptyList()) }
-    val photos = remember { mutableStateOf<Map<String, ItemPhoto>>(emptyMap()) }
-    val hasMore = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(true) }
+    val pager = remember { app.shop.ui2.PagedListViewModel(scope) }
     val query = group.modelKey
 
-    suspend fun loadPage(reset: Boolean) {
-        loading.value = true
-        try {
-            val cursor = if (reset) null else items.value.lastOrNull()?.cursor
-            val page = NetworkApi.listings.getListings(shop.shopId, query, filters.value, sort.value as SortOption, cursor)
-            items.value = if (reset) page else items.value + page.filter { p -> items.value.none { it.deviceId == p.deviceId } }
-            hasMore.value = page.size >= 30
-            photos.value = photos.value + NetworkApi.listings.getItemPhotos(shop.shopId, page.map { it.deviceId }).associateBy { it.deviceId }
-            error.value = null
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            error.value = formatError(e)
-        }
-        loading.value = false
+    fun load() {
+        val current = filters.value
+        val order = sort.value as SortOption
+        pager.restart(
+            { cursor -> NetworkApi.listings.getListings(shop.shopId, query, current, order, cursor) },
+            { ids -> NetworkApi.listings.getItemPhotos(shop.shopId, ids) },
+        ) {}
     }
 
     LaunchedEffect(filters.value, sort.value) {
         saveFiltersCoroutine(context, filters)
+        load()
         facets.value = runCatching { NetworkApi.listings.getListingFacets(shop.shopId, query, filters.value) }.getOrNull()
-        loadPage(true)
     }
 
     AppDialog(title = "${group.brand} ${group.model}", onClose = onClose, scroll = false) {
@@ -447,39 +452,28 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenPage: (Any) -
                 }
             }
             item { SortRow(sort.value as SortOption) { CameraPermissionHandler(context, sort, sortChosen)(it) } }
-            item { FilterPanel(filters.value, facets.value, { filters.value = it }, !loading.value || items.value.isNotEmpty()) { moreFilters.value = true } }
-            error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
-            if (!loading.value && items.value.isEmpty() && error.value == null) {
-                item { EmptyStateContent(filters.value.activeFilterCount > 0, !filters.value.showMine) { filters.value = ListingFilters() }(this) }
-            }
-            items(items.value, key = { it.deviceId }) { item ->
-                Column {
-                    ItemCard(
-                        item,
-                        photos.value[item.deviceId],
-                        false,
-                        onOpen = { onOpenPage(app.shop.ui2.DeviceEntry(item, item.toShop(), isFocused = false, isFromNetwork = true)) },
-                        onCall = { onOpenPage(item.toShop()) },
-                        onDelete = {
-                            scope.launch {
-                                runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
-                                loadPage(true)
-                            }
-                        },
-                    )
-                    // Another shop's listing: its guarantors can be asked to confirm the purchase (part 26b's deals).
-                    if (item.shopId != shop.id) DealRequestButton(shop, item)
+            item {
+                FilterPanel(filters.value, facets.value, { filters.value = it }, pager.loadState.value != app.shop.ui2.LoadStateInitial || pager.getItems.isNotEmpty()) {
+                    moreFilters.value = true
                 }
             }
-            if (hasMore.value) {
-                item {
-                    TextButton(onClick = { scope.launch { loadPage(false) } }, enabled = !loading.value) { Text("Daha fazla göster") }
-                }
-            }
+            PagedListContent(
+                this, pager, sort.value as SortOption, !filters.value.showMine, filters.value.activeFilterCount > 0,
+                { filters.value = ListingFilters() }, { load() },
+                onOpen = { item -> onOpenPage(app.shop.ui2.DeviceEntry(item, item.toShop(), isFocused = false, isFromNetwork = true)) },
+                onEdit = { item -> onOpenPage(item.toShop()) },
+                onFabClick = { item ->
+                    scope.launch {
+                        runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
+                        load()
+                    }
+                },
+                pushToInternet = true,
+            )
         }
     }
     if (moreFilters.value) {
-        FilterSheet(filters.value, true, { filters.value = it }) { moreFilters.value = false }
+        FilterSheet(filters.value, false, { filters.value = it }) { moreFilters.value = false }
     }
 }
 

@@ -29,7 +29,7 @@ import app.shop.ui2.SortOption
  * next page asked for near the end, compact cards unless [pushToInternet]), a spinner while a page loads, a failure's
  * message with "Tekrar dene" ([loadPage]), and once all is loaded and nothing came, the empty state ([hasActiveFilters]:
  * [screenState] clears the filters; [showFilterChips]: a model's listings). A card opens its listing ([onOpen]); its
- * "Yaz" is [onEdit] (or the action it gives), its "Ağdan kaldır" [onFabClick].
+ * "Yaz" is [onEdit] (or the action it gives), its "Ağdan kaldır" [onFabClick] of the listing.
  */
 fun PagedListContent(
     scope: LazyListScope,
@@ -41,12 +41,12 @@ fun PagedListContent(
     loadPage: () -> Any?,
     onOpen: (NetworkItem) -> Unit,
     onEdit: (NetworkItem) -> Any?,
-    onFabClick: () -> Unit,
+    onFabClick: (NetworkItem) -> Unit,
     pushToInternet: Boolean,
 ) {
     val list = filters.getItems
     val state = filters.loadState.value
-    val row = ItemColumnContent(list, list, filters, state, sort, !pushToInternet, { { onOpen(it) } }, { { (onEdit(it) as? Function0<*>)?.invoke() } }, { onFabClick() })
+    val row = ItemColumnContent(list, list, filters, state, sort, !pushToInternet, { { onOpen(it) } }, { { (onEdit(it) as? Function0<*>)?.invoke() } }, { onFabClick(it) })
     scope.items(list.size, key = { list[it].deviceId }) { index -> row(this, index, currentComposer, 0) }
     when {
         state == LoadStateLoading || state == LoadStateInitial -> scope.item(key = "paging") {
