@@ -135,9 +135,14 @@ fun DeviceListDialog(photos: List<*>, index: Int, onClose: Function0<*>) {
 }
 
 /**
- * A shop of the network as NetworkPurchaseTask replays it (the first commit's ShopScreen, aside): the network's shop card,
- * ShopDetailSheet, over the signed-in shop; drawing nothing while no shop is signed in. Closing it, or hiding the shop
- * there, calls [onClose].
+ * A shop of the network as NetworkPurchaseTask replays it (the first commit's ShopScreen, aside): its page over the
+ * signed-in shop, drawing nothing while none is signed in. The page's body is the first commit's ShopScreenContent2 (pull to
+ * refresh: ShopSyncAction; its list ShopScreenContent: the shop's card, the tabs "İlanlar" (search, filters, count, paged
+ * listings) and "İşletme" (photo, address, trust, the guarantor card, "Son onayladığınız alımlar", report or hide)); the
+ * trust and one's deals with the shop loaded once (ShopAcceptCoroutine), the listings again whenever the search, the
+ * filters or the order change (applyFilters). On top: "Yol tarifi"'s map applications (CityList), the report form and the
+ * hide question (ConfirmDialogLambda's kind 1, ShopActionRunner; [onBlocked] once hidden). [isAdmin]: the admin's
+ * preview ("Ağda nasıl görünüyorum"). The close button calls [onClose].
  */
 @androidx.compose.runtime.Composable
 fun ShopScreen(
@@ -149,7 +154,68 @@ fun ShopScreen(
     onClose: Function0<*>,
 ) {
     val own = viewModel.state.collectAsState().value.shop ?: return
-    pro.elde.app.features.network.ShopDetailSheet(own, shop) { onClose() }
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val pager = androidx.compose.runtime.remember { app.shop.ui2.PagedListViewModel(scope) }
+    fun <T> state(value: T) = androidx.compose.runtime.mutableStateOf(value)
+    val tab = androidx.compose.runtime.remember { state(0) }
+    val query = androidx.compose.runtime.remember { state("") }
+    val filters = androidx.compose.runtime.remember { state(pro.elde.app.features.network.ListingFilters(shopId = shop.id)) }
+    val sort = androidx.compose.runtime.remember { state(app.shop.ui2.SortOption.PRICE) }
+    val facets = androidx.compose.runtime.remember { state<Any?>(null) }
+    val total = androidx.compose.runtime.remember { state(shop.total.takeIf { it > 0 }) }
+    val error = androidx.compose.runtime.remember { state<Any?>(null) }
+    val trust = androidx.compose.runtime.remember { state<ShopTrust?>(null) }
+    val deals = androidx.compose.runtime.remember { state(emptyList<DealRow>()) }
+    val refreshing = androidx.compose.runtime.remember { state(false) }
+    val directions = androidx.compose.runtime.remember { state(false) }
+    val report = androidx.compose.runtime.remember { state(false) }
+    val hide = androidx.compose.runtime.remember { state(false) }
+    // A seller not verified lists no phones (its page says so), unless one's own branch or the admin's preview.
+    val canSearch = shop.verified || shop.isOwnBranch || isAdmin
+    val key = query.value.trim()
+    val active = filters.value.activeFilterCount() > 0 || key.isNotBlank()
+    val filterKey = "${filters.value}|${sort.value.key}|$key"
+    val hasPhone = !shop.phone.isNullOrBlank()
+    androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { app.shop.ui2.ShopAcceptCoroutine(shop, own, isAdmin, trust, deals)() } }
+    androidx.compose.runtime.LaunchedEffect(filterKey) {
+        if (canSearch) applyFilters(filters, sort, facets, total, error, refreshing, scope, pager, filterKey, key, own, active)
+    }
+    app.ui.AppDialog(title = if (isAdmin) "Ağda nasıl görünüyorum" else shop.name, onClose = { onClose() }, scroll = false) {
+        app.shop.ui2.ShopScreenContent2(
+            filterKey, key, active, scope, own, pager, shop, isAdmin, refreshing, error, filters, sort, facets, total, trust, deals,
+            hasPhone, context, hasPhone, canSearch, dialogQueue, viewModel, directions, tab, query, report, hide,
+        ).invoke(this, androidx.compose.runtime.currentComposer, 0)
+    }
+    val lat = shop.lat
+    val lng = shop.lng
+    if (directions.value && lat != null && lng != null) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { directions.value = false },
+            confirmButton = {},
+            dismissButton = { androidx.compose.material3.TextButton(onClick = { directions.value = false }) { androidx.compose.material3.Text("Vazgeç") } },
+            title = { androidx.compose.material3.Text("Yol tarifi") },
+            text = { app.shop.ui2.CityList(shop.name, context, lat, lng, directions) },
+        )
+    }
+    if (report.value) pro.elde.app.features.network.ReportShopDialog(own, shop) { report.value = false }
+    if (hide.value) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { hide.value = false },
+            title = { app.shop.ui2.ConfirmDialogLambda(shop, 1).invoke(androidx.compose.runtime.currentComposer, 0) },
+            confirmButton = {
+                androidx.compose.material3.TextButton(onClick = {
+                    scope.launch {
+                        app.shop.ui2.ShopActionRunner(own, shop, {
+                            hide.value = false
+                            onBlocked()
+                        }, viewModel).run()
+                    }
+                }) { androidx.compose.material3.Text("Gizle") }
+            },
+            dismissButton = { androidx.compose.material3.TextButton(onClick = { hide.value = false }) { androidx.compose.material3.Text("Vazgeç") } },
+        )
+    }
 }
 
 /**
@@ -188,7 +254,7 @@ fun ItemDetail(
         title = "${item.brand} ${item.model}",
         onClose = { onClose() },
         bottomBar = if (isMine || !loaded.value || missing.value) null else {
-            { pro.elde.app.features.network.DealRequestButton(own, item, viewModel) }
+            { pro.elde.app.features.network.DealRequestButton(item, shopCount, onExpandClick) }
         },
         scroll = false,
     ) {
@@ -206,7 +272,7 @@ fun ItemDetail(
 
 /**
  * A network shop's listings loaded again under the filters and order chosen (ShopSyncAction, ShopResetAction; the first
- * commit's reloadListings, aside): the listings' facets for [requestKey] into [facets], [facetsLoading] up meanwhile, and the
+ * commit's reloadListings, aside): the listings' facets for [requestKey] into [facets] and their count into [total], and the
  * pager restarted on the listings' pages with their photos; when its first page is in, [loading] goes down and [error] says
  * whether it failed. [query] and [isEmptyCatalog] are not read here.
  */
@@ -215,7 +281,7 @@ fun applyFilters(
     filters: MutableValue<*>,
     sortOrder: MutableValue<*>,
     facets: MutableValue<*>,
-    facetsLoading: MutableValue<*>,
+    total: MutableValue<*>,
     error: MutableValue<*>,
     loading: MutableValue<*>,
     scope: kotlinx.coroutines.CoroutineScope,
@@ -228,10 +294,9 @@ fun applyFilters(
     val current = filters.value as pro.elde.app.features.network.ListingFilters
     val order = sortOrder.value as app.shop.ui2.SortOption
     scope.launch {
-        (facetsLoading as MutableValue<Boolean>).value = true
-        (facets as MutableValue<Any?>).value =
-            runCatching { NetworkRepository.listings.getListingFacets(shop.shopId, requestKey, current) }.getOrNull()
-        facetsLoading.value = false
+        val loaded = runCatching { NetworkRepository.listings.getListingFacets(shop.shopId, requestKey, current) }.getOrNull()
+        (facets as MutableValue<Any?>).value = loaded
+        if (loaded != null) (total as MutableValue<Any?>).value = loaded.listings
     }
     pager.restart(
         { cursor -> NetworkRepository.listings.getListings(shop.shopId, requestKey, current, order, cursor) },

@@ -20,7 +20,7 @@ import pro.elde.app.features.network.NetworkItem
 object NetworkDetailScreen {
     /**
      * The network listing [listingId] resolved for the signed-in shop of [host] (ListingLink.fetchLink, as ListingOpener
-     * does) and shown as its page (ShopUiHelpers' ItemDetail), the card's shop opening its ShopDetailSheet. A listing
+     * does) and shown as its page (ShopUiHelpers' ItemDetail), the card's shop opening its page (ShopScreen). A listing
      * that is no longer on the network, or that fails to load, says so and closes. Closing calls [onDismiss] (with Unit).
      * [share] and [settings] are not read here.
      */
@@ -63,12 +63,18 @@ object NetworkDetailScreen {
         val opened = shop
         Box(modifier) {
             if (opened != null) {
-                pro.elde.app.features.network.ShopDetailSheet(own, opened) { shop = null }
+                // The shop's page (ShopUiHelpers' ShopScreen); a listing opened there is drawn over it.
+                val pages = remember(opened) { app.shop.ui2.BoundedQueue() }
+                app.branches.ui.ShopScreen(opened, vm, false, pages, { shop = null }, { shop = null })
+                pro.elde.app.features.network.SelectionActionBar(pages, vm) {}
             } else {
                 val link = ListingLink("network", found, found.shopTotal)
                 app.branches.ui.ItemDetail(
-                    found, link.toRequest()!!, vm, found.shopId == own.id, found.shopTotal ?: 0,
-                    { _: Any? -> }, { _: Any?, _: Any? -> }, { shop = link.toRequest() }, onClose,
+                    found, link.toRequest()!!, vm, found.shopId == own.id, found.guarantors ?: 0,
+                    { _: Any? -> }, app.functions.SuspendCallback { asked, continuation ->
+                        @Suppress("UNCHECKED_CAST")
+                        (app.shop.ui2.DealRequestSender(own, vm) as (Any?, Any?) -> Any?)(asked, continuation)
+                    }, { shop = link.toRequest() }, onClose,
                 )
             }
         }

@@ -75,14 +75,14 @@ class ShopScreenContent(
                                 }
                             }
                             item(key = "header") { ShopHeaderCard(showPreview, result, stateB, showReport, shop, context, isOwner, stateC) }
-                            item(key = "tabs") { NetworkTabs(selectedTab = stateD.value, onSelect = stateA) }
+                            item(key = "tabs") { NetworkTabs(selectedTab = stateD.value, onSelect = stateA, tab = stateD) }
                             // Tab 0 shows the searchable network listing; any other tab value
                             // shows the shop's own profile sections.
                             if (stateD.value == 0) {
                                 when {
                                     // Without search permission only the placeholder is shown. The
                                     // search field, filters, count and paged list are all omitted.
-                                    !canSearch -> item(key = "unverified") { Text(Placeholders.unverified) }
+                                    !canSearch -> item(key = "unverified", content = verifiedSellersItem)
                                     else -> {
                                         item(key = "search") {
                                             OutlinedTextField(value = stateE.value, onValueChange = { stateE.value = it },

@@ -30,6 +30,14 @@ import pro.elde.app.features.network.FilterPanel
 import pro.elde.app.features.network.FilterSheet
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import kotlinx.coroutines.launch
+import pro.elde.app.features.network.GuarantorCandidate
 import pro.elde.app.features.network.ListingFacets
 import pro.elde.app.features.network.ListingFilters
 import pro.elde.app.features.network.NetworkItem
@@ -42,13 +50,12 @@ import java.time.ZoneId
 typealias NetworkListState = SortOption
 typealias ListingActionHandler = ShopResetAction
 
-/** The page's texts: a shop whose network search is not open yet, and the search field's label. */
+/** The page's texts: the search field's label. */
 object Placeholders {
-    const val unverified = "İlanları görmek için işletmenizin ağda görünür olması gerekir."
     const val searchPlaceholder = "Bu işletmenin ilanlarında ara"
 }
 
-/** The shop's card at the page's top (ShopCard, as ShopDetailSheet draws it). */
+/** The shop's card at the page's top (ShopCard). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun LazyItemScope.ShopHeaderCard(
@@ -61,13 +68,16 @@ fun LazyItemScope.ShopHeaderCard(
 fun LazyItemScope.ReportCard(shop: Shop, report: MutableState<Boolean>, hide: MutableState<Boolean>) =
     with(ShopActionsItem(shop, report, hide, 0)) { renderItem() }
 
-/** The page's two tabs: the shop's listings (0) and its profile (1); a tap puts its index in [onSelect]. */
+/**
+ * The page's two tabs, the shop's listings (0, with their count [onSelect] once known) and its profile (1); a tap puts its
+ * index in [tab].
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun NetworkTabs(selectedTab: Int, onSelect: MutableState<*>) {
+fun NetworkTabs(selectedTab: Int, onSelect: MutableState<*>, tab: MutableState<Int>) {
     TabRow(selectedTabIndex = selectedTab) {
-        listOf("İlanlar", "İşletme").forEachIndexed { index, label ->
-            Tab(selected = selectedTab == index, onClick = { (onSelect as MutableState<Any?>).value = index }, text = { Text(label) })
+        listOf((onSelect.value as? Int)?.let { "İlanlar ($it)" } ?: "İlanlar", "İşletme").forEachIndexed { index, label ->
+            Tab(selected = selectedTab == index, onClick = { tab.value = index }, text = { Text(label) })
         }
     }
 }
@@ -85,21 +95,20 @@ fun NetworkFilterBar(values: MutableState<*>, districtOptions: MutableState<*>) 
     if (sheet.value) FilterSheet(values.value as ListingFilters, true, onChange) { sheet.value = false }
 }
 
-/** How many listings the filters leave ([facets]; a spinner while [loading]) and, with [showSort], their order. */
-@Suppress("UNCHECKED_CAST")
+/** How many listings the filters leave ([total], once known; [facets] not read) and, with [showSort], their order. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
-fun ResultCount(showSort: Boolean, facets: MutableState<*>, loading: MutableState<*>, sort: MutableState<NetworkListState>) {
+fun ResultCount(showSort: Boolean, facets: MutableState<*>, total: MutableState<*>, sort: MutableState<NetworkListState>) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        if (loading.value == true) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
-        else (facets.value as? ListingFacets)?.let { Text("${it.listings} ilan", fontWeight = FontWeight.Medium) }
+        (total.value as? Int)?.let { Text("$it ilan", fontWeight = FontWeight.Medium) }
         if (showSort) SortRow(sort.value) { sort.value = it }
     }
 }
 
-/** The filters back to the shop's own listings only, and the search cleared. */
+/** The filters back to the shop's listings only, and the search cleared. */
 @Suppress("UNCHECKED_CAST")
 fun resetNetworkFilters(result: NetworkShop, filters: MutableState<*>, query: MutableState<String>) {
-    (filters as MutableState<Any?>).value = ListingFilters(shopId = result.id, showMine = true)
+    (filters as MutableState<Any?>).value = ListingFilters(shopId = result.id)
     query.value = ""
 }
 
@@ -132,8 +141,8 @@ fun ShopActionsCard(errorText: String, message: String?, shopName: String, store
 /** The shop's network visibility as its preview says it. */
 val Shop.data: String get() = networkVisibilityMessage
 
-/** Whether any shop vouches for this one. */
-val NetworkShop.guarantees: Boolean get() = guarantors > 0
+/** The shop a guarantor card asks to vouch (GuarantorCard's subject). */
+val NetworkShop.guarantees: NetworkShop get() = this
 
 /** The shop's trust record ([trust], a ShopTrust once loaded): since when, verification, sales, stock confirmation. */
 @Composable
@@ -154,15 +163,73 @@ fun TrustCard(trust: MutableState<*>) {
     }
 }
 
-/** The shop's guarantors: how many vouch for it ([count]; [vouched]: any at all). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The owner's card on another shop's page: how many shops vouch for it ([count]) and one's own shop's tie with [shop]
+ * (NetworkApi's guarantorsOf). When [shop] asked one to vouch for it, the first commit's three answers (ConsentResponseAction:
+ * vouch for each other, vouch one way, decline), answered by GuarantorStatusNotifier with its message; with no tie or a
+ * request of one's own pending, asking [shop] to vouch ("Kefillik iste") under the first commit's question
+ * (ConfirmDialogLambda's kind 0, "X işletmesinden kefillik istensin mi?"), the invite sent by GuarantorInviteSender.
+ */
 @Composable
-fun GuarantorCard(count: Int, vouched: Boolean, session: ShopViewModel) {
-    Row(
+fun GuarantorCard(count: Int, shop: NetworkShop, session: ShopViewModel) {
+    val own = session.state.collectAsState().value.shop ?: return
+    val scope = rememberCoroutineScope()
+    val asking = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf<String?>(null) }
+    val tie = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(shop.id, sending.value) {
+        if (sending.value == null) tie.value = runCatching { NetworkApi.instance.guarantorsOf(own.id) }.getOrNull()?.firstOrNull { it.shopId == shop.id }?.kind
+    }
+    val answer = { response: Any? ->
+        sending.value = shop.id
+        scope.launch {
+            try {
+                GuarantorStatusNotifier(own, shop, response as GuarantorResponse, session).notify()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                session.showMessage(accessories.dialogs.errorMessage(e))
+            }
+            sending.value = null
+        }
+        Unit
+    }
+    Column(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh).padding(14.dp),
-        verticalAlignment = Alignment.CenterVertically,
+        verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        Text(if (vouched) "$count işletme bu işletmeye kefil" else "Bu işletmeye henüz kefil olan yok", Modifier.weight(1f))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(if (count > 0) "$count işletme bu işletmeye kefil" else "Bu işletmeye henüz kefil olan yok", Modifier.weight(1f))
+            if (tie.value == null || tie.value == "outgoing") {
+                TextButton(onClick = { asking.value = true }, enabled = sending.value == null && tie.value == null) { Text("Kefillik iste") }
+            }
+        }
+        if (tie.value == "incoming") {
+            Text("${shop.name} kefil olmanızı istiyor.", style = MaterialTheme.typography.bodySmall)
+            Row {
+                listOf("Karşılıklı kefil ol", "Yalnız ben kefil olayım", "Reddet").forEachIndexed { i, label ->
+                    TextButton(onClick = { ConsentResponseAction(i, app.function.Callback { Unit }, answer).invoke() }, enabled = sending.value == null) {
+                        Text(label)
+                    }
+                }
+            }
+        }
+    }
+    if (asking.value) {
+        AlertDialog(
+            onDismissRequest = { asking.value = false },
+            title = { ConfirmDialogLambda(shop, 0).invoke(currentComposer, 0) },
+            confirmButton = {
+                TextButton(onClick = {
+                    asking.value = false
+                    val sender = GuarantorInviteSender(
+                        GuarantorCandidate(shop.id, shop.name), own, session, sending, mutableStateOf(""), mutableStateOf(emptyList()),
+                    )
+                    scope.launch { sender(this) }
+                }) { Text("İste") }
+            },
+            dismissButton = { TextButton(onClick = { asking.value = false }) { Text("Vazgeç") } },
+        )
     }
 }
 

@@ -54,12 +54,13 @@ class NetworkBrowseTest {
             // A filter that leaves nothing shows the first commit's empty item (EmptyStateContent).
             screen.tap("Sıfır")
             assertTrue(screen.texts().toString(), screen.waitForText("Bu süzgeçlerle ilan yok"))
-            // The shops tab: a shop opens its card.
+            // The shops tab: a shop opens its page (the first commit's ShopScreenContent), its listings' tab first.
             screen.tap("Kapat")
             screen.tap("İşletmeler")
             assertTrue(screen.texts().toString(), screen.waitForText("İşletme ara"))
             screen.tap("Beta")
-            assertTrue(screen.texts().toString(), screen.waitForText("İlanları (1)"))
+            assertTrue(screen.texts().toString(), screen.waitForText("İlanlar (1)"))
+            assertTrue(screen.texts().toString(), screen.waitForText("Bu işletmenin ilanlarında ara"))
         }
     }
 }

@@ -40,22 +40,35 @@ class ShopCardTest {
             networkShop("+905550002642", "Alfa")
         }
         Screen(MainActivity::class.java).use { screen ->
-            // The network tab: the model, its listing, the listing's shop.
+            // The network tab: the shops tab, the shop's page (the first commit's ShopScreenContent) with its card.
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.waitForText("Apple iPhone 13"))
-            // The list settles (the stats and popular models come in above the rows) before the row is tapped.
+            // The list settles (the stats and popular models come in above the rows) before the tab is tapped.
             assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
-            screen.tap("1 ilan · 1 işletme") // the model's row (the popular chip above searches it)
-            assertTrue(screen.waitForText("Beta · Antalya"))
-            screen.tap("Beta · Antalya")
+            screen.tap("İşletmeler")
+            assertTrue(screen.waitForText("Beta"))
+            screen.tap("Beta")
             assertTrue(screen.waitForText("WhatsApp"))
             screen.tap("WhatsApp")
             val chat = shadowOf(screen.activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, chat.action)
-            assertTrue(chat.data.toString(), chat.data.toString().startsWith("https://wa.me/905321234567?text=") && "iPhone%2013" in chat.data.toString())
+            assertTrue(chat.data.toString(), chat.data.toString().startsWith("https://wa.me/905321234567?text="))
+            // "Yol tarifi" offers the device's map applications (the first commit's CityList), here one.
+            shadowOf(screen.activity.packageManager).addResolveInfoForIntent(
+                Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0")),
+                android.content.pm.ResolveInfo().apply {
+                    nonLocalizedLabel = "Haritalar"
+                    activityInfo = android.content.pm.ActivityInfo().apply { packageName = "maps.haritalar"; name = "Main" }
+                },
+            )
             screen.tap("Yol tarifi")
-            assertTrue(shadowOf(screen.activity).nextStartedActivity.data.toString().startsWith("geo:36.88,30.7?q="))
+            assertTrue(screen.waitForText("Haritalar"))
+            screen.tap("Haritalar")
+            val route = shadowOf(screen.activity).nextStartedActivity
+            assertEquals("maps.haritalar", route.`package`)
+            assertTrue(route.data.toString(), route.data.toString().startsWith("geo:36.88,30.7?q="))
+            screen.tap("İşletme")
             // Hiding the shop: asked, then blocked both ways.
             screen.tap("Bu işletmeyi gizle")
             assertTrue(screen.waitForText("Beta gizlensin mi?"))

@@ -13,8 +13,8 @@ import pro.elde.app.core.ShopViewModel
 /**
  * The network tab's open pages: [selection] is their stack (ShopScreens pushes a model or a shop onto it, resetSearchState
  * clears it). Each is drawn over the one under it, a model's listings (ModelListingsSheet, whose listing's page opens on
- * top), a shop's card (ShopDetailSheet) or a listing's page (NetworkEntry); closing a page closes those above it too (trimTo). A shop's card closed calls [onDone]:
- * the tab reloads, since the shop may have been hidden.
+ * top), a shop's page (ShopScreen) or a listing's page (NetworkEntry); closing a page closes those above it too (trimTo). A shop hidden on its page calls [onDone]:
+ * the tab reloads without it.
  */
 @Composable
 fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone: () -> Unit) {
@@ -23,20 +23,26 @@ fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone
         val close = { selection.trimTo(index) }
         when (page) {
             is NetworkModelGroup -> ModelListingsSheet(shop, page, { selection.items.add(it) }, close)
-            is NetworkShop -> ShopDetailSheet(shop, page) {
-                close()
-                onDone()
-            }
+            // A shop's page, drawn through the first commit's NetworkPurchaseTask (ShopScreen); hidden, the tab reloads.
+            is NetworkShop -> ShopPage(page, viewModel, selection, close, onDone)
             // A link's shop (ReloadListCoroutine), its listing's page pushed above it.
-            is ShopPageKey -> ShopDetailSheet(shop, page.shop) {
-                close()
-                onDone()
-            }
+            is ShopPageKey -> ShopPage(page.shop, viewModel, selection, close, onDone)
             // A listing's page, drawn through the first commit's NetworkRequestLambda (NetworkEntry).
             is DeviceEntry -> NetworkRequestLambda(page, viewModel, selection, n6.a_2 { close() }, 0, 0).invoke(B0.s_2.wrap(currentComposer), 0)
         }
     }
 }
+
+@Composable
+private fun ShopPage(page: NetworkShop, viewModel: ShopViewModel, selection: BoundedQueue, close: () -> Unit, onDone: () -> Unit) =
+    app.shop.ui2.NetworkPurchaseTask(
+        page, viewModel, false, selection,
+        app.functions.Callback {
+            close()
+            onDone()
+        },
+        app.functions.Callback { close() }, 0, 0,
+    ).invoke(B0.s_2.wrap(currentComposer), 0)
 
 /** A shop of the shops tab's directory as the shop card shows it. */
 fun NetworkDirectoryShop.toShop(): NetworkShop = NetworkShop(
