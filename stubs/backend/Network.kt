@@ -747,7 +747,7 @@ object Network : BackendPart {
             "shop_lat" to shop["network_lat"], "shop_lng" to shop["network_lng"], "shop_address" to shop.str("network_address"),
             "distance_km" to distance(me, shop), "network_price" to dev["network_price"], "model_key" to key(dev), "abroad" to dev.bool("abroad"),
             "has_box" to hasBox(dev), "has_warranty" to hasWarranty(dev), "seller_verified" to (shop.str("tax_status") == "verified"),
-            "guarantors" to 0, "mine" to (shop.str("id") == me.str("id")))
+            "guarantors" to guarantorsOf(d, shop.str("id")).count { it != me.str("id") }, "mine" to (shop.str("id") == me.str("id")))
     }
 
     /** The sort value of a listing: its price (unpriced last) or its distance (unknown last). */

@@ -105,11 +105,20 @@ class AdminReviewTest {
             // The owner asked on WhatsApp for a video call.
             s.tap("Görüntülü görüşme iste")
             assertTrue(org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.data.toString().startsWith("https://wa.me/905321234567?text="))
-            // The shop's place: its map card's "Yol tarifi" offers the route in Google Haritalar.
+            // The shop's place: its map card's "Yol tarifi" offers the device's map applications (CityList), here one.
+            org.robolectric.Shadows.shadowOf(s.activity.packageManager).addResolveInfoForIntent(
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0")),
+                android.content.pm.ResolveInfo().apply {
+                    nonLocalizedLabel = "Haritalar"
+                    activityInfo = android.content.pm.ActivityInfo().apply { packageName = "maps.haritalar"; name = "Main" }
+                },
+            )
             s.tap("Yol tarifi")
-            assertTrue(s.waitForText("Google Haritalar"))
-            s.tap("Google Haritalar")
-            assertEquals("google.navigation:q=38.46,27.22", org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity.data.toString())
+            assertTrue(s.waitForText("Haritalar"))
+            s.tap("Haritalar")
+            val route = org.robolectric.Shadows.shadowOf(s.activity).nextStartedActivity
+            assertEquals("maps.haritalar", route.`package`)
+            assertEquals("geo:38.46,27.22?q=38.46,27.22(Kuzey%20GSM)", route.data.toString())
             s.screenshot(File("target/screens/admin-detail.png"))
             // The seller is confirmed only once the document is checked.
             s.tap("Onayla")

@@ -33,9 +33,9 @@ class ScreenLaunchAction(
     private val item: NetworkItem? = null,
     private val run: (() -> Unit)? = null,
 ) : n6.a_2<Boolean> {
-    /** Kind 7, as NetworkItemContentLambda builds it: [busy] up while [request] (a suspend call of the listing) runs, [dialog] closed first. */
+    /** Kind 7, as NetworkItemContentLambda builds it: [dialog] closed first, then [busy] up while [request] (a suspend call of the listing) runs. */
     constructor(
-        scope: CoroutineScope, busy: MutableState<*>, request: Function2<*, *, *>, item: NetworkItem, dialog: MutableState<*>,
+        scope: CoroutineScope, dialog: MutableState<*>, request: Function2<*, *, *>, item: NetworkItem, busy: MutableState<*>,
         @Suppress("UNUSED_PARAMETER") kind: Int,
     ) : this(null, null, scope, busy, dialog, request, item)
 

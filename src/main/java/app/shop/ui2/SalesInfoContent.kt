@@ -1,7 +1,7 @@
 package app.shop.ui2
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.components.CountLabel
 import app.ui.InfoText
 import app.ui.SectionHeader
@@ -9,9 +9,16 @@ import app.ui.SectionHeader
 class SalesInfoContent(
     private val count: Int,
     private val variant: Int,
-) : @Composable (LazyItemScope) -> Unit {
+) : Function3<Any, Composer?, Int, Unit> {
+    override fun invoke(
+        p1: Any,
+        p2: Composer?,
+        p3: Int,
+    ) = x0.compose(p2!!) { this(p1) } // a button's content (NetworkItemContentLambda) or a lazy item's: the body below
+
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    @JvmName("content")
+    operator fun invoke(p1: Any) {
         // Variant picks the layout: 0 info text, 1 ask label, 2 reserved-stock header, anything
         // else the out-of-stock header.
         when (variant) {

@@ -206,7 +206,8 @@ fun GuarantorCard(count: Int, shop: NetworkShop, session: ShopViewModel) {
         }
         if (tie.value == "incoming") {
             Text("${shop.name} kefil olmanızı istiyor.", style = MaterialTheme.typography.bodySmall)
-            Row {
+            @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+            androidx.compose.foundation.layout.FlowRow {
                 listOf("Karşılıklı kefil ol", "Yalnız ben kefil olayım", "Reddet").forEachIndexed { i, label ->
                     TextButton(onClick = { ConsentResponseAction(i, app.function.Callback { Unit }, answer).invoke() }, enabled = sending.value == null) {
                         Text(label)

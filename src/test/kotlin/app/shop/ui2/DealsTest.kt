@@ -62,6 +62,36 @@ class DealsTest {
         }
     }
 
+    /** A listing's page asks the seller's guarantors: "Kefil teyidi iste", confirmed by the first commit's "N kefile sor". */
+    @Test
+    fun aBuyerAsksTheSellersGuarantorsFromTheListingsPage() {
+        val db = CoreBackend.server.db
+        val buyer = runBlocking {
+            val guarantor = networkShop("+905550002663", "Gama", "Sivas")
+            val seller = networkShop("+905550002661", "Beta", "Sivas")
+            db.insert("devices", buildJsonObject {
+                put("shop_id", seller); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("network_shared", true)
+            })
+            NetworkRepository.instance.requestGuarantee(seller, guarantor)
+            CoreBackend.signIn("+905550002663")
+            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            networkShop("+905550002662", "Alfa", "Sivas")
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("1 ilan · 1 işletme"))
+            screen.tap("1 ilan · 1 işletme")
+            assertTrue(screen.texts().toString(), screen.waitForText("Beta · Sivas"))
+            screen.tap("Beta · Sivas")
+            assertTrue(screen.texts().toString(), screen.waitForText("Kefil teyidi iste"))
+            screen.tap("Kefil teyidi iste")
+            assertTrue(screen.texts().toString(), screen.waitForText("1 kefile sor"))
+            screen.tap("1 kefile sor")
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_deals").any { it.str("buyer_shop_id") == buyer } })
+        }
+    }
+
     /** A staff member of the guarantor shop hears of the deal; its notification opens the confirmations sheet (a staff member has no mailbox). */
     @Test
     fun aDealsNotificationOpensTheConfirmationsForStaff() {

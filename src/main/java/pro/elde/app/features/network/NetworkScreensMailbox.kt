@@ -42,22 +42,26 @@ fun MailboxScreen(
     }, onClose)
 }
 
-/** A listing's "Kefil teyidi iste": once asked, the seller's guarantors are sent the purchase to confirm. */
+/**
+ * A listing's "Kefil teyidi iste" while its seller has guarantors ([count]): the question, confirmed by the first commit's
+ * "N kefile sor" (NetworkItemContentLambda: [request] sends the purchase to them to confirm, the button off meanwhile).
+ */
 @Composable
-fun DealRequestButton(shop: Shop, item: NetworkItem, viewModel: ShopViewModel = viewModel()) {
+fun DealRequestButton(item: NetworkItem, count: Int, request: Function2<*, *, *>) {
+    if (count <= 0) return
     val scope = rememberCoroutineScope()
-    var asking by remember { mutableStateOf(false) }
-    TextButton(onClick = { asking = true }) { Text("Kefil teyidi iste") }
-    if (asking) {
+    val asking = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
+    TextButton(onClick = { asking.value = true }, enabled = !sending.value) { Text("Kefil teyidi iste") }
+    if (asking.value) {
         AlertDialog(
-            onDismissRequest = { asking = false },
+            onDismissRequest = { asking.value = false },
             confirmButton = {
-                TextButton(onClick = {
-                    asking = false
-                    scope.launch { DealRequestSender(shop, viewModel)(item) }
-                }) { Text("Teyit iste") }
+                @Suppress("UNCHECKED_CAST")
+                app.shop.ui2.NetworkItemContentLambda(scope, request as (Any?, Any?) -> Any?, item, asking, sending, count)
+                    .invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             },
-            dismissButton = { TextButton(onClick = { asking = false }) { Text("Vazgeç") } },
+            dismissButton = { TextButton(onClick = { asking.value = false }) { Text("Vazgeç") } },
             title = { Text("Kefil teyidi istensin mi?") },
             text = { Text("Satıcının kefillerine bu alımı onaylayıp onaylamadıkları sorulur. Ödeme yapmadan önce yanıtları bekleyin.") },
         )
