@@ -31,18 +31,24 @@ class DealsTest {
         }
     }
 
+    /** Beta shares a phone and Gama vouches for it, both in [city]; signed in as Gama last. Gama's id. */
+    private suspend fun vouchedSeller(guarantorPhone: String, sellerPhone: String, brand: String, model: String, city: String): String {
+        val guarantor = networkShop(guarantorPhone, "Gama", city)
+        val seller = networkShop(sellerPhone, "Beta", city)
+        CoreBackend.server.db.insert("devices", buildJsonObject {
+            put("shop_id", seller); put("brand", brand); put("model", model); put("condition", "used"); put("network_shared", true)
+        })
+        NetworkRepository.instance.requestGuarantee(seller, guarantor)
+        CoreBackend.signIn(guarantorPhone)
+        NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+        return guarantor
+    }
+
     @Test
     fun aGuarantorConfirmsABuyersDeal() {
         val db = CoreBackend.server.db
         val buyer = runBlocking {
-            val guarantor = networkShop("+905550002653", "Gama")
-            val seller = networkShop("+905550002651", "Beta")
-            db.insert("devices", buildJsonObject {
-                put("shop_id", seller); put("brand", "Samsung"); put("model", "Galaxy S23"); put("condition", "used"); put("network_shared", true)
-            })
-            NetworkRepository.instance.requestGuarantee(seller, guarantor)
-            CoreBackend.signIn("+905550002653")
-            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            vouchedSeller("+905550002653", "+905550002651", "Samsung", "Galaxy S23", "Konya")
             val buyer = networkShop("+905550002652", "Alfa")
             val item = NetworkRepository.getListings(buyer, "galaxy", ListingFilters(), SortOption.NEAREST, null).single()
             DealRequestSender(Shop(id = buyer, name = "Alfa", role = MemberRole.OWNER), ShopViewModel())(item)
@@ -67,27 +73,18 @@ class DealsTest {
     fun aBuyerAsksTheSellersGuarantorsFromTheListingsPage() {
         val db = CoreBackend.server.db
         val buyer = runBlocking {
-            val guarantor = networkShop("+905550002663", "Gama", "Sivas")
-            val seller = networkShop("+905550002661", "Beta", "Sivas")
-            db.insert("devices", buildJsonObject {
-                put("shop_id", seller); put("brand", "Apple"); put("model", "iPhone 14"); put("condition", "used"); put("network_shared", true)
-            })
-            NetworkRepository.instance.requestGuarantee(seller, guarantor)
-            CoreBackend.signIn("+905550002663")
-            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            vouchedSeller("+905550002663", "+905550002661", "Apple", "iPhone 14", "Sivas")
             networkShop("+905550002662", "Alfa", "Sivas")
         }
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
-            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("1 ilan · 1 işletme"))
-            screen.tap("1 ilan · 1 işletme")
-            assertTrue(screen.texts().toString(), screen.waitForText("Beta · Sivas"))
-            screen.tap("Beta · Sivas")
-            assertTrue(screen.texts().toString(), screen.waitForText("Kefil teyidi iste"))
-            screen.tap("Kefil teyidi iste")
-            assertTrue(screen.texts().toString(), screen.waitForText("1 kefile sor"))
-            screen.tap("1 kefile sor")
+            assertTrue(screen.waitForText("Popüler modeller"))
+            // The model's listings, the listing's page, the question, its "N kefile sor".
+            listOf("1 ilan · 1 işletme", "Beta · Sivas", "Kefil teyidi iste", "1 kefile sor").forEach { text ->
+                assertTrue(screen.texts().toString(), screen.waitForText(text))
+                screen.tap(text)
+            }
             assertTrue(host.waitUntil { screen.frame(); db.all("network_deals").any { it.str("buyer_shop_id") == buyer } })
         }
     }
@@ -97,14 +94,7 @@ class DealsTest {
     fun aDealsNotificationOpensTheConfirmationsForStaff() {
         val db = CoreBackend.server.db
         runBlocking {
-            val guarantor = networkShop("+905550002656", "Gama", "Kayseri")
-            val seller = networkShop("+905550002655", "Beta", "Kayseri")
-            db.insert("devices", buildJsonObject {
-                put("shop_id", seller); put("brand", "Samsung"); put("model", "Galaxy S23"); put("condition", "used"); put("network_shared", true)
-            })
-            NetworkRepository.instance.requestGuarantee(seller, guarantor)
-            CoreBackend.signIn("+905550002656")
-            NetworkRepository.instance.answerGuarantee(guarantor, seller, true)
+            val guarantor = vouchedSeller("+905550002656", "+905550002655", "Samsung", "Galaxy S23", "Kayseri")
             val staff = CoreBackend.signIn("+905550002658")
             CoreBackend.acceptLegal()
             db.insert("shop_members", buildJsonObject { put("shop_id", guarantor); put("user_id", staff); put("role", "staff") })
