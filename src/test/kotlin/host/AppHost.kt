@@ -33,6 +33,7 @@ import java.io.File
  *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
  *   installer           prints the package installer's sessions (an update handed to it)
  *   place <lat> <lng> <name>[, <locality>[, <province>]]  gives the geocoder a place: an address that holds the name finds it
+ *   mapapp <label>      puts a map app with that label on the device (what "Yol tarifi" offers)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {

@@ -65,12 +65,12 @@ class StockCountTest {
             it.openCount()
             // A row held opens the device's detail over the count; its IMEI goes to the clipboard (job 3's copy).
             it.find("iPhone 13")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!()
-            assertTrue(it.waitForText("IMEI'yi kopyala"))
-            it.tap("IMEI'yi kopyala")
+            assertTrue(it.waitForText("e-Devlet'te sorgula"))
+            it.tap("e-Devlet'te sorgula")
             val clip = it.activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
             assertEquals("356938035643809", clip.getItemAt(0).text.toString())
             it.tap("Geri")
-            assertTrue(waitUntil { it.frame(); it.find("IMEI'yi kopyala") == null })
+            assertTrue(waitUntil { it.frame(); it.find("e-Devlet'te sorgula") == null })
             it.tap("Bulundu olarak işaretle")
             assertTrue(it.waitForText("Bulunan 1"))
             assertTrue(it.find("Elle işaretlendi · 1 cihaz kaldı") != null)
