@@ -26,6 +26,7 @@ class ExpensesTest {
         fun expenses() = db.all("shop_expenses").filter { it["shop_id"]?.jsonPrimitive?.content == shopId }
         screen.use {
             screen.tap("Özet")
+            assertTrue(screen.waitForText("Son 30 gün kârı"))
             assertTrue(screen.waitForText("Muhasebe"))
             screen.tap("Muhasebe")
             assertTrue(screen.waitForText("İşletme giderleri"))

@@ -51,6 +51,8 @@ class MonthlyReportTest {
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Özet"))
             screen.tap("Özet")
+            // The period's profit card comes in over the report menu once the summary loads.
+            assertTrue(screen.waitForText("Son 30 gün kârı"))
             assertTrue(screen.waitForText("Muhasebe"))
             screen.tap("Muhasebe")
             assertTrue(screen.waitForText("Net kâr"))
@@ -79,6 +81,8 @@ class MonthlyReportTest {
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.waitForText("Özet"))
             screen.tap("Özet")
+            // The period's profit card comes in over the report menu once the summary loads.
+            assertTrue(screen.waitForText("Son 30 gün kârı"))
             screen.tap("Raporlar")
             assertTrue(screen.waitForText("Şubeler · 7 gün"))
             assertNotNull(screen.find("Toplam ciro"))

@@ -41,6 +41,7 @@ class ShopReportTest {
         device("Xiaomi", "Redmi Note 12", "in_stock", 9000.0, 40)
         screen.use {
             screen.tap("Özet")
+            assertTrue(screen.waitForText("Son 30 gün kârı"))
             assertTrue(screen.waitForText("Raporlar"))
             screen.tap("Raporlar")
             assertTrue(screen.waitForText("Markaya göre"))
@@ -73,6 +74,7 @@ class ShopReportTest {
         db.update("devices", { it["id"].toString().trim('"') == id }, buildJsonObject { put("status", "removed"); put("exit_reason", "return") })
         screen.use {
             screen.tap("Özet")
+            assertTrue(screen.waitForText("Son 30 gün kârı"))
             assertTrue(screen.waitForText("Raporlar"))
             screen.tap("Raporlar")
             assertTrue(screen.waitForText("Stoktan çıkanlar"))
