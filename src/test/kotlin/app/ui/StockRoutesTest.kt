@@ -27,7 +27,7 @@ import pro.elde.app.core.refreshShops
 import pro.elde.app.features.accessories.ProductsViewModel
 
 /**
- * The stock routes: a device's detail, its edit route (a new price saved), back on the detail with the new price; the sale
+ * The stock routes: a device's detail, its edit route (a new price and purchase price saved), back on the detail with the new price; the sale
  * route: paid by card, with a customer; the sale recorded.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,14 +63,19 @@ class StockRoutesTest {
             assertTrue(screen.waitForText("Stoktan çıkarıldı"))
             // The detail leaves once the transition ends.
             assertTrue(waitUntil { screen.frame(); screen.find("İade / Stoktan çık") == null })
+            // The first commit's top bar (TagEditTopBar): "Bitti" until something is to be saved.
+            assertTrue(screen.find("Bitti") != null)
             screen.tap("Satış fiyatı")
             screen.type("25000")
+            screen.tap("Alış · sadece siz")
+            screen.type("21000")
             screen.tap("Kaydet")
             assertTrue(screen.waitForText("₺25.000"))
         }
         val saved = CoreBackend.server.db.all("devices").single { it["id"].toString().trim('"') == id }
-        // Only the price changed: the warranty left unset stays unset.
+        // Only the prices changed: the warranty left unset stays unset; the purchase price is the owner's.
         assertEquals(listOf(25000.0, null), listOf(saved["list_price"].num(), saved.str("warranty_type")))
+        assertEquals(21000.0, CoreBackend.server.db.all("device_costs").single { it.str("device_id") == id }["purchase_price"].num())
     }
 
     @Test

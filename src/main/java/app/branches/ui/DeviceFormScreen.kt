@@ -64,8 +64,7 @@ import app.ui.screens.FormHint
 import app.ui.screens.ModelRow
 import app.ui.screens.OptionChips
 import app.ui.screens.PriceInputField
-import app.ui.screens.SaveButton
-import app.ui.screens.SaveDeviceAction2
+import app.ui.screens.TagEditTopBar
 import app.ui.screens.StorageDropdown
 import app.ui.screens.WarrantySection
 import data.WarrantyType
@@ -158,20 +157,19 @@ fun DeviceFormScreen(
     val dirty = edited() != device
     fun leave() = if (dirty) confirmDiscard.value = true else onCancel()
     BackHandler(enabled = dirty && !saving.value) { confirmDiscard.value = true }
-    fun save() {
-        if (!canSave) return
-        saving.value = true
-        val edited = edited()
-        scope.launch {
-            SaveDeviceAction2(device, edited, shop.isOwner, deviceStore, appState, { onDeviceSelect(it) }, error, costText, saving)(this)
-        }
-    }
+    // Nothing to save: no field changed, nor the purchase price (its text as DeviceCostLoader wrote it).
+    val unchanged = !dirty && costText.value == cost.value?.toLong()?.toString().orEmpty()
 
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).imePadding()) {
         TopAppBar(
             title = B0.s_2.content(DialogKeys.editKey),
             navigationIcon = { IconButton(onClick = ::leave) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri") } },
-            actions = { SaveButton(saving = saving.value, enabled = canSave, onSave = ::save) },
+            // The first commit's top bar (TagEditTopBar): "Bitti" while nothing is to be saved (the device read back and
+            // handed on), else "Kaydet" (SaveDeviceAction: the fields, the purchase price's text, the error line). The
+            // handed device closes the form (the route's onDeviceSelect), so the finish's own end adds nothing.
+            actions = {
+                TagEditTopBar(saving, error, costText, scope, {}, { onDeviceSelect(it) }, appState, device, edited(), deviceStore, unchanged, canSave, shop.isOwner)
+            },
         )
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
             SectionTitle("Cihaz")

@@ -8,7 +8,7 @@ import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.core.Device
 import pro.elde.app.core.StockViewModel as StockStore
 
-internal class SaveDeviceAction(private val unverified: Boolean, private val scope: CoroutineScope, private val savingState: MutableState<Boolean>, private val device: Device, private val editedDevice: Device, private val isNew: Boolean, private val stockStore: StockStore?, private val appModel: AppModel?, private val onFinish: Function1<Device, Unit>, private val priceState: MutableState<Boolean>, private val confirmState: MutableState<Boolean>) : Function0<Unit> {
+internal class SaveDeviceAction(private val unverified: Boolean, private val scope: CoroutineScope, private val savingState: MutableState<Boolean>, private val device: Device, private val editedDevice: Device, private val isNew: Boolean, private val stockStore: StockStore?, private val appModel: AppModel?, private val onFinish: Function1<Device, Unit>, private val priceState: MutableState<String?>, private val confirmState: MutableState<String>) : Function0<Unit> {
     /**
      * Does nothing unless unverified is true.
      */

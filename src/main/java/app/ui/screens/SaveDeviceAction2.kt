@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import accessories.dialogs.formatError
 import io.github.jan.supabase.postgrest.from
@@ -117,31 +116,26 @@ class SaveDeviceAction2(
 
 /**
  * The edit form's save as the compiled-form clicks start it (DeviceActionRunner2, and SaveDeviceAction as
- * SaveDeviceTask): [SaveDeviceAction2]'s save of [editedDevice] over [device]; once saved, the pending
- * question and its dialog close. A failed save keeps them as they are.
+ * SaveDeviceTask): [SaveDeviceAction2] itself, with its error line and the purchase price's text; the trailing
+ * continuation is the compiled form's and is not used.
  */
 class SaveDeviceJob(
-    private val device: Device,
-    private val editedDevice: Device,
-    private val priceEditable: Boolean,
+    device: Device,
+    editedDevice: Device,
+    priceEditable: Boolean,
     private val deviceService: StockViewModel?,
     private val notifier: ShopViewModel?,
-    private val onSaved: (Device) -> Unit,
-    private val pendingState: MutableState<Boolean>,
-    private val dialogState: MutableState<Boolean>,
+    onSaved: (Device) -> Unit,
+    errorState: MutableState<String?>,
+    priceText: MutableState<String>,
     private val savingState: MutableState<Boolean>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    private val save = if (deviceService != null && notifier != null) {
+        SaveDeviceAction2(device, editedDevice, priceEditable, deviceService, notifier, onSaved, errorState, priceText, savingState)
+    } else null
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val error = mutableStateOf<String?>(null)
-        if (deviceService == null || notifier == null) {
-            savingState.value = false
-            return
-        }
-        SaveDeviceAction2(device, editedDevice, priceEditable, deviceService, notifier, onSaved, error, mutableStateOf(""), savingState)(scope)
-        if (error.value == null) {
-            pendingState.value = false
-            dialogState.value = false
-        }
+        save?.invoke(scope) ?: run { savingState.value = false }
     }
 }

@@ -14,8 +14,8 @@ import pro.elde.app.core.StockViewModel
 @Composable
 fun RowScope.TagEditTopBar(
     saving: MutableState<Boolean>,
-    saveError: MutableState<Boolean>,
-    lookupError: MutableState<Boolean>,
+    saveError: MutableState<String?>,
+    lookupError: MutableState<String>,
     coroutineApi: CoroutineScope,
     inputScan: () -> Unit,
     onError: (Device) -> Unit,
