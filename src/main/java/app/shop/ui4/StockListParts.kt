@@ -43,6 +43,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.ui.ShareListingScreen
 import app.features.branchstock.StockExportDialog
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.screens.DeleteDeviceAction
@@ -189,7 +192,9 @@ fun DeviceMenuItems(
     onDuplicate: (Device) -> Unit,
     expanded: MutableState<Boolean>,
 ) {
-    // The first commit's row actions (ChipComposables 11-14): "Sat" and "Düzenle" ([onDuplicate] opens the edit form).
+    // The first commit's row actions (ChipComposables 11-16): "Sat", "Düzenle" ([onDuplicate] opens the edit form) and
+    // "İlanı paylaş" (the stock list's share screen, as the device page's).
+    val share = LocalListingShare.current
     if (device.isAvailable) {
         DropdownMenuItem(
             text = B0.s_2.content(ChipComposables.chipLambda11),
@@ -202,6 +207,13 @@ fun DeviceMenuItems(
         onClick = { expanded.value = false; onDuplicate(device) },
         leadingIcon = B0.s_2.content(ChipComposables.chipLambda14),
     )
+    if (device.isAvailable && share != null) {
+        DropdownMenuItem(
+            text = B0.s_2.content(ChipComposables.chipLambda15),
+            onClick = { expanded.value = false; share.value = device },
+            leadingIcon = B0.s_2.content(ChipComposables.chipLambda16),
+        )
+    }
     if (device.canDelete()) {
         DropdownMenuItem(
             text = { Text("Sil", color = MaterialTheme.colorScheme.error) },
@@ -209,6 +221,9 @@ fun DeviceMenuItems(
         )
     }
 }
+
+/** The device whose listing the stock list shares (a row's "İlanı paylaş"); null where no list offers it. */
+val LocalListingShare = staticCompositionLocalOf<MutableState<Device?>?> { null }
 
 /**
  * The device list under the bar: search, the phone/accessory switch, the stock's figures, the
@@ -241,10 +256,13 @@ fun StockListContent(
     showCount: MutableState<Boolean>,
 ) {
     val state = stockState.value
+    // A row's "İlanı paylaş" opens the device page's share screen (DealPanel mode 1) over the list.
+    val share = remember { mutableStateOf<Device?>(null) }
+    share.value?.let { ShareListingScreen(it, session.state.collectAsState().value.shop) { share.value = null } }
     fun count(ignore: String?, predicate: (Device) -> Boolean) = countDevices(
         stockState, statusFilter, conditionFilter, abroadOnly, labelFilter, labelState, query, brandFilter, ignore, predicate,
     )
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
+    CompositionLocalProvider(LocalListingShare provides share) { LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 24.dp)) {
         // The trial banner heads the list, as in ShopStockContent (LazyItemHost's kind 2).
         section { Box(Modifier.padding(horizontal = 16.dp)) { licenseStatus(session) } }
         (countState.value as? CountSession)?.let { running -> section { RunningCountCard(running, showCount) } }
@@ -357,7 +375,7 @@ fun StockListContent(
                 }
             }
         }
-    }
+    } }
 }
 
 /** The stock tab's graph: its list, and the device routes (NavHostContent's graph of index 1). */

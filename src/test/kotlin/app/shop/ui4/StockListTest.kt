@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pro.elde.app.core.CoreBackend
 
-/** The stock tab through MainActivity: the shop's devices with their figures, search by colour and by IMEI, a condition filter, a device opened. */
+/** The stock tab through MainActivity: the shop's devices with their figures, search by colour and by IMEI, a condition filter, a row's listing shared, a device opened. */
 @RunWith(RobolectricTestRunner::class)
 class StockListTest {
     @Test
@@ -48,6 +48,14 @@ class StockListTest {
             // The device's row opens its page.
             screen.tap("2. EL")
             assertTrue(screen.waitForText("Düzenle"))
+            screen.tap("Geri")
+
+            // A row's "İlanı paylaş" opens the listing's share screen over the list.
+            screen.hold("2. EL")
+            screen.tap("İlanı paylaş")
+            assertTrue(screen.waitForText("Fiyatı göster"))
+            screen.tap("Paylaş")
+            assertTrue(waitUntil { screen.frame(); screen.startedIntents().any { i -> i.contains("İlanı paylaş") && i.contains("image/png") } })
         }
     }
 }
