@@ -15,6 +15,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
+import android.net.Uri
+import java.time.LocalDate
+import pro.elde.app.core.CatalogModel
 import androidx.compose.ui.unit.dp
 import app.ui.Caption
 import app.ui.InfoText
@@ -25,26 +28,26 @@ import app.ui.ScreenComponents
  * ücret ve tamir bölümleri kaydırılabilir bir sütunda gösterilir.
  */
 @Composable
-private fun ServiceIntakeDialog(
-    customerName: MutableState<TextFieldValue>,
-    customerContact: MutableState<TextFieldValue>,
-    deviceModel: MutableState<TextFieldValue>,
-    deviceSerial: MutableState<TextFieldValue>,
-    deviceStatus: MutableState<TextFieldValue>,
-    deviceCondition: MutableState<TextFieldValue>,
-    deviceAccessories: MutableState<TextFieldValue>,
-    complaintText: MutableState<TextFieldValue>,
-    complaintNote: MutableState<TextFieldValue>,
-    statusCode: SnapshotStateList<String>,
-    statusNote: MutableState<TextFieldValue>,
-    feeAmount: MutableState<TextFieldValue>,
-    feeCurrency: MutableState<TextFieldValue>,
-    feeDiscount: MutableState<TextFieldValue>,
-    feeNote: MutableState<TextFieldValue>,
-    repairItem: MutableState<TextFieldValue>,
-    repairPart: MutableState<TextFieldValue>,
-    repairCost: MutableState<TextFieldValue>,
-    repairNote: MutableState<TextFieldValue>,
+internal fun ServiceIntakeDialog(
+    customerName: MutableState<String>,
+    customerContact: MutableState<String>,
+    deviceModel: MutableState<Boolean>,
+    deviceSerial: MutableState<CatalogModel?>,
+    deviceStatus: MutableState<String>,
+    deviceCondition: MutableState<Boolean>,
+    deviceAccessories: MutableState<Boolean>,
+    complaintText: MutableState<List<String>>,
+    complaintNote: MutableState<String>,
+    statusCode: SnapshotStateList<Uri>,
+    statusNote: MutableState<String>,
+    feeAmount: MutableState<String>,
+    feeCurrency: MutableState<String>,
+    feeDiscount: MutableState<Boolean>,
+    feeNote: MutableState<LocalDate>,
+    repairItem: MutableState<JobSource>,
+    repairPart: MutableState<String>,
+    repairCost: MutableState<String?>,
+    repairNote: MutableState<Boolean>,
     tagCode: MutableState<String?>,
 ) {
     // imePadding comes before verticalScroll so the scroll viewport shrinks above the soft

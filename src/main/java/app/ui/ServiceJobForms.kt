@@ -3,21 +3,16 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -54,7 +49,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.accessories.ui.PaymentMethod
-import app.repair.IssueCategories
+import app.repair.ServiceIntakeDialog
 import app.repair.JobSource
 import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
@@ -64,8 +59,6 @@ import app.repair.ShopItemsContent
 import app.repair.ServiceFilter
 import app.repair.repairPickupButton
 import app.repair.submitRepairJob
-import app.reports.ui.DeviceLabelFormContent
-import app.reports.ui.RepairFormContent
 import app.shop.FormatUtils
 import app.shop.IntakeUiState
 import app.shop.SupabaseClients
@@ -145,12 +138,6 @@ fun ServiceListContent(
 }
 
 @Composable
-private fun FormSection(title: String, content: @Composable ColumnScope.() -> Unit) {
-    Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 12.dp))
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
-}
-
-@Composable
 fun Caption(text: String) {
     Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }
@@ -197,10 +184,10 @@ fun DeviceField(source: JobSource, vendor: String, onSource: (JobSource) -> Unit
 }
 
 /** Telefon alanı: yalnız rakam, '+' ve boşluk, en çok 16 karakter. */
-private fun phoneInput(text: String) = text.filter { it.isDigit() || it in "+ " }.take(16)
-
-/** Tamir kabul formu: müşteri, cihaz, şikâyet, geliş durumu ve fotoğraflar, ücret, tamir yeri, etiket. */
-@OptIn(ExperimentalLayoutApi::class)
+/**
+ * Tamir kabul formu as the first commit's CreateServiceDialog calls it: the first commit's body, app/repair/ServiceIntakeDialog
+ * (müşteri, cihaz, şikâyet, geliş durumu ve fotoğraflar, ücret, tamir yeri, etiket; the tag's caption and the error line).
+ */
 @Composable
 fun CreateServiceForm(
     customerName: MutableState<String>,
@@ -223,63 +210,10 @@ fun CreateServiceForm(
     tag: MutableState<String?>,
     showTagScanner: MutableState<Boolean>,
     error: MutableState<String?>,
-) {
-    val pickPhotos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        uris.filterNot { it in photos }.forEach { photos.add(it) }
-    }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding()) {
-        FormSection("Müşteri") {
-            OutlinedTextField(customerName.value, { customerName.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad Soyad") }, singleLine = true)
-            OutlinedTextField(
-                customerPhone.value, { customerPhone.value = phoneInput(it) }, Modifier.fillMaxWidth(), label = { Text("Telefon") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true,
-            )
-        }
-        FormSection("Cihaz") {
-            Row(Modifier.fillMaxWidth().clickable { showModelPicker.value = true }.padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("Model", Modifier.weight(1f))
-                val model = selectedModel.value
-                Text(
-                    model?.let { "${it.brand} ${it.name}" } ?: "Seçin",
-                    color = if (model == null) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-            }
-            OutlinedTextField(
-                imei.value, { imei.value = it.filter(Char::isDigit).take(15) }, Modifier.fillMaxWidth(), label = { Text("IMEI (isteğe bağlı)") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true,
-            )
-            FormFields.CheckboxRow("Ekran şifresi müşteriden alındı", passcodeReceived.value) { passcodeReceived.value = it }
-            Caption("Şifre uygulamaya yazılmaz; sadece alındığı işaretlenir.")
-        }
-        FormSection("Şikâyet") {
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (category in IssueCategories.categories) {
-                    val name = category as String
-                    val selected = name in issues.value
-                    FilterChip(
-                        selected = selected,
-                        onClick = { issues.value = if (selected) issues.value - name else issues.value + name },
-                        label = { Text(name) },
-                    )
-                }
-            }
-            OutlinedTextField(issueNote.value, { issueNote.value = it }, Modifier.fillMaxWidth(), label = { Text("Not (isteğe bağlı)") })
-        }
-        FormSection("Gelişteki durumu · isteğe bağlı") {
-            OutlinedTextField(intakeNote.value, { intakeNote.value = it }, Modifier.fillMaxWidth(), label = { Text("Aksesuar, çizik, kırık …") })
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { pickPhotos.launch("image/*") }) { Text("Fotoğraf ekle") }
-                if (photos.isNotEmpty()) Text("${photos.size} fotoğraf", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-        FormSection("Ücret") { RepairFormContent(estimate, deposit, hasDueDate, dueDate) }
-        FormSection("Tamir") { DeviceLabelFormContent(location, vendor, tag, showTagScanner) }
-        // The tag's caption and, under it, the error line in red (the first commit's app/repair/ServiceIntakeDialog.kt).
-        Caption("Etiket isteğe bağlı: cihaza yapıştırın, okutunca bu kayıt açılır. Etiket kodu müşterinin takip numarası olur.")
-        error.value?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
-        Spacer(Modifier.height(32.dp))
-    }
-}
+) = ServiceIntakeDialog(
+    customerName, customerPhone, showModelPicker, selectedModel, imei, showImeiScanner, passcodeReceived, issues, issueNote,
+    photos, intakeNote, estimate, deposit, hasDueDate, dueDate, location, vendor, tag, showTagScanner, error,
+)
 
 /**
  * Kaydet: müşteri adı, telefon ve model girilince açılır; kaydı create_repair ile açar
