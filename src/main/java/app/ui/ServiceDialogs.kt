@@ -50,6 +50,7 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.service.ServiceJob
 import app.repair.JobSource as RepairLocation
+import app.repair.ServiceIntakeDialog
 import app.repair.ServiceFilter
 import app.repair.ReceiptRenderer as ServiceJobRepository
 import app.repair.ServiceStatus
@@ -337,7 +338,7 @@ fun CreateServiceDialog(
         null,
         false
     ) {
-        CreateServiceForm(
+        ServiceIntakeDialog(
             customerName, customerPhone, showModelPicker, selectedModel, imei, showImeiScanner, hasPassword,
             faults, faultNote, photos, accessories, password, estimate, hasDueDate, dueDate, location,
             externalService, label, showLabelScanner, error

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -49,7 +48,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.accessories.ui.PaymentMethod
-import app.repair.ServiceIntakeDialog
 import app.repair.JobSource
 import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
@@ -184,37 +182,6 @@ fun DeviceField(source: JobSource, vendor: String, onSource: (JobSource) -> Unit
 }
 
 /** Telefon alanı: yalnız rakam, '+' ve boşluk, en çok 16 karakter. */
-/**
- * Tamir kabul formu as the first commit's CreateServiceDialog calls it: the first commit's body, app/repair/ServiceIntakeDialog
- * (müşteri, cihaz, şikâyet, geliş durumu ve fotoğraflar, ücret, tamir yeri, etiket; the tag's caption and the error line).
- */
-@Composable
-fun CreateServiceForm(
-    customerName: MutableState<String>,
-    customerPhone: MutableState<String>,
-    showModelPicker: MutableState<Boolean>,
-    selectedModel: MutableState<CatalogModel?>,
-    imei: MutableState<String>,
-    showImeiScanner: MutableState<Boolean>,
-    passcodeReceived: MutableState<Boolean>,
-    issues: MutableState<List<String>>,
-    issueNote: MutableState<String>,
-    photos: SnapshotStateList<Uri>,
-    intakeNote: MutableState<String>,
-    estimate: MutableState<String>,
-    deposit: MutableState<String>,
-    hasDueDate: MutableState<Boolean>,
-    dueDate: MutableState<LocalDate>,
-    location: MutableState<JobSource>,
-    vendor: MutableState<String>,
-    tag: MutableState<String?>,
-    showTagScanner: MutableState<Boolean>,
-    error: MutableState<String?>,
-) = ServiceIntakeDialog(
-    customerName, customerPhone, showModelPicker, selectedModel, imei, showImeiScanner, passcodeReceived, issues, issueNote,
-    photos, intakeNote, estimate, deposit, hasDueDate, dueDate, location, vendor, tag, showTagScanner, error,
-)
-
 /**
  * Kaydet: müşteri adı, telefon ve model girilince açılır; kaydı create_repair ile açar
  * (aynı taslak kimliğiyle tekrar denenen kayıt ikinci kez açılmaz).
