@@ -251,7 +251,7 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
         showConfirmGuarantee(target.name, "guarantor" in relations.value, { showAdd = false }) { confirmed ->
             showAdd = false
             launchGuaranteeRequest(scope, viewModel, busy, shop, target, relations, loaded) {
-                NetworkRepository.instance.answerGuarantee(shop.id, target.id, confirmed)
+                GuarantorDecisionHandler(shop, GuarantorRow("incoming", target.id, name), if (!confirmed) GuarantorDecision.DECLINE else if ("guarantor" in relations.value) GuarantorDecision.MUTUAL else GuarantorDecision.ACCEPT, viewModel).decide()
             }
         }
     }
@@ -413,7 +413,7 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
         showConfirmGuarantee(answer.name, isJoint, { answering = null }) { confirmed ->
             answering = null
             launchGuarantorJob(scope, viewModel, busy, shop, guarantors) {
-                NetworkRepository.instance.answerGuarantee(shop.id, answer.shopId, confirmed)
+                GuarantorDecisionHandler(shop, answer, if (!confirmed) GuarantorDecision.DECLINE else if (isJoint) GuarantorDecision.MUTUAL else GuarantorDecision.ACCEPT, viewModel).decide()
             }
         }
     }

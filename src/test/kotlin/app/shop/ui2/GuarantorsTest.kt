@@ -89,4 +89,22 @@ class GuarantorsTest {
             assertTrue(screen.waitForText("Beta ile kefillik kaldırıldı"))
         }
     }
+    /** Kefiller: an incoming request answered with "Evet, alsın" says what was agreed (GuarantorDecisionHandler). */
+    @Test
+    fun anIncomingRequestAnsweredInTheListSaysSo() {
+        runBlocking {
+            val asked = networkShop("+905550002638", "Zeta", "Ordu")
+            NetworkRepository.instance.requestGuarantee(networkShop("+905550002637", "Eta", "Ordu"), asked)
+            CoreBackend.signIn("+905550002638")
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(1)
+            screen.tap("Kefiller")
+            assertTrue(screen.waitForText("Yanıtla"))
+            screen.tap("Yanıtla")
+            assertTrue(screen.waitForText("Eta için kefil olunsun mu?"))
+            screen.tap("Evet, alsın")
+            assertTrue(screen.texts().toString(), screen.waitForText("Eta işletmesine kefil oldunuz"))
+        }
+    }
 }
