@@ -114,39 +114,32 @@ object ShopFormScreens {
     }
 
     /**
-     * The map picker settled on ([latitude], [longitude]) (MapCenterRefresher): the point reverse-geocoded on the IO
-     * dispatcher (ReverseGeocodeCoroutine) into [place], the picked place MapCenterAction reports while the map stays on it;
-     * [busy] is up while the lookup runs.
+     * The map picker settled on ([latitude], [longitude]) (MapCenterRefresher), or opened on its point (LocateShopLambda's
+     * fallback): the point reverse-geocoded on the IO dispatcher (ReverseGeocodeCoroutine) into [place], the picked place
+     * MapCenterAction reports while the map stays on it; [busy] is up while the lookup runs.
      */
     @JvmStatic
-    fun updateLocation(scope: CoroutineScope, busy: MutableState<Any?>, context: Context, place: MutableState<Any?>, latitude: Double, longitude: Double) {
+    @Suppress("UNCHECKED_CAST")
+    fun updateLocation(scope: CoroutineScope, busy: MutableState<*>, context: Context, place: MutableState<*>, latitude: Double, longitude: Double) {
         scope.launch {
-            busy.value = true
-            @Suppress("UNCHECKED_CAST")
-            place.value = withContext(Dispatchers.IO, ReverseGeocodeCoroutine(latitude, longitude, context, null) as suspend CoroutineScope.() -> Any?)
+            (busy as MutableState<Any?>).value = true
+            (place as MutableState<Any?>).value = withContext(Dispatchers.IO, ReverseGeocodeCoroutine(latitude, longitude, context, null) as suspend CoroutineScope.() -> Any?)
             busy.value = false
         }
     }
 
     /**
-     * The stored-coordinate fallback of LocateShopLambda (no geocode for the shop's address): the map camera is moved to
-     * ([latitude], [longitude]) at the street-level zoom the geocoded path uses.
-     */
-    @JvmStatic @JvmName("updateCameraLocation")
-    fun updateLocation(scope: CoroutineScope, camera: MutableState<I8.d_2>, context: Context, zoom: MutableState<Double>, latitude: Double, longitude: Double) {
-        camera.value = I8.d_2(latitude, longitude)
-        zoom.value = 12.0
-    }
-
-    /**
      * The map point picker (ActionHandler's kind 1): the first commit's AddressListDialogContent over [initial] (a
      * latitude and longitude; the whole country when there is none): the map moved and zoomed by hand, its centre pin, and
-     * the address search over it (up to five of the geocoder's places; one picked moves the map there). The centre,
-     * reverse-geocoded once the map settles, is picked with "Bu konumu seç" (MapCenterAction: the geocoded place while the
-     * map still sits on it, else the bare point, to [onSelect]); the close button calls [onBack].
+     * the address search over it (up to five of the geocoder's places; one picked moves the map there). As it opens, the
+     * first commit's LocateShopLambda takes the map to [address] (the shop's district and province, when it has no point
+     * yet) or else reverse-geocodes the point it opened on. The centre, reverse-geocoded once the map settles, is picked
+     * with "Bu konumu seç" (MapCenterAction: the geocoded place while the map still sits on it, else the bare point, to
+     * [onSelect]); the close button calls [onBack].
      */
     @JvmStatic @Composable
-    fun showLocationPicker(initial: Pair<*, *>?, title: String, onSelect: (Any?) -> Unit, onBack: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    fun showLocationPicker(initial: Pair<*, *>?, address: String?, onSelect: (Any?) -> Unit, onBack: () -> Unit) {
         val context = androidx.compose.ui.platform.LocalContext.current
         val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         val scope = rememberCoroutineScope()
@@ -164,8 +157,14 @@ object ShopFormScreens {
         if (lat == null || lng == null) {
             androidx.compose.runtime.LaunchedEffect(map.value) { (map.value as? org.osmdroid.views.MapView)?.controller?.setZoom(6.0) }
         }
+        androidx.compose.runtime.LaunchedEffect(map.value) {
+            if (map.value is org.osmdroid.views.MapView) app.shop.ui2.LocateShopLambda(
+                address, I8.d_2(lat ?: 39.0, lng ?: 35.0), context, map as MutableState<org.osmdroid.views.MapView?>, scope,
+                busy as MutableState<I8.d_2>, place as MutableState<Double>,
+            ).invoke(this)
+        }
         app.ui.AppDialog(
-            title = title,
+            title = "İşletme konumu",
             onClose = onBack,
             scroll = false,
             bottomBar = {
@@ -290,7 +289,9 @@ object ShopFormScreens {
                     district as MutableState<Any?>, neighborhood as MutableState<Any?>, locationError as MutableState<Any?>, picked as Place,
                 )
             }
-            ActionHandler(location.value, "İşletme konumu", onSelect, n6.a_2 { mapPicker.value = false }, 0, 1)
+            // With no point yet, the picker opens on the shop's district and province (LocateShopLambda's geocode).
+            val near = if (location.value != null) null else listOf(district.value, city.value).filter { it.isNotBlank() }.joinToString(", ").ifEmpty { null }
+            ActionHandler(location.value, near, onSelect, n6.a_2 { mapPicker.value = false }, 0, 1)
                 .invoke(B0.s_2.wrap(currentComposer), 0)
         }
     }

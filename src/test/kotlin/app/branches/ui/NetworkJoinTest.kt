@@ -74,4 +74,39 @@ class NetworkJoinTest {
             assertTrue(host.waitUntil { screen.frame(); vm.stateFlow.value.shop?.networkEnabled == true })
         }
     }
+    /** With no map point yet, the map picker opens on the chosen province (LocateShopLambda), and its centre is taken. */
+    @Test
+    fun theMapPickerOpensOnTheShopsProvince() {
+        val shopId = runBlocking {
+            CoreBackend.signIn("+905550002622")
+            CoreBackend.acceptLegal()
+            CoreBackend.createShop("Beta")
+        }
+        host.ShadowGeocoder.places += host.ShadowGeocoder.Place(40.984, 37.879, "Ordu", "Altınordu", "Ordu")
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("Ağ"))
+            screen.tap("Ağ")
+            assertTrue(screen.waitForText("Hangi cihazların görüneceğini siz seçersiniz"))
+            screen.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.config[SemanticsActions.OnClick].action!!()
+            assertTrue(screen.waitForText("Göndermek için"))
+            screen.tap("Seç")
+            screen.answerPicker(java.io.File.createTempFile("vitrin", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+            assertTrue(screen.waitForText("Yüklendi"))
+            screen.tap("İl"); screen.type("ord")
+            screen.tap("Ordu")
+            screen.tap("Haritadan işaretle")
+            assertTrue(screen.waitForText("Bu konumu seç"))
+            screen.waitFor(1500)
+            screen.tap("Bu konumu seç")
+            assertTrue(host.waitUntil { screen.frame(); screen.find("Konumu haritada işaretleyin") == null })
+            screen.tap("Numara"); screen.type("0555 111 22 33")
+            screen.tap("Ağ kurallarını okudum, kabul ediyorum")
+            screen.tap("Gönder")
+            val db = CoreBackend.server.db
+            assertTrue(host.waitUntil { screen.frame(); db.all("shops").single { it.str("id") == shopId }.bool("network_enabled") == true })
+            val shop = db.all("shops").single { it.str("id") == shopId }
+            assertEquals(40.984, shop["network_lat"].toString().toDouble(), 1e-3)
+            assertEquals(37.879, shop["network_lng"].toString().toDouble(), 1e-3)
+        }
+    }
 }
