@@ -23,6 +23,13 @@ class GuarantorsTest {
         }
     }
 
+    /** Two shops of [city]; [askerName] asks [askedName] to vouch for it; the asked one's owner is signed in. */
+    private fun askedToVouch(askedPhone: String, askedName: String, askerPhone: String, askerName: String, city: String) = runBlocking {
+        val asked = networkShop(askedPhone, askedName, city)
+        NetworkRepository.instance.requestGuarantee(networkShop(askerPhone, askerName, city), asked)
+        CoreBackend.signIn(askedPhone)
+    }
+
     @Test
     fun aShopAsksAnotherToBeItsGuarantor() {
         val (mine, other) = runBlocking { networkShop("+905550002632", "Beta").let { networkShop("+905550002631", "Alfa") to it } }
@@ -49,11 +56,7 @@ class GuarantorsTest {
     /** The asked shop's owner hears of the request; its notification opens the network tab's mailbox on it. */
     @Test
     fun aGuarantorRequestsNotificationOpensTheMailbox() {
-        runBlocking {
-            val asked = networkShop("+905550002634", "Delta", "Bolu")
-            NetworkRepository.instance.requestGuarantee(networkShop("+905550002633", "Gama", "Bolu"), asked)
-            CoreBackend.signIn("+905550002634")
-        }
+        askedToVouch("+905550002634", "Delta", "+905550002633", "Gama", "Bolu")
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.texts().toString(), screen.waitForText("Bildirimler, 1 okunmamış"))
             screen.tap("Bildirimler, 1 okunmamış")
@@ -89,14 +92,11 @@ class GuarantorsTest {
             assertTrue(screen.waitForText("Beta ile kefillik kaldırıldı"))
         }
     }
+
     /** Kefiller: an incoming request answered with "Evet, alsın" says what was agreed (GuarantorDecisionHandler). */
     @Test
     fun anIncomingRequestAnsweredInTheListSaysSo() {
-        runBlocking {
-            val asked = networkShop("+905550002638", "Zeta", "Ordu")
-            NetworkRepository.instance.requestGuarantee(networkShop("+905550002637", "Eta", "Ordu"), asked)
-            CoreBackend.signIn("+905550002638")
-        }
+        askedToVouch("+905550002638", "Zeta", "+905550002637", "Eta", "Ordu")
         Screen(MainActivity::class.java).use { screen ->
             screen.openShareSheet(1)
             screen.tap("Kefiller")
