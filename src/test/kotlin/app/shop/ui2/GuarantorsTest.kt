@@ -23,6 +23,13 @@ class GuarantorsTest {
         }
     }
 
+    /** Two shops of [city]; [askerName] asks [askedName] to vouch for it; the asked one's owner is signed in. */
+    private fun askedToVouch(askedPhone: String, askedName: String, askerPhone: String, askerName: String, city: String) = runBlocking {
+        val asked = networkShop(askedPhone, askedName, city)
+        NetworkRepository.instance.requestGuarantee(networkShop(askerPhone, askerName, city), asked)
+        CoreBackend.signIn(askedPhone)
+    }
+
     @Test
     fun aShopAsksAnotherToBeItsGuarantor() {
         val (mine, other) = runBlocking { networkShop("+905550002632", "Beta").let { networkShop("+905550002631", "Alfa") to it } }
@@ -49,11 +56,7 @@ class GuarantorsTest {
     /** The asked shop's owner hears of the request; its notification opens the network tab's mailbox on it. */
     @Test
     fun aGuarantorRequestsNotificationOpensTheMailbox() {
-        runBlocking {
-            val asked = networkShop("+905550002634", "Delta", "Bolu")
-            NetworkRepository.instance.requestGuarantee(networkShop("+905550002633", "Gama", "Bolu"), asked)
-            CoreBackend.signIn("+905550002634")
-        }
+        askedToVouch("+905550002634", "Delta", "+905550002633", "Gama", "Bolu")
         Screen(MainActivity::class.java).use { screen ->
             assertTrue(screen.texts().toString(), screen.waitForText("Bildirimler, 1 okunmamış"))
             screen.tap("Bildirimler, 1 okunmamış")
@@ -87,6 +90,21 @@ class GuarantorsTest {
             assertTrue(host.waitUntil { screen.frame(); screen.texts().count { it == "Kefilliği kaldır" } == 1 }) // the menu gone
             screen.tap("Kefilliği kaldır")
             assertTrue(screen.waitForText("Beta ile kefillik kaldırıldı"))
+        }
+    }
+
+    /** Kefiller: an incoming request answered with "Evet, alsın" says what was agreed (GuarantorDecisionHandler). */
+    @Test
+    fun anIncomingRequestAnsweredInTheListSaysSo() {
+        askedToVouch("+905550002638", "Zeta", "+905550002637", "Eta", "Ordu")
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(1)
+            screen.tap("Kefiller")
+            assertTrue(screen.waitForText("Yanıtla"))
+            screen.tap("Yanıtla")
+            assertTrue(screen.waitForText("Eta için kefil olunsun mu?"))
+            screen.tap("Evet, alsın")
+            assertTrue(screen.texts().toString(), screen.waitForText("Eta işletmesine kefil oldunuz"))
         }
     }
 }
