@@ -71,6 +71,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.actions.ModalTracker
 import app.ui.actions.UpdateCheckCoroutine
+import app.ui.actions.UpdateCheckAction
 import app.ui.actions.IntentLaunchAction
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -441,6 +442,10 @@ fun AnimatedUpdateBanner(
         if (detailsRequested.value && manifest.value != null) {
             showDetails.value = true
         }
+        // The first commit's compiled form of this effect (UpdateCheckAction) also takes the request back once the
+        // details show, so a later manifest does not open them again.
+        @Suppress("UNCHECKED_CAST")
+        (UpdateCheckAction(detailsRequested as MutableState<Boolean>, manifest as MutableState<UpdateManifest>, showDetails, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     val isAvailable = state.value is UpdateResult.Available
     val current = manifest.value

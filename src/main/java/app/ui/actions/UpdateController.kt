@@ -89,7 +89,8 @@ internal object UpdateController {
     val policy get() = status
     val dismissed get() = snoozed
     val snoozedState get() = _snoozed
-    fun fetchUpdateState() = checkForUpdate()
+    /** The check whose result the caller gets (the first commit's CheckRemoteUpdate). */
+    suspend fun fetchUpdateState() = CheckRemoteUpdate.run()
     /** The details dialog's request; UpdateCheckAction clears it (dialogOpen) once the details show. */
     @JvmField val dialogOpen = L7.U_2(false)
     @Suppress("UNCHECKED_CAST") val detailsRequested get() = dialogOpen as MutableStateFlow<Boolean>
