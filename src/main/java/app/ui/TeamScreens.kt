@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import app.shop.SupabaseClients as Backend
 import accessories.dialogs.errorMessage
 import app.shop.MemberRole as Role
+import app.shop.ui3.InviteCardsItem
 import app.shop.ui3.LoadTeamMemberAction
 import app.shop.ui3.RefundSectionItem
 import app.shop.ui3.RemoveMemberAction
@@ -280,19 +281,14 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
                     Text(member.role.label, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             }
-            items(invites.value, key = { it.id }) { invite ->
-                Row(
-                    Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // Falls back to the raw code when the invite has no display name.
-                    Text(invite.displayName ?: invite.code, Modifier.weight(1f))
-                    TextButton(onClick = {
-                        launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
-                            vm.revokeInvite(invite)
-                        }
-                    }) { Text("Geri \u00e7ek") }
-                }
+            // The open invites: the first commit's cards (InviteCardsContent), whose "İptal" revokes through
+            // RevokeInviteAction and reloads the team data (members, logins, invites, error, loaded).
+            if (invites.value.isNotEmpty()) item {
+                @Suppress("UNCHECKED_CAST")
+                InviteCardsItem(
+                    invites, shop, scope, postgrest, members as MutableState<Boolean>, logins as MutableState<Boolean>,
+                    error as MutableState<Boolean>, loaded,
+                )
             }
         }
     }

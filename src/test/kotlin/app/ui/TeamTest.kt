@@ -42,7 +42,9 @@ class TeamTest {
             assertEquals(true, screen.waitForText("${invite.take(4)}-${invite.drop(4)}"))
             screen.tap("Kapat"); gone("Kod Oluştur")
             assertEquals(true, screen.waitForText("Zeynep"))
-            screen.tap("Geri çek")
+            // Its card: the code formatted and the time left.
+            assertEquals(true, screen.texts().any { it.startsWith("Kod ${invite.take(4)}-${invite.drop(4)} · ") })
+            screen.tap("İptal")
             assertEquals(true, host.waitUntil { screen.frame(); screen.find("Zeynep") == null })
             assertNotNull(rows("shop_invites").single()["revoked_at"]?.jsonPrimitive?.content)
             // A new login code for the member, then the member removed.
