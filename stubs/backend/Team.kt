@@ -1,6 +1,7 @@
 // Stand-in: the team procedures of a shop that the core's ShopViewModel and the team screen call: shop_team (the
 // members with their names and roles), shop_team_logins (the staff login codes), create_invite (a code that accept_invite takes,
-// valid 7 days), set_member_role, remove_member and set_member_shops (a staff member's branches).
+// valid 7 days, an owner's 24 hours as the add-member form says), set_member_role, remove_member and set_member_shops
+// (a staff member's branches).
 package backend
 
 import java.time.Duration
@@ -28,8 +29,9 @@ object Team : BackendPart {
             var code: String
             do code = (1..8).map { CODE_ALPHABET[r.nextInt(CODE_ALPHABET.length)] }.joinToString("")
             while (d.all("shop_invites").any { it.str("code") == code } || d.all("staff_codes").any { it.str("code") == code })
+            val valid = if (a.str("p_role") == "owner") Duration.ofHours(24) else Duration.ofDays(7)
             d.insert("shop_invites", obj("shop_id" to shopId, "role" to (a.str("p_role") ?: "staff"), "display_name" to a.str("p_display_name"),
-                "code" to code, "expires_at" to Instant.now().plus(Duration.ofDays(7)).toString(), "created_by" to uid))!!
+                "code" to code, "expires_at" to Instant.now().plus(valid).toString(), "created_by" to uid))!!
         }
         rpcs["shop_team_logins"] = { d, uid, a ->
             val shopId = a.str("p_shop")

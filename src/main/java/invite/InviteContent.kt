@@ -6,14 +6,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.SegmentedButton
-import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.auth.SegmentedChoiceLambda
 import app.shop.MemberRole
+import app.shop.ui3.ShopLabelContent
 import app.shop.ui3.CreateInvite
 import app.ui.shopCodeRow
 import kotlinx.coroutines.CoroutineScope
@@ -23,26 +24,21 @@ import pro.elde.app.features.settings.Invite
 
 // The invite form's cards (TeamContentLambda, kind 2), as its compiled form builds them: the role and the invite code.
 
-/** "Rol": Çalışan or Sahip ([canPickOwner] offers Sahip), fixed while a code is being made. */
+/**
+ * "Rol": the first commit's role segments, Çalışan and Sahip (SegmentedChoiceLambda, kind 1), fixed while [locked] (a
+ * code being made or shown).
+ */
 class RoleSelectorContent(
-    private val canPickOwner: Boolean,
-    private val working: MutableState<*>,
+    private val locked: Boolean,
+    @Suppress("unused") private val working: MutableState<*>,
     private val role: MutableState<*>,
     @Suppress("unused") private val codeLogin: MutableState<*>,
     @Suppress("unused") private val kind: Int,
 ) : (ColumnScope, Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = x0.compose(composer) {
-        val role = role as MutableState<MemberRole>
-        val roles = if (canPickOwner) MemberRole.entries else listOf(MemberRole.STAFF)
         Text("Rol", style = MaterialTheme.typography.titleSmall)
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            roles.forEachIndexed { i, option ->
-                SegmentedButton(
-                    selected = role.value == option, onClick = { role.value = option },
-                    shape = SegmentedButtonDefaults.itemShape(i, roles.size), enabled = working.value != true,
-                ) { Text(option.label) }
-            }
+            x0.content1<SingleChoiceSegmentedButtonRowScope>(SegmentedChoiceLambda(locked, role, 1))(this)
         }
     }
 }
@@ -68,7 +64,7 @@ class InviteContent(
         } else {
             OutlinedTextField(
                 name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad") },
-                singleLine = true, enabled = !working.value,
+                placeholder = x0.content(ShopLabelContent.namePlaceholder), singleLine = true, enabled = !working.value,
             )
             Button(
                 onClick = {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.shop.ui3.LookupShopCode
+import app.shop.ui3.ShopLabelContent
 import app.ui.shopCodeRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class StaffCodeContent(
         } else {
             OutlinedTextField(
                 name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad") },
-                singleLine = true, enabled = !working.value,
+                placeholder = x0.content(ShopLabelContent.namePlaceholder), singleLine = true, enabled = !working.value,
             )
             Button(
                 onClick = {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -45,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import app.shop.SupabaseClients as Backend
 import accessories.dialogs.errorMessage
 import app.shop.MemberRole as Role
+import app.shop.ui.TeamContentLambda
 import app.shop.ui3.InviteCardsItem
 import app.shop.ui3.LoadTeamMemberAction
 import app.shop.ui3.RefundSectionItem
@@ -79,63 +81,20 @@ fun addMemberSheet(vm: ShopViewModel, onClose: () -> Unit) {
     val state by vm.stateFlow.collectAsState()
     val shop = state.shop ?: return
     val scope = rememberCoroutineScope()
-    var name by remember { mutableStateOf("") }
-    var role by remember { mutableStateOf(Role.STAFF) }
-    var withCodeLogin by remember { mutableStateOf(true) }
-    var code by remember { mutableStateOf<String?>(null) }
-    var invite by remember { mutableStateOf<Invite?>(null) }
-    var working by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
-    // Once either a code or an invite exists, the form is replaced by the code view and cannot be
-    // submitted again.
-    val done = code != null || invite != null
-    FormSheet("Ekip Arkada\u015f\u0131 Ekle", onClose) {
-        // A code login takes priority; otherwise the invite's code is shown.
-        val shownCode = code ?: invite?.code
-        if (done && shownCode != null) {
-            shopCodeRow(shownCode, name, shop.name)
-        } else {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedTextField(
-                    value = name, onValueChange = { name = it }, label = { Text("Ad") },
-                    singleLine = true, modifier = Modifier.fillMaxWidth(),
-                )
-                Role.entries.forEach { option ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = role == option, onClick = { role = option })
-                        Text(option.label)
-                    }
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("Kodla giri\u015f", Modifier.weight(1f))
-                    Switch(checked = withCodeLogin, onCheckedChange = { withCodeLogin = it })
-                }
-                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Button(
-                    onClick = {
-                        scope.launch {
-                            working = true
-                            error = null
-                            try {
-                                // The switch picks the path: a direct code login returns the code
-                                // itself, otherwise an invite is created and its code shown. The
-                                // name is sent as typed, even when empty.
-                                if (withCodeLogin) code = vm.createCodeLogin(shop, name, role)
-                                else invite = vm.createInvite(shop, name, role)
-                            } catch (e: Exception) {
-                                // On failure both results stay null, so the form remains and can
-                                // be retried.
-                                error = errorMessage(e)
-                            } finally {
-                                working = false
-                            }
-                        }
-                    },
-                    enabled = !working, modifier = Modifier.fillMaxWidth(),
-                ) { Text("Kod Olu\u015ftur") }
-            }
-        }
-    }
+    val context = LocalContext.current
+    val name = remember { mutableStateOf("") }
+    val role = remember { mutableStateOf(Role.STAFF) }
+    val codeLogin = remember { mutableStateOf(true) }
+    val code = remember { mutableStateOf<String?>(null) }
+    val invite = remember { mutableStateOf<Invite?>(null) }
+    val working = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    // The first commit's fuller form of this sheet (TeamContentLambda, kind 2): the role (SegmentedChoiceLambda kind 1)
+    // with its hint and the owner warning, for staff the login way (kind 2: "Giriş kodu" / "Kendi hesabıyla"), then
+    // the staff code or the invite. Its choices are fixed while a code is being made and once one is shown.
+    val locked = working.value || code.value != null || invite.value != null
+    val form = TeamContentLambda(locked, working, role, codeLogin, scope, shop, code, name, error, invite, context)
+    AppDialog("Ekip Arkada\u015f\u0131 Ekle", onClose, scroll = false) { B0.s_2.content1<ColumnScope>(form)(this) }
 }
 
 // ---- Ekip üyesi detay ----

@@ -1,7 +1,6 @@
 package app.auth
 
 import androidx.lifecycle.ViewModelProvider
-import app.shop.MemberRole
 import app.shop.SupabaseClients
 import host.Screen
 import host.waitUntil
@@ -29,7 +28,7 @@ class GateJoinsTest {
             CoreBackend.createShop("Ana")
             val owner = ShopViewModel()
             coroutineScope { refreshShops(owner) }
-            owner.createInvite(owner.stateFlow.value.shop!!, "Elif", MemberRole.STAFF)!!.code
+            CoreBackend.invite(owner.stateFlow.value.shop!!, "Elif").code
                 .also { SupabaseClients.supabase.auth.signOut() }
         }
         runBlocking { CoreBackend.signIn("+905550005402"); CoreBackend.acceptLegal() }

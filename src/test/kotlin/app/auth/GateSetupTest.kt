@@ -3,7 +3,6 @@ package app.auth
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import app.shop.LoadState
-import app.shop.MemberRole
 import app.shop.SupabaseClients
 import app.shop.ui3.SetupMode
 import app.shop.ui3.shopSetupCoroutine
@@ -88,7 +87,7 @@ class GateSetupTest {
             mutableStateOf(SetupMode.Create), text(""), mutableStateOf(false), mutableStateOf(false), text(""), error, mutableStateOf(true))
         coroutineScope { refreshShops(owner) }
         assertEquals(listOf("Ana", "Şube 2"), owner.stateFlow.value.shops.map { it.name })
-        val invite = owner.createInvite(owner.stateFlow.value.shop!!, "Elif", MemberRole.STAFF)!!
+        val invite = CoreBackend.invite(owner.stateFlow.value.shop!!, "Elif")
 
         SupabaseClients.supabase.auth.signOut()
         CoreBackend.signIn("+905550001603")

@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import androidx.lifecycle.ViewModelProvider
 import app.shop.LoadState
-import app.shop.MemberRole
 import app.shop.SupabaseClients
 import host.Screen
 import host.waitUntil
@@ -33,7 +32,7 @@ class SignInWaysTest {
             CoreBackend.createShop("Kod Dükkanı")
             val owner = ShopViewModel()
             coroutineScope { refreshShops(owner) }
-            owner.createCodeLogin(owner.stateFlow.value.shop!!, "Can", MemberRole.STAFF).also { SupabaseClients.supabase.auth.signOut() }
+            StaffCodeApi.createStaffCode(owner.stateFlow.value.shop!!.id, "Can").also { SupabaseClients.supabase.auth.signOut() }
         }
         Screen(MainActivity::class.java).use { screen ->
             val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]

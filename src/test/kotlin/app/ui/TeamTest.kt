@@ -34,13 +34,11 @@ class TeamTest {
             screen.tap("Kapat"); gone("Kod Oluştur")
             assertEquals(true, screen.waitForText("Mehmet"))
             // An invite instead of a code login: listed until it is revoked.
-            screen.tap("Ekle"); screen.tap("Ad"); screen.type("Zeynep")
-            val switch = screen.nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
-            switch.config[SemanticsActions.OnClick].action?.invoke(); screen.frame()
-            screen.tap("Kod Oluştur")
+            screen.tap("Ekle"); screen.tap("Kendi hesabıyla"); screen.tap("Ad"); screen.type("Zeynep")
+            screen.tap("Davet kodu oluştur")
             val invite = rows("shop_invites").single()["code"]!!.jsonPrimitive.content
             assertEquals(true, screen.waitForText("${invite.take(4)}-${invite.drop(4)}"))
-            screen.tap("Kapat"); gone("Kod Oluştur")
+            screen.tap("Kapat"); gone("Davet kodu oluştur")
             assertEquals(true, screen.waitForText("Zeynep"))
             // Its card: the code formatted and the time left.
             assertEquals(true, screen.texts().any { it.startsWith("Kod ${invite.take(4)}-${invite.drop(4)} · ") })

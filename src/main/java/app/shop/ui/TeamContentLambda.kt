@@ -45,7 +45,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import choice.LoginModeChoice
+import app.auth.SegmentedChoiceLambda as LoginModeChoice
 import app.ui.actions.MutableStateSetter as CloseAction
 import editor.EditorComposables
 import editor.SaveAction

@@ -24,13 +24,9 @@ import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.auth.auth
-import app.auth.StaffCodeApi
-import app.shop.MemberRole
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
-import androidx.compose.runtime.mutableStateOf
-import app.shop.ui3.CreateInvite
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.features.settings.Invite
@@ -322,16 +318,6 @@ class ShopViewModel : ViewModel() {
         }
     }
 
-    // The shop's team (the team screen's calls). A code login is a staff login made by the staff-code function.
-    suspend fun createCodeLogin(shop: Shop, name: String, role: MemberRole): String = StaffCodeApi.createStaffCode(shop.id, name.trim())
-
-    /** An invite code for [role]: the first commit's CreateInvite (app/shop/ui3/CreateInvite.kt) over states; its error message is thrown on. */
-    suspend fun createInvite(shop: Shop, name: String, role: MemberRole): Invite? {
-        val invite = mutableStateOf<Invite?>(null)
-        val error = mutableStateOf<String?>(null)
-        CreateInvite(shop, mutableStateOf(false), mutableStateOf(role), mutableStateOf(name), invite, error)
-        return invite.value ?: error.value?.let { throw IllegalStateException(it) }
-    }
-
+    // The shop's team (TeamListContent's call).
     suspend fun revokeInvite(invite: Invite) = app.invites.RevokeInviteAction.revoke(SupabaseClients.supabase.postgrest, invite)
 }

@@ -1,6 +1,9 @@
 package pro.elde.app.core
 
+import androidx.compose.runtime.mutableStateOf
+import app.shop.MemberRole
 import app.shop.SupabaseClients
+import app.shop.ui3.CreateInvite
 import backend.BackendServer
 import host.Backend
 import io.github.jan.supabase.auth.OtpType
@@ -12,6 +15,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import pro.elde.app.features.settings.Invite
 
 /** The core tests' steps on the host's backend stand-in: sign in with its own phone code, make a shop, accept the legal texts. */
 object CoreBackend {
@@ -30,6 +34,13 @@ object CoreBackend {
     suspend fun createShop(name: String): String =
         SupabaseClients.supabase.postgrest.rpc("create_shop", buildJsonObject { put("p_name", name); put("p_owner_name", "Ali") })
             .decodeAs<JsonObject>()["id"]!!.jsonPrimitive.content
+
+    /** A staff invite code of [shop] for [name], as the team screen's add-member form makes it (CreateInvite). */
+    suspend fun invite(shop: Shop, name: String): Invite {
+        val invite = mutableStateOf<Invite?>(null)
+        CreateInvite(shop, mutableStateOf(false), mutableStateOf(MemberRole.STAFF), mutableStateOf(name), invite, mutableStateOf(null))
+        return invite.value!!
+    }
 
     /** Accepts the current legal documents, as the legal screen does. */
     suspend fun acceptLegal() {

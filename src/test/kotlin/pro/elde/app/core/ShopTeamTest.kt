@@ -21,7 +21,7 @@ class ShopTeamTest {
         CoreBackend.signIn("+905550000601")
         val shop = Shop(id = CoreBackend.createShop("Ekip"), name = "Ekip", role = MemberRole.OWNER)
         val vm = ShopViewModel()
-        val invite = vm.createInvite(shop, " Ayşe ", MemberRole.STAFF)!!
+        val invite = CoreBackend.invite(shop, " Ayşe ")
         assertEquals("Ayşe", invite.displayName)
         vm.revokeInvite(invite)
         assertNotNull(db.all("shop_invites").single { it["id"].toString().trim('"') == invite.id }["revoked_at"]?.toString()?.takeIf { it != "null" })
@@ -32,7 +32,7 @@ class ShopTeamTest {
         CoreBackend.signIn("+905550000602")
         val shop = Shop(id = CoreBackend.createShop("Ekip 2"), name = "Ekip 2", role = MemberRole.OWNER)
         val vm = ShopViewModel()
-        val code = vm.createCodeLogin(shop, "Mehmet", MemberRole.STAFF)
+        val code = app.auth.StaffCodeApi.createStaffCode(shop.id, "Mehmet")
         val row = db.all("staff_codes").single { it["code"].toString().trim('"') == code }
         val member = TeamMember(userId = row["user_id"].toString().trim('"'), name = "Mehmet")
         val renewed = androidx.compose.runtime.mutableStateOf<Pair<TeamMember, String>?>(null)
