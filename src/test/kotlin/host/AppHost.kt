@@ -33,6 +33,7 @@ import java.io.File
  *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
  *   installer           prints the package installer's sessions (an update handed to it)
  *   place <lat> <lng> <name>[, <locality>[, <province>]]  gives the geocoder a place: an address that holds the name finds it
+ *   mapapp <label>      puts a map app with that label on the device (what "Yol tarifi" offers)
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -72,6 +73,7 @@ class AppHost {
                     "place" -> rest.split(" ", limit = 3).let { (lat, lng, n) -> val p = n.split(", "); ShadowGeocoder.places += ShadowGeocoder.Place(lat.toDouble(), lng.toDouble(), p[0], p.getOrNull(1), p.getOrNull(2)) }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }
                     "shoot" -> { val taken = shadowOf(screen.activity).nextStartedActivityForResult; screen.activity.contentResolver.openOutputStream(taken.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(File(rest).readBytes()) }; shadowOf(screen.activity).receiveResult(taken.intent, android.app.Activity.RESULT_OK, null); screen.frame() }
+                    "mapapp" -> shadowOf(screen.activity.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0")), android.content.pm.ResolveInfo().apply { nonLocalizedLabel = rest; activityInfo = android.content.pm.ActivityInfo().apply { packageName = "maps." + rest.lowercase().filter { it.isLetter() }; name = "Main" } })
                     "installer" -> screen.activity.packageManager.packageInstaller.allSessions.forEach { println("  installer session ${it.sessionId}: ${it.appPackageName}, ${it.size} bytes") }
                     "admin" -> screen.backend.db.insert("app_admins", kotlinx.serialization.json.JsonObject(mapOf("user_id" to kotlinx.serialization.json.JsonPrimitive(screen.backend.userIdForEmail(rest)))))
                     "restart" -> { screen = Screen(MainActivity::class.java); screen.waitFor(500) }
