@@ -1,6 +1,6 @@
 // Stand-in: the team procedures of a shop that the core's ShopViewModel and the team screen call: shop_team (the
 // members with their names and roles), shop_team_logins (the staff login codes), create_invite (a code that accept_invite takes,
-// valid 7 days, an owner's 24 hours as the add-member form says), set_member_role, remove_member and set_member_shops
+// valid 7 days, an owner's 24 hours as the add-member form says), set_member_role, remove_member (from every branch) and set_member_shops
 // (a staff member's branches).
 package backend
 
@@ -50,8 +50,12 @@ object Team : BackendPart {
             val shopId = a.str("p_shop"); val user = a.str("p_user")
             ownerOnly(d, uid, shopId)
             if (user == uid) throw DbError(400, "P0001", "Kendinizi ekipten çıkaramazsınız.")
-            d.delete("shop_members", { it.str("shop_id") == shopId && it.str("user_id") == user }, uid)
-            d.delete("staff_codes", { it.str("shop_id") == shopId && it.str("user_id") == user }, uid)
+            // The member leaves the team of the whole business: every branch the caller owns (RemoveMemberAction says
+            // "… tüm şubelerden çıkarıldı" where there are several).
+            for (sid in ownedBranches(d, uid, shopId)) {
+                d.delete("shop_members", { it.str("shop_id") == sid && it.str("user_id") == user }, uid)
+                d.delete("staff_codes", { it.str("shop_id") == sid && it.str("user_id") == user }, uid)
+            }
             JsonNull
         }
         // A staff member's branches (MemberBranchesSaver): afterwards the member is in exactly the chosen shops of the
@@ -62,17 +66,20 @@ object Team : BackendPart {
             if (user == uid) throw DbError(400, "P0001", "Kendi şubelerinizi değiştiremezsiniz.")
             val chosen = (a["p_shops"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty().toSet()
             if (chosen.isEmpty()) throw DbError(400, "P0001", "En az bir şube seçin.")
-            fun businessOf(s: JsonObject) = s.str("business_id") ?: s.str("id")
-            val business = d.all("shops").firstOrNull { it.str("id") == shopId }?.let(::businessOf)
-            for (s in d.all("shops").filter { businessOf(it) == business }) {
-                val sid = s.str("id")
-                if (d.memberRole(uid, sid) != "owner") continue
+            for (sid in ownedBranches(d, uid, shopId)) {
                 val role = d.memberRole(user, sid)
                 if (sid in chosen && role == null) d.insert("shop_members", obj("shop_id" to sid, "user_id" to user, "role" to "staff"), actor = uid)
                 else if (sid !in chosen && role != null && role != "owner") d.delete("shop_members", { it.str("shop_id") == sid && it.str("user_id") == user }, uid)
             }
             JsonNull
         }
+    }
+
+    /** The shops of [shopId]'s business that [uid] owns. */
+    private fun ownedBranches(d: Db, uid: String?, shopId: String?): List<String?> {
+        fun businessOf(s: JsonObject) = s.str("business_id") ?: s.str("id")
+        val business = d.all("shops").firstOrNull { it.str("id") == shopId }?.let(::businessOf)
+        return d.all("shops").filter { businessOf(it) == business }.map { it.str("id") }.filter { d.memberRole(uid, it) == "owner" }
     }
 
     private fun ownerOnly(d: Db, uid: String?, shopId: String?) {

@@ -48,7 +48,7 @@ import accessories.dialogs.errorMessage
 import app.shop.MemberRole as Role
 import app.shop.ui.TeamContentLambda
 import app.shop.ui3.InviteCardsItem
-import app.shop.ui3.LoadTeamMemberAction
+import app.shop.ui2.NetworkRequestAction
 import app.shop.ui3.RefundSectionItem
 import app.shop.ui3.RemoveMemberAction
 import app.shop.ui3.ShopComposables
@@ -292,7 +292,8 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
                 TextButton(onClick = {
                     removeMember.value = null
                     launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
-                        RemoveMemberAction(postgrest, vm, false, toRemove, shop).remove()
+                        // Where the business has more than one branch, the member leaves all of them ("… tüm şubelerden çıkarıldı").
+                        RemoveMemberAction(postgrest, vm, vm.hasMultipleShops(), toRemove, shop).remove()
                     }
                 }) { Text("\u00c7\u0131kar") }
             },
@@ -307,11 +308,10 @@ fun showTeamSheet(vm: ShopViewModel, onClose: () -> Unit) {
         AlertDialog(
             onDismissRequest = { resetMember.value = null },
             confirmButton = {
+                // The first commit's click (NetworkRequestAction kind 2): the question closes, LoadTeamMemberAction renews
+                // the code and puts the member with it into the "Giriş Kodu" dialog, then the team data reloads.
                 TextButton(onClick = {
-                    resetMember.value = null
-                    launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
-                        LoadTeamMemberAction(revealedCode, toReset, shop).load()
-                    }
+                    NetworkRequestAction(resetMember, toReset, shop, revealedCode, scope, postgrest, members, logins, invites, error, loaded).invoke()
                 }) { Text("Olu\u015ftur") }
             },
             modifier = Modifier.dialogWidth(),

@@ -4,6 +4,9 @@
 // for owners), where these rows showed the raw code of an invite without a name. The add-member sheet's body
 // (addMemberSheet): the sheet takes the fuller app/shop/ui/TeamContentLambda.kt kind 2 (the role and login way as
 // segments, app/auth/SegmentedChoiceLambda.kt kinds 1-2, with their hints, the owner warning, the staff code or the invite).
+// The member menu's actions (showTeamSheet): "Yeni giriş kodu"'s "Oluştur" is app/shop/ui2/NetworkRequestAction.java kind 2
+// (app/shop/ui3/LoadTeamMemberAction.kt, which shows the new code at once), "Çıkar" runs app/shop/ui3/RemoveMemberAction.kt
+// (its message), where these lines called the view model's written members.
 package app.ui
 
 // ---- showTeamSheet's invite rows ----
@@ -82,3 +85,14 @@ package app.ui
             }
         }
     }
+
+// ---- showTeamSheet's "Ekipten çıkar" confirm: the call ----
+
+                        vm.removeTeamMember(shop, toRemove)
+
+// ---- showTeamSheet's "Yeni giriş kodu" confirm: the click's body ----
+
+                    resetMember.value = null
+                    launchTeamAction(scope, postgrest, shop, members, logins, invites, error, loaded) {
+                        vm.resetCodeLogin(shop, toReset)
+                    }

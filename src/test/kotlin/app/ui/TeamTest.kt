@@ -4,7 +4,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import app.shop.SupabaseClients
+import backend.obj
+import host.Screen
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import pro.elde.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -60,6 +70,31 @@ class TeamTest {
             assertNull(screen.find("Bu üye ekipten çıkarılsın mı?"))
         }
     }
+    @Test
+    fun aMemberOfSeveralBranchesLeavesThemAll() {
+        val db = CoreBackend.server.db
+        val staff = runBlocking { CoreBackend.signIn("+905550002507") }
+        val shops = runBlocking {
+            CoreBackend.signIn("+905550002506"); CoreBackend.acceptLegal()
+            val main = CoreBackend.createShop("Merkez")
+            main to SupabaseClients.supabase.postgrest.rpc("create_branch", buildJsonObject { put("p_from", main); put("p_name", "Kadıköy") })
+                .decodeAs<JsonObject>()["id"]!!.jsonPrimitive.content
+        }
+        db.insert("profiles", obj("user_id" to staff, "full_name" to "Mehmet"), merge = true)
+        shops.toList().forEach { db.insert("shop_members", obj("shop_id" to it, "user_id" to staff, "role" to "staff")) }
+        Screen(MainActivity::class.java).use { screen ->
+            assertEquals(true, screen.waitForText("Özet"))
+            screen.tap("İşletme menüsü")
+            screen.tap("Ekip ve izinler")
+            fun gone(text: String) = assertEquals(true, host.waitUntil { screen.frame(); screen.find(text) == null })
+            assertEquals(true, screen.waitForText("Mehmet")); gone("Çıkış yap")
+            screen.tap("Mehmet"); screen.tap("Ekipten çıkar"); gone("Ayrıntılar")
+            screen.tap("Çıkar")
+            assertEquals(true, screen.waitForText("Mehmet tüm şubelerden çıkarıldı"))
+            assertEquals(0, db.all("shop_members").count { it["user_id"]?.jsonPrimitive?.content == staff })
+        }
+    }
+
     @Test
     fun staffReturnsAndTheReturnWindowAreSavedAsTheyChange() {
         val (screen, shopId) = shell("+905550002504")
