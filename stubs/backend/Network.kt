@@ -604,7 +604,7 @@ object Network : BackendPart {
             val pending = r.str("status") == "pending" && !expired(r)
             val bought = r.str("buyer_device_id")?.let { b -> d.all("devices").firstOrNull { it.str("id") == b } }
             obj("kind" to "sale", "item_id" to r.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
-                "title" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "detail" to (r["price"].num()?.let { "%,.0f ₺".format(tr, it) } ?: ""),
+                "title" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "detail" to o.str("name"),
                 "status" to (if (r.str("status") == "pending" && !pending) "expired" else r.str("status")), "at" to r.str("created_at"), "expires_at" to r.str("expires_at"),
                 "can_act" to (incoming && pending), "can_cancel" to (!incoming && pending), "is_new" to (incoming && r.str("seen_at") == null),
                 "extra" to obj("snapshot" to r["snapshot"], "price" to r["price"], "role" to if (incoming) "buyer" else "seller", "cancel_reason" to r.str("cancel_reason"),

@@ -30,3 +30,6 @@ private class SaleAttachJob(
         notifier.showMessage("${buyer.name} onayı bekleniyor")
     }
 }
+
+/** A sale marked as sold to [buyer], a shop of the network (NetworkSaleSection's "Ağdaki bir işletmeye sattım"): [SaleAttachJob]. */
+internal suspend fun attachSale(saleId: String, buyer: NetworkBuyer, notifier: ShopViewModel) = SaleAttachJob(saleId, buyer, notifier).run()

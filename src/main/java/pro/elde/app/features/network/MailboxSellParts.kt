@@ -23,7 +23,7 @@ internal fun ShopChoiceList(shops: List<Shop>, selected: MutableState<Shop?>) {
 }
 
 /** The chosen shop seen as its id. */
-private class BranchIdState(private val shops: List<Shop>, private val selected: MutableState<Shop?>) : MutableState<String?> {
+internal class BranchIdState(private val shops: List<Shop>, private val selected: MutableState<Shop?>) : MutableState<String?> {
     override var value: String?
         get() = selected.value?.id
         set(v) { selected.value = shops.firstOrNull { it.id == v } }

@@ -66,6 +66,12 @@ import kotlinx.datetime.toJavaInstant
 import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.DealPollLoop
+import app.shop.ui2.MailboxListingLambda
+import app.shop.ui2.NetworkActionTask
+import app.shop.ui2.attachSale
+import app.count.ui.ShopTaskLambda
+import app.shop.ui2.PromptContent
+import app.shop.ui2.mailboxRespondCoroutine
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.ShopAvatar
 import pro.elde.app.core.StockViewModel as AppSession
@@ -109,43 +115,13 @@ fun MailboxDetailSheet(
             else -> "Kefil Teyidi"
         },
         onClose = onClose,
+        // The first commit's detail (MailboxDetailDialog) scrolls itself.
+        scroll = false,
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                ShopAvatar(row.shopName, row.shopPhotoUrl, 38)
-                Spacer(Modifier.width(10.dp))
-                Text(row.shopName, fontWeight = FontWeight.SemiBold)
-            }
-            Text(row.title, style = MaterialTheme.typography.titleMedium)
-            Text(
-                row.subtitle,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            row.createdAt?.let {
-                Text(
-                    it.formatDateTime(),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-            }
-            // Guarantor requests cannot be rejected here; they are answered through their own
-            // dialog.
-            if (tab == MailboxTab.INCOMING && row.needsAction) {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    if (row.kind != "guarantor") {
-                        TextButton(onClick = onReject) { Text("Reddet") }
-                    }
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onAccept) { Text("Onayla") }
-                }
-            } else if (tab == MailboxTab.SENT && row.canCancel) {
-                Row(Modifier.fillMaxWidth()) {
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onAccept) { Text("İptal et") }
-                }
-            }
-        }
+        // The row's detail as the first commit's MailboxDetailDialog draws it: the offer, the device's specs, the
+        // guarantors' answers, the note, the seller's cancellation notice and the actions (a sent row's cancel is its
+        // accept step, onRowOpened).
+        MailboxDetailDialog(row, tab, onCancel = if (tab == MailboxTab.SENT) onAccept else onReject, onConfirm = onAccept)
     }
 }
 
@@ -579,17 +555,12 @@ fun NetworkMailboxDialog(
     rejectSaleRow.value?.let { row ->
         AlertDialog(
             onDismissRequest = { rejectSaleRow.value = null },
+            // The first commit's confirm (MailboxListingLambda kind 0 -> MailboxConfirmAction): "Satıcıya bildirildi".
             confirmButton = {
-                TextButton(
-                    onClick = {
-                        rejectSaleRow.value = null
-                        launchAction(
-                            scope, app, busy, onChanged, rows, tab, shop, error, openSaleId, openSection,
-                            linkHandled, deliveryRow, detailRow, "Reddedildi",
-                        ) { NetworkApi.rejectSale(shop.id, row.refId, note.value) }
-                    },
-                    enabled = !busy.value,
-                ) { Text("Reddet") }
+                MailboxListingLambda(
+                    scope, app, shop, onChanged, openSaleId, openSection, row, rejectSaleRow, note, busy, rows, tab, error,
+                    linkHandled, deliveryRow, detailRow, 0,
+                ).invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             },
             modifier = Modifier.dialogWidth(),
             dismissButton = { TextButton(onClick = { rejectSaleRow.value = null }) { Text("Vazgeç") } },
@@ -608,17 +579,13 @@ fun NetworkMailboxDialog(
     rejectVoteRow.value?.let { row ->
         AlertDialog(
             onDismissRequest = { rejectVoteRow.value = null },
+            // The first commit's confirm (MailboxListingLambda kind 1 -> MailboxConfirmAction): "Teyit edilmedi; alıcıya
+            // bildirildi".
             confirmButton = {
-                TextButton(
-                    onClick = {
-                        rejectVoteRow.value = null
-                        launchAction(
-                            scope, app, busy, onChanged, rows, tab, shop, error, openSaleId, openSection,
-                            linkHandled, deliveryRow, detailRow, "Reddedildi",
-                        ) { NetworkApi.voteDeal(shop.id, row.refId, false, note.value) }
-                    },
-                    enabled = !busy.value,
-                ) { Text("Reddet") }
+                MailboxListingLambda(
+                    scope, app, shop, onChanged, openSaleId, openSection, row, rejectVoteRow, note, busy, rows, tab, error,
+                    linkHandled, deliveryRow, detailRow, 1,
+                ).invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             },
             modifier = Modifier.dialogWidth(),
             dismissButton = { TextButton(onClick = { rejectVoteRow.value = null }) { Text("Vazgeç") } },
@@ -653,13 +620,11 @@ fun NetworkMailboxDialog(
             onDismissRequest = { cancelRow.value = null },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        cancelRow.value = null
-                        launchAction(
-                            scope, app, busy, onChanged, rows, tab, shop, error, openSaleId, openSection,
-                            linkHandled, deliveryRow, detailRow, "İptal edildi",
-                        ) { NetworkApi.cancelRequest(shop.id, row.refId, row.kind) }
-                    },
+                    // The first commit's action (NetworkActionTask kind 0): "Ağ satışı iptal edildi" / "İstek geri çekildi".
+                    onClick = NetworkActionTask(
+                        cancelRow.untyped(), busy.untyped(), rows.untyped(), tab.untyped(), error.untyped(), linkHandled.untyped(),
+                        deliveryRow.untyped(), detailRow.untyped(), scope, openSaleId, openSection, onChanged, app, shop, row,
+                    ),
                     enabled = !busy.value,
                 ) { Text("İptal et") }
             },
@@ -902,63 +867,51 @@ fun DeliveryConfirmDialog(
     val amount: Double? = price.value.toLongOrNull()?.toDouble()
     // The dialog cannot be dismissed while a request is in flight.
     val closeIfIdle = { if (!saving.value) onClose() }
+    // The first commit's sell dialog (MailboxSellDialog) and its answer (mailboxRespondCoroutine): the branch the phone
+    // goes to, the purchase price typed (the seller's price at first), no list price.
+    val branch = remember { mutableStateOf<Shop?>(branches.firstOrNull { it.id == shop.id } ?: shop) }
+    val typed = remember { mutableStateOf<String?>(price.value) }
+    val listPrice = remember { mutableStateOf<String?>(null) }
+    // Taken in (into [branch]'s stock, or only confirmed): "Stoğa eklendi · <şube>" / "Teslim alındı olarak onaylandı".
+    val respond = { addStock: Boolean ->
+        if (!saving.value) {
+            saving.value = true
+            error.value = null
+            scope.launch {
+                mailboxRespondCoroutine(
+                    row, addStock, typed.value?.toLongOrNull()?.toDouble(), session, shop, ArrayList(branches), app, onDone,
+                    onClose, BranchIdState(branches, branch), listPrice, error, error, saving,
+                )
+            }
+        }
+    }
 
     AppDialog(
         title = "Teslim Onayı",
         onClose = closeIfIdle,
+        // MailboxSellDialog scrolls itself.
+        scroll = false,
         bottomBar = {
+            Column(horizontalAlignment = Alignment.End) {
+            // The first commit's "Stoğa Eklemeden Onayla" (PromptContent): confirmed without adding the phone to stock.
+            TextButton(onClick = { respond(false) }, enabled = !saving.value, content = PromptContent.confirmWithoutStockTextButton)
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 TextButton(
                     onClick = { prompt.value = "Cihazı teslim almadığınız satıcıya bildirilecek." },
                     enabled = !saving.value,
-                ) { Text("Teslim almadım") }
+                    // The first commit's label, as MailboxSellDialog's hint names it.
+                    content = PromptContent.notMineTextButton,
+                )
                 Spacer(Modifier.weight(1f))
                 Button(
-                    onClick = {
-                        submitDelivery(
-                            scope, saving, error, row, amount, session, shop, branches, app,
-                            onDone, onClose, target, note, prompt, true,
-                        )
-                    },
+                    onClick = { respond(true) },
                     enabled = !saving.value,
                 ) { Text("Teslim aldım") }
             }
+            }
         },
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text(row.title, fontWeight = FontWeight.SemiBold)
-            Text(
-                row.subtitle,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodySmall,
-            )
-            // The branch chooser appears only with more than one branch; otherwise the device goes
-            // to the current shop id.
-            if (branches.size > 1) {
-                SectionLabel("Stok yeri", Modifier.padding(start = 0.dp))
-                ChoiceChips(
-                    options = branches.map { it.id to it.name },
-                    selected = target.value,
-                    onSelect = { target.value = it },
-                )
-            }
-            OutlinedTextField(
-                value = price.value,
-                onValueChange = { price.value = it.filter(Char::isDigit) },
-                modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
-                label = { Text("Alış fiyatı") },
-            )
-            OutlinedTextField(
-                value = note.value,
-                onValueChange = { note.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text("Not") },
-            )
-            error.value?.let {
-                Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-            }
-        }
+        MailboxSellDialog(ArrayList(branches), row, branch, typed, listPrice, error)
     }
 
     // "Teslim almadım" asks for confirmation first; only "Bildir" sends accepted=false.
@@ -1057,23 +1010,9 @@ fun NetworkSaleSection(saleId: String, soldAt: Instant, returned: Boolean, app: 
             onDismissRequest = { confirmCancel.value = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        confirmCancel.value = false
-                        scope.launch {
-                            busy.value = true
-                            try {
-                                NetworkApi.cancelSale(shop.id, saleId)
-                                // Reloaded after cancelling so the card shows the new status.
-                                loadSaleRows(shop, saleId, saleRows)
-                            } catch (e: CancellationException) {
-                                throw e
-                            } catch (e: Exception) {
-                                app.showMessage(errorMessage(e))
-                            } finally {
-                                busy.value = false
-                            }
-                        }
-                    },
+                    // The first commit's action (ShopTaskLambda kind 3: CancelSaleCoroutine2, then the rows reloaded):
+                    // "Ağ satışı iptal edildi".
+                    onClick = { ShopTaskLambda(confirmCancel, current, app, scope, busy, shop, saleId, saleRows).invoke() },
                     enabled = !busy.value,
                 ) { Text("İptal et") }
             },
@@ -1092,7 +1031,8 @@ fun NetworkSaleSection(saleId: String, soldAt: Instant, returned: Boolean, app: 
                     try {
                         // The picker closes itself right after onPick, so the request runs with
                         // the picker already gone.
-                        NetworkApi.offerSale(shop.id, saleId, buyer)
+                        // The first commit's SaleAttachJob: "<alıcı> onayı bekleniyor".
+                        attachSale(saleId, buyer, app)
                         loadSaleRows(shop, saleId, saleRows)
                     } catch (e: CancellationException) {
                         throw e
@@ -1199,3 +1139,7 @@ fun Instant.formatDateTime(): String =
 /** The network box's badge button as its restart lambda (app/shop/ui/ListItemActionInvoker.java) calls it: [MailboxIconButton]. */
 fun NetworkBoxBadge(count: Int, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
     (@Composable { MailboxIconButton(count) { onClick() } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+
+/** A screen state as the first commit's merged actions (NetworkActionTask) hold it, untyped. */
+@Suppress("UNCHECKED_CAST")
+private fun MutableState<*>.untyped() = this as MutableState<Any?>

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** Job 7, the mailbox: a sale another shop offers arrives in the incoming tab and its delivery puts the phone in stock. */
+/** Job 7, the mailbox: a sale another shop offers arrives in the incoming tab; its detail shows the phone and its delivery puts it in stock. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkMailboxTest {
     private val db get() = CoreBackend.server.db
@@ -50,11 +50,18 @@ class NetworkMailboxTest {
             screen.openShareSheet(1)
             screen.tap("Ağ kutusu")
             assertTrue(screen.texts().toString(), screen.waitForText("Teslim aldım"))
-            screen.tap("Teslim aldım")
-            assertTrue(screen.waitForText("Alış fiyatı"))
+            // The row's detail (the first commit's MailboxDetailDialog): the sale's device, then its confirm step.
+            screen.tap("iPhone 12")
+            assertTrue(screen.waitForText("Cihaz") && screen.waitForText("Model"))
+            screen.tap("Onayla")
+            // The first commit's MailboxSellDialog: who sold it and the seller's price.
+            assertTrue(screen.texts().toString(), screen.waitForText("Beta size sattı"))
+            assertTrue(screen.waitForText("Satıcının kaydettiği fiyat ₺15.000. Alış fiyatını sadece işletme sahipleri görür."))
             // The delivery dialog's own button, drawn over the mailbox's row.
             screen.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Teslim aldım" } == true }
                 .config[SemanticsActions.OnClick].action!!()
+            // mailboxRespondCoroutine's message names the branch the phone went to.
+            assertTrue(screen.waitForText("Stoğa eklendi · Alfa"))
             assertTrue(host.waitUntil { screen.frame(); db.all("devices").any { it.str("shop_id") == buyer } })
             val bought = db.all("devices").single { it.str("shop_id") == buyer }
             assertEquals(listOf("iPhone 12", "15000"), listOf(bought.str("model"),
