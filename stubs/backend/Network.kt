@@ -486,7 +486,9 @@ object Network : BackendPart {
                     "approved" to dv.count { it.str("status") == "approved" }, "declined" to dv.count { it.str("status") == "declined" },
                     "pending" to dv.count { it.str("status") == "pending" },
                     "votes" to arr(dv.map { obj("name" to shopRow(d, it.str("guarantor_shop_id")).str("name"), "status" to it.str("status"), "note" to it.str("note")) }),
-                    "completed" to (dv.none { it.str("status") == "pending" } || expired(deal)))
+                    // The purchase went through: the seller's network sale of the phone to the buyer was taken in.
+                    "completed" to d.all("network_sales").any { s -> s.str("device_id") == deal.str("device_id") && s.str("status") == "confirmed" &&
+                        s.str("seller_shop_id") == deal.str("seller_shop_id") && s.str("buyer_shop_id") == deal.str("buyer_shop_id") })
             }.sortedByDescending { it.str("created_at") })
         }
     }

@@ -134,3 +134,50 @@ fun LazyListScope.dealListItems(
     empty as MutableState<String?>, refresh as MutableState<Boolean>, pageIndex as MutableState<Int>, selected as MutableState<DealRow?>,
     scope, title, subtitle, deals, onRetry, host, shop,
 )(this)
+
+/**
+ * The deal list (DealListContent2) in folder [mode] drawn in place, inside a sheet that scrolls as a whole (the "Alım
+ * Teyitleri" sheet): its rows one under another. A row the owner may answer is handed to [onSelect].
+ */
+@Composable
+fun DealListInline(mode: PageState, deals: List<DealRow>?, selected: DealRow?, onSelect: (DealRow) -> Unit, busy: Boolean, host: ShopViewModel, shop: Shop) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val state = { v: Any? -> androidx.compose.runtime.mutableStateOf(v) }
+    @Suppress("UNCHECKED_CAST")
+    val list = DealListContent2(
+        state(mode) as MutableState<PageState>, state(null) as MutableState<String?>, state(null) as MutableState<String?>,
+        state(0) as MutableState<Int>, state("") as MutableState<String>, state("") as MutableState<String>,
+        state(busy) as MutableState<Boolean>, state(null) as MutableState<String?>, state(null) as MutableState<String?>,
+        state(false) as MutableState<Boolean>, state(0) as MutableState<Int>, SelectedDeal(selected, onSelect), scope, "", "",
+        deals, {}, host, shop,
+    )
+    val rows = InlineListScope().also { list(it) }.rows
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { rows.forEach { it(InlineItemScope) } }
+}
+
+/** The deal picked in the list, as the list's selected state: setting it hands the row on. */
+private class SelectedDeal(private val current: DealRow?, private val onSelect: (DealRow) -> Unit) : MutableState<DealRow?> {
+    override var value: DealRow?
+        get() = current
+        set(v) { v?.let(onSelect) }
+    override fun component1() = value
+    override fun component2(): (DealRow?) -> Unit = { value = it }
+}
+
+/** A lazy list's rows collected in order, to be drawn in a plain column. */
+private class InlineListScope : LazyListScope {
+    val rows = mutableListOf<@Composable LazyItemScope.() -> Unit>()
+    override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) { rows += content }
+    override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: @Composable LazyItemScope.(Int) -> Unit) {
+        for (i in 0 until count) rows += { itemContent(i) }
+    }
+    @androidx.compose.foundation.ExperimentalFoundationApi
+    override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) { rows += content }
+}
+
+/** The item scope of a row drawn outside a lazy list. */
+private object InlineItemScope : LazyItemScope {
+    override fun Modifier.fillParentMaxSize(fraction: Float) = this
+    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
+    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
+}

@@ -106,12 +106,9 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
     var showHistory by remember { mutableStateOf(false) }
 
     SectionTitle("Alım Teyitleri", onClose) {
-        for (row in incomingRequests) {
-            TextButton(onClick = { selected = row }) { showDealRow(row) }
-        }
-        for (row in purchases) {
-            showDealRow(row)
-        }
+        // The open requests and this shop's purchases as the first commit's deal list draws its incoming folder
+        // (DealListContent2: a request the owner may answer opens the dialog below, a purchase says where it stands).
+        DealListInline(PageState.INCOMING, guarantors.value?.let { incomingRequests + purchases }, selected, { selected = it }, busy, viewModel, shop)
         TextButton(onClick = { showHistory = !showHistory }) { Text("Geçmiş") }
         if (showHistory) {
             for (row in pastRequests) {
