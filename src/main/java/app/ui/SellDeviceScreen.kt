@@ -48,7 +48,6 @@ import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
 import pro.elde.app.features.network.NetworkBuyer
-import pro.elde.app.features.network.NetworkBuyerSection
 import app.common.AccessoriesList
 import app.ui.ScreenSystemBars as ScreenEffects
 import app.accessories.ui.PaymentState
@@ -281,7 +280,11 @@ fun DeviceSaleContent(
 
             // === Ağ alıcısına satış ===
             if (shop.networkEnabled) {
-                NetworkBuyerSection(vm, receivePath, { receivePath = it; if (!it) receiveBuyer = null }, receiveBuyer, { receiveBuyer = it })
+                // NetworkBuyerSection as the first commit's NetworkSaleOptions draws it (its restart lambda, NetworkBuyerTask kind 0).
+                app.shop.ui2.NetworkBuyerTask(
+                    vm, receivePath, { on: Boolean -> receivePath = on; if (!on) receiveBuyer = null }, receiveBuyer,
+                    { buyer: pro.elde.app.features.network.NetworkBuyer -> receiveBuyer = buyer }, 0,
+                ).invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             }
 
             // === Müşteri (isteğe bağlı) ===
