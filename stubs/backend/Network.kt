@@ -486,7 +486,9 @@ object Network : BackendPart {
                     "approved" to dv.count { it.str("status") == "approved" }, "declined" to dv.count { it.str("status") == "declined" },
                     "pending" to dv.count { it.str("status") == "pending" },
                     "votes" to arr(dv.map { obj("name" to shopRow(d, it.str("guarantor_shop_id")).str("name"), "status" to it.str("status"), "note" to it.str("note")) }),
-                    "completed" to (dv.none { it.str("status") == "pending" } || expired(deal)))
+                    // The purchase went through: the seller's network sale of the phone to the buyer was taken in.
+                    "completed" to d.all("network_sales").any { s -> s.str("device_id") == deal.str("device_id") && s.str("status") == "confirmed" &&
+                        s.str("seller_shop_id") == deal.str("seller_shop_id") && s.str("buyer_shop_id") == deal.str("buyer_shop_id") })
             }.sortedByDescending { it.str("created_at") })
         }
     }
@@ -604,7 +606,7 @@ object Network : BackendPart {
             val pending = r.str("status") == "pending" && !expired(r)
             val bought = r.str("buyer_device_id")?.let { b -> d.all("devices").firstOrNull { it.str("id") == b } }
             obj("kind" to "sale", "item_id" to r.str("id"), "other_shop_id" to o.str("id"), "other_name" to o.str("name"), "other_photo" to o.str("photo_path"),
-                "title" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "detail" to (r["price"].num()?.let { "%,.0f ₺".format(tr, it) } ?: ""),
+                "title" to itemText(r["snapshot"] as? JsonObject ?: JsonObject(emptyMap())), "detail" to o.str("name"),
                 "status" to (if (r.str("status") == "pending" && !pending) "expired" else r.str("status")), "at" to r.str("created_at"), "expires_at" to r.str("expires_at"),
                 "can_act" to (incoming && pending), "can_cancel" to (!incoming && pending), "is_new" to (incoming && r.str("seen_at") == null),
                 "extra" to obj("snapshot" to r["snapshot"], "price" to r["price"], "role" to if (incoming) "buyer" else "seller", "cancel_reason" to r.str("cancel_reason"),
