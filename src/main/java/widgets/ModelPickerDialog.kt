@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.branches.ui.drawModelPicker
+import app.ui.screens.FormItemContent
 import kotlinx.coroutines.launch
 import pro.elde.app.core.CatalogModel
 
@@ -12,7 +13,8 @@ import pro.elde.app.core.CatalogModel
  * ModelPickerSheet): the first commit's picker, app/branches/ui/PickerViewsKt.drawModelPicker ("Model Seç", brand chips,
  * alias search, "Dükkanda yok: … → Ekle ve kullan"). [stockCounts] (units in stock by model id) orders the models by
  * how many of their brand the shop holds; a model added through "Ekle ve kullan" (brand and search text) is picked.
- * drawModelPicker has no loading row, so [loading] and [onRetry] have nothing to drive.
+ * While no model is listed, the list's first row is the first commit's FormItemContent mode 0: a spinner while the
+ * catalog loads ([loading]), else "Model listesi yüklenemedi…" with "Tekrar dene" ([onRetry]).
  */
 @Composable
 fun ModelPickerDialog(
@@ -20,8 +22,8 @@ fun ModelPickerDialog(
     onAdd: suspend (String, String) -> CatalogModel?,
     onPick: (CatalogModel) -> Unit,
     onDismiss: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") loading: Boolean = false,
-    @Suppress("UNUSED_PARAMETER") onRetry: () -> Unit = {},
+    loading: Boolean = false,
+    onRetry: () -> Unit = {},
     stockCounts: Map<String, Int> = emptyMap(),
 ) {
     val scope = rememberCoroutineScope()
@@ -36,5 +38,6 @@ fun ModelPickerDialog(
         brandCounts,
         true,
         null,
+        if (models.isEmpty()) FormItemContent(onRetry, !loading) else null,
     )
 }

@@ -41,6 +41,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import kotlinx.coroutines.launch
 import pro.elde.app.core.CatalogModel
+import androidx.compose.material3.IconButton
+import app.ui.screens.FormItemContent
+import app.ui.screens.ThemeDefaults
+import B0.s_2.Companion.content
+import B0.s_2.Companion.content1
 
 @Composable
 fun drawChip(text: String, selected: Boolean, onClick: () -> Unit) {
@@ -89,7 +94,9 @@ fun drawModelPicker(
     onDismiss: () -> Unit,
     brandsFilter: Map<String, Int> = emptyMap(),
     selectable: Boolean,
-    onConfirm: (() -> Unit)?
+    onConfirm: (() -> Unit)?,
+    // The catalog's loading or failed row (FormItemContent mode 0) while no model is listed; null otherwise.
+    listState: FormItemContent?,
 ) {
     var query by remember { mutableStateOf("") }
     var selectedBrand by remember { mutableStateOf<String?>(null) }
@@ -146,7 +153,11 @@ fun drawModelPicker(
 
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Column(modifier = Modifier.width(340.dp).background(Color.White, RoundedCornerShape(16.dp)).padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Model Seç", color = Color(0xFF1A237E), fontWeight = FontWeight.Bold)
+                Spacer(Modifier.weight(1f))
+                IconButton(onClick = onDismiss, content = content(ThemeDefaults.secondaryToken))
+            }
             Text("Marka seç, arama yaz, seçilirse barkoddan eşle.", color = Color.Gray)
             // With no models there are no brands, so the chip row is not shown.
             if (hasModels) {
@@ -163,9 +174,11 @@ fun drawModelPicker(
             Row(
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth().background(Color(0xFFF5F5F5), RoundedCornerShape(8.dp))
             ) {
-                BasicTextField(value = query, onValueChange = { query = it }, singleLine = true)
+                BasicTextField(value = query, onValueChange = { query = it }, singleLine = true, modifier = Modifier.fillMaxWidth(),
+                    decorationBox = { field -> SearchFieldBox(query.isEmpty(), field) })
             }
             LazyColumn(modifier = Modifier.padding(top = 4.dp).fillMaxWidth().background(Color(0xFFFAFAFA), RoundedCornerShape(12.dp)), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                listState?.let { row -> item { row(this) } }
                 items(shown) { m ->
                     Text(
                         m.name,
@@ -173,6 +186,7 @@ fun drawModelPicker(
                         modifier = Modifier.fillMaxWidth().clickable(enabled = selectable) { onPick(m) }.padding(8.dp)
                     )
                 }
+                item(content = content1(ThemeDefaults.errorToken))
             }
             Text("Dükkanda yok: $addingBrand $bs", modifier = Modifier.clickable { showAddForm = !showAddForm })
             if (showAddForm) {
@@ -207,6 +221,28 @@ fun drawModelPicker(
                 Text("Tamam", modifier = Modifier.padding(top = 4.dp).clickable(onClick = onConfirm))
             }
             Text("Vazgeç", modifier = Modifier.padding(top = 4.dp).clickable(onClick = onDismiss))
+        }
+    }
+}
+
+/**
+ * The drawModelPicker restart lambda's form (app.ui.screens.ComposeWrapper calls it so): the picker without a loading
+ * or failed row.
+ */
+@Composable
+fun drawModelPicker(models: List<CatalogModel>, onAdd: (String?, String, String) -> Unit, onPick: (CatalogModel) -> Unit, onDismiss: () -> Unit,
+    brandsFilter: Map<String, Int> = emptyMap(), selectable: Boolean, onConfirm: (() -> Unit)?) =
+    drawModelPicker(models, onAdd, onPick, onDismiss, brandsFilter, selectable, onConfirm, null)
+
+/** The search field's frame: the model icon, then the example text while nothing is typed ([empty]) over the field. */
+@Composable
+private fun SearchFieldBox(empty: Boolean, field: @Composable () -> Unit) {
+    Row(modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        content(ThemeDefaults.surfaceToken)()
+        Spacer(Modifier.width(8.dp))
+        Box {
+            if (empty) content(ThemeDefaults.tertiaryToken)()
+            field()
         }
     }
 }

@@ -141,4 +141,21 @@ class AddDeviceFormTest {
             assertTrue(it.find("Siyah") != null && it.find("+") != null)
         }
     }
+
+    /** A catalog that did not load: the picker says so, and "Tekrar dene" reads it again and lists its models. */
+    @Test
+    fun thePickersRetryLoadsTheCatalog() {
+        val (screen, _) = app.ui.shell("+905550001712")
+        val db = CoreBackend.server.db
+        db.delete("device_models", { true })
+        screen.use {
+            it.tap("Cihaz ekle")
+            assertTrue(it.waitForText("Seçin"))
+            it.tap("Seçin")
+            assertTrue(it.waitForText("Model listesi yüklenemedi. İnternet bağlantınızı kontrol edin."))
+            db.insert("device_models", buildJsonObject { put("brand", "Apple"); put("name", "iPhone 15") })
+            it.tap("Tekrar dene")
+            assertTrue(it.waitForText("iPhone 15") && it.find("Model listesi yüklenemedi. İnternet bağlantınızı kontrol edin.") == null)
+        }
+    }
 }
