@@ -161,7 +161,7 @@ fun showConfirmGuarantee(
         onDismissRequest = onDismiss,
         confirmButton = {
             Row {
-                TextButton(onClick = { onDismiss() }) { Text("Hayır, reddet") }
+                TextButton(onClick = { onAnswer(false) }) { Text("Hayır, reddet") }
                 TextButton(onClick = { onAnswer(true) }) { Text("Evet, alsın") }
             }
         },

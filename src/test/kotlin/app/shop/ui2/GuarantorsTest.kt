@@ -107,4 +107,19 @@ class GuarantorsTest {
             assertTrue(screen.texts().toString(), screen.waitForText("Eta işletmesine kefil oldunuz"))
         }
     }
+
+    /** "Hayır, reddet" declines the request (GuarantorDecision.DECLINE), and the list says so. */
+    @Test
+    fun anIncomingRequestDeclinedInTheListSaysSo() {
+        askedToVouch("+905550002640", "Zeta", "+905550002639", "Eta", "Ordu")
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(1)
+            screen.tap("Kefiller")
+            assertTrue(screen.waitForText("Yanıtla"))
+            screen.tap("Yanıtla")
+            assertTrue(screen.waitForText("Eta için kefil olunsun mu?"))
+            screen.tap("Hayır, reddet")
+            assertTrue(screen.texts().toString(), screen.waitForText("İstek reddedildi"))
+        }
+    }
 }
