@@ -93,33 +93,27 @@ class GuarantorsTest {
         }
     }
 
-    /** Kefiller: an incoming request answered with "Evet, alsın" says what was agreed (GuarantorDecisionHandler). */
-    @Test
-    fun anIncomingRequestAnsweredInTheListSaysSo() {
-        askedToVouch("+905550002638", "Zeta", "+905550002637", "Eta", "Ordu")
+    /** Kefiller: an incoming request from Eta answered with [button]; the list says [said] (GuarantorDecisionHandler). */
+    private fun answerInTheList(askedPhone: String, askerPhone: String, button: String, said: String) {
+        askedToVouch(askedPhone, "Zeta", askerPhone, "Eta", "Ordu")
         Screen(MainActivity::class.java).use { screen ->
             screen.openShareSheet(1)
             screen.tap("Kefiller")
             assertTrue(screen.waitForText("Yanıtla"))
             screen.tap("Yanıtla")
             assertTrue(screen.waitForText("Eta için kefil olunsun mu?"))
-            screen.tap("Evet, alsın")
-            assertTrue(screen.texts().toString(), screen.waitForText("Eta işletmesine kefil oldunuz"))
+            screen.tap(button)
+            assertTrue(screen.texts().toString(), screen.waitForText(said))
         }
     }
 
-    /** "Hayır, reddet" declines the request (GuarantorDecision.DECLINE), and the list says so. */
+    /** "Evet, alsın" vouches for the shop. */
     @Test
-    fun anIncomingRequestDeclinedInTheListSaysSo() {
-        askedToVouch("+905550002640", "Zeta", "+905550002639", "Eta", "Ordu")
-        Screen(MainActivity::class.java).use { screen ->
-            screen.openShareSheet(1)
-            screen.tap("Kefiller")
-            assertTrue(screen.waitForText("Yanıtla"))
-            screen.tap("Yanıtla")
-            assertTrue(screen.waitForText("Eta için kefil olunsun mu?"))
-            screen.tap("Hayır, reddet")
-            assertTrue(screen.texts().toString(), screen.waitForText("İstek reddedildi"))
-        }
-    }
+    fun anIncomingRequestAnsweredInTheListSaysSo() =
+        answerInTheList("+905550002638", "+905550002637", "Evet, alsın", "Eta işletmesine kefil oldunuz")
+
+    /** "Hayır, reddet" declines the request (GuarantorDecision.DECLINE). */
+    @Test
+    fun anIncomingRequestDeclinedInTheListSaysSo() =
+        answerInTheList("+905550002640", "+905550002639", "Hayır, reddet", "İstek reddedildi")
 }
