@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -106,13 +107,37 @@ private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
     if (phoneOpen.value) StepDispatch(0, 0, Callback { phoneOpen.value = false; Unit }).invoke(B0.s_2.wrap(currentComposer), 0)
 }
 
+/** The states the first commit's phone pieces work on: the number sent, the code, the countdown and its clock. */
+private data class PhoneCodeStates(
+    val phoneText: MutableState<String?> = mutableStateOf(null),
+    val phoneDigits: MutableState<String> = mutableStateOf(""),
+    val errorMessage: MutableState<String?> = mutableStateOf(null),
+    val isLoading: MutableState<Boolean> = mutableStateOf(false),
+    val resendTime: MutableLongState = mutableLongStateOf(0L),
+    val currentTime: MutableLongState = mutableLongStateOf(0L),
+    val codeInput: MutableState<String> = mutableStateOf(""),
+    val isResending: MutableState<Boolean> = mutableStateOf(false),
+)
+
+/** [PhoneCodeStates] kept over recompositions; the countdown's clock ticks while a code is out. */
+@Composable
+private fun rememberPhoneCodeStates(): PhoneCodeStates {
+    val states = remember { PhoneCodeStates() }
+    LaunchedEffect(states.phoneText.value) {
+        while (states.phoneText.value != null) {
+            states.currentTime.longValue = System.currentTimeMillis()
+            delay(1000)
+        }
+    }
+    return states
+}
+
 /**
  * The phone sign-in's code sheet (AuthScreens.OtpBottomSheet): the number in "Cep telefonu", then the code sent to it in
  * "6 haneli kod", built from the first commit's pieces: the fields' labels, placeholder and prefix (FieldTextStyles), the
  * number's send (PairingDeviceLambda kind 0), the code kept to six digits and checked at the sixth (PairingCodeLambda
  * kind 2; kind 1 the check by hand, kind 0 a code read from an SMS), the check button's label (SegmentedChoiceLambda
- * kind 0), and the new code (otpSubmitCoroutine) with its countdown (ActionButtonLambda kind 0). The countdown's clock
- * ticks while a code is out.
+ * kind 0), and the new code (otpSubmitCoroutine) with its countdown (ActionButtonLambda kind 0).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
@@ -121,20 +146,7 @@ internal fun OtpSheet(onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val focus = remember { FocusRequester() }
-    val phoneText = remember { mutableStateOf<String?>(null) }
-    val phoneDigits = remember { mutableStateOf("") }
-    val errorMessage = remember { mutableStateOf<String?>(null) }
-    val isLoading = remember { mutableStateOf(false) }
-    val resendTime = remember { mutableLongStateOf(0L) }
-    val currentTime = remember { mutableLongStateOf(0L) }
-    val codeInput = remember { mutableStateOf("") }
-    val isResending = remember { mutableStateOf(false) }
-    LaunchedEffect(phoneText.value) {
-        while (phoneText.value != null) {
-            currentTime.longValue = System.currentTimeMillis()
-            delay(1000)
-        }
-    }
+    val (phoneText, phoneDigits, errorMessage, isLoading, resendTime, currentTime, codeInput, isResending) = rememberPhoneCodeStates()
     fun slot(lambda: Any): @Composable () -> Unit = lambda as @Composable () -> Unit
     // (A plain cast: Kotlin's cast to a function type would count a composable lambda's arity as 2.)
     fun rowSlot(key: Int, block: Any): @Composable RowScope.() -> Unit = J0.plain(J0.e_2(key, block, false))
@@ -218,7 +230,7 @@ internal fun OtpSheet(onClose: () -> Unit) {
 }
 
 /**
- * LoginContent in a full-screen dialog, with the states it works on; the countdown's clock ticks while a code is out.
+ * LoginContent in a full-screen dialog, with the states it works on.
  * [isPhoneMode]: the signed-in user's number added (the account screen's "Telefon numarası ekle").
  */
 @Composable
@@ -227,20 +239,7 @@ internal fun PhoneSignIn(isPhoneMode: Boolean = false, onClose: () -> Unit) {
     val view = LocalView.current
     val phoneFocus = remember { FocusRequester() }
     val codeFocus = remember { FocusRequester() }
-    val phoneText = remember { mutableStateOf<String?>(null) }
-    val phoneDigits = remember { mutableStateOf("") }
-    val errorMessage = remember { mutableStateOf<String?>(null) }
-    val isLoading = remember { mutableStateOf(false) }
-    val resendTime = remember { mutableLongStateOf(0L) }
-    val currentTime = remember { mutableLongStateOf(0L) }
-    val codeInput = remember { mutableStateOf("") }
-    val isResending = remember { mutableStateOf(false) }
-    LaunchedEffect(phoneText.value) {
-        while (phoneText.value != null) {
-            currentTime.longValue = System.currentTimeMillis()
-            delay(1000)
-        }
-    }
+    val (phoneText, phoneDigits, errorMessage, isLoading, resendTime, currentTime, codeInput, isResending) = rememberPhoneCodeStates()
     Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         LoginContent(onClose, scope, isPhoneMode, view, phoneFocus, onClose, codeFocus, phoneText, phoneDigits, errorMessage,
             isLoading, resendTime, currentTime, codeInput, isResending)
