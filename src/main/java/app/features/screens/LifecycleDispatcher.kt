@@ -3,6 +3,7 @@ package app.features.screens
 import app.screens.PreScreen
 import app.tracking.ForegroundTracker
 import app.ui.actions.IdleWait
+import app.ui.actions.LifecycleSwitchMap
 import app.ui.actions.UpdateResult.InstallRequired
 import app.ui.actions.Loading
 import app.ui.actions.IdleWait as UpdateCheck
@@ -52,14 +53,14 @@ class LifecycleDispatcher(
             2 -> {
                 val udState = target as Ref.BooleanRef
 
-                when (event) {
+                when (LifecycleSwitchMap.`$SwitchMap$androidx$lifecycle$Lifecycle$Event`[event.ordinal]) {
                     // Arka plana geçişte bayrağı işaretle
-                    androidx.lifecycle.Lifecycle.Event.ON_STOP -> {
+                    1 -> {
                         udState.element = true
                     }
 
                     // Ön plana gelince güncelleme kontrolünü başlat; arka plandan dönüşte son kontrolden 6 saat geçmiş olmalı
-                    androidx.lifecycle.Lifecycle.Event.ON_START -> {
+                    2 -> {
                         // The flag is read before it is reset, so only a return from the
                         // background applies the six-hour throttle; a first start always checks.
                         val wasStopped = udState.element
@@ -83,7 +84,7 @@ class LifecycleDispatcher(
                         udState.element = false
                     }
 
-                    androidx.lifecycle.Lifecycle.Event.ON_RESUME -> {
+                    3 -> {
                         // Güncelleme akışı yoksa hiçbir şey yapma
                         if (!UpdateController.enabled) return
                         val stateCheck = UpdateController.state.value
