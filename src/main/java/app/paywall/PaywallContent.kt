@@ -110,7 +110,7 @@ internal class PaywallContent(private val onDismiss: () -> Unit, private val dis
                     ) {
                         Text("Abonelik seçenekleri yüklenemedi. Google Play'e bağlı olduğunuzdan emin olup tekrar deneyin.", color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center)
                         TextButton(onClick = { loadOffers(scope, offers) }) {
-                            Text("Tekrar dene")
+                            PaywallButtonContent(5)
                         }
                     }
                 } else {
@@ -137,7 +137,7 @@ internal class PaywallContent(private val onDismiss: () -> Unit, private val dis
                     modifier = Modifier.fillMaxWidth().height(54.dp),
                     enabled = enabled
                 ) {
-                    if (purchasing.value) CircularProgressIndicator(modifier = Modifier.size(22.dp)) else Text("Abone ol")
+                    if (purchasing.value) CircularProgressIndicator(modifier = Modifier.size(22.dp)) else PaywallButtonContent(2)
                 }
                 // Restore stays available even when no offers loaded, since it does not depend on
                 // the offers map.
@@ -163,11 +163,11 @@ internal class PaywallContent(private val onDismiss: () -> Unit, private val dis
                 Text("Abonelik, dönem bitiminden en az 24 saat önce iptal edilmezse aynı ücretle otomatik yenilenir. Ücret onayla birlikte Google Play hesabınızdan alınır. Aboneliğinizi hesap ayarlarınızdan yönetebilir ve iptal edebilirsiniz.", color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
                 Row(modifier = Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = { openPrivacyPolicy(context) }) {
-                        Text("Gizlilik Politikası")
+                        PaywallButtonContent(0)
                     }
                     Text("·", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     TextButton(onClick = { openTermsOfUse(context) }) {
-                        Text("Kullanım Koşulları")
+                        PaywallButtonContent(1)
                     }
                 }
                 // Adds the navigation bar inset again at the end of the scrolling content, on top
