@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -411,6 +412,6 @@ fun DeleteDeviceDialog(device: Device, session: ShopSession, stock: StockReposit
                 scope.launch { DeleteDeviceAction(device, stock, session, onClose, error)(this) }
             }) { Text("Sil", color = MaterialTheme.colorScheme.error) }
         },
-        dismissButton = { TextButton(onClick = onClose) { Text("Vazgeç") } },
+        dismissButton = { TextButton(onClick = onClose, content = B0.s_2.content1<RowScope>(ToolbarComposables.toolbarLambda2)) },
     )
 }
