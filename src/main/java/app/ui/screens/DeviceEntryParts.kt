@@ -43,6 +43,7 @@ import io.github.jan.supabase.postgrest.rpc
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -56,6 +57,7 @@ import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.belrotix.LabelStore
 import pro.elde.app.features.belrotix.ShopLabel
 import pro.elde.app.features.belrotix.rememberLabelStore
+import pro.elde.app.features.stock.StockAddSwitch
 
 private val dayFormat = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
@@ -194,19 +196,23 @@ suspend fun submitNewDevice(
     if (model == null) return "Model seçin."
     val error = mutableStateOf<String?>(null)
     var saved: Device? = null
-    AddDeviceFlow(
-        shop, mutableStateListOf(*photos.map { LocalImage(it) }.toTypedArray()), context, stock, labelStore, prefill, null,
-        session, { saved = it }, error, model, mutableStateOf(imei1), mutableStateOf(condition), mutableStateOf(storage),
-        mutableStateOf(color), mutableStateOf(batteryHealth), mutableStateOf(accessories),
-        // The condition note goes with the description, as the form has both.
-        mutableStateOf(listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")),
-        mutableStateOf(salePrice), mutableStateOf(purchasePrice), mutableStateOf(imei2), mutableStateOf(shareOnNetwork),
-        mutableStateOf(warrantyType?.code), mutableStateOf(warrantyUntil?.let { LocalDate.parse(it) }), mutableStateOf(networkPrice),
-        mutableStateOf(if (hasInvoice) invoiceType ?: InvoiceType.CUSTOMER else null), mutableStateOf(abroad),
-        // The chosen labels and the one of the scanned QR label.
-        mutableStateOf(tags + listOfNotNull(labelId)), mutableStateOf(labelCode), mutableStateOf(labelKind ?: "qr"),
-        mutableStateOf(true),
-    ).invoke()
+    // The add screen's save action (SaveDeviceAction3) starts the flow in this scope, which waits for its end.
+    coroutineScope {
+        SaveDeviceAction3(
+            true, this, mutableStateOf(model), mutableStateOf(true),
+            shop, mutableStateListOf(*photos.map { LocalImage(it) }.toTypedArray()), context, stock, labelStore, prefill, StockAddSwitch { false },
+            session, { saved = it as Device }, error, mutableStateOf(imei1), mutableStateOf(condition), mutableStateOf(storage),
+            mutableStateOf(color), mutableStateOf(batteryHealth), mutableStateOf(accessories),
+            // The condition note goes with the description, as the form has both.
+            mutableStateOf(listOf(conditionNote, description).map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")),
+            mutableStateOf(salePrice), mutableStateOf(purchasePrice), mutableStateOf(imei2), mutableStateOf(shareOnNetwork),
+            mutableStateOf(warrantyType?.code), mutableStateOf(warrantyUntil?.let { LocalDate.parse(it) }), mutableStateOf(networkPrice),
+            mutableStateOf(if (hasInvoice) invoiceType ?: InvoiceType.CUSTOMER else null), mutableStateOf(abroad),
+            // The chosen labels and the one of the scanned QR label.
+            mutableStateOf(tags + listOfNotNull(labelId)), mutableStateOf(labelCode), mutableStateOf(labelKind ?: "qr"),
+            0,
+        ).invoke()
+    }
     // The form's warranty note, which the flow doesn't take, goes on the new device.
     saved?.takeIf { !warrantyNote.isNullOrBlank() }?.let { d ->
         runCatching { SupabaseClients.supabase.from("devices").update(buildJsonObject { put("warranty", warrantyNote) }) { filter { eq("id", d.id) } } }
