@@ -16,8 +16,6 @@ data class IntakeUiState(
 ) {
     /** The main screen's name for [loadState]. */
     val status: LoadState get() = loadState
-    /** While the shops load (ShopContentLambda's shop menu waits for it). */
-    val loading: Boolean get() = loadState == LoadState.LOADING
     /** The account screen's name for [shop]. */
     val currentShop: Shop? get() = shop
 

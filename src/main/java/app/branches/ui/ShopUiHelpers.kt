@@ -135,14 +135,29 @@ fun DeviceListDialog(photos: List<*>, index: Int, onClose: Function0<*>) {
 }
 
 /**
+ * The network page's frame as the first commit's compiled ShopScreen calls it (sheets.ScreenFrame.show, aside; its body is
+ * not in the first commit): a full-screen dialog holding the first commit's ShopContentLambda kind 2, the top bar with
+ * [title], the back button ([onBack]) and [actions], [body] under it (the collapsing bar when [compact]).
+ */
+@androidx.compose.runtime.Composable
+private fun ScreenFrame(title: String, onBack: () -> Unit, actions: (androidx.compose.runtime.Composer, Int) -> Unit, compact: Boolean, body: J0.e_2) {
+    androidx.compose.ui.window.Dialog(onBack, androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false)) {
+        app.ui.actions.TrackModal()
+        app.shop.ui2.ShopContentLambda(compact, { _, _ -> }, title, onBack, actions, body).invoke(androidx.compose.runtime.currentComposer, 0)
+    }
+}
+
+/**
  * A shop of the network as NetworkPurchaseTask replays it (the first commit's ShopScreen, aside): its page over the
- * signed-in shop, drawing nothing while none is signed in. The page's body is the first commit's ShopScreenContent2 (pull to
+ * signed-in shop, drawing nothing while none is signed in. Its frame is the first commit's ShopContentLambda kind 2
+ * (ScreenFrame), whose top bar holds the page's menu (kind 0: "İşletmeyi bildir", the owner's "Bu işletmeyi gizle"; not in
+ * the admin's preview). The page's body is the first commit's ShopScreenContent2 (pull to
  * refresh: ShopSyncAction; its list ShopScreenContent: the shop's card, the tabs "İlanlar" (search, filters, count, paged
  * listings) and "İşletme" (photo, address, trust, the guarantor card, "Son onayladığınız alımlar", report or hide)); the
  * trust and one's deals with the shop loaded once (ShopAcceptCoroutine), the listings again whenever the search, the
  * filters or the order change (applyFilters). On top: "Yol tarifi"'s map applications (CityList), the report form and the
  * hide question (ConfirmDialogLambda's kind 1, ShopActionRunner; [onBlocked] once hidden). [isAdmin]: the admin's
- * preview ("Ağda nasıl görünüyorum"). The close button calls [onClose].
+ * preview ("Ağda nasıl görünüyorum"). The back button calls [onClose].
  */
 @androidx.compose.runtime.Composable
 fun ShopScreen(
@@ -181,12 +196,13 @@ fun ShopScreen(
     androidx.compose.runtime.LaunchedEffect(filterKey) {
         if (canSearch) applyFilters(filters, sort, facets, total, error, refreshing, scope, pager, filterKey, key, own, active)
     }
-    app.ui.AppDialog(title = if (isAdmin) "Ağda nasıl görünüyorum" else shop.name, onClose = { onClose() }, scroll = false) {
+    val menu = androidx.compose.runtime.remember { state(false) }
+    val actions = app.shop.ui2.ShopContentLambda(isAdmin, shop, menu, own, report, hide)
+    ScreenFrame(if (isAdmin) "Ağda nasıl görünüyorum" else shop.name, { onClose() }, actions, !isAdmin, J0.e_2(371059032,
         app.shop.ui2.ShopScreenContent2(
             filterKey, key, active, scope, own, pager, shop, isAdmin, refreshing, error, filters, sort, facets, total, trust, deals,
             hasPhone, context, hasPhone, canSearch, dialogQueue, viewModel, directions, tab, query, report, hide,
-        ).invoke(this, androidx.compose.runtime.currentComposer, 0)
-    }
+        ), false))
     val lat = shop.lat
     val lng = shop.lng
     if (directions.value && lat != null && lng != null) {

@@ -32,4 +32,6 @@ data class NetworkShop(
     val guarantorCount: Int get() = guarantors
     // A listing's actions (ItemActionContent): one's own branch is closed to network sales.
     val isClosed: Boolean get() = ownBranch
+    // The page's top-bar menu (ShopContentLambda kind 0): one's own branch is not reported or hidden.
+    val loading: Boolean get() = ownBranch
 }

@@ -12,7 +12,6 @@ import app.shop.ui.TextContent as TextLambda
 import app.account.ui.SettingsIconLambda as ClickLambda
 import app.ui.screen.ScreenModifiers
 import app.ui.screen.ScreenParts
-import app.shop.IntakeUiState as ResultState
 import app.shop.ui2.SetFlagAction as StateActionLambda
 import app.shop.ui2.StateSetterAction as StateChangeLambda
 import kotlinx.coroutines.CoroutineScope

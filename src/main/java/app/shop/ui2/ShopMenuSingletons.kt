@@ -1,11 +1,6 @@
 package app.shop.ui2
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Storefront
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-
-/** The shop menu's button icon (ShopContentLambda, kind 0), as the shell's "İşletme menüsü" draws it. */
+/** The network shop page's menu button icon (ShopContentLambda, kind 0): the first commit's "Diğer" (CacheKeys, its first). */
 object ShopMenuSingletons {
-    @JvmField val menuIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Storefront, contentDescription = "İşletme menüsü") }
+    @JvmField val menuIcon: J0.e_2 = CacheKeys.cacheEntryKey1
 }

@@ -1,30 +1,35 @@
 package app.ui.common
 
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.font.FontWeight
+import app.shop.ui2.CacheKeys
 import pro.elde.app.core.Shop
 
 /**
- * The shop menu's entries (ShopContentLambda, kind 0; kind 8 of its lambdas): the shops in [items], [shop] (the one
- * shown) in bold; a pick goes into [picked] and closes the menu.
+ * The network shop page's menu entries (ShopContentLambda, kind 0; kind 8 of its lambdas), with the first commit's texts
+ * and icons (CacheKeys, after the menu's icon): "İşletmeyi bildir" raises [report], and for the owner ([shop], the
+ * signed-in one, as ShopActionsItem has it) "Bu işletmeyi gizle" raises [hide]; either closes the menu.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class ShopMenuLambda(
     private val shop: Any,
     private val menu: MutableState<Boolean>,
-    private val items: Any,
-    private val picked: Any,
+    private val report: Any,
+    private val hide: Any,
     private val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = x0.compose(composer as Composer) {
-        val shop = shop as Shop
-        ((items as MutableState<*>).value as? List<*>).orEmpty().filterIsInstance<Shop>().forEach { entry ->
+        DropdownMenuItem(
+            text = B0.s_2.content(CacheKeys.cacheEntryKey2),
+            onClick = { menu.value = false; (report as MutableState<Boolean>).value = true },
+            leadingIcon = B0.s_2.content(CacheKeys.cacheEntryKey3),
+        )
+        if ((shop as Shop).isOwner()) {
             DropdownMenuItem(
-                text = { Text(entry.name, fontWeight = if (entry.id == shop.id) FontWeight.Bold else FontWeight.Normal) },
-                onClick = { menu.value = false; (picked as MutableState<Any?>).value = entry },
+                text = B0.s_2.content(CacheKeys.cacheEntryKey4),
+                onClick = { menu.value = false; (hide as MutableState<Boolean>).value = true },
+                leadingIcon = B0.s_2.content(CacheKeys.cacheEntryKey5),
             )
         }
     }
