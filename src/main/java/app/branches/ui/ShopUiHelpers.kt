@@ -16,6 +16,8 @@ import accessories.dialogs.ErrorFormatter as ErrorMessages
 import java.util.concurrent.CancellationException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.dp
@@ -137,13 +139,21 @@ fun DeviceListDialog(photos: List<*>, index: Int, onClose: Function0<*>) {
 /**
  * The network page's frame as the first commit's compiled ShopScreen calls it (sheets.ScreenFrame.show, aside; its body is
  * not in the first commit): a full-screen dialog holding the first commit's ShopContentLambda kind 2, the top bar with
- * [title], the back button ([onBack]) and [actions], [body] under it (the collapsing bar when [compact]).
+ * [title], the back button ([onBack]) and [actions], [body] under it (the collapsing bar when [compact]) and [content] under
+ * the body (the first commit's ItemDetail hands its action row there).
  */
 @androidx.compose.runtime.Composable
-private fun ScreenFrame(title: String, onBack: () -> Unit, actions: (androidx.compose.runtime.Composer, Int) -> Unit, compact: Boolean, body: J0.e_2) {
+private fun ScreenFrame(
+    title: String,
+    onBack: () -> Unit,
+    actions: (androidx.compose.runtime.Composer, Int) -> Unit,
+    compact: Boolean,
+    body: J0.e_2,
+    content: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> },
+) {
     androidx.compose.ui.window.Dialog(onBack, androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false)) {
         app.ui.actions.TrackModal()
-        app.shop.ui2.ShopContentLambda(compact, { _, _ -> }, title, onBack, actions, body).invoke(androidx.compose.runtime.currentComposer, 0)
+        app.shop.ui2.ShopContentLambda(compact, content, title, onBack, actions, body).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }
 
@@ -240,8 +250,9 @@ fun ShopScreen(
  * refresh; its list PairingDeviceLambda's kind 1: the photo strip, the listing's card, the device card, the description,
  * "Bu cihaz artık ağda değil" once the device is gone, the seller's actions), the photos full screen through ListTask's
  * kind 0 (DeviceListDialog), and for another shop's listing the guarantors' confirmation to ask ([onExpandClick] sends
- * the request, [shopCount] guarantors asked); drawing nothing while no shop is signed in. [onOpen] is the listing's shop,
- * [onClose] the close button.
+ * the request, [shopCount] guarantors asked); drawing nothing while no shop is signed in. Its frame is the first commit's
+ * ShopContentLambda kind 2 (ScreenFrame: the title, the back button, no actions, the request button under the body).
+ * [onOpen] is the listing's shop, [onClose] the back button.
  */
 @androidx.compose.runtime.Composable
 fun ItemDetail(
@@ -266,20 +277,31 @@ fun ItemDetail(
     val locale = java.util.Locale.forLanguageTag("tr-TR")
     val longDate = java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", locale)
     val shortDate = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", locale)
-    app.ui.AppDialog(
-        title = "${item.brand} ${item.model}",
-        onClose = { onClose() },
-        bottomBar = if (isMine || !loaded.value || missing.value) null else {
-            { pro.elde.app.features.network.DealRequestButton(item, shopCount, onExpandClick) }
-        },
-        scroll = false,
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        NetworkDialogContent(
-            scope, own, item, viewModel, refreshing, device as MutableValue<Boolean>, missing, loaded, item.abroad == true,
-            shortDate, longDate, { onOpen() }, shop, photo as MutableValue<Boolean>,
-        )
+    val requestRow: @androidx.compose.runtime.Composable () -> Unit = {
+        if (!isMine && loaded.value && !missing.value) {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 16.dp, vertical = 8.dp),
+            ) { pro.elde.app.features.network.DealRequestButton(item, shopCount, onExpandClick) }
+        }
     }
+    // The frame hands its body the compiled form's column scope (e0.ColumnScopeInstance): the page's column is its own.
+    val body: @androidx.compose.runtime.Composable (Any?) -> Unit = {
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.fillMaxSize().padding(horizontal = 16.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp),
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            NetworkDialogContent(
+                scope, own, item, viewModel, refreshing, device as MutableValue<Boolean>, missing, loaded, item.abroad == true,
+                shortDate, longDate, { onOpen() }, shop, photo as MutableValue<Boolean>,
+            )
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    ScreenFrame(
+        "${item.brand} ${item.model}", { onClose() }, { _, _ -> }, false, J0.e_2(-948738340, body, false),
+        requestRow as (androidx.compose.runtime.Composer, Int) -> Unit,
+    )
     photo.value?.let { index ->
         app.shop.ui2.ListTask(device.value?.photoPaths ?: emptyList<String>(), index, app.functions.Callback { photo.value = null }, 0, 0)
             .invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)

@@ -40,14 +40,14 @@ class NetworkListingPageTest {
             screen.tap("Pil %91")
             assertTrue(screen.texts().toString(), screen.waitForText("Kutulu, 128 GB."))
             assertTrue(screen.find("Cihaz bilgileri") != null && screen.find("2. El") != null)
-            screen.tap("Kapat")
+            screen.tap("Geri")
             // The other phone leaves the network while its row is still shown.
             CoreBackend.server.db.update("devices", { d -> d.str("id") == devices[1] }, obj("network_shared" to false))
             assertTrue(screen.waitForText("Pil %87"))
             screen.tap("Pil %87")
             assertTrue(screen.texts().toString(), screen.waitForText("Bu cihaz artık ağda değil"))
             // A listing's link opens its shop with the listing's page over it.
-            screen.tap("Kapat")
+            screen.tap("Geri")
             screen.openLink("https://app.example/i/" + devices[0])
             assertTrue(screen.texts().toString(), screen.waitForText("Kutulu, 128 GB."))
         }
