@@ -220,7 +220,7 @@ fun ShopScreen(
             onDismissRequest = { directions.value = false },
             confirmButton = {},
             dismissButton = { androidx.compose.material3.TextButton(onClick = { directions.value = false }) { androidx.compose.material3.Text("Vazgeç") } },
-            title = { androidx.compose.material3.Text("Yol tarifi") },
+            title = B0.s_2.content(app.shop.ui2.CacheKeys.cacheEntryKey13),
             text = { app.shop.ui2.CityList(shop.name, context, lat, lng, directions) },
         )
     }

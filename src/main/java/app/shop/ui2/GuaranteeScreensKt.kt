@@ -10,6 +10,7 @@ import app.ui.SectionBody
 import app.ui.SectionTitle
 import app.ui.withDefaultInsets
 import pro.elde.app.features.network.NetworkDirectoryShop
+import pro.elde.app.features.network.toShop
 import theme.ShopColors.accent as AccentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -289,7 +290,7 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
             modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRequest = false }) { Text("Vazgeç") } },
             title = { Text(target.name) },
-            text = { Text("$name işletmesinden kefillik istensin mi?") }
+            text = { ConfirmDialogLambda(target.toShop(), 0).invoke(currentComposer, 0) }
         )
     }
 }

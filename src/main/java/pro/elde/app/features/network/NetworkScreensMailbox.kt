@@ -62,8 +62,8 @@ fun DealRequestButton(item: NetworkItem, count: Int, request: Function2<*, *, *>
                     .invoke(B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             },
             dismissButton = { TextButton(onClick = { asking.value = false }) { Text("Vazgeç") } },
-            title = { Text("Kefil teyidi istensin mi?") },
-            text = { Text("Satıcının kefillerine bu alımı onaylayıp onaylamadıkları sorulur. Ödeme yapmadan önce yanıtları bekleyin.") },
+            title = B0.s_2.content(app.shop.ui2.CacheKeys.cacheEntryKey28),
+            text = B0.s_2.content(app.shop.ui2.CacheKeys.cacheEntryKey29),
         )
     }
 }
