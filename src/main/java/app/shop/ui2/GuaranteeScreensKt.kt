@@ -381,6 +381,9 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
                 GuarantorCardContent(reason, rows, shop, busy, removeAsked as MutableState<Boolean>, 1).invoke(this, currentComposer, 0)
             }
         }
+        // One's own requests still unanswered, last as the twin's list has them (ReturnListBuilder's GuarantorRowsContent:
+        // "Bekliyor" and the owner's "Geri çek", which withdraws the request and loads the list again).
+        if (filterGuarantorsByRole("outgoing", rows).isNotEmpty()) GuarantorRowsContent(rows, shop, scope, viewModel, busy, guarantors, 1)(DealItemScope)
         TextButton(onClick = { showAdd = true }) { Text("+ Kefil ekle") }
     }
 

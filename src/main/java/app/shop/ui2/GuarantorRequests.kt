@@ -1,11 +1,9 @@
 package app.shop.ui2
 
-import accessories.dialogs.formatError
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.GuarantorRow
@@ -13,8 +11,8 @@ import pro.elde.app.features.network.GuarantorRow
 // The pending guarantor requests' card (guarantorRowsContent): a request's cancel and the cancel's label.
 
 /**
- * Withdraws the shop's request to [row]'s shop (removeGuarantee with the row's relation), the row held in [selected] and
- * [busy] set while it runs; the outcome is the view model's message.
+ * Withdraws the shop's request to [row]'s shop: the first commit's ShopActionRunner kind 1 (same arguments in the same
+ * order: GuarantorWithdrawal, [busy] set while it runs, then the guarantor list [selected] loaded again).
  */
 fun cancelGuarantorRequest(
     busy: MutableState<Boolean>,
@@ -24,18 +22,7 @@ fun cancelGuarantorRequest(
     shop: Shop,
     row: GuarantorRow,
 ) {
-    selected.value = row
-    scope.launch {
-        busy.value = true
-        try {
-            NetworkRepository.instance.removeGuarantee(shop.id, row.shopId, row.relation())
-            viewModel.showMessage("Kefillik isteği geri çekildi")
-        } catch (e: Exception) {
-            viewModel.showMessage(formatError(e))
-        }
-        busy.value = false
-        selected.value = null
-    }
+    app.shop.ui.ShopActionRunner(busy, selected, scope, viewModel, shop, row).invoke()
 }
 
 @Composable

@@ -93,6 +93,24 @@ class GuarantorsTest {
         }
     }
 
+    /** Kefiller lists one's own request still unanswered ("Bekliyor"); "Geri çek" withdraws it. */
+    @Test
+    fun anOutgoingRequestIsListedAndWithdrawn() {
+        val mine = runBlocking {
+            val other = networkShop("+905550002752", "Teta", "Rize")
+            networkShop("+905550002751", "Iota", "Rize").also { NetworkRepository.instance.requestGuarantee(it, other) }
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            screen.openShareSheet(0)
+            screen.tap("Kefiller")
+            assertTrue(screen.texts().toString(), screen.waitForText("Bekliyor") && screen.waitForText("Teta"))
+            screen.tap("Geri çek")
+            val db = CoreBackend.server.db
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_guarantors").none { it.str("shop_id") == mine } })
+            assertTrue(host.waitUntil { screen.frame(); "Bekliyor" !in screen.texts() })
+        }
+    }
+
     /** Kefiller: an incoming request from Eta answered with [button]; the list says [said] (GuarantorDecisionHandler). */
     private fun answerInTheList(askedPhone: String, askerPhone: String, button: String, said: String) {
         askedToVouch(askedPhone, "Zeta", askerPhone, "Eta", "Ordu")
