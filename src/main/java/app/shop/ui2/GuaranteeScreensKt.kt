@@ -10,6 +10,7 @@ import app.ui.SectionBody
 import app.ui.SectionTitle
 import app.ui.withDefaultInsets
 import pro.elde.app.features.network.NetworkDirectoryShop
+import pro.elde.app.features.network.toShop
 import theme.ShopColors.accent as AccentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -289,7 +290,7 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
             modifier = Modifier.withDefaultInsets(),
             dismissButton = { TextButton(onClick = { showRequest = false }) { Text("Vazgeç") } },
             title = { Text(target.name) },
-            text = { Text("$name işletmesinden kefillik istensin mi?") }
+            text = { ConfirmDialogLambda(target.toShop(), 0).invoke(currentComposer, 0) }
         )
     }
 }
@@ -380,6 +381,9 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
                 GuarantorCardContent(reason, rows, shop, busy, removeAsked as MutableState<Boolean>, 1).invoke(this, currentComposer, 0)
             }
         }
+        // One's own requests still unanswered, last as the twin's list has them (ReturnListBuilder's GuarantorRowsContent:
+        // "Bekliyor" and the owner's "Geri çek", which withdraws the request and loads the list again).
+        if (filterGuarantorsByRole("outgoing", rows).isNotEmpty()) GuarantorRowsContent(rows, shop, scope, viewModel, busy, guarantors, 1)(DealItemScope)
         TextButton(onClick = { showAdd = true }) { Text("+ Kefil ekle") }
     }
 
