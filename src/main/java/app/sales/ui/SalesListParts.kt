@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.count.ui.LazyItemContent
 import app.features.branchstock.ShopScreenLambda
 import app.shop.ui2.ScreenSlotContent
+import app.ui.screens.FormItemContent
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -140,10 +141,10 @@ fun emptyPrompt(scope: CoroutineScope, viewModel: SalesViewModel, state: State<S
         }
     }
 
-/** The period's summary ("Özet"), with cost and profit when [showCost] (the owner's). */
+/** The period's summary ("Özet"), with cost and profit when [showCost] (the owner's): the first commit's item (FormItemContent mode 2). */
 @Composable
 fun dateRangeFields(summary: SalesRangeSummary, showCost: Boolean) = Box(Modifier.padding(horizontal = 16.dp)) {
-    SummarySection(summary, showCost)
+    FormItemContent(2, summary, showCost)(this)
 }
 
 /**
