@@ -15,9 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.MutableState
-import app.accessories.ui.PaymentMethod
-import app.shop.FormatUtils
-import java.time.format.DateTimeFormatter
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -33,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.TextTone as StatusTone
 import app.ui.DateLabels
 import app.ui.LabeledValue
+import app.ui.screens.FormItemContent
 import app.ui.StatusText
 import pro.elde.app.features.service.ServiceJob
 
@@ -132,19 +130,8 @@ fun ColumnScope.ServiceJobDetails(
         job.imei?.let { LabeledValue("IMEI", it) }
         LabeledValue("Ekran şifresi", if (job.passcodeReceived) "Alındı" else "Alınmadı")
         job.intakeNote?.takeIf { it.isNotBlank() }?.let { LabeledValue("Geliş durumu", it) }
-        if (job.fee == null) job.estimate?.let { LabeledValue("Tahmini ücret", FormatUtils.formatLira(it)) }
-        if (job.deposit > 0.0) LabeledValue("Kapora", FormatUtils.formatLira(job.deposit))
-        job.fee?.let { fee ->
-            LabeledValue(if (job.status == RepairIntakeModel.RETURNED) "Alınan" else "Ücret", FormatUtils.formatLira(fee))
-            PaymentMethod.entries.find { it.key == job.paymentMethodRaw }?.let { LabeledValue("Ödeme", it.label) }
-        }
-        if (canManage) {
-            job.cost?.let { LabeledValue("Masraf", FormatUtils.formatLira(it)) }
-            if (!job.status.isOpen) job.profit?.let { LabeledValue("Kâr", FormatUtils.formatSignedLira(it)) }
-        }
-        job.dueDate?.takeIf { job.status.isOpen }?.let {
-            LabeledValue("Tahmini teslim", it.format(DateTimeFormatter.ofPattern("d MMMM yyyy", FormatUtils.TURKISH_LOCALE)))
-        }
+        // The money and the due date: the first commit's item (FormItemContent mode 3), cost and profit for [canManage].
+        FormItemContent(3, job, canManage)(this)
         if (job.photoPaths.isNotEmpty()) {
             LabeledValue("Fotoğraf", "${job.photoPaths.size}")
             // A photo opens the viewer on it (ServiceJobDialog's PhotoViewerDialog).
