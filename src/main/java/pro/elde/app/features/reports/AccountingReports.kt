@@ -124,11 +124,8 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
         scope.launch { ReportShareTask(pdf, context, r, shop, allBranches.value, branches, exporting, month, error)() }
     }
     AppDialog("Muhasebe", onClose, scroll = false, actions = {
-        if (exporting.value) CircularProgressIndicator(Modifier.padding(12.dp))
-        else {
-            TextButton(onClick = { share(true) }, enabled = report.value != null) { Text("PDF") }
-            TextButton(onClick = { share(false) }, enabled = report.value != null) { Text("Excel") }
-        }
+        app.auth.ScreenAction(app.functions.Callback { share(true) }, exporting.value, app.functions.Callback { share(false) }, 0, 1)
+            .invoke(B0.s_2.wrap(currentComposer), 0)
     }) {
         if (branches.size > 1) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
