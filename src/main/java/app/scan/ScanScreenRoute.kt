@@ -1,6 +1,7 @@
 package app.scan
 
 import androidx.navigation.NavController
+import app.loading.EventDispatcher
 import app.sales.ui.SalesViewModel
 import app.ui.Tracker
 import app.ui.navigateToAddDevice
@@ -25,9 +26,9 @@ fun ScanScreenContent(
     shop,
     stock,
     enabled,
-    { id: String -> nav.navigate("device/$id") },
-    { tag: String -> nav.navigateToAddDevice(tag = tag) },
-    { imei: String -> nav.navigateToAddDevice(imei = imei) },
+    EventDispatcher(nav, 1),
+    EventDispatcher(nav, 2),
+    EventDispatcher(nav, 3),
     { code: String ->
         Tracker.lastPrefill = AddPrefill(productCode = code)
         nav.navigateToAddDevice()

@@ -3,6 +3,7 @@ package app.ui
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.loading.EventDispatcher
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
 import app.ui.screens.AddPrefill
@@ -31,9 +32,9 @@ fun NavGraphBuilder.scanGraph(
             shop,
             stock,
             !offline,
-            onDevice = { nav.navigate("device/$it") },
-            onAddWithTag = { nav.navigateToAddDevice(tag = it) },
-            onAddWithImei = { nav.navigateToAddDevice(imei = it) },
+            onDevice = EventDispatcher(nav, 1),
+            onAddWithTag = EventDispatcher(nav, 2),
+            onAddWithImei = EventDispatcher(nav, 3),
             // A box barcode opens add-device with the code as the product code (the prefill the add screen takes once).
             onDeviceLog = {
                 Tracker.lastPrefill = AddPrefill(productCode = it)

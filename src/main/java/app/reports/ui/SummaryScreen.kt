@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import app.loading.EventDispatcher
 import app.repair.StaleDeviceListContent
 import app.sales.ui.DateRangePreset
 import app.sales.ui.SalesViewModel
@@ -141,7 +142,7 @@ fun SummaryScreen(
         if (current?.repairEnabled == true) item { SectionCard { ServiceSummary(current, showService) } }
         @Suppress("UNCHECKED_CAST")
         item(content = PendingStockBanner as @Composable LazyItemScope.() -> Unit)
-        val open: (Device) -> Unit = { nav.navigate("device/${it.id}") }
+        val open: (Device) -> Unit = EventDispatcher(nav, 0)
         item(content = B0.s_2.content1(StaleDeviceListContent(1, aged, open)))
     }
 }
