@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.accessories.ui.PaymentMethod
+import app.count.ui.ShareOrDialAction
 import app.repair.JobSource
 import app.repair.ReceiptRenderer
 import app.repair.RepairIntakeModel
@@ -297,7 +297,7 @@ fun shareReceipt(context: Context, job: ServiceJob, shop: Shop?) {
 fun JobHeaderActions(job: ServiceJob?, context: Context, shopState: State<IntakeUiState>) {
     if (job == null) return
     job.customerPhone?.takeIf { it.isNotBlank() }?.let { phone ->
-        IconButton(onClick = { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }) {
+        IconButton(onClick = { ShareOrDialAction(1, context, phone).invoke() }) {
             Icon(Icons.Outlined.Phone, contentDescription = "Ara")
         }
     }
