@@ -14,7 +14,7 @@ import pro.elde.app.features.sales.SaleRow
  * the total and the note that it is no invoice, drawn at 3× on white and shared as an image.
  */
 fun shareSaleReceipt(context: Context, sale: SaleRow, shop: Shop?, lines: List<Pair<Any?, Any?>>) {
-    app.ui.shareImage(context, renderSaleReceipt(sale, shop, lines), "satis-${sale.id.take(8)}.png", "Satış fişi")
+    shop?.let { app.auth.DeferredActionRunner(context, sale, it, ArrayList(lines), 5)() }
 }
 
 /** The sale's receipt drawn as a bitmap (the lines are (label, amount) pairs). */
