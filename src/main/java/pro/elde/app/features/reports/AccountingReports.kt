@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.reports.ui.ButtonComposables
-import app.reports.ui.CopyRecurringExpensesJob
+import app.ui.screens.ShopActionTask
 import app.reports.ui.FullScreenDialogContent
 import app.reports.ui.DeleteExpenseJob
 import app.reports.ui.EntryKind
@@ -309,7 +309,7 @@ fun ExpensesScreen(viewModel: ShopViewModel, month: YearMonth, onClose: () -> Un
     AppDialog("Giderler · ${monthTitle(month)}", onClose, scroll = false, actions = {
         IconButton(onClick = { guarded { adding.value = true } }) { ButtonComposables.addExpenseContent.invoke(currentComposer, 0) }
     }, bottomBar = {
-        OutlinedButton(onClick = { guarded { scope.launch { CopyRecurringExpensesJob(viewModel, shop, month, expenses, message, error)(this) } } },
+        OutlinedButton(onClick = { ShopActionTask(viewModel, scope, shop, month, expenses, message, error).invoke() },
             modifier = Modifier.fillMaxWidth()) {
             Text("Sabit giderleri kopyala")
         }
