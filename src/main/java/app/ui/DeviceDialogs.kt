@@ -26,9 +26,8 @@ import app.shop.ui4.DeviceCostLoader
 import app.shop.ui4.DeviceListLoader
 import app.shop.ui4.GatedSyncCoroutine
 import app.shop.ui4.TimelineEvent
-import app.shop.ui4.TransferDeviceAction
 import app.ui.screens.DevicePricesContent
-import kotlinx.coroutines.launch
+import app.ui.screens.ShopActionTask
 import pro.elde.app.core.Device
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
@@ -56,7 +55,7 @@ fun sameBusinessBranches(state: IntakeUiState): List<Shop> = state.shop?.let { s
 }.orEmpty()
 
 /**
- * Sending the device to another branch of the business (TransferDeviceAction: transfer_device); a
+ * Sending the device to another branch of the business (ShopActionTask kind 9: TransferDeviceAction, transfer_device); a
  * failure stays in the dialog, [onMoved] once the device went.
  */
 @Composable
@@ -78,7 +77,7 @@ fun showMoveDevice(device: Device, app: ShopViewModel, onDismiss: () -> Unit, on
                         Modifier.fillMaxWidth()
                             .clickable(enabled = !busy.value) {
                                 error.value = null
-                                scope.launch { TransferDeviceAction(app, branch, onMoved, busy, device, error)(this) }
+                                ShopActionTask(scope, app, branch, n6.a_2 { onMoved() }, busy, device, error).invoke()
                             }
                             .padding(vertical = 14.dp),
                     )
