@@ -1,6 +1,6 @@
 // Stand-in: the team procedures of a shop that the core's ShopViewModel and the team screen call: shop_team (the
 // members with their names and roles), shop_team_logins (the staff login codes), create_invite (a code that accept_invite takes,
-// valid 7 days, an owner's 24 hours as the add-member form says), set_member_role, remove_member (from every branch) and set_member_shops
+// valid 7 days, an owner's 24 hours as the add-member form says), revoke_invite (the code no longer joins), set_member_role, remove_member (from every branch) and set_member_shops
 // (a staff member's branches).
 package backend
 
@@ -32,6 +32,13 @@ object Team : BackendPart {
             val valid = if (a.str("p_role") == "owner") Duration.ofHours(24) else Duration.ofDays(7)
             d.insert("shop_invites", obj("shop_id" to shopId, "role" to (a.str("p_role") ?: "staff"), "display_name" to a.str("p_display_name"),
                 "code" to code, "expires_at" to Instant.now().plus(valid).toString(), "created_by" to uid))!!
+        }
+        rpcs["revoke_invite"] = { d, uid, a ->
+            val id = a.str("p_invite")
+            val invite = d.all("shop_invites").find { it.str("id") == id } ?: throw DbError(400, "P0001", "Davet bulunamadı.")
+            ownerOnly(d, uid, invite.str("shop_id"))
+            d.update("shop_invites", { it.str("id") == id }, obj("revoked_at" to Instant.now().toString()))
+            JsonNull
         }
         rpcs["shop_team_logins"] = { d, uid, a ->
             val shopId = a.str("p_shop")

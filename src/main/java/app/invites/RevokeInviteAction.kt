@@ -1,19 +1,17 @@
 package app.invites
 
 import androidx.compose.runtime.MutableState
-import app.ui.launchTeamAction
+import app.shop.ui3.RevokeInviteCall
+import app.ui.screens.ActionTask
 import io.github.jan.supabase.postgrest.Postgrest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.datetime.Clock
 import pro.elde.app.core.Shop
 import pro.elde.app.features.settings.Invite
-import pro.elde.app.features.settings.TeamMember
 
 /**
- * An invite row's "İptal": revokes [invite] (`shop_invites.revoked_at`), then reloads the team lists into the five states,
- * given in [launchTeamAction]'s order (members, logins, invites, error, loaded).
+ * An invite row's "İptal": the first commit's ActionTask kind 4, which revokes [invite] (RevokeInviteCall: revoke_invite),
+ * then reloads the team lists into the five states, given in launchTeamAction's order (members, logins, invites, error, loaded).
  */
-@Suppress("UNCHECKED_CAST")
 class RevokeInviteAction(
     private val postgrest: Postgrest,
     private val invite: Invite,
@@ -26,18 +24,11 @@ class RevokeInviteAction(
     private val loaded: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() {
-        launchTeamAction(
-            scope, postgrest, shop, members as MutableState<List<TeamMember>>, logins as MutableState<Map<String, String>>,
-            invites as MutableState<List<Invite>>, error as MutableState<String?>, loaded as MutableState<Boolean>,
-        ) { revoke(postgrest, invite) }
+        ActionTask(postgrest, invite, scope, shop, members, logins, invites, error, loaded).invoke()
     }
 
     companion object {
-        /** Marks [invite] revoked now; a revoked invite's code no longer joins. */
-        suspend fun revoke(postgrest: Postgrest, invite: Invite) {
-            postgrest.from("shop_invites").update({ set("revoked_at", Clock.System.now().toString()) }) {
-                filter { eq("id", invite.id) }
-            }
-        }
+        /** Revokes [invite] (the first commit's RevokeInviteCall); a revoked invite's code no longer joins. */
+        suspend fun revoke(postgrest: Postgrest, invite: Invite) = RevokeInviteCall(postgrest, invite).run()
     }
 }
