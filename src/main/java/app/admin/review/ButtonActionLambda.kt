@@ -11,7 +11,7 @@ import java.time.YearMonth
  * month back and forward, 27 and 29 open (the category menu, the date picker), 9, 25, 26 and 28 close (a dialog's
  * "Vazgeç", the category menu).
  */
-class ButtonActionLambda(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+class ButtonActionLambda(private val state: MutableState<*>, private val kind: Int) : n6.a_2<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val target = state as MutableState<Any?>

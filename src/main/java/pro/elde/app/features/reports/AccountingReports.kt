@@ -51,6 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.shop.FormatUtils
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
+import app.shop.ui2.ScreenSlotContent
 import app.ui.AppDialog
 import app.ui.ReportComponents
 import accessories.dialogs.errorMessage
@@ -384,7 +385,7 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
         if (pickingDate.value) ExpenseDatePicker(date, month) { pickingDate.value = false }
         OutlinedTextField(
             note.value, { note.value = it },
-            label = { Text(if (category.value == EntryKind.EXPENSE) "Açıklama (ör. tabela, temizlik)" else "Açıklama (isteğe bağlı)") },
+            label = B0.s_2.content(ScreenSlotContent(category as MutableState<Any?>, 21)),
             modifier = Modifier.fillMaxWidth(),
         )
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
