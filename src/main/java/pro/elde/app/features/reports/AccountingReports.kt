@@ -52,6 +52,7 @@ import app.shop.FormatUtils
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
 import app.shop.ui2.ScreenSlotContent
+import app.shop.ui2.ShopFormContent
 import app.ui.AppDialog
 import app.ui.ReportComponents
 import accessories.dialogs.errorMessage
@@ -132,11 +133,7 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
         }
     }) {
         if (branches.size > 1) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf(false to shop.name, true to "Tüm şubeler").forEach { (all, label) ->
-                    FilterChip(selected = allBranches.value == all, onClick = { allBranches.value = all }, label = { Text(label) })
-                }
-            }
+            ShopFormContent(5, shop, allBranches as MutableState<Any?>)(this)
         }
         val reload = { scope.launch { loadMonthlyReport(allBranches.value, shop, month, report, error, loading, lastRange) }; Unit }
         CompositionLocalProvider(LocalReportReload provides reload) {
