@@ -1,6 +1,7 @@
 package accessories.dialogs
 
 import app.shop.ui.ShopStatusItem
+import app.shop.ui.DeviceStatusLambda
 import app.branches.ui.addOtherBranchesItem
 import pro.elde.app.features.common.BranchHit
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -34,6 +35,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -158,7 +160,7 @@ fun LazyListScope.accessoryListItems(
                         onlyBelowStockFilter.value = false
                         labelFilter.value = null
                         categoryKey.value = null
-                    }) { Text("Temizle ($activeFilterCount)") }
+                    }) { DeviceStatusLambda(activeFilterCount, 7)(B0.s_2.wrap(currentComposer), 0) }
                 }
             }
         }
