@@ -59,7 +59,7 @@ class NetworkBrowseTest {
             // The shops tab: a shop opens its page (the first commit's ShopScreenContent), its listings' tab first.
             screen.tap("Kapat")
             screen.tap("İşletmeler")
-            assertTrue(screen.texts().toString(), screen.waitForText("İşletme ara"))
+            assertTrue(screen.texts().toString(), screen.waitForText("İşletme ya da ilçe ara"))
             screen.tap("Beta")
             assertTrue(screen.texts().toString(), screen.waitForText("İlanlar (1)"))
             assertTrue(screen.texts().toString(), screen.waitForText("Bu işletmenin ilanlarında ara"))

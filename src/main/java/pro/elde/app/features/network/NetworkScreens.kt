@@ -63,6 +63,7 @@ import io.github.jan.supabase.postgrest.from
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.shop.formatStorage
+import app.shop.ui2.ScreenSlotContent
 import app.shop.ui2.CameraPermissionHandler
 import app.shop.ui2.EmptyStateContent
 import app.shop.ui2.NetworkApi
@@ -149,7 +150,7 @@ fun NetworkSearchBar(tab: MutableState<NetworkTab>, context: Context, query: Mut
         modifier = Modifier.fillMaxWidth(),
         singleLine = true,
         leadingIcon = { Icon(Icons.Outlined.Search, null) },
-        placeholder = { Text(if (tab.value == NetworkTab.PHONES) "Model ara (ör. iPhone 13)" else "İşletme ara") },
+        placeholder = B0.s_2.content(ScreenSlotContent(tab as MutableState<Any?>, 15)),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { saveRecentSearch(context, recent, query.value) }),
         shape = RoundedCornerShape(16.dp),
