@@ -51,6 +51,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.shop.FormatUtils
 import app.shop.FormatUtils.formatLira
 import app.shop.SupabaseClients
+import app.shop.ui2.ScreenSlotContent
+import app.shop.ui2.ShopFormContent
 import app.ui.AppDialog
 import app.ui.ReportComponents
 import accessories.dialogs.errorMessage
@@ -128,11 +130,7 @@ fun MonthlyReportScreen(viewModel: ShopViewModel, onClose: () -> Unit) {
             .invoke(B0.s_2.wrap(currentComposer), 0)
     }) {
         if (branches.size > 1) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf(false to shop.name, true to "Tüm şubeler").forEach { (all, label) ->
-                    FilterChip(selected = allBranches.value == all, onClick = { allBranches.value = all }, label = { Text(label) })
-                }
-            }
+            ShopFormContent(5, shop, allBranches as MutableState<Any?>)(this)
         }
         val reload = { scope.launch { loadMonthlyReport(allBranches.value, shop, month, report, error, loading, lastRange) }; Unit }
         CompositionLocalProvider(LocalReportReload provides reload) {
@@ -381,7 +379,7 @@ fun ExpenseForm(viewModel: ShopViewModel, expense: Expense?, month: YearMonth, o
         if (pickingDate.value) ExpenseDatePicker(date, month) { pickingDate.value = false }
         OutlinedTextField(
             note.value, { note.value = it },
-            label = { Text(if (category.value == EntryKind.EXPENSE) "Açıklama (ör. tabela, temizlik)" else "Açıklama (isteğe bağlı)") },
+            label = B0.s_2.content(ScreenSlotContent(category as MutableState<Any?>, 21)),
             modifier = Modifier.fillMaxWidth(),
         )
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
