@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.shop.ui2.GuarantorResponse
+import app.shop.ui2.MessageTypes
 
 /**
  * The answer to [name]'s request that this shop vouch for it: vouch for each other, vouch one way, or decline.
@@ -26,9 +27,9 @@ fun GuarantorAnswerDialog(name: String, reciprocal: Boolean, onClose: () -> Unit
         confirmButton = {
             Column {
                 TextButton(onClick = { answer(GuarantorResponse.MUTUAL) }) { Text("Karşılıklı kefil ol") }
-                if (!reciprocal) TextButton(onClick = { answer(GuarantorResponse.ACCEPT) }) { Text("Yalnız ben kefil olayım") }
+                if (!reciprocal) TextButton(onClick = { answer(GuarantorResponse.ACCEPT) }, content = B0.s_2.content1(MessageTypes.guarantorOnlyButtonLambda))
+                TextButton(onClick = { answer(GuarantorResponse.DECLINE) }, content = B0.s_2.content1(MessageTypes.declineButtonLambda))
             }
         },
-        dismissButton = { TextButton(onClick = { answer(GuarantorResponse.DECLINE) }) { Text("Reddet") } },
     )
 }

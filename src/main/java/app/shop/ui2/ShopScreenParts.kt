@@ -208,10 +208,8 @@ fun GuarantorCard(count: Int, shop: NetworkShop, session: ShopViewModel) {
             Text("${shop.name} kefil olmanızı istiyor.", style = MaterialTheme.typography.bodySmall)
             @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
             androidx.compose.foundation.layout.FlowRow {
-                listOf("Karşılıklı kefil ol", "Yalnız ben kefil olayım", "Reddet").forEachIndexed { i, label ->
-                    TextButton(onClick = { ConsentResponseAction(i, app.function.Callback { Unit }, answer).invoke() }, enabled = sending.value == null) {
-                        Text(label)
-                    }
+                listOf<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>({ Text("Karşılıklı kefil ol") }, B0.s_2.content1(MessageTypes.guarantorOnlyButtonLambda), B0.s_2.content1(MessageTypes.declineButtonLambda)).forEachIndexed { i, label ->
+                    TextButton(onClick = { ConsentResponseAction(i, app.function.Callback { Unit }, answer).invoke() }, enabled = sending.value == null, content = label)
                 }
             }
         }
