@@ -66,6 +66,7 @@ import kotlinx.datetime.toJavaInstant
 import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.DealPollLoop
+import app.shop.ui.BuyerListContent
 import app.shop.ui2.MailboxListingLambda
 import app.shop.ui2.NetworkActionTask
 import app.shop.ui2.attachSale
@@ -283,21 +284,19 @@ fun BuyerShopPickerDialog(app: AppState, onPick: (NetworkBuyer) -> Unit, onClose
                 Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
             }
             results.value?.forEach { buyer ->
-                Text(
-                    buyer.name,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            // Picking closes the dialog right away; the caller handles the choice.
-                            onPick(NetworkBuyer(buyer.shopId, buyer.name))
-                            onClose()
-                        }
-                        .padding(vertical = 10.dp),
-                    fontWeight = FontWeight.SemiBold,
-                )
+                // The first commit's buyer row (BuyerListContent kind 3): photo, name, place and verified mark; a tap picks and closes.
+                BuyerListContent(listOf(NetworkBuyer(buyer.shopId, buyer.name, buyer.photoPath, buyer.locationLabel.ifBlank { null }, buyer.sellerVerified)), onPick, onClose, 3)
+                    .invoke(BuyerItemScope, 0, B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             }
         }
     }
+}
+
+/** The item scope of the buyer rows, drawn here outside a lazy list. */
+private object BuyerItemScope : androidx.compose.foundation.lazy.LazyItemScope {
+    override fun Modifier.fillParentMaxSize(fraction: Float) = this
+    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
+    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
 }
 
 @Composable

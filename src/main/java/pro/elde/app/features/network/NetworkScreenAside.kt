@@ -128,3 +128,17 @@ package pro.elde.app.features.network
                         }
                     },
                         NetworkApi.offerSale(shop.id, saleId, buyer)
+
+// BuyerShopPickerDialog's row, in whose place the first commit's buyer row (BuyerListContent kind 3) is built:
+                Text(
+                    buyer.name,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            // Picking closes the dialog right away; the caller handles the choice.
+                            onPick(NetworkBuyer(buyer.shopId, buyer.name))
+                            onClose()
+                        }
+                        .padding(vertical = 10.dp),
+                    fontWeight = FontWeight.SemiBold,
+                )
