@@ -35,6 +35,8 @@ class NetworkListingPageTest {
             assertTrue(screen.waitForText("Ağ"))
             screen.tap("Ağ")
             assertTrue(screen.texts().toString(), screen.waitForText("2 ilan · 1 işletme"))
+            // The list settles (the stats and popular models come in above the rows) before the row is tapped.
+            assertTrue(screen.waitForText("Popüler modeller") && screen.waitForText("İlinizde 2 işletme"))
             screen.tap("2 ilan · 1 işletme")
             assertTrue(screen.texts().toString(), screen.waitForText("Pil %91"))
             screen.tap("Pil %91")
