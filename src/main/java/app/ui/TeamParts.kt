@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
@@ -36,9 +35,6 @@ suspend fun ShopViewModel.saveMemberPermissions(shop: Shop, member: TeamMember, 
     if (role != member.role) MemberRoleUpdater(SupabaseClients.supabase.postgrest, this, member, role, shop).run()
 }
 
-/** Shares a login or invite code as text (WhatsApp or a message, as the user picks). */
-fun shareCode(context: Context, code: String, name: String, shopName: String) {
-    val text = "${name.ifBlank { "Merhaba" }}, $shopName ekibine katılmak için kodunuz: $code"
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    context.startActivity(Intent.createChooser(send, "Kodu paylaş").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
+/** Shares a staff login code as text: the first commit's message (DeferredActionRunner kind 7, "Kodu gönder"). */
+fun shareCode(context: Context, code: String, name: String, shopName: String) =
+    app.auth.DeferredActionRunner(context, code, name, shopName, 7)()
