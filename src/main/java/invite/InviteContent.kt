@@ -16,7 +16,19 @@ import app.auth.SegmentedChoiceLambda
 import app.shop.MemberRole
 import app.shop.ui3.ShopLabelContent
 import app.shop.ui3.CreateInvite
-import app.ui.shopCodeRow
+import app.ui.copyToClipboard
+import app.auth.DeferredActionRunner
+import app.shop.ui3.CodeNormalizer as InviteCodes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
@@ -48,7 +60,7 @@ class InviteContent(
     private val scope: CoroutineScope,
     private val shop: Shop,
     private val invite: MutableState<*>,
-    @Suppress("unused") private val context: Context,
+    private val context: Context,
     private val working: MutableState<*>,
     private val name: MutableState<*>,
     private val role: MutableState<*>,
@@ -60,7 +72,20 @@ class InviteContent(
         val working = working as MutableState<Boolean>
         val current = invite.value as Invite?
         if (current != null) {
-            shopCodeRow(current.code, name.value, shop.name)
+            // The code as the team's code row shows it; "Paylaş" sends the first commit's invite message
+            // (DeferredActionRunner kind 8: the greeting, the shop, the code, its validity).
+            Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
+                Text(InviteCodes.formatCode(current.code), Modifier.padding(vertical = 6.dp), fontSize = 32.sp,
+                    fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Monospace)
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Button(onClick = DeferredActionRunner(context, current, shop, name, 8), modifier = Modifier.weight(1.4f)) {
+                        Text("Payla\u015f")
+                    }
+                    OutlinedButton(onClick = { copyToClipboard(context, current.code) }, modifier = Modifier.weight(1f)) {
+                        Text("Kopyala")
+                    }
+                }
+            }
         } else {
             OutlinedTextField(
                 name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Ad") },
