@@ -84,7 +84,7 @@ fun HiddenShopsCardContent(kind: Int, hidden: MutableState<List<*>>, shop: Shop,
         if (i > 0) HorizontalDivider()
         Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(blocked.name, Modifier.weight(1f))
-            TextButton(onClick = { scope.launch(block = BlockedShopsLoader(shop, blocked, viewModel, hidden, null)) }) { Text("Geri al") }
+            TextButton(onClick = { app.account.ui.AccountCallback(scope, shop, blocked, viewModel, hidden)() }) { Text("Geri al") }
         }
     }
 }
