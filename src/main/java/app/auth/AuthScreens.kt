@@ -231,7 +231,7 @@ private fun Legal(status: LegalStatus, onAccept: () -> Unit, onSignOut: () -> Un
             .invoke(composer, 0)
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(
-            onClick = { scope.launch { AcceptLegalRequestFlow(onAccept, busy, error, status).run() } },
+            onClick = { app.account.ui.AccountCallback(scope, busy, status, app.functions.Callback { onAccept() }, error, 2)() },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = read.value && consent.value && !busy.value,
         ) {
