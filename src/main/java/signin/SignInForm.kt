@@ -57,9 +57,7 @@ import app.auth.StepDispatch
 import app.auth.otpSubmitCoroutine
 import app.functions.Callback
 import components.sheetInsets
-import app.auth.StaffCodeApi
 import app.auth.compose
-import accessories.dialogs.toUserMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -254,6 +252,7 @@ private fun StaffCodeEntry(onBack: () -> Unit) {
     val busy = remember { mutableStateOf(false) }
     val error: MutableState<String?> = remember { mutableStateOf(null) }
     val focus = remember { FocusRequester() }
+    val view = LocalView.current
     OutlinedTextField(
         value = code.value,
         onValueChange = { code.value = it.filter(Char::isLetterOrDigit).uppercase().take(8); error.value = null },
@@ -266,17 +265,7 @@ private fun StaffCodeEntry(onBack: () -> Unit) {
         singleLine = true,
     )
     Button(
-        onClick = {
-            busy.value = true
-            scope.launch {
-                try {
-                    StaffCodeApi.verifyOtp(code.value)
-                } catch (e: Exception) {
-                    error.value = e.toUserMessage()
-                }
-                busy.value = false
-            }
-        },
+        onClick = { app.account.ui.AccountCallback(scope, code, busy, view, error)() },
         modifier = Modifier.fillMaxWidth().height(52.dp),
         enabled = code.value.length == 8 && !busy.value,
     ) {
