@@ -313,7 +313,7 @@ fun ExpensesScreen(viewModel: ShopViewModel, month: YearMonth, onClose: () -> Un
     }
     if (adding.value || editing.value != null) {
         ExpenseForm(viewModel, editing.value, month, { adding.value = false; editing.value = null }) {
-            scope.launch { fetchExpenses(shop, month, expenses, error) }
+            app.account.ui.AccountCallback(scope, expenses, shop, month, error, 8)()
         }
     }
 }
