@@ -4,7 +4,7 @@ package screens
 
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
-import app.sales.ui.ClearSaleCustomerAction
+import app.count.ui.ShopTaskLambda
 import app.sales.ui.ComposableContent
 import app.sales.ui.SalesViewModel
 import functions.Callback
@@ -16,16 +16,13 @@ import pro.elde.app.features.accessories.ProductSaleRow
 import pro.elde.app.features.sales.SaleRow
 
 /** "Müşteri Bilgisini Sil": closes the dialog and clears the sale's customer ([cleared] once done, else [error]). */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Suppress("UNUSED_PARAMETER")
 fun DeleteConfirmContent(
     scope: CoroutineScope, row: SaleRow, session: ShopViewModel, shop: Shop?, viewModel: SalesViewModel?, showClear: MutableState<Any?>,
     cleared: MutableState<Any?>, error: MutableState<Any?>, kind: Int,
 ): (Any?, Any?) -> Any? = salesheet.slot {
     TextButton(
-        onClick = {
-            showClear.value = false
-            scope.launch { ClearSaleCustomerAction(session, shop, row, cleared as MutableState<Boolean>, error as MutableState<String?>, viewModel)() }
-        },
+        onClick = { ShopTaskLambda(scope, showClear, session, shop, row, cleared, error, viewModel).invoke() },
         content = B0.s_2.content1(ComposableContent.DELETE_CUSTOMER_LABEL),
     )
 }
