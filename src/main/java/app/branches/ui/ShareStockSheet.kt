@@ -34,7 +34,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.shop.StockStatus
-import app.shop.ui2.ConfirmationResultHandler
 import app.shop.ui2.NetworkApi
 import app.shop.ui2.ShopListLoader
 import app.shop.ui2.phoneVisibilityAction
@@ -162,7 +161,7 @@ private fun StaleStockDialog(viewModel: ShopViewModel, stock: StockViewModel, it
                 TextButton(onClick = onClose) { Text("Vazgeç") }
                 Spacer(Modifier.weight(1f))
                 Button(
-                    onClick = { scope.launch { ConfirmationResultHandler(shop, stock, viewModel, onClose, busy, drop, error).confirm() } },
+                    onClick = { app.count.ui.ShopTaskLambda(scope, shop, stock, viewModel, n6.a_2 { onClose() }, busy, drop, error).invoke() },
                     enabled = !busy.value,
                 ) { Text("Teyit et") }
             }
