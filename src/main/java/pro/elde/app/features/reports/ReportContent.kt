@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.reports.ui.ReportPeriod
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -33,7 +32,7 @@ internal fun ReportContent(
     if (shop == null) return
     PullToRefreshBox(
         isRefreshing = loading.value && report.value != null,
-        onRefresh = { scope.launch { loadReport(period, loadedKey, report, error, loading, shop) } },
+        onRefresh = { app.count.ui.ShopTaskLambda(scope, tab, shop, loadedKey, period, report, loading, error).invoke() },
     ) {
         ReportRefreshContent(report, viewModel, lists, shop, error, done, period)
     }
