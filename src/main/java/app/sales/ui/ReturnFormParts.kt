@@ -59,7 +59,7 @@ internal fun DeviceReturnOptions(
     }
     OutlinedTextField(
         value = batteryHealth.value,
-        onValueChange = { batteryHealth.value = it.filter(Char::isDigit).take(3) },
+        onValueChange = { @Suppress("UNCHECKED_CAST") app.admin.review.StateSetterLambda(batteryHealth as MutableState<Any?>, 15)(it) },
         modifier = Modifier.fillMaxWidth(),
         label = B0.s_2.content(SalesContentLambda.BATTERY_HEALTH_LABEL),
         suffix = B0.s_2.content(SalesContentLambda.PERCENT_LABEL),
