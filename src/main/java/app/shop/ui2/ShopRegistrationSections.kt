@@ -128,7 +128,7 @@ fun NetworkRulesSection(showRules: MutableState<Boolean>, draft: MutableState<Ta
         Modifier.fillMaxWidth().clickable { draft.value = draft.value.copy(rulesAccepted = !draft.value.rulesAccepted) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Checkbox(checked = draft.value.rulesAccepted, onCheckedChange = { draft.value = draft.value.copy(rulesAccepted = it) })
+        Checkbox(checked = draft.value.rulesAccepted, onCheckedChange = { @Suppress("UNCHECKED_CAST") app.count.ui.StateSetterLambda(draft as MutableState<Any?>, 13)(it) })
         Text("Ağ kurallarını okudum, kabul ediyorum")
     }
 }
