@@ -175,8 +175,8 @@ private class InlineListScope : LazyListScope {
     override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) { rows += content }
 }
 
-/** The item scope of a row drawn outside a lazy list. */
-private object InlineItemScope : LazyItemScope {
+/** The item scope of a row drawn outside a lazy list (the deal rows, the guarantor rows, the buyer picker's rows). */
+internal object InlineItemScope : LazyItemScope {
     override fun Modifier.fillParentMaxSize(fraction: Float) = this
     override fun Modifier.fillParentMaxWidth(fraction: Float) = this
     override fun Modifier.fillParentMaxHeight(fraction: Float) = this

@@ -61,15 +61,8 @@ val dealDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yy
 @Composable
 fun showDealRow(d: DealRow) {
     SectionBody {
-        DealListItemContent(0, arrayListOf(d)).invoke(DealItemScope, 0, B0.s_2.wrap(currentComposer), 0)
+        DealListItemContent(0, arrayListOf(d)).invoke(InlineItemScope, 0, B0.s_2.wrap(currentComposer), 0)
     }
-}
-
-/** The deal rows' item scope: the first commit's row (DealListItemContent) is drawn here outside a lazy list. */
-private object DealItemScope : androidx.compose.foundation.lazy.LazyItemScope {
-    override fun Modifier.fillParentMaxSize(fraction: Float) = this
-    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
-    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
 }
 
 @Composable
@@ -383,7 +376,7 @@ fun showGuarantorList(viewModel: ShopViewModel, onClose: () -> Unit) {
         }
         // One's own requests still unanswered, last as the twin's list has them (ReturnListBuilder's GuarantorRowsContent:
         // "Bekliyor" and the owner's "Geri çek", which withdraws the request and loads the list again).
-        if (filterGuarantorsByRole("outgoing", rows).isNotEmpty()) GuarantorRowsContent(rows, shop, scope, viewModel, busy, guarantors, 1)(DealItemScope)
+        if (filterGuarantorsByRole("outgoing", rows).isNotEmpty()) GuarantorRowsContent(rows, shop, scope, viewModel, busy, guarantors, 1)(InlineItemScope)
         TextButton(onClick = { showAdd = true }) { Text("+ Kefil ekle") }
     }
 

@@ -67,6 +67,7 @@ import mailbox.GuarantorAnswerDialog
 import mailbox.MailboxTab
 import app.shop.ui2.DealPollLoop
 import app.shop.ui.BuyerListContent
+import app.shop.ui2.InlineItemScope
 import app.shop.ui2.MailboxListingLambda
 import app.shop.ui2.NetworkActionTask
 import app.shop.ui2.attachSale
@@ -286,17 +287,10 @@ fun BuyerShopPickerDialog(app: AppState, onPick: (NetworkBuyer) -> Unit, onClose
             results.value?.forEach { buyer ->
                 // The first commit's buyer row (BuyerListContent kind 3): photo, name, place and verified mark; a tap picks and closes.
                 BuyerListContent(listOf(NetworkBuyer(buyer.shopId, buyer.name, buyer.photoPath, buyer.locationLabel.ifBlank { null }, buyer.sellerVerified)), onPick, onClose, 3)
-                    .invoke(BuyerItemScope, 0, B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
+                    .invoke(InlineItemScope, 0, B0.s_2.wrap(androidx.compose.runtime.currentComposer), 0)
             }
         }
     }
-}
-
-/** The item scope of the buyer rows, drawn here outside a lazy list. */
-private object BuyerItemScope : androidx.compose.foundation.lazy.LazyItemScope {
-    override fun Modifier.fillParentMaxSize(fraction: Float) = this
-    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
-    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
 }
 
 @Composable
