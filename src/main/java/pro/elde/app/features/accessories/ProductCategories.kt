@@ -22,7 +22,7 @@ enum class ProductCategory(val key: String, val label: String, val icon: ImageVe
     fun sortOrder(): Int = ordinal
 
     companion object {
-        fun fromKey(key: String): ProductCategory = entries.firstOrNull { it.key == key } ?: OTHER
+        fun fromKey(key: String): ProductCategory = findByKey(key)
         fun fromValue(key: String): ProductCategory = fromKey(key)
 
         /** The picker's groups: (title, categories). */
