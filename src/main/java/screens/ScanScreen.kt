@@ -70,6 +70,8 @@ import pro.elde.app.features.sales.SaleRow
 import pro.elde.app.features.scan.WarrantyRow
 import app.sales.ui.SalesViewModel
 import scan.ForeignTag
+import app.scan.AddResultHandler
+import app.scan.DeviceActionThunk
 import app.scan.FreeTag
 import app.scan.NewImei
 import app.scan.Product as ProductFound
@@ -84,6 +86,7 @@ import app.scan.Sold as SoldDevice
 import app.ui.StockScreens.stockDialog as ScannedCodeSheet
 import app.repair.ReceiptRenderer as ServiceRepository
 import app.shop.DeepLinkParser
+import app.ui.screens.AddPrefill
 import shared.DeviceStatus
 import app.shop.FormatUtils
 import app.shop.SupabaseClients
@@ -472,13 +475,14 @@ internal fun ScanScreen(
         manualOpen.value = false
     }
 
+    val addPrefill = AddResultHandler(null, onAddWithTag, onAddWithImei, remember { mutableStateOf<AddPrefill?>(null) })
     // The result is cleared before navigating, so the panel is gone when the user comes back.
     fun addFromResult(target: ScanResult) {
         result.value = null
         when (target) {
-            is FreeTag -> onAddWithTag(target.code.value)
+            is FreeTag -> DeviceActionThunk(addPrefill, target, 2).invoke()
             is NewImei -> onAddWithImei(target.imei)
-            is ProductFound -> onDeviceLog(target.code.value)
+            is ProductFound -> DeviceActionThunk(addPrefill, target, 6).invoke()
             else -> Unit
         }
     }

@@ -105,4 +105,26 @@ class ScanTabTest {
             assertTrue(waitUntil { it.frame(); db.all("qr_assignments").single { r -> r.str("code") == "BOS-8" }.str("device_id") != null })
         }
     }
+
+    /** A box barcode the catalog knows: the scan tab's "Stoğa ekle" opens "Cihaz ekle" with its model chosen. */
+    @Test
+    fun aKnownBoxBarcodeAddsWithItsModel() {
+        val (screen, _) = shell("+905550002005")
+        val db = CoreBackend.server.db
+        val model = db.insert("device_models", buildJsonObject { put("brand", "Apple"); put("name", "iPhone 15") })!!["id"].toString().trim('"')
+        db.insert("model_eans", buildJsonObject { put("ean", "8690000000017"); put("model_id", model); put("storage_gb", 128) })
+        screen.use {
+            assertTrue(it.waitForText("Kabuk"))
+            it.tap("Tara")
+            it.tap("IMEI, barkod veya etiket")
+            it.type("8690000000017")
+            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
+            it.tap("Ara")
+            assertTrue(it.waitForText("Kutu barkodu · stokta yok"))
+            it.tap("Stoğa ekle")
+            assertTrue(it.waitForText("Cihaz ekle"))
+            assertTrue(it.waitForText("iPhone 15"))
+            assertTrue(it.find("Seçin") == null)
+        }
+    }
 }

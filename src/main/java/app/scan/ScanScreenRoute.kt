@@ -3,9 +3,6 @@ package app.scan
 import androidx.navigation.NavController
 import app.loading.EventDispatcher
 import app.sales.ui.SalesViewModel
-import app.ui.Tracker
-import app.ui.navigateToAddDevice
-import app.ui.screens.AddPrefill
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -13,7 +10,7 @@ import pro.elde.app.features.accessories.ProductsViewModel
 /**
  * The "scan" destination's content as app/auth/PairingCodeLambda's graph builds it from the navigation: the scan
  * screen (ScanScreenContent, kind 0), its results opening as the scan graph's do (app/ui/ScanGraph.kt): a device's
- * card, add-device with the tag or the IMEI, and a box barcode as the add screen's product code.
+ * card, add-device with the tag or the IMEI (a box barcode's prefill goes through the screen's AddResultHandler).
  */
 fun ScanScreenContent(
     shop: ShopViewModel,
@@ -29,10 +26,7 @@ fun ScanScreenContent(
     EventDispatcher(nav, 1),
     EventDispatcher(nav, 2),
     EventDispatcher(nav, 3),
-    { code: String ->
-        Tracker.lastPrefill = AddPrefill(productCode = code)
-        nav.navigateToAddDevice()
-    },
+    { _: String -> },
     sales,
     products,
     0,

@@ -6,7 +6,6 @@ import androidx.navigation.compose.composable
 import app.loading.EventDispatcher
 import app.sales.ui.SalesViewModel
 import app.shop.CatalogViewModel
-import app.ui.screens.AddPrefill
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
 import pro.elde.app.features.accessories.ProductsViewModel
@@ -35,11 +34,8 @@ fun NavGraphBuilder.scanGraph(
             onDevice = EventDispatcher(nav, 1),
             onAddWithTag = EventDispatcher(nav, 2),
             onAddWithImei = EventDispatcher(nav, 3),
-            // A box barcode opens add-device with the code as the product code (the prefill the add screen takes once).
-            onDeviceLog = {
-                Tracker.lastPrefill = AddPrefill(productCode = it)
-                nav.navigateToAddDevice()
-            },
+            // Not called: a result's add goes through the screen's AddResultHandler (onAddWithTag, onAddWithImei).
+            onDeviceLog = {},
             sales,
             products,
         )
