@@ -32,12 +32,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.scan.IdentifierDialog
 import app.scan.KeyboardSubmitAction
 import kotlinx.coroutines.launch
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import app.scan.ManualEntryHandler
 import app.scan.ScanMode
+import app.scan.SubmitOrCloseAction
+import app.scan.SurfaceTokens
+import app.scan.TextTokens
 import screens.CameraPlaceholder
 import screens.CameraScanner
 import screens.ScanPanel
@@ -157,7 +161,7 @@ object ScanScreens {
                     if (camera.hasCamera && !camera.granted && !manual.value) {
                         ScanPanel {
                             Text("Taramak için kamera izni gerekiyor.")
-                            Button(onClick = camera.requestPermission, modifier = Modifier.fillMaxWidth()) { Text("İzin ver") }
+                            Button(onClick = camera.requestPermission, modifier = Modifier.fillMaxWidth(), content = B0.s_2.content1(SurfaceTokens.elevationMax))
                         }
                     }
                     if (manual.value || !camera.hasCamera) {
@@ -167,7 +171,7 @@ object ScanScreens {
                                     input.value,
                                     ManualEntryHandler(imei, input, 0),
                                     Modifier.weight(1f),
-                                    label = { Text(if (imei) "IMEI" else "Kod") },
+                                    label = B0.s_2.content(IdentifierDialog(mode, 0)),
                                     singleLine = true,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = if (imei) KeyboardType.Number else KeyboardType.Text,
@@ -177,19 +181,16 @@ object ScanScreens {
                                 )
                                 Spacer(Modifier.width(8.dp))
                                 Button(
-                                    onClick = { submitCode(imei, deliver, handed, input) },
+                                    onClick = SubmitOrCloseAction(imei, deliver, J0.plain(handed), J0.plain(input), 0),
                                     enabled = if (imei) input.value.length == 15 else input.value.isNotBlank(),
-                                ) { Text("Ara") }
+                                    content = B0.s_2.content1(SurfaceTokens.radiusSmall),
+                                )
                             }
                         }
                     } else {
-                        TextButton(onClick = { manual.value = true }, Modifier.align(Alignment.CenterHorizontally)) {
-                            Text("Kodu elle yaz", color = Color.White)
-                        }
+                        TextButton(onClick = { manual.value = true }, Modifier.align(Alignment.CenterHorizontally), content = B0.s_2.content1(SurfaceTokens.radiusLarge))
                     }
-                    TextButton(onClick = onDismiss, Modifier.align(Alignment.CenterHorizontally)) {
-                        Text("Vazgeç", color = if (camera.hasCamera) Color.White else MaterialTheme.colorScheme.primary)
-                    }
+                    TextButton(onClick = onDismiss, Modifier.align(Alignment.CenterHorizontally), content = B0.s_2.content1(TextTokens.bodyText))
                 }
             }
         }
