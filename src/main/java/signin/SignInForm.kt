@@ -96,7 +96,7 @@ private fun Panel(modifier: Modifier, showStaffCode: Boolean) {
             googleError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (showStaffCode) {
                 TextButton(onClick = { staffOpen.value = true }, modifier = Modifier.fillMaxWidth()) {
-                    Text("Personel koduyla giriş")
+                    Text("Çalışan kodu ile gir")
                 }
             }
         }

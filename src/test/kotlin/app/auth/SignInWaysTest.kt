@@ -36,8 +36,8 @@ class SignInWaysTest {
         }
         Screen(MainActivity::class.java).use { screen ->
             val vm = ViewModelProvider.create(screen.activity)[ShopViewModel::class]
-            assertTrue(screen.waitForText("Personel koduyla giriş"))
-            screen.tap("Personel koduyla giriş")
+            assertTrue(screen.waitForText("Çalışan kodu ile gir"))
+            screen.tap("Çalışan kodu ile gir")
             screen.tap("Personel kodu")
             screen.type("ABCD2345")
             screen.tap("Giriş yap")
