@@ -225,7 +225,7 @@ object Core : BackendPart {
             (if (s.bool("trade_in_returned") == true) s["trade_in_value"].num() ?: 0.0 else 0.0) else 0.0)
         val profit = if (void || s.str("returned_at") != null) 0.0 else cost?.let { net - it - service - (s["card_fee"].num() ?: 0.0) }
         return JsonObject(s + obj("brand" to dev["brand"], "model" to dev["model"], "storage_gb" to dev["storage_gb"], "color" to dev["color"],
-            "imei" to dev["imei"], "imei2" to dev["imei2"], "condition" to dev["condition"], "abroad" to dev["abroad"],
+            "imei" to dev["imei"], "imei2" to dev["imei2"], "condition" to dev["condition"], "abroad" to (dev.bool("abroad") == true),
             "trade_in_model" to tradeIn?.get("model"), "purchase_price" to cost, "service_cost" to service, "net_revenue" to net,
             "profit" to profit, "seller_name" to nameOf(d, s.str("seller_id"))))
     }
