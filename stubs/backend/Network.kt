@@ -709,7 +709,8 @@ object Network : BackendPart {
         return d.all("devices").filter { dev ->
             val shop = shops[dev.str("shop_id")]
             shop != null && shop.str("tax_status") == "verified" && dev.str("status") == "in_stock" && dev.bool("network_shared") == true &&
-                !hidden(dev) && (f == null || passes(dev, shop, f))
+                !hidden(dev) && (f == null || passes(dev, shop, f)) &&
+                (f?.bool("guaranteed_seller") != true || guarantorsOf(d, shop.str("id")).isNotEmpty())
         }
     }
 
