@@ -231,7 +231,7 @@ fun showShopForm(shop: NetworkDirectoryShop, onOpenInMaps: () -> Unit) {
                     "" + listOfNotNull(
                         if (city.isNullOrBlank()) null else city,
                         distance?.let { DistanceFormat.format(it) },
-                    ).joinToString(""),
+                    ).joinToString(" · "),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,
                     style = MaterialTheme.typography.labelSmall,
