@@ -702,10 +702,12 @@ object Network : BackendPart {
     private fun unconfirmedFor(dev: JsonObject, days: Long) =
         Instant.parse(dev.str("network_confirmed_at") ?: dev.str("created_at")!!).isBefore(Instant.now().minus(Duration.ofDays(days)))
 
-    /** The devices the caller sees in the network: its peers' shared stock, its own unless hide_mine, after the filters; a shop's
-     *  phones are listed once its seller verification is approved. */
+    /** The devices the caller sees in the network: its peers' shared stock, its own unless hide_mine (its own shop's page, as
+     *  the Ağ tab's "Ağdaki ilanlarınız" preview asks for it by shop_id, lists them), after the filters; a shop's phones are
+     *  listed once its seller verification is approved. */
     private fun listings(d: Db, me: JsonObject, f: JsonObject?): List<JsonObject> {
-        val shops = peers(d, me).associateBy { it.str("id") } + (if (f?.bool("hide_mine") == true || !active(me)) emptyMap() else mapOf(me.str("id") to me))
+        val hideMine = f?.bool("hide_mine") == true && f.str("shop_id") != me.str("id")
+        val shops = peers(d, me).associateBy { it.str("id") } + (if (hideMine || !active(me)) emptyMap() else mapOf(me.str("id") to me))
         return d.all("devices").filter { dev ->
             val shop = shops[dev.str("shop_id")]
             shop != null && shop.str("tax_status") == "verified" && dev.str("status") == "in_stock" && dev.bool("network_shared") == true &&

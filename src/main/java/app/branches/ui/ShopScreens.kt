@@ -88,6 +88,7 @@ import app.shop.ui2.offlineNoticeItem
 import app.shop.ui2.PlaceholderItemContent
 import app.shop.ui2.PopularCacheLoader
 import app.shop.ui2.ReloadListCoroutine
+import app.shop.ui2.ShopPageKey
 import app.ui.FormCard
 import app.ui.SectionTitle
 import app.ui.actions.ComposeSectionLambda
@@ -111,6 +112,7 @@ import pro.elde.app.features.network.NetworkStats
 import pro.elde.app.features.network.PopularModel
 import pro.elde.app.features.network.SelectionActionBar
 import pro.elde.app.features.network.toShop
+import pro.elde.app.features.network.toNetworkShop
 import pro.elde.app.features.network.networkSettings
 import pro.elde.app.features.network.ModelGroupRow
 import pro.elde.app.features.network.NetworkSearchBar
@@ -543,6 +545,17 @@ fun ShopScreens(
                         showShopForm(result) { selection.items.add(result.toShop()) }
                     }
                 } else {
+                    // The owner's listings on the network at the top of the models (the first commit's listingsCountHeader): the
+                    // count opens the shop's page as the network sees it ("Ağda nasıl görünüyorum", ActionDispatch's kind 16), the
+                    // phones waiting for their stock confirmation that page, no listings the sharing sheet.
+                    if (isOwner) item {
+                        listingsCountHeader(
+                            stats.value?.ownListingCount, stats.value?.myStale ?: 0,
+                            { selection.items.add(ShopPageKey(shop.toNetworkShop(stats.value), true)) },
+                            { sharedListingsOpen.value = true },
+                            { shareStockOpen.value = true },
+                        )
+                    }
                     // No models yet: five placeholder rows while they load (PlaceholderItemContent), else the empty or
                     // no-result state (ComposeSectionLambda's kind 4); an error is shown above instead.
                     if (modelGroups.value.isEmpty() && (loading.value || !loaded.value)) {

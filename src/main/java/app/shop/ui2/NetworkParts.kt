@@ -8,8 +8,11 @@ fun interface NetworkShopMarketCallbacks {
     fun openGroup(context: android.content.Context, group: pro.elde.app.features.network.NetworkModelGroup, refreshState: androidx.compose.runtime.MutableState<Any?>)
 }
 
-/** A shop's page on the network tab's page stack (BoundedQueue's items; ReloadListCoroutine opens one for a shop). */
-data class ShopPageKey(val shop: NetworkShop, val fromListing: Boolean) : UiMarker
+/**
+ * A shop's page on the network tab's page stack (BoundedQueue's items; ReloadListCoroutine opens one for a shop); [preview]:
+ * one's own shop as the network sees it (the Ağ tab's "Ağdaki ilanlarınız" row, ActionDispatch's kind 16).
+ */
+data class ShopPageKey(val shop: NetworkShop, val preview: Boolean) : UiMarker
 
 /** A listing's page on the network tab's page stack: the item and its shop (ReloadListCoroutine: the shop's focused item). */
 data class DeviceEntry(

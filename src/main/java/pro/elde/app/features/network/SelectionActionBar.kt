@@ -8,6 +8,7 @@ import app.shop.ui2.DeviceEntry
 import app.shop.ui2.NetworkRequestLambda
 import app.shop.ui2.NetworkShop
 import app.shop.ui2.ShopPageKey
+import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
 /**
@@ -25,8 +26,8 @@ fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone
             is NetworkModelGroup -> ModelListingsSheet(shop, page, { selection.items.add(it) }, close)
             // A shop's page, drawn through the first commit's NetworkPurchaseTask (ShopScreen); hidden, the tab reloads.
             is NetworkShop -> ShopPage(page, viewModel, selection, close, onDone)
-            // A link's shop (ReloadListCoroutine), its listing's page pushed above it.
-            is ShopPageKey -> ShopPage(page.shop, viewModel, selection, close, onDone)
+            // A link's shop (ReloadListCoroutine), its listing's page pushed above it; or one's own shop's preview.
+            is ShopPageKey -> ShopPage(page.shop, viewModel, selection, close, onDone, page.preview)
             // A listing's page, drawn through the first commit's NetworkRequestLambda (NetworkEntry).
             is DeviceEntry -> NetworkRequestLambda(page, viewModel, selection, n6.a_2 { close() }, 0, 0).invoke(B0.s_2.wrap(currentComposer), 0)
         }
@@ -34,9 +35,9 @@ fun SelectionActionBar(selection: BoundedQueue, viewModel: ShopViewModel, onDone
 }
 
 @Composable
-private fun ShopPage(page: NetworkShop, viewModel: ShopViewModel, selection: BoundedQueue, close: () -> Unit, onDone: () -> Unit) =
+private fun ShopPage(page: NetworkShop, viewModel: ShopViewModel, selection: BoundedQueue, close: () -> Unit, onDone: () -> Unit, preview: Boolean = false) =
     app.shop.ui2.NetworkPurchaseTask(
-        page, viewModel, false, selection,
+        page, viewModel, preview, selection,
         app.functions.Callback {
             close()
             onDone()
@@ -48,4 +49,10 @@ private fun ShopPage(page: NetworkShop, viewModel: ShopViewModel, selection: Bou
 fun NetworkDirectoryShop.toShop(): NetworkShop = NetworkShop(
     shopId, name, locationLabel, phone, false, sameDistrict == true, photoPath, total = phones, lat = lat, lng = lng,
     address = address, distanceKm = distanceKm, verified = sellerVerified, isNew = isNew, guarantors = guarantors,
+)
+
+/** One's own shop as the network shows it (the first commit's ActionDispatch kind 16): its visible listings as its total. */
+fun Shop.toNetworkShop(stats: NetworkStats?): NetworkShop = NetworkShop(
+    shopId, shopName, listOfNotNull(networkDistrict?.takeIf { it.isNotBlank() }, networkCity?.takeIf { it.isNotBlank() }).joinToString(", "),
+    networkPhone, false, false, photoPath, total = stats?.myVisible ?: 0, lat = networkLat, lng = networkLng, address = networkAddress,
 )
