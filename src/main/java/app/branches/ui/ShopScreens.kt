@@ -547,7 +547,7 @@ fun ShopScreens(
                 } else {
                     // The owner's listings on the network at the top of the models (the first commit's listingsCountHeader): the
                     // count opens the shop's page as the network sees it ("Ağda nasıl görünüyorum", ActionDispatch's kind 16), the
-                    // phones waiting for their stock confirmation that page, no listings the sharing sheet.
+                    // phones waiting for their stock confirmation open the confirmation sheet, and with neither the sharing sheet opens.
                     if (isOwner) item {
                         listingsCountHeader(
                             stats.value?.ownListingCount, stats.value?.myStale ?: 0,
