@@ -5,10 +5,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import backend.str
+import host.Screen
 import host.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 import java.time.LocalDate
 
@@ -33,16 +35,10 @@ class ScanTabTest {
             assertTrue(it.waitForText("Kabuk"))
             it.tap("Tara")
             assertTrue(it.waitForText("Bu cihazda kamera yok. Kodu yazın:"))
-            it.tap("IMEI, barkod veya etiket")
-            it.type("ETIKET-XK42")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("ETIKET-XK42")
             assertTrue(it.waitForText("Yeni etiket"))
             it.tap("Kapat")
-            it.tap("IMEI, barkod veya etiket")
-            it.type("4901 5420 3237 518")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("4901 5420 3237 518")
             assertTrue(it.waitForText("Satıldı"))
             assertTrue(it.find("Garanti devam ediyor") != null)
             // Its card: the stock's device screen over the scan.
@@ -69,10 +65,7 @@ class ScanTabTest {
             assertTrue(it.waitForText("Kabuk"))
             it.tap("Satışlar")
             it.tap("Tara")
-            it.tap("IMEI, barkod veya etiket")
-            it.type("ETIKET-7")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("ETIKET-7")
             assertTrue(it.waitForText("Kayıtlı cihaza bağla"))
             it.tap("Kayıtlı cihaza bağla")
             assertTrue(it.waitForText("listeden o cihazı seçin"))
@@ -84,20 +77,14 @@ class ScanTabTest {
             it.tap("Etiketi ata")
             assertTrue(it.waitForText("Kodu yazın"))
             assertTrue(db.all("qr_assignments").single { r -> r.str("code") == "ETIKET-7" }.str("device_id") != other)
-            it.tap("IMEI, barkod veya etiket")
-            it.type("ETIKET-7")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("ETIKET-7")
             assertTrue(it.waitForText("Düzenle"))
             // The back button goes back to the scanner, as the page's "Geri" does.
             it.activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(it.waitForText("Kodu yazın"))
             // A free label of the shop (printed, on no device) is put on the device at once: nothing to move it from.
             db.insert("qr_assignments", buildJsonObject { put("code", "BOS-8"); put("shop_id", shopId); put("device_id", null as String?) })
-            it.tap("IMEI, barkod veya etiket")
-            it.type("BOS-8")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("BOS-8")
             assertTrue(it.waitForText("Kayıtlı cihaza bağla"))
             it.tap("Kayıtlı cihaza bağla")
             assertTrue(it.waitForText("listeden o cihazı seçin"))
@@ -116,10 +103,7 @@ class ScanTabTest {
         screen.use {
             assertTrue(it.waitForText("Kabuk"))
             it.tap("Tara")
-            it.tap("IMEI, barkod veya etiket")
-            it.type("8690000000017")
-            it.waitFor(500) // the typed code reaches the screen's state before "Ara"
-            it.tap("Ara")
+            it.lookUp("8690000000017")
             assertTrue(it.waitForText("Kutu barkodu · stokta yok"))
             it.tap("Stoğa ekle")
             assertTrue(it.waitForText("Cihaz ekle"))
@@ -127,4 +111,12 @@ class ScanTabTest {
             assertTrue(it.find("Seçin") == null)
         }
     }
+}
+
+/** Types [code] into the scan tab's field and looks it up ("Ara"), once the typed code has reached the screen's state. */
+private fun Screen<MainActivity>.lookUp(code: String) {
+    tap("IMEI, barkod veya etiket")
+    type(code)
+    waitFor(500)
+    tap("Ara")
 }
