@@ -60,7 +60,10 @@ object Core : BackendPart {
         listeners += { c ->
             if (c.table == "devices" && c.type == "UPDATE") for ((k, v) in c.new!!) if (c.old!![k] != v && k in tracked)
                 insert("device_changes", obj("shop_id" to c.new.str("shop_id"), "device_id" to c.new.str("id"), "field" to k,
-                    "old_value" to c.old[k]?.text(), "new_value" to v.text(), "changed_by" to c.actor, "changed_at" to Db.now()))
+                    "old_value" to c.old[k]?.text(), "new_value" to v.text(), "changed_by" to c.actor, "changed_at" to Db.now(),
+                    // A device taken out of stock: its status row keeps the reason and note given then.
+                    "reason" to if (k == "status" && v.text() == "removed") c.new["exit_reason"]?.text() else null,
+                    "note" to if (k == "status" && v.text() == "removed") c.new["exit_note"]?.text() else null))
         }
         table("shop_expenses", "id,shop_id,category,amount,spent_on,note,recurring,created_by,created_at", defaults = mapOf("recurring" to f))
         table("shop_labels", "id,shop_id,name,color,network_visible,created_at", defaults = mapOf("network_visible" to f))

@@ -228,9 +228,10 @@ object Reports : BackendPart {
         return JsonArray(exits.sortedByDescending { it.str("changed_at") }.mapNotNull { c ->
             val dev = d.all("devices").firstOrNull { it.str("id") == c.str("device_id") } ?: return@mapNotNull null
             obj("change_id" to c["id"], "device_id" to dev.str("id"), "brand" to dev.str("brand"), "model" to dev.str("model"),
-                "storage_gb" to dev["storage_gb"], "color" to dev.str("color"), "imei" to dev.str("imei"), "reason" to dev.str("exit_reason"),
-                "note" to dev.str("exit_note"), "exited_at" to c.str("changed_at"), "exited_by_name" to Core.nameOf(d, c.str("changed_by")),
-                "restored" to (dev.str("status") != "removed"), "list_price" to dev["list_price"],
+                "storage_gb" to dev["storage_gb"], "color" to dev.str("color"), "imei" to dev.str("imei"), "reason" to c.str("reason"),
+                "note" to c.str("note"), "exited_at" to c.str("changed_at"), "exited_by_name" to Core.nameOf(d, c.str("changed_by")),
+                "restored" to d.all("device_changes").any { it.str("device_id") == dev.str("id") && it.str("field") == "status" &&
+                    it.str("old_value") == "removed" && it["id"].num()!! > c["id"].num()!! }, "list_price" to dev["list_price"],
                 "purchase_price" to if (role == "owner") d.all("device_costs").firstOrNull { it.str("device_id") == dev.str("id") }?.get("purchase_price") else null)
         })
     }

@@ -1,7 +1,7 @@
 // Stand-in: androidx.biometric's BiometricPrompt (Google-only), with the callback under its short
 // name app.ui.r6_2. This machine has no biometric sensor and no screen lock, so a prompt ends at
-// once in the callback's error (a), as the library ends it on such a device; a test that sets
-// [enrolled] stands for a device with an enrolled finger that the user touches: success (b).
+// once in the callback's error (a), as the library ends it on such a device; [enrolled] (set by a test or the
+// host's `fingerprint on` step) stands for a device with an enrolled finger that the user touches: success (b).
 package androidx.biometric
 
 import androidx.activity.ComponentActivity

@@ -28,6 +28,7 @@ import java.io.File
  *   pick <file>         answers the file picker the app opened with that file
  *   hold <text>         long-presses the first thing on screen that shows the text
  *   camera on|allow|deny|<file.png>  puts a camera on the device, answers the app's request for it, or shows it a picture
+ *   fingerprint on|off  gives the device an enrolled fingerprint that the user touches at each prompt, or takes it away
  *   prints              prints the print jobs the app sent to the print service (each one's file and pages)
  *   shoot <file>        answers the camera app the app opened (a photo to take) with that picture, saved where it asked
  *   restart             starts the app again: a new activity on the same device (its stored data and preferences stay)
@@ -69,6 +70,7 @@ class AppHost {
                     "hold" -> screen.hold(rest)
                     "press" -> { screen.nodes().filter { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }.reversed()[rest.toInt() - 1].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke(); screen.frame() }
                     "camera" -> { screen.camera(rest); screen.waitFor(300) }
+                    "fingerprint" -> androidx.biometric.BiometricPrompt.enrolled = rest != "off"
                     "done" -> { screen.nodes().lastOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { null } == true }?.config?.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnImeAction) { null }?.action?.invoke(); screen.frame() }
                     "place" -> rest.split(" ", limit = 3).let { (lat, lng, n) -> val p = n.split(", "); ShadowGeocoder.places += ShadowGeocoder.Place(lat.toDouble(), lng.toDouble(), p[0], p.getOrNull(1), p.getOrNull(2)) }
                     "prints" -> ShadowPrintManager.jobs.forEach { println("  $it") }

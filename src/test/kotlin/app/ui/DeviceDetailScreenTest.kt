@@ -38,7 +38,7 @@ class ContentActivity : ComponentActivity() {
     }
 }
 
-/** The device's detail drawn: its price changed by a quick discount; the purchase price ("Maliyet ve kârı göster") stays hidden with no fingerprint hardware. */
+/** The device's detail drawn: its price changed by a quick discount; the purchase price ("Maliyet ve kârı göster") stays hidden with no fingerprint hardware and shows with an enrolled one. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailScreenTest {
     @Test
@@ -52,6 +52,7 @@ class DeviceDetailScreenTest {
         val id = CoreBackend.server.db.insert("devices", buildJsonObject {
             put("shop_id", shopId); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("list_price", 30000.0)
         })!!["id"].toString().trim('"')
+        CoreBackend.server.db.insert("device_costs", buildJsonObject { put("device_id", id); put("shop_id", shopId); put("purchase_price", 25000.0) })
         val stock = StockViewModel().also { runBlocking { it.loadStock(shopId) } }
         ContentActivity.next = { MaterialTheme { DeviceDetailScreen(id, app, stock, {}, {}, {}) } }
         Screen(ContentActivity::class.java).use { screen ->
@@ -69,6 +70,14 @@ class DeviceDetailScreenTest {
             screen.tap("Kaydet")
             screen.waitFor(1000)
             assertTrue(waitUntil { screen.frame(); stock.devices.value.devices.single().listPrice == 27000.0 })
+            // With an enrolled fingerprint (the host's `fingerprint on`) the prompt passes: the cost shows.
+            androidx.biometric.BiometricPrompt.enrolled = true
+            screen.tap("Diğer")
+            assertTrue(screen.waitForText("Maliyet ve kârı göster"))
+            screen.tap("Maliyet ve kârı göster")
+            assertTrue(screen.waitForText("Alış fiyatı"))
+            assertTrue(screen.waitForText("₺25.000"))
+            androidx.biometric.BiometricPrompt.enrolled = false
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.bool
+import backend.obj
 import backend.str
 import host.Screen
 import io.github.jan.supabase.postgrest.postgrest
@@ -54,6 +55,40 @@ class NetworkSaleTest {
             assertTrue(screen.waitForText("Xiaomi Redmi Note 12"))
             screen.tap("Xiaomi Redmi Note 12")
             assertTrue(screen.texts().toString(), screen.waitForText("Onay bekliyor"))
+        }
+    }
+
+    @Test
+    fun aPhoneIsSoldToAShopOfTheNetworkFromTheStock() {
+        val db = CoreBackend.server.db
+        val buyer = runBlocking { networkShop("+905550002664", "Delta", "Manisa") }
+        runBlocking {
+            val seller = networkShop("+905550002665", "Epsilon", "Manisa")
+            db.insert("devices", buildJsonObject {
+                put("shop_id", seller); put("brand", "Apple"); put("model", "iPhone 13"); put("condition", "used"); put("status", "in_stock")
+                put("imei", "356938035643809"); put("list_price", 25000); put("network_shared", true); put("network_price", 23000)
+            })
+            db.update("shops", { it.str("network_status") != null }, obj("network_status" to "approved"))
+        }
+        Screen(MainActivity::class.java).use { screen ->
+            assertTrue(screen.waitForText("••3809"))
+            screen.waitFor(2000)
+            screen.hold("••3809")
+            screen.tap("Sat")
+            assertTrue(screen.waitForText("Satışı tamamla"))
+            // The buyer chip turns the section to the network buyer (the first commit's NetworkBuyerSection).
+            screen.waitFor(3000) // the menu and the stock list fade out
+            screen.tap("Elde Ağı işletmesi")
+            assertTrue(screen.waitForText("İşletme seçilmedi"))
+            screen.tap("Seç")
+            assertTrue(screen.waitForText("Alıcı İşletme"))
+            screen.type("Delta")
+            assertTrue(screen.waitForText("Manisa"))
+            screen.tap("Manisa")
+            assertTrue(screen.waitForText("Değiştir"))
+            screen.waitFor(1000)
+            screen.tap("Satışı tamamla")
+            assertTrue(host.waitUntil { screen.frame(); db.all("network_sales").any { it.str("buyer_shop_id") == buyer && it.str("status") == "pending" } })
         }
     }
 

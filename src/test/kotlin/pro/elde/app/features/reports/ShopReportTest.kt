@@ -61,7 +61,7 @@ class ShopReportTest {
         }
     }
 
-    /** "Stoktan çıkanlar" under the report (stock_exit_report): a device taken out as a return, with its reason; shared as CSV. */
+    /** "Stoktan çıkanlar" under the report (stock_exit_report): a device taken out as a return, put back and taken out again, each exit with its reason and note; shared as CSV. */
     @Test
     fun theStockExitsAreListedAndSharedAsCsv() {
         val (screen, shopId) = shell("+905550002302")
@@ -71,7 +71,12 @@ class ShopReportTest {
             put("status", "in_stock"); put("imei", "356938035643809"); put("list_price", 12000.0)
         })!!["id"].toString().trim('"')
         db.insert("device_costs", buildJsonObject { put("device_id", id); put("shop_id", shopId); put("purchase_price", 9000.0) })
-        db.update("devices", { it["id"].toString().trim('"') == id }, buildJsonObject { put("status", "removed"); put("exit_reason", "return") })
+        fun exit(status: String, reason: String?, note: String?) = db.update("devices", { it["id"].toString().trim('"') == id },
+            buildJsonObject { put("status", status); put("exit_reason", reason); put("exit_note", note) })
+        // Taken out, put back, taken out again: each exit keeps its own reason and note, the first reads as put back.
+        exit("removed", "return", "Ekran kırık")
+        exit("in_stock", null, null)
+        exit("removed", "other", "Kayıp")
         screen.use {
             screen.tap("Özet")
             assertTrue(screen.waitForText("Son 30 gün kârı"))
@@ -81,11 +86,16 @@ class ShopReportTest {
             screen.tap("Stoktan çıkanlar")
             assertTrue(screen.waitForText("Galaxy S21 · 128 GB"))
             assertNotNull(screen.find("IMEI ••643809 · Sebep: İade"))
+            assertNotNull(screen.find("Not: Ekran kırık"))
+            assertNotNull(screen.find("Not: Kayıp"))
+            assertNotNull(screen.find("Geri alındı"))
             screen.tap("Excel")
             assertTrue(waitUntil { screen.frame(); screen.startedIntents().any { "text/csv" in it } })
             val lines = File(screen.activity.cacheDir, "share").listFiles()!!.single { it.name.startsWith("Stoktan-cikanlar") }.readText().split("\r\n")
             assertTrue(lines[0].endsWith(";Sebep;Not;Çıkaran;Durum;Satış fiyatı;Alış fiyatı"))
-            assertTrue(lines[1].contains(";Samsung;Galaxy S21;128 GB;;") && lines[1].endsWith(";İade;;;Stok dışı;12000;9000"))
+            assertTrue(lines[1].contains(";Samsung;Galaxy S21;128 GB;;"))
+            assertTrue(lines.any { it.endsWith(";İade;Ekran kırık;;Stoğa geri alındı;12000;9000") })
+            assertTrue(lines.any { it.endsWith(";Diğer;Kayıp;;Stok dışı;12000;9000") })
         }
     }
 }
