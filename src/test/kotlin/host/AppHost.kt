@@ -14,7 +14,7 @@ import java.io.File
  * The start command's driver (not a test; ./start runs it): starts MainActivity under Robolectric
  * with the backend stand-in and takes plain steps, one a line, from the file named by -Dsteps or
  * standard input:
- *   tap <text>          taps the first thing on screen that shows the text
+ *   tap <text>          taps the first thing on screen that shows the text, a moment after the step before, as a finger lands
  *   type <text>         types the text into the focused field
  *   wait <millis>       lets the app run for that long
  *   waitfor <text>      waits until the text is shown (10 s at most)
@@ -54,7 +54,8 @@ class AppHost {
                 val rest = line.substringAfter(' ', "")
                 println("> $line")
                 when (word) {
-                    "tap" -> screen.tap(rest)
+                    // A finger lands a moment (10 frames) after the screen changed: a menu that has just closed no longer takes the tap.
+                    "tap" -> { repeat(10) { screen.frame() }; screen.tap(rest) }
                     "type" -> screen.type(rest)
                     "wait" -> screen.waitFor(rest.toLong())
                     "waitfor" -> println(if (screen.waitForText(rest)) "  shown" else "  not shown")

@@ -46,7 +46,8 @@ class NetworkSaleTest {
             assertTrue(screen.texts().toString(), screen.waitForText("Xiaomi Redmi Note 12"))
             assertTrue(screen.waitForText("Teslim aldım"))
         }
-        assertEquals("pending", db.all("network_sales").single().str("status"))
+        // The newest network sale (the class's other test may have made one before it, on the same backend).
+        assertEquals("pending", db.all("network_sales").last().str("status"))
         // The seller's sale sheet (Satışlar) shows the network sale's state (network_sales_list).
         runBlocking { CoreBackend.signIn("+905550002661") }
         Screen(MainActivity::class.java).use { screen ->
