@@ -391,12 +391,14 @@ fun SectionContent(
             // Each graph's controller is created inside its branch, so switching tabs discards the
             // back stack of the tab left behind.
             val navController = rememberNavController()
+            NavBackHandler(navController)
             NavHost(navController, startDestination = "scan") {
                 scanGraph(navController, shop, stock, catalog, products, onAction, accent, sales)
             }
         }
         4 -> {
             val navController = rememberNavController()
+            NavBackHandler(navController)
             NavHost(navController, startDestination = "summary") {
                 summaryGraph(navController, shop, stock, catalog, products, onAction)
             }

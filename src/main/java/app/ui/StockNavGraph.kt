@@ -3,9 +3,12 @@
 package app.ui
 
 import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import app.shop.CatalogViewModel
 import app.shop.ui4.DeviceRoute
 import pro.elde.app.core.ShopViewModel
@@ -44,4 +47,11 @@ fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null)
     // value from breaking the query string.
     val t = Uri.encode(tag ?: ""); val i = Uri.encode(imei ?: "")
     navigate("add?tag=$t&imei=$i")
+}
+
+/** The back key pops [nav] while a screen lies behind the current one, as Android's NavHost takes it; a screen's own handler comes first. */
+@Composable
+fun NavBackHandler(nav: NavController) {
+    nav.currentBackStackEntryAsState().value
+    BackHandler(enabled = nav.previousBackStackEntry != null) { nav.popBackStack() }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.elde.app.MainActivity
 import pro.elde.app.core.CoreBackend
 
-/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card, the QR tag, the listing shared. */
+/** The device page's jobs from the stock list (MainActivity): send to service and back, out of stock and back, the BTK query, the network card, the QR tag, the listing shared, the back key on the forms. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePageJobsTest {
     private val db get() = CoreBackend.server.db
@@ -143,6 +143,37 @@ class DevicePageJobsTest {
             s.then("Etiket kaldırılsın mı?", "Etiketi Kaldır")
             assertTrue(waitUntil { s.frame(); holder() == null })
             assertTrue(s.waitForText("Etiket Okut ve Bağla"))
+        }
+    }
+
+    /** The back key leaves the add, edit and sale forms with nothing entered for the screen before; a changed edit form asks first. */
+    @Test
+    fun theBackKeyLeavesTheFormsWithNothingEntered() {
+        device("+905550052107")
+        Screen(MainActivity::class.java).use { s ->
+            fun back(shown: String) {
+                s.waitFor(1500)
+                s.activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(s.texts().toString(), waitUntil { s.frame(); s.find("Kaydet") == null && s.find("Satışı tamamla") == null } && s.waitForText(shown))
+            }
+            s.then("••7518", "Cihaz ekle")
+            assertTrue(s.waitForText("Kaydet"))
+            back("Stok değeri")
+            s.openDevice()
+            s.tap("Düzenle")
+            assertTrue(s.waitForText("Bitti"))
+            back("Cihaz geçmişi")
+            s.then("Düzenle")
+            s.then("Bitti", "Satış fiyatı"); s.type("1")
+            s.waitFor(500)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            s.then("Değişiklikler kaydedilmedi", "Değişiklikleri Sil")
+            back("Stok değeri")
+            s.waitFor(1500)
+            s.hold("••7518")
+            s.then("Sat")
+            assertTrue(s.waitForText("Satışı tamamla"))
+            back("Stok değeri")
         }
     }
 

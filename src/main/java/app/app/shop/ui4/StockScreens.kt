@@ -84,6 +84,7 @@ import theme.ShopColors
 import accessories.dialogs.AccessoryFormScreen
 import accessories.ui.AccessoryFormMode
 import app.ui.DeviceScreen
+import app.ui.NavBackHandler
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -523,6 +524,7 @@ fun stockNavigation(
     onSold: () -> Unit,
 ) {
     val navController = rememberNavController()
+    NavBackHandler(navController)
     NavHost(navController, startDestination = "list") {
         stockRoutes(navController, session, stock, catalog, products, onSold)
     }
