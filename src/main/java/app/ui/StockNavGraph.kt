@@ -52,6 +52,6 @@ fun NavController.navigateToAddDevice(tag: String? = null, imei: String? = null)
 /** The back key pops [nav] while a screen lies behind the current one, as Android's NavHost takes it; a screen's own handler comes first. */
 @Composable
 fun NavBackHandler(nav: NavController) {
-    nav.currentBackStackEntryAsState().value
+    nav.currentBackStackEntryAsState().value // read so that each navigation recomposes the handler
     BackHandler(enabled = nav.previousBackStackEntry != null) { nav.popBackStack() }
 }
