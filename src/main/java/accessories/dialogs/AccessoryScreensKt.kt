@@ -126,7 +126,7 @@ fun AccessoryListScreen(shopViewModel: ShopViewModel, store: ProductsViewModel, 
     PullToRefreshBox(
         isRefreshing = notSoldAll,
         onRefresh = { scope.launch { store.refresh(shop) } },
-        modifier = Modifier
+        modifier = modifier
     ) {
         AccessoryListRow(
             activeFilterCount,
@@ -287,7 +287,7 @@ fun ProductInfoRow(label: String, value: String, isTransmission: String?, icon: 
 @Composable
 fun CountPickerRow(displayTitle: Boolean, onClose: Int, branchHits: Int, onChange: (Boolean) -> Unit, modifier: Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(24.dp))
             .background(MaterialTheme.colorScheme.surfaceContainerHigh)
