@@ -49,7 +49,7 @@ import app.ui.StatusText
 // region Barcode scan
 @Composable
 fun ScanBarcodeButton(onClose: () -> Unit, onCode: (String) -> Unit) {
-    val onScanned = remember { { code: String -> onCode(code) } }
+    val onScanned = remember(onCode) { { code: String -> onCode(code) } }
     ScanDialog("Barkod okut", ScanMode.ALL, onClose, onScanned)
 }
 // endregion
@@ -111,12 +111,12 @@ fun DigitField(
     modifier: Modifier,
     placeholder: String? = null
 ) {
-    val onValueChange = remember { { value: String -> onChange(value) } }
+    val onValueChange = remember(onChange) { { value: String -> onChange(value) } }
     // The field always fills the available width.
     TextField(
         value = digits,
         onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         label = { Text(title) },
         placeholder = placeholder?.let { { Text(it) } },
         prefix = { Text("#") },
