@@ -63,6 +63,7 @@ object TextUtils2 {
         if (offset > maxOffset) {
             requirePrecondition("Index $i should be less or equal than last line's end $maxOffset")
         }
+        if (offset == maxOffset) return paragraphs.lastIndex
         var lo = 0
         var hi = paragraphs.lastIndex
         while (lo <= hi) {
