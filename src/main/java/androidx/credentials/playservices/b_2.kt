@@ -37,11 +37,13 @@ class b_2(
                 imei != null -> found(ScannedCode(imei, "imei"))
                 else -> {
                     // An IMEI printed as text: the frame stays open until its text is read.
-                    TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
+                    val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                    recognizer.process(image)
                         .addOnCompleteListener(TaskExecutors.MAIN_THREAD) { text ->
                             val read = if (text.isSuccessful) ImeiExtractor.firstValidImei(text.result.toString()) else null
                             if (read != null) found(ScannedCode(read, "imei"))
                             if (!text.isSuccessful) (onUnavailable.value as () -> Any?)()
+                            recognizer.close()
                             frame.close()
                         }
                     return@addOnCompleteListener
