@@ -8,6 +8,7 @@ import app.json.JsonObjectBuilder
 import app.shop.SupabaseClients
 import app.ui.putString
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 import pro.elde.app.core.LegalStatus
 
 class AcceptLegalRequestFlow(
@@ -35,6 +36,9 @@ class AcceptLegalRequestFlow(
             // Runs only if the RPC returned without throwing; on failure errorState holds a
             // user-facing message instead.
             onAccepted()
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             errorState.value = ErrorFormatter.toUserMessage(e)
         }
