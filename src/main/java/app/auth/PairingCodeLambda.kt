@@ -148,13 +148,14 @@ class PairingCodeLambda : Function1<Any?, Any?> {
                 val digits = newText.filter { it.isDigit() }.take(6)
                 // The error is cleared only when the filtered text really differs; typing a letter
                 // or a seventh digit leaves the code unchanged and keeps the message.
-                if (digits != code.value) {
+                val changed = digits != code.value
+                if (changed) {
                     errorText.value = null
                 }
                 code.value = digits
                 // Verification starts by itself once the sixth digit arrives, and not again while
                 // one is already running.
-                if (digits.length == 6 && !AuthScreens.readFlag(verifying)) {
+                if (changed && digits.length == 6 && !AuthScreens.readFlag(verifying)) {
                     AuthScreens.submitCodeIfValid(scope, resultState, code, verifying, enabled, authNav, view, errorText)
                 }
                 return Unit
