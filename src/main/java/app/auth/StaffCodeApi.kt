@@ -53,8 +53,7 @@ object StaffCodeApi {
 
     /** Profilde ad yoksa verilen adla profili yazar. */
     suspend fun ensureProfile(fullName: String?) {
-        // Does nothing when there is no signed-in user. A failed lookup counts as no name, which
-        // leads to a write.
+        // Does nothing when there is no signed-in user. A failed lookup skips the write.
         val userId = SupabaseClients.currentUserId() ?: return
         val existing = runCatching {
             SupabaseClients.supabase
@@ -63,7 +62,7 @@ object StaffCodeApi {
                 .decodeList<Profile.Row>()
                 .firstOrNull()
                 ?.fullName
-        }.getOrNull()
+        }.getOrElse { return }
         if (existing.isNullOrEmpty()) {
             saveProfile(fullName)
         }
