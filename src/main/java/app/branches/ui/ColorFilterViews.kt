@@ -80,7 +80,7 @@ internal fun ColorFilterSection(
 
     // Only a non-empty list is stored, so an empty colorList leaves the previous suggestions in
     // place.
-    LaunchedEffect(selectedColor, colorList.isEmpty()) {
+    LaunchedEffect(selectedColor, colorList) {
         if (colorList.isNotEmpty()) lastColors = colorList
     }
 
