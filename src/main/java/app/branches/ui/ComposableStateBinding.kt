@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
@@ -45,6 +46,7 @@ fun ContextMenuBox(
                 state.status = ContextMenuState.Status.Open(position)
             }
         }
+        val currentOnOpen = rememberUpdatedState(onOpen)
         // The constant key keeps the gesture loop alive across recompositions that pass a new
         // onOpen.
         modifier.pointerInput(ContextMenuGestureKey) {
@@ -53,7 +55,7 @@ fun ContextMenuBox(
                 // Consuming the press keeps other handlers from treating the secondary click as
                 // their own.
                 down.consume()
-                onOpen(down.position)
+                currentOnOpen.value(down.position)
             }
         }
     } else {
