@@ -42,12 +42,14 @@ fun <T> TransitionCrossfade(
 
     // Content is rebuilt only when the target has no entry yet.
     if (!contentMap.contains(transition.targetState)) {
-        val replacementIndex = currentlyVisible.indexOfFirst { it == transition.targetState }
+        val replacementIndex = currentlyVisible.indexOfFirst {
+            contentKey(it) == contentKey(transition.targetState)
+        }
         if (replacementIndex == -1) {
             currentlyVisible.add(transition.targetState)
         } else {
-            // An equal state that is already visible is replaced in place, so content receives the
-            // newest instance.
+            // A state with the same content key that is already visible is replaced in place, so
+            // content receives the newest instance.
             currentlyVisible[replacementIndex] = transition.targetState
         }
         // Every entry is recreated because each lambda captures its own state.
