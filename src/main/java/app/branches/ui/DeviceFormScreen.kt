@@ -155,7 +155,7 @@ fun DeviceFormScreen(
         )
     // Leaving with changes asks first (the first commit's "Değişiklikler kaydedilmedi").
     val dirty = edited() != device
-    fun leave() = if (dirty) confirmDiscard.value = true else onCancel()
+    fun leave() { if (dirty) confirmDiscard.value = true else onCancel() }
     BackHandler(enabled = dirty && !saving.value) { confirmDiscard.value = true }
     // Nothing to save: no field changed, nor the purchase price (its text as DeviceCostLoader wrote it).
     val unchanged = !dirty && costText.value == cost.value?.toLong()?.toString().orEmpty()
