@@ -131,7 +131,17 @@ fun SharedListingsSheet(viewModel: ShopViewModel, stock: StockViewModel, onClose
     val stale = remember { mutableStateOf(emptyList<StaleDevice>()) }
     val error = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(shop.id) { ShopListLoader(shop, stale, error).load() }
-    StaleStockDialog(viewModel, stock, stale.value, onClose)
+    val loadError = error.value
+    if (loadError != null) {
+        AlertDialog(
+            onDismissRequest = onClose,
+            confirmButton = { TextButton(onClick = onClose) { Text("Tamam") } },
+            title = { Text("Stok teyidi") },
+            text = { Text(loadError, color = MaterialTheme.colorScheme.error) },
+        )
+    } else {
+        StaleStockDialog(viewModel, stock, stale.value, onClose)
+    }
 }
 
 /** Why a network shop gives its location (ShopScreens' shopActionsSheet banner opens it). */
