@@ -132,8 +132,8 @@ fun showStatusLabel(
                         scaleX = scale
                         scaleY = scale
                         translationX = offset.x
-                        // The vertical drag is added on top of the pan offset.
-                        translationY = offset.y + dragY
+                        // The vertical drag is applied by the pager, so only the pan offset is used here.
+                        translationY = offset.y
                     }
                     .pointerInput(tile.id) {
                         // A double tap toggles between 1x and 2x and recenters the image.
