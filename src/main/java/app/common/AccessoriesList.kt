@@ -85,7 +85,7 @@ fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange
 @Composable
 private fun AccessoryLineSheet(item: CartItem, items: List<CartItem>, onChange: (List<CartItem>) -> Unit, onClose: () -> Unit) {
     val quantity = remember(item) { mutableIntStateOf(item.qty) }
-    val price = remember(item) { mutableStateOf(item.unitPrice.toLong().toString()) }
+    val price = remember(item) { mutableStateOf(item.unitPrice.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }) }
     val unitPrice = price.value.toDoubleOrNull() ?: 0.0
     ModalBottomSheet(onDismissRequest = onClose) {
         SellSheetContent(
