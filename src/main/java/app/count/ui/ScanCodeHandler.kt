@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.scan.ScanRepository
 import app.shop.StockStatus as DeviceStatus
 import app.scan.ScanFlash
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Device
@@ -145,6 +146,9 @@ class ScanCodeHandler(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            pendingTags.remove(tagToRemove)
+            throw e
         } catch (e: Exception) {
             // The failure banner asks the user to check the connection or mark the device by hand.
             tagToRemove = tagId
