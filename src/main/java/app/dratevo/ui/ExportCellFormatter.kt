@@ -50,10 +50,10 @@ class ExportCellFormatter(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                // Cell text for semicolon-separated export; a value already written as an ="..."
-                // formula passes through untouched.
+                // Cell text for semicolon-separated export; a value already written as a plain
+                // ="..." text formula (no inner quote, semicolon or newline) passes through untouched.
                 var token: String = value as String
-                if (!token.startsWith("=\"")) {
+                if (!token.matches(Regex("=\"[^\";\n]*\""))) {
                     // Values starting with a formula character get a leading
                     // apostrophe, unless they parse as a number.
                     if (token.isNotEmpty() && token[0] in "=+-@" &&
