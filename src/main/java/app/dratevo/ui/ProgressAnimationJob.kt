@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.dratevo.ui.clampOffset as scaleOffset
@@ -85,7 +86,7 @@ suspend fun AwaitPointerEventScope.progressAnimationJob(
         val velocity = velocityTracker.calculateVelocity(Velocity(Float.MAX_VALUE, Float.MAX_VALUE)).y
         // The drag ends in dismissal when it went past maxScale or the release was fast enough;
         // otherwise everything snaps back.
-        if (animatedScale.floatValue > maxScale || velocity > 900.toDp().value) {
+        if (animatedScale.floatValue > maxScale || velocity > 900.dp.toPx()) {
             onEnd()
         } else {
             animatedScale.floatValue = 0.0f
