@@ -1,7 +1,7 @@
 package app.features.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import app.shop.ui2.ShopListItemContent
 import java.io.Serializable
@@ -78,14 +78,14 @@ class LazyListBuilder : (Any?) -> Any? {
                 val onToggle = third as (Any?) -> Any?
                 val onDone = fourth as () -> Any?
                 val scope = p1 as LazyListScope
-                // Keys come from hashCode, so two equal items get the same key, and Compose
+                // Keys come from the position, because equal items share a hash code and Compose
                 // requires unique keys within one list.
-                scope.items(items, key = { it.hashCode() }) { item ->
+                scope.itemsIndexed(items, key = { index, _ -> index }) { index, item ->
                     ShopListItemContent(
                         item = item,
                         selected = item in selected,
                         enabled = flag,
-                        isLast = item == items.last(),
+                        isLast = index == items.lastIndex,
                         onToggle = onToggle,
                         onDone = onDone,
                     )
