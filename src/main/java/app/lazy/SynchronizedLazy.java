@@ -20,7 +20,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Function0 initializer;
 
     // Field name must match the one the updater looks up.
-    public volatile Object O;
+    public volatile Object O = Uninitialized.INSTANCE;
 
 
     @Override
