@@ -144,7 +144,7 @@ class NetworkContent(
      * in that same layout.
      */
     constructor(
-        selectionState: MutableState,
+        selectionState: MutableState<*>,
         query: String,
         selectedItems: ArrayList<*>,
         allItems: List<*>,
@@ -159,10 +159,10 @@ class NetworkContent(
      */
     constructor(
         duplicateMessage: String?,
-        form: MutableState,
-        labelState: MutableState,
-        modelMenuOpen: MutableState,
-        storageMenuOpen: MutableState,
+        form: MutableState<*>,
+        labelState: MutableState<*>,
+        modelMenuOpen: MutableState<*>,
+        storageMenuOpen: MutableState<*>,
         storages: List<*>,
     ) : this(form, labelState, modelMenuOpen, duplicateMessage, storageMenuOpen, storages, 7)
 
@@ -192,7 +192,7 @@ class NetworkContent(
             val controller = extra as AppController
             val zone = value as ZoneId
             val dateFormatter = formatter as DateTimeFormatter
-            val shopsState = state as State
+            val shopsState = state as State<*>
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentLocalMap()
@@ -534,8 +534,8 @@ class NetworkContent(
         val cardScope = p1 as ColumnScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        val storageMenuOpen = formatter as MutableState
-        val form = items as MutableState
+        val storageMenuOpen = formatter as MutableState<*>
+        val form = items as MutableState<*>
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
@@ -560,11 +560,11 @@ class NetworkContent(
             composer.end(false)
             TextFields.outlinedTextField(
                 imei, onImeiChange, fillWidth, false, false, null, PhoneLabels.imeiLabel, null, null,
-                ComposableLambdas.remember(825577187, StateLabel(onClick as MutableState, 28), composer),
+                ComposableLambdas.remember(825577187, StateLabel(onClick as MutableState<*>, 28), composer),
                 null, null, null, isError, null, keyboard, null, true, 0, 0, null, null, composer, 806879664, 12779520, 8215992,
             )
             composer.startReplaceGroup(5004770)
-            val modelMenuOpen = extra as MutableState
+            val modelMenuOpen = extra as MutableState<*>
             var openModels = composer.rememberedValue()
             if (openModels === empty) {
                 openModels = ToggleAction(modelMenuOpen, 2)
@@ -608,7 +608,7 @@ class NetworkContent(
             // When no model is set, the placeholder text is shown in the primary colour as a call
             // to act. A chosen model name uses onSurfaceVariant.
             val modelName = (form.value as PhoneForm).model?.name ?: "Se\u00e7in"
-            val modelColor: Long
+            val modelColor: androidx.compose.ui.graphics.Color
             if ((form.value as PhoneForm).model == null) {
                 composer.startReplaceGroup(1053180285)
                 modelColor = (composer.consume(ColorLocals.LOCAL) as ColorScheme).primary
@@ -715,10 +715,10 @@ class NetworkContent(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         val top = Alignments.TOP
-        val secondText = value as MutableState
-        val firstText = extra as MutableState
-        val amountText = state as MutableState
-        val modeState = onClick as MutableState
+        val secondText = value as MutableState<*>
+        val firstText = extra as MutableState<*>
+        val amountText = state as MutableState<*>
+        val modeState = onClick as MutableState<*>
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
@@ -766,7 +766,7 @@ class NetworkContent(
                 val fillWidth = androidx.compose.foundation.layout.d_2.a
                 SegmentedRows.show(
                     fillWidth, 0.0f,
-                    ComposableLambdas.remember(800263663, ModeSelector(formatter as MutableState, 0), composer), composer, 390,
+                    ComposableLambdas.remember(800263663, ModeSelector(formatter as MutableState<*>, 0), composer), composer, 390,
                 )
                 val amountValue = amountText.value as String
                 val currentMode = modeState.value as AdjustMode
@@ -905,7 +905,7 @@ class NetworkContent(
             val root = EmptyModifier.INSTANCE
             val chipsModifier = ScrollStates.horizontalScroll(root, scrollState, false)
             val spacing = Arrangements.spacedBy(8f)
-            val conditionState = items as MutableState
+            val conditionState = items as MutableState<*>
             val chipsPolicy = RowLayout.measurePolicy(spacing, top, composer, 6)
             val chipsHash = composer.compoundKeyHash
             val chipsLocals = composer.currentLocalMap()
@@ -954,8 +954,8 @@ class NetworkContent(
             }
             composer.end(false)
             composer.end(true)
-            val brandMenuOpen = onClick as MutableState
-            val brandState = extra as MutableState
+            val brandMenuOpen = onClick as MutableState<*>
+            val brandState = extra as MutableState<*>
             val brands = value as List<*>
             val topStart = Alignments.TOP_START
             val brandBoxPolicy = BoxLayout.measurePolicy(topStart, false)
@@ -1040,7 +1040,7 @@ class NetworkContent(
             )
             composer.end(true)
             Controls.divider(null, 0.0f, (composer.consume(colorsLocal) as ColorScheme).outlineVariant, composer, 0, 3)
-            val roundingMenuOpen = formatter as MutableState
+            val roundingMenuOpen = formatter as MutableState<*>
             val roundingState = state as IntState
             val roundingBoxPolicy = BoxLayout.measurePolicy(topStart, false)
             val roundingBoxHash = composer.compoundKeyHash
@@ -1103,7 +1103,7 @@ class NetworkContent(
             // The label for the current rounding value comes from the remembered RoundingLabel
             // function.
             Texts.text(
-                labelFor.invoke(roundingState.getIntValue()) as String, null,
+                labelFor.invoke(roundingState.intValue) as String, null,
                 (composer.consume(colorsLocal) as ColorScheme).primary, 0L, medium, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 196608, 0, 131034,
             )
@@ -1187,7 +1187,7 @@ class NetworkContent(
                     val invalid = composer.changedInstance(selectedItems) or composer.changed(value as String) or
                         composer.changed(onClick as Function1<*, *>) or composer.changed(extra as Function0<*>) or
                         composer.changedInstance(allItems)
-                    val selectionState = state as MutableState
+                    val selectionState = state as MutableState<*>
                     val query = value as String
                     val onSelect = onClick as Function1<*, *>
                     val onDismiss = extra as Function0<*>
@@ -1204,7 +1204,7 @@ class NetworkContent(
                 return unit
             }
             2 -> {
-                val reloadState = onClick as MutableState
+                val reloadState = onClick as MutableState<*>
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
@@ -1213,16 +1213,16 @@ class NetworkContent(
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    val refreshing = (extra as MutableState).value as Boolean
+                    val refreshing = (extra as MutableState<*>).value as Boolean
                     composer.startReplaceGroup(-1224400529)
                     // The refresh action is rebuilt when the task scope or the reload state
                     // changes. The refreshing flag is passed in separately so the indicator
                     // follows that state.
                     val invalid = composer.changedInstance(items as TaskScope) or composer.changed(reloadState)
                     val scope = items as TaskScope
-                    val refreshingState = extra as MutableState
-                    val firstState = value as MutableState
-                    val secondState = formatter as MutableState
+                    val refreshingState = extra as MutableState<*>
+                    val firstState = value as MutableState<*>
+                    val secondState = formatter as MutableState<*>
                     var refresh = composer.rememberedValue()
                     if (invalid || refresh === empty) {
                         refresh = RefreshAction(scope, refreshingState, reloadState, firstState, secondState, 1)
@@ -1234,7 +1234,7 @@ class NetworkContent(
                         refreshing, onRefresh, with(columnScope) { root.weight(1.0f) }, null, null, null,
                         ComposableLambdas.remember(
                             -380540933,
-                            RefreshContent(1, formatter as MutableState, value as MutableState, state as MutableState),
+                            RefreshContent(1, formatter as MutableState<*>, value as MutableState<*>, state as MutableState<*>),
                             composer,
                         ),
                         composer, 1572864, 56,
@@ -1255,9 +1255,9 @@ class NetworkContent(
                     val group = items as NetworkModelGroup
                     val shop = onClick as Shop
                     val context = extra as Context
-                    val facetsState = value as MutableState
-                    val sortState = formatter as MutableState
-                    val extraState = state as MutableState
+                    val facetsState = value as MutableState<*>
+                    val sortState = formatter as MutableState<*>
+                    val extraState = state as MutableState<*>
                     val columnPolicy = ColumnLayout.measurePolicy(spacing, Alignments.START, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
@@ -1450,7 +1450,7 @@ class NetworkContent(
                     val onLoad = loader as Function1<*, *>
                     composer.end(false)
                     composer.startReplaceGroup(5004770)
-                    val actionState = state as MutableState
+                    val actionState = state as MutableState<*>
                     var action = composer.rememberedValue()
                     if (action === empty) {
                         action = StateAction(actionState, 19)
@@ -1467,7 +1467,7 @@ class NetworkContent(
                 val cardScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val priceState = onClick as MutableState
+                val priceState = onClick as MutableState<*>
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -1495,8 +1495,8 @@ class NetworkContent(
                     if (profit != null) {
                         val scope = extra as TaskScope
                         val notifier = value as Notifier
-                        val profitVisible = formatter as MutableState
-                        val accessoriesState = state as MutableState
+                        val profitVisible = formatter as MutableState<*>
+                        val accessoriesState = state as MutableState<*>
                         val amount = profit.toDouble()
                         // The profit figure is hidden until asked for. Showing it goes through a
                         // click action that also receives the scope and the notifier.
@@ -1590,11 +1590,11 @@ class NetworkContent(
                     val fillSize = androidx.compose.foundation.layout.d_2.c
                     composer.startReplaceGroup(-1224400529)
                     val listChanged = composer.changedInstance(list)
-                    val firstState = onClick as MutableState
-                    val secondState = extra as MutableState
-                    val thirdState = value as MutableState
-                    val fourthState = formatter as MutableState
-                    val fifthState = state as MutableState
+                    val firstState = onClick as MutableState<*>
+                    val secondState = extra as MutableState<*>
+                    val thirdState = value as MutableState<*>
+                    val fourthState = formatter as MutableState<*>
+                    val fifthState = state as MutableState<*>
                     var content = composer.rememberedValue()
                     if (listChanged || content === empty) {
                         val listContent = ListContent(list, firstState, secondState, thirdState, fourthState, fifthState, 5)
@@ -1608,12 +1608,12 @@ class NetworkContent(
                 return unit
             }
             9 -> {
-                val resultState = extra as MutableState
+                val resultState = extra as MutableState<*>
                 val cardScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val savingState = formatter as MutableState
-                val nameState = value as MutableState
+                val savingState = formatter as MutableState<*>
+                val nameState = value as MutableState<*>
                 val shop = onClick as Shop
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
@@ -1638,9 +1638,9 @@ class NetworkContent(
                         val invalid = composer.changedInstance(items as TaskScope) or composer.changed(shop)
                         val scope = items as TaskScope
                         val currentShop = onClick as Shop
-                        val saving = formatter as MutableState
-                        val name = value as MutableState
-                        val afterSave = state as MutableState
+                        val saving = formatter as MutableState<*>
+                        val name = value as MutableState<*>
+                        val afterSave = state as MutableState<*>
                         var save = composer.rememberedValue()
                         if (invalid || save === empty) {
                             val saveAction = SaveAction(scope, currentShop, saving, name, resultState, afterSave, 1)
@@ -1665,22 +1665,22 @@ class NetworkContent(
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val onAction = onClick as Function0<*>
-                val menuOpen = formatter as MutableState
+                val menuOpen = formatter as MutableState<*>
                 val controller = items as AppController
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(2103425867)
-                    val shopsState = extra as MutableState
+                    val shopsState = extra as MutableState<*>
                     val currentShop = (shopsState.value as ShopsState).currentShop
                     // The first entry is only offered to networked shops with entries to act on.
                     if (currentShop != null && currentShop.isNetworked() &&
-                        !((value as MutableState).value as ItemsState).entries.isEmpty()
+                        !((value as MutableState<*>).value as ItemsState).entries.isEmpty()
                     ) {
                         val firstText = MenuLabels.firstItemText
                         composer.startReplaceGroup(-1746271574)
                         val controllerChanged = composer.changedInstance(controller)
-                        val targetState = state as MutableState
+                        val targetState = state as MutableState<*>
                         var first = composer.rememberedValue()
                         if (controllerChanged || first === empty) {
                             first = MenuAction(controller, menuOpen, targetState, 2)
