@@ -234,7 +234,7 @@ class SalesViewModel(application: Application) : a(application) {
         // Each searchSales call takes a new generation before awaiting. Any response or error
         // carrying an older number is ignored.
         val gen = ++generation
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(isLoading = true, isLoadingMore = false) }
         // Reload at least as many rows as are currently loaded, within 100..1000.
         val limit = _state.value.rows.size.coerceIn(100, 1000)
         val productLimit = _state.value.productRows.size.coerceIn(100, 1000)
