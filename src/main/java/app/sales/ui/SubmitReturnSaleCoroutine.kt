@@ -9,6 +9,7 @@ import app.branches.ui.callRpc
 import app.branches.ui.createClient
 import app.shop.SupabaseClients
 import app.ui.JsonBuilders
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -113,6 +114,9 @@ private suspend fun submitReturnSale(
         shopViewModel.showMessage(msg)
         // Tells the caller whether accessory stock changed.
         onSuccess(activeAccessories.isNotEmpty())
+    } catch (e: CancellationException) {
+        isLoading.value = false
+        throw e
     } catch (e: Exception) {
         submitError.value = ErrorFormatter.format(e)
     }
