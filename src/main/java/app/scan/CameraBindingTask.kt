@@ -3,6 +3,7 @@ package app.scan
 import A.m0_2
 import app.scan.ScanMode as ScanCodeType
 import app.branches.ui.ResultUtils
+import android.util.Log
 import android.util.Size
 import java.util.concurrent.ExecutorService
 
@@ -68,6 +69,7 @@ class CameraBindingTask(
             // and the error goes to ResultUtils.
             this.cameraProviderState.value = cameraProvider
         } catch (throwable: Throwable) {
+            Log.e("CameraBindingTask", "Binding camera use cases failed", throwable)
             ResultUtils.failure(throwable)
         }
     }
