@@ -2,6 +2,7 @@ package app.scan
 
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import pro.elde.app.core.Device
 import pro.elde.app.core.ShopViewModel
 
@@ -33,6 +34,8 @@ class ConnectTagCoroutine(
             // A DeviceLabelException hands the device and its existing label to resultState
             // instead of treating the assignment as an error.
             resultState.value = device to e.label
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorState.value = ErrorFormatter.format(e)
         }
