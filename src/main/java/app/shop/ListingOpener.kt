@@ -1,6 +1,7 @@
 package app.shop
 
 import accessories.dialogs.ErrorFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.ListingLink
@@ -28,8 +29,9 @@ internal class ListingOpener(private val vm: ShopViewModel, private val listingI
                 else -> vm.showMessage("Bu telefon art\u0131k a\u011fda de\u011fil; sat\u0131lm\u0131\u015f ya da payla\u015f\u0131mdan kald\u0131r\u0131lm\u0131\u015f olabilir.")
             }
         } catch (e: Exception) {
-            // Exceptions from resolving or conversion are shown as a message instead of
-            // propagating.
+            // Exceptions from resolving or conversion, other than cancellation, are shown as a
+            // message instead of propagating.
+            if (e is CancellationException) throw e
             vm.showMessage(ErrorFormatter.format(e))
         }
     }
