@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.storage.storage
 import io.ktor.http.ContentType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pro.elde.app.core.Device
@@ -53,8 +54,8 @@ object PhotoRepository {
     }
 
     /**
-     * Returns null on any download or decode failure, including cancellation, so callers cannot
-     * tell a missing photo from an error.
+     * Returns null on any download or decode failure, so callers cannot tell a missing photo
+     * from an error; cancellation is rethrown.
      */
     suspend fun loadPhoto(path: String): ImageBitmap? {
         photoCache.get(path)?.let { return it }
@@ -63,6 +64,8 @@ object PhotoRepository {
             val bmp = withContext(Dispatchers.Default) { ImageDecode.decodeBitmap(bytes) }
             if (bmp != null) photoCache.put(path, bmp)
             bmp
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             null
         }
