@@ -130,8 +130,15 @@ class RealtimeSyncManager(
             }
         }
 
-        // Abone olma hatası yok sayılır
-        runCatching { ch.subscribe() }
+        // A failed subscribe is reported and the dead channel dropped (the shop is kept), so the next
+        // update for this shop and resubscribe() open a new one; the shop's data still loads.
+        runCatching { ch.subscribe() }.exceptionOrNull()?.let { error ->
+            ErrorReporter.report(null, error)
+            cleanupJob?.cancel()
+            cleanupJob = null
+            runCatching { client.realtime.removeChannel(ch) }
+            channel = null
+        }
         // Once subscribed, the shop's data loads (the onSubscribed callback); later changes reload it.
         scheduleRefresh()
     }
