@@ -12,7 +12,7 @@ import io.github.jan.supabase.auth.providers.builtin.Email as DefaultProvider
 import app.text.IndexOffsetMapping
 
 /**
- * Metin alanları için görsel dönüşümler: `1` binlik ayraç ekler, diğer modlar küçük Latin
+ * Metin alanları için görsel dönüşümler: `1` binlik ayraç ekler, `2` metni olduğu gibi bırakır, diğer modlar küçük Latin
  * harflerini büyütür.
  */
 class TextFormatter(val mode: Int) :
@@ -48,6 +48,7 @@ class TextFormatter(val mode: Int) :
             }
             TransformedText(AnnotatedString(sb.toString()), IndexOffsetMapping(map, raw, rev, sb, 6))
         }
+        2 -> TransformedText(text, OffsetMapping.Identity)
         else -> {
             val up = buildString(text.text.length) {
                 // Only ASCII a–z are uppercased; Turkish letters and other characters pass through
