@@ -3,6 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlin.coroutines.cancellation.CancellationException
 import accessories.dialogs.ErrorFormatter
 import pane.EmbeddedPane as CompletionHandler
 import pro.elde.app.features.accessories.ProductCategory as AccessoryCategory
@@ -60,6 +61,7 @@ internal class SaveProductAction2(
                     price,
                     minStock.intValue
                 )
+                productsViewModel.upsertProduct(updated)
                 // The buy price is only sent when it differs from the stored one.
                 if (buyPrice != null && buyPrice != uiState.value.costs[product.id]) {
                     // The repository is written first; the view model copy changes only if that
@@ -67,7 +69,6 @@ internal class SaveProductAction2(
                     ProductsRepository.upsertProductCost(product.id, shopId, buyPrice)
                     productsViewModel.setCost(product.id, buyPrice)
                 }
-                productsViewModel.upsertProduct(updated)
                 onSaved(updated)
                 shopViewModel.showMessage("Kaydedildi")
             } else {
@@ -108,6 +109,9 @@ internal class SaveProductAction2(
                 shopViewModel.showMessage("Eklendi · " + formatInt(quantity) + " adet")
             }
             onDone()
+        } catch (e: CancellationException) {
+            isSaving.value = false
+            throw e
         } catch (e: Exception) {
             // Any failure leaves the form open with the error shown; onDone is not called.
             errorText.value = ErrorFormatter.format(e)
