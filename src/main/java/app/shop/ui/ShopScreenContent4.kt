@@ -41,6 +41,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,10 +87,11 @@ import x0.q1_2
     // an earlier entry is removed; without it a half-swiped state would carry over to whichever
     // entry slides into that slot.
     key(entry.accessory.id) {
+      val currentAccessories = rememberUpdatedState(accessories)
       val dismissState = rememberSwipeToDismissBoxState(
         confirmValueChange = { value ->
           val remove = value == SwipeToDismissBoxValue.EndToStart
-          if (remove) onAccessoriesChange(accessories - entry)
+          if (remove) onAccessoriesChange(currentAccessories.value - entry)
           remove
         }
       )
