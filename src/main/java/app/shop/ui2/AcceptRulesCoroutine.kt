@@ -4,6 +4,7 @@ import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.postgrest
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
@@ -29,6 +30,8 @@ class AcceptRulesCoroutine(
                         // never refreshes access or shows the success message.
                         session.refreshAccess()
                         session.showMessage("Kurallar onaylandı")
+                    } catch (error: CancellationException) {
+                        throw error
                     } catch (error: Exception) {
                         // Any failure, whether from the RPC or the refresh, surfaces as a
                         // formatted message instead of propagating to the caller.
