@@ -14,7 +14,7 @@ internal suspend fun blockedShopsLoader(
 ) {
     // An unblock failure is shown to the user but does not stop the list reload.
     runCatching { NetworkRepository.unblockShop(shop.shopId, blockedShop.shopId) }
-        .onFailure { messenger.showMessage(it.userMessage()) }
+        .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it; messenger.showMessage(it.userMessage()) }
     // The list is re-fetched either way; a failure here propagates to the caller.
     blockedShops.value = NetworkRepository.getBlockedShops(shop.shopId)
 }
