@@ -2,6 +2,7 @@ package app.shop.ui2
 
 import accessories.dialogs.toUserMessage
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -45,6 +46,8 @@ class ConfirmationResultHandler(
                     // Runs only on success; a failure keeps the caller's state and shows the error
                     // instead.
                     onDone()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     errorState.value = e.toUserMessage()
                 }
