@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.DealRow
+import kotlin.coroutines.cancellation.CancellationException
 
 class DateRefresher(
   private val delegate: suspend () -> Unit,
@@ -19,6 +20,8 @@ class DateRefresher(
       // Deals are loaded only if the delegate succeeds; a failure skips them.
       delegate()
       loadDeals(shop, flagState)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       callback.showMessage(ErrorFormatter.format(e))
     }
