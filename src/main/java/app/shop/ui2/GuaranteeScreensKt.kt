@@ -74,7 +74,7 @@ fun showGuarantorSheet(viewModel: ShopViewModel, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val guarantors = remember { mutableStateOf<List<DealRow>?>(null) }
     var selected by remember { mutableStateOf<DealRow?>(null) }
-    var note by remember { mutableStateOf("") }
+    var note by remember(selected) { mutableStateOf("") }
     var busy by remember { mutableStateOf(false) }
 
     // Deals reload whenever the shop id changes.
@@ -216,10 +216,10 @@ fun showGuaranteeRequest(target: NetworkDirectoryShop, viewModel: ShopViewModel)
         SectionBody {
             if (loaded.value) {
                 when {
-                    current != null ->
-                        TextButton(enabled = !busy.value, onClick = { showRemove = true }) { GuarantorRemoveContent(GuarantorRow(current, target.id, name), 1).invoke() }
                     "incoming" in relations.value ->
                         TextButton(enabled = !busy.value, onClick = { showAdd = true }) { Text("Yanıtla") }
+                    current != null ->
+                        TextButton(enabled = !busy.value, onClick = { showRemove = true }) { GuarantorRemoveContent(GuarantorRow(current, target.id, name), 1).invoke() }
                     else ->
                         TextButton(enabled = !busy.value, onClick = { showRequest = true }) { Text("Kefil ol") }
                 }
