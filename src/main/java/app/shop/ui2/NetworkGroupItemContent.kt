@@ -33,9 +33,9 @@ class NetworkGroupItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val group = groups[index]
-        // The effect reruns when the brand or the item count changes. Only the selected brand's
-        // row publishes its group, shop and items.
-        LaunchedEffect(group.brand, itemsState.value.size) {
+        // The effect reruns when the brand, the item count or the selected name changes. Only the
+        // selected brand's row publishes its group, shop and items.
+        LaunchedEffect(group.brand, itemsState.value.size, selectedNameState.value) {
             if (selectedNameState.value == group.brand) {
                 detailState.value = group
                 actionState.value = shop
