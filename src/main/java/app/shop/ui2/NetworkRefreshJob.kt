@@ -31,6 +31,8 @@ class NetworkRefreshJob(
             refreshAction()
             // The mailbox is fetched only after refreshAction returns without throwing.
             fetchMailbox(shop, sellerKey, errorState)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             notifier.showMessage(ErrorFormatter.format(e))
         }
