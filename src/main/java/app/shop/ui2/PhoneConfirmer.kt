@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Confirms the shop's phone, then reloads its stock. */
 class PhoneConfirmer(
@@ -23,6 +24,7 @@ class PhoneConfirmer(
       // confirmation.
       countState.intValue += 1
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       callback.showMessage(ErrorFormatter.format(e))
     }
   }
