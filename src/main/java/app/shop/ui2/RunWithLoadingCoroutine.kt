@@ -7,10 +7,13 @@ class RunWithLoadingCoroutine(
     val loadingState: MutableState<Boolean>,
 ) {
     /**
-     * The flag is reset only if the action returns normally. An exception or cancellation inside
-     * the action leaves it true.
+     * The flag is reset when the action returns normally. An exception or cancellation inside
+     * the action also resets it.
      */
     suspend operator fun invoke() { loadingState.value = true
-        action()
-        loadingState.value = false }
+        try {
+            action()
+        } finally {
+            loadingState.value = false
+        } }
 }
