@@ -1,6 +1,7 @@
 package app.shop.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import accessories.dialogs.ErrorFormatter
 import app.shop.ui2.TaxDraft as TaxProfileDraft
 import pro.elde.app.core.Shop
@@ -61,6 +62,9 @@ suspend fun saveApplication(
         )
         // Runs only if the save and the session refresh did not throw.
         onSuccess()
+    } catch (e: CancellationException) {
+        createTaxProfilNb.value = false
+        throw e
     } catch (e: Exception) {
         statusMessage.value = ErrorFormatter.format(e)
     }
