@@ -32,6 +32,9 @@ internal class SellerVerificationJob(
             notifier.refreshAccess()
             notifier.showMessage("Satıcı doğrulaması gönderildi · onaylanınca bildirim gelir")
             onSuccess.invoke()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            loading.value = false
+            throw e
         } catch (e: java.lang.Exception) {
             // On failure the callback never runs and the formatted error is kept for display.
             errorState.value = ErrorFormatter.format(e)
