@@ -15,11 +15,14 @@ internal class SetBusyCoroutine(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     /**
-     * If the action throws, busy is never reset and stays true.
+     * Busy is reset when the action ends, even if it throws.
      */
     suspend operator fun invoke() {
         busy.value = true
-        action.invoke(item)
-        busy.value = false
+        try {
+            action.invoke(item)
+        } finally {
+            busy.value = false
+        }
     }
 }
