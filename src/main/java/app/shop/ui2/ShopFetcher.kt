@@ -1,5 +1,6 @@
 package app.shop.ui2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.PopularModel
@@ -8,7 +9,7 @@ suspend fun ShopFetcher(
     scope: CoroutineScope,
     provider: Shop,
 ): List<PopularModel>? = runCatching {
-    // Any exception, including a failed request, becomes null, so callers cannot tell an error
+    // Any exception other than cancellation, including a failed request, becomes null, so callers cannot tell an error
     // from a missing result.
     NetworkRepository.getPopularModels(provider.shopId)
-}.getOrNull()
+}.onFailure { if (it is CancellationException) throw it }.getOrNull()
