@@ -31,6 +31,8 @@ class ShopLeaver(
       // Access is refreshed before the action runs, so the action sees the updated access.
       callback.refreshAccess()
       action()
+    } catch (error: kotlinx.coroutines.CancellationException) {
+      throw error
     } catch (error: Exception) {
       // Errors from the call, the refresh or the action all end up here as formatted text, not as
       // a message.
