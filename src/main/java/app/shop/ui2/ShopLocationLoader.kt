@@ -16,8 +16,11 @@ class ShopLocationLoader(
      */
     suspend fun load() {
         loading.value = true
-        ShopFormScreens.currentLocation(context)?.let { (lat, lng) -> ShopFormScreens.moveMapTo(location, lat, lng) }
-        // This does not run if the call above throws, so the flag would stay true.
-        loading.value = false
+        try {
+            ShopFormScreens.currentLocation(context)?.let { (lat, lng) -> ShopFormScreens.moveMapTo(location, lat, lng) }
+        } finally {
+            // This runs even if the call above throws, so the flag is always reset.
+            loading.value = false
+        }
     }
 }
