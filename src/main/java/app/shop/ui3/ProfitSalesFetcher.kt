@@ -28,8 +28,8 @@ class ProfitSalesFetcher(private val shop: pro.elde.app.core.Shop, private val d
             // Ordering by id as a tie-breaker gives rows sharing a sold_at a fixed order, so pages
             // do not overlap or skip rows.
             order("id", Order.ASCENDING)
-            // The second argument is passed as batchSize to range.
-            range(offset, batchSize)
+            // The second argument to range is the inclusive last index of the page.
+            range(offset, offset + batchSize - 1)
         }.decodeList<Export.Sale>()
     }
 }
