@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -51,8 +51,8 @@ internal object ShopComposables {
     }
 
     /**
-     * The Spacer sets only a height, so inside a RowScope it adds no horizontal gap between the
-     * icon and the label.
+     * The Spacer sets a width, so inside a RowScope it adds a horizontal gap between the icon and
+     * the label.
      */
     val whatsAppOrMessageButton: @Composable RowScope.() -> Unit = {
         Icon(
@@ -60,7 +60,7 @@ internal object ShopComposables {
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )
-        Spacer(modifier = Modifier.height(6.dp))
+        Spacer(modifier = Modifier.width(6.dp))
         Text(text = "WhatsApp ya da Mesajla Gönder")
     }
 
@@ -121,7 +121,7 @@ internal object ShopComposables {
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )
-        Spacer(modifier = Modifier.height(6.dp))
+        Spacer(modifier = Modifier.width(6.dp))
         Text(text = "WhatsApp'tan Gönder", maxLines = 1)
     }
 
@@ -135,7 +135,7 @@ internal object ShopComposables {
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )
-        Spacer(modifier = Modifier.height(6.dp))
+        Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Kopyala")
     }
 
