@@ -7,6 +7,7 @@ import pro.elde.app.core.Shop
 import app.ui.loadTeamData
 import pro.elde.app.features.settings.Invite
 import pro.elde.app.features.settings.TeamMember
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the sync step and then reloads the team data into the given states.
@@ -32,6 +33,7 @@ class ShopSyncJob(
             @Suppress("UNCHECKED_CAST")
             loadTeamData(this.client!!, this.shop!!, this.salesFlow as MutableState<List<TeamMember>>, this.returnFlow as MutableState<Map<String, String>>, this.profitFlow as MutableState<List<Invite>>, this.errorFlow as MutableState<String?>, this.statusFlow as MutableState<Boolean>)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Only Exception is caught, so errors outside it propagate to the caller.
             errorFlow.value = ErrorFormatter.format(e)
         }
