@@ -52,7 +52,8 @@ class BelroTixContent(
             remember(
                 isOwner, selectedTab, onRefresh, shopContext, statusFilter, colorLeft, colorRight,
                 selectedLabel, selectedDate, minPrice, pageIndex, labelStore, devices, shops, onDelete,
-                shopViewModel, labels, selectedLabels, onEdit, onSelect, onLabelClick,
+                shopViewModel, labels, selectedLabels, onEdit, onSelect, onLabelClick, maxPrice,
+                searchQuery, expandedDevice, primaryActions, secondaryActions,
             ) {
                 // Arguments go in DeviceListContent's own order, which differs from this class's
                 // constructor order, so nearby same-typed states such as minPrice and maxPrice
