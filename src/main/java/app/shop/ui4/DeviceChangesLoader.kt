@@ -4,12 +4,13 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
+import kotlin.coroutines.cancellation.CancellationException
 import pro.elde.app.core.Device
 import pro.elde.app.features.stock.DeviceChange
 
 /**
  * Any query or decoding failure yields an empty list, so callers cannot tell an error from a
- * device with no changes.
+ * device with no changes; coroutine cancellation is rethrown.
  */
 internal suspend fun loadDeviceChanges(
     client: SupabaseClient,
@@ -23,4 +24,4 @@ internal suspend fun loadDeviceChanges(
             limit(300)
         }
         .decodeList<DeviceChange>()
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
