@@ -3,6 +3,7 @@ package app.shopdetail
 import androidx.compose.runtime.mutableStateOf
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
+import kotlin.coroutines.cancellation.CancellationException
 import pro.elde.app.core.Shop
 
 /** The shop a detail screen shows, as last read from the shops table. */
@@ -13,6 +14,6 @@ class ShopDetailState {
     suspend fun reload(shop: Shop) {
         this.shop.value = runCatching {
             SupabaseClients.supabase.from("shops").select { filter { eq("id", shop.id) } }.decodeList<Shop>().firstOrNull()
-        }.getOrNull() ?: shop
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: shop
     }
 }
