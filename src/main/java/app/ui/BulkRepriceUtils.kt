@@ -64,9 +64,8 @@ fun showBulkRepriceDialog(shopVm: ShopViewModel, stock: StockViewModel, onClose:
             if (p == null || p <= BigDecimal.ZERO) null else "percent" to (if (pctNeg.value) p.negate() else p)
         }
         DiscountType.AMOUNT -> {
-            // Reads the shared pctStr field with a plain decimal parse, so a comma-separated entry
-            // gives null and no preview.
-            val a = pctStr.value.toBigDecimalOrNull()
+            // Reads the shared pctStr field with parsePrice, so a comma-separated entry is accepted.
+            val a = parsePrice(pctStr.value)
             if (a == null || a <= BigDecimal.ZERO) null else "amount" to (if (pctNeg.value) a.negate() else a)
         }
         DiscountType.TARGET_MARGIN -> {
