@@ -81,7 +81,7 @@ internal fun EmptyState(
     modifier: Modifier? = Modifier,
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(32.dp),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -104,7 +104,7 @@ internal fun LabeledValueRow(label: String, value: String) {
 @Composable
 internal fun PaddedColumn(modifier: Modifier? = Modifier, content: @Composable () -> Unit) {
     Column(
-        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh),
+        modifier = (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh),
     ) {
         content()
     }
