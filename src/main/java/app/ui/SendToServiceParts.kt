@@ -167,7 +167,7 @@ fun RowScope.SendToServiceActions(
             error.value = null
             scope.launch {
                 try {
-                    SupabaseClients.client.from("service_jobs").insert(buildJsonObject {
+                    if (fetchOpenServiceJob(device) == null) SupabaseClients.client.from("service_jobs").insert(buildJsonObject {
                         put("shop_id", device.shopId)
                         put("kind", "stock")
                         put("device_id", device.id)
