@@ -43,6 +43,7 @@ import app.shop.FormatUtils
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.accessories.ui.PaymentMethod
 import app.dratevo.ui.StoredImage as PhotoItem
 import pro.elde.app.core.CatalogModel
@@ -87,9 +88,9 @@ fun DeliverDialog(job: ServiceJob, shopViewModel: ShopViewModel, onDismiss: () -
     // "1.250,50 ₺" -> 1250.0: currency sign and spaces dropped, decimals cut, thousand dots removed
     val paid = amountText.value.replace("₺", "").replace(" ", "").substringBefore(',').replace(".", "")
         .toDoubleOrNull()?.takeIf { it >= 0.0 } ?: 0.0
-    // Change is measured against job.price, not the prefilled final price, so with a final price
-    // differing from price the default input already shows a non-zero change.
-    val change = paid - (job.estimate ?: 0.0)
+    // Change is measured against the amount due, the final price when set and otherwise the list
+    // price, so the default input shows no change.
+    val change = paid - (job.fee ?: job.estimate ?: 0.0)
 
     AppDialog(
         "Teslim Et",
@@ -496,6 +497,9 @@ suspend fun loadServiceJob(
 ) {
     try {
         job.value = ServiceJobRepository.fetchJobById(jobId)
+        error.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // On failure the current job value stays as it was, so a failed refresh keeps showing the
         // last loaded data next to the error.

@@ -166,6 +166,18 @@ class ServiceJobsTest {
     }
 
     @Test
+    fun theDeliveryMeasuresTheChangeAgainstTheFinalPriceItPrefills() {
+        val id = newJob(openShop("+905550002106"), "Ali Veli", "ready")
+        db.update("service_jobs", { it.str("id") == id }, obj("fee" to 1600.0))
+        screen { ServiceJobDialog(id, vm) {} }.use { s ->
+            assertTrue(s.waitForText("Cihaz alındı"))
+            s.tap("Cihaz alındı")
+            assertTrue(s.waitForText("Alınan ücret"))
+            assertEquals(null, s.find("Para üstü"))
+        }
+    }
+
+    @Test
     fun theListShowsOpenAndClosedJobsAndReloadsOnResume() {
         val shop = openShop("+905550002104")
         newJob(shop, "Açık Müşteri")
