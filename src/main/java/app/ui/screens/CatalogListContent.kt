@@ -58,10 +58,10 @@ private class CatalogListContent(
         if (isLoading.value && items.value.isEmpty() && errorMessage.value == null) {
             LazyColumn.item { ContextLoadingAnnotation(model = model.value) }
         }
-        // Keyed by name, so two items with the same name would clash as lazy list keys.
+        // Keyed by id, so two items with the same name still get distinct lazy list keys.
         LazyColumn.items(
             items = items.value,
-            key = { it.name },
+            key = { it.id },
             itemContent = {
                 ImageDetector(
                     item = it,
