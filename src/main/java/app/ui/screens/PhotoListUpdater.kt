@@ -14,7 +14,7 @@ class PhotoListUpdater(
             0 -> {
                 val selected = value as List<*>
                 // En fazla altı fotoğraf: yalnızca kalan yer kadar eklenir.
-                photos.addAll(selected.take(6 - photos.size).map { LocalImage(it as Uri) })
+                photos.addAll(selected.take((6 - photos.size).coerceAtLeast(0)).map { LocalImage(it as Uri) })
             }
             1 -> {
                 val item = value as LabelItem
