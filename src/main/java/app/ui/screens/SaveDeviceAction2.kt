@@ -6,6 +6,7 @@ import accessories.dialogs.formatError
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Device
@@ -105,6 +106,9 @@ class SaveDeviceAction2(
             SharedStates.nullState.value = saved
             notifier.showMessage("Kaydedildi")
             onSaved(saved)
+        } catch (e: CancellationException) {
+            savingState.value = false
+            throw e
         } catch (e: Exception) {
             errorState.value = formatError(e)
         }
