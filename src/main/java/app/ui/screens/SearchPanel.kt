@@ -73,7 +73,7 @@ fun SearchPanel(
             value = query.value,
             onValueChange = { query.value = it },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            placeholder = { Text("Ara") },
+            placeholder = { Text(hint) },
             leadingIcon = { Text("🔎", maxLines = 1) },
             singleLine = true,
             shape = CircleShape,
