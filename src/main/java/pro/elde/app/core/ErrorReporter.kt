@@ -54,7 +54,7 @@ object ErrorReporter {
                     kind = "crash",
                     message = redact("${throwable::class.java.simpleName}: ${throwable.message.orEmpty()}"),
                     context = thread.name,
-                    detail = throwable.stackTraceToString(),
+                    detail = mask(throwable.stackTraceToString()),
                 ),
                 waitForPersist = true,
             )
@@ -151,10 +151,13 @@ object ErrorReporter {
      * characters.
      */
     fun redact(text: String): String =
+        mask(text)
+            .take(500)
+
+    private fun mask(text: String): String =
         Pattern
             .compile("\\d{10,}")
             .matcher(text)
             .replaceAll("•••")
             .let { Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}").matcher(it).replaceAll("•@•") }
-            .take(500)
 }
