@@ -78,7 +78,7 @@ class StockViewModel : ViewModel() {
             } while (page.size >= 1000 && all.size < 50000)
             // Sold and removed devices leave the stock list, as in updateDevice.
             all.removeAll { it.status == StockStatus.SOLD || it.status == StockStatus.REMOVED }
-            _state.update { it.copy(devices = all, loading = false, loaded = true, error = null) }
+            _state.update { if (it.shopId != shopId) it else it.copy(devices = all, loading = false, loaded = true, error = null) }
             // The disk cache is written only after every page loaded, so a partial list is never
             // stored.
             prefs?.edit()?.putString(
