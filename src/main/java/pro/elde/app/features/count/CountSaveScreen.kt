@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import java.time.Instant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.elde.app.core.Device
@@ -87,9 +88,12 @@ internal fun ColumnScope.CountSaveScreen(
                     summaryText.value = null
                     try {
                         onFinish()
+                    } catch (e: CancellationException) {
+                        isStockOnly.value = false
+                        throw e
                     } catch (e: Exception) {
-                        // Only Exception is caught; the message stays on screen until the next
-                        // tap.
+                        // Cancellation is passed on; for other errors the message stays on screen
+                        // until the next tap.
                         summaryText.value = errorMessage(e)
                     }
                     // Reached after success and after a caught failure, so the button is enabled
