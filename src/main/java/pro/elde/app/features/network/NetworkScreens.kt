@@ -467,7 +467,10 @@ fun ModelListingsSheet(shop: Shop, group: NetworkModelGroup, onOpenPage: (Any) -
                 onEdit = { item -> onOpenPage(item.toShop()) },
                 onFabClick = { item ->
                     scope.launch {
-                        runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }
+                        runCatching { NetworkApi.setDeviceShared(item.deviceId, false) }.onFailure {
+                            if (it is kotlinx.coroutines.CancellationException) throw it
+                            android.widget.Toast.makeText(context, "İlan ağdan kaldırılamadı. Tekrar deneyin.", android.widget.Toast.LENGTH_SHORT).show()
+                        }
                         load()
                     }
                 },
@@ -496,6 +499,7 @@ fun ReportShopDialog(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
     val reason = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val sent = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
     androidx.compose.material3.AlertDialog(
         onDismissRequest = onClose,
         title = { Text(if (sent.value) "Bildiriminiz alındı" else "Neden bildiriyorsunuz?") },
@@ -520,7 +524,8 @@ fun ReportShopDialog(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
                 when {
                     sent.value -> onClose()
                     chosen == null -> error.value = "Bir neden seçin."
-                    else -> scope.launch {
+                    sending.value -> Unit
+                    else -> { sending.value = true; scope.launch {
                         try {
                             SupabaseClients.client.from("network_reports").insert(buildJsonObject {
                                 put("shop_id", shop.shopId)
@@ -533,8 +538,10 @@ fun ReportShopDialog(shop: Shop, info: NetworkShop, onClose: () -> Unit) {
                             throw e
                         } catch (e: Exception) {
                             error.value = formatError(e)
+                        } finally {
+                            sending.value = false
                         }
-                    }
+                    } }
                 }
             }) { Text(if (sent.value) "Tamam" else "Bildir") }
         },
