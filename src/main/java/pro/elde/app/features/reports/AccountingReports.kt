@@ -95,6 +95,8 @@ suspend fun fetchExpenses(shop: Shop, month: YearMonth, list: MutableState<List<
             order("spent_on", Order.DESCENDING)
         }.decodeList<Expense>()
         error.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = errorMessage(e)
     }
