@@ -370,7 +370,7 @@ internal fun ScanScreen(
                             SupabaseClients.client.postgrest
                                 .rpc("device_warranty", buildJsonObject { put("p_device", device.id) })
                                 .decodeList<WarrantyRow>()
-                        }.getOrDefault(emptyList())
+                        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
                         val row = rows.firstOrNull()
                         val endsOn = row?.warrantyUntil
                         val warrantyEnd = if (endsOn != null) {
@@ -413,7 +413,7 @@ internal fun ScanScreen(
     // force skips the repeat check; the camera passes false, manual entry and deep links pass
     // true.
     fun handleScan(code: ScannedCode, force: Boolean) {
-        if (busy) return
+        if (codeSheet.value != null || deviceSheet.value != null || saleSheet.value != null) return
         val now = System.currentTimeMillis()
         // The same code read again within 3.5 s only extends the quiet period.
         if (!force && code.value == lastCode.value && now - lastTime.value < 3500L) {
