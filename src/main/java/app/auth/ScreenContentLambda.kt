@@ -278,9 +278,8 @@ class ScreenContentLambda : n6.n_2<Any?, Any?, Any?> {
                         // content takes all height left after the bar.
                         val weighted: N0.r_2 = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                         composer.a0(1759704792)
-                        // Navigation bar insets are added only while the bar is visible, so the
-                        // content does not sit beneath the system navigation when the bar is
-                        // hidden.
+                        // Navigation bar insets are added only while the bar is visible (hidden is
+                        // false).
                         if (!(hidden.value as Boolean)) {
                             val insetHolders = x0_2.v
                             val navigationInsets = e0.c_2.e(composer).f
