@@ -640,9 +640,9 @@ fun DeviceEntryScreen(
 
 @Composable
 fun BatteryHealthField(value: String, onChange: (String) -> Unit) {
-    // Remembered once, so the first onChange passed in is the one always called; digits only, so
+    // Remembered per onChange, so the current onChange is the one called; digits only, so
     // "%" or other characters never reach the state.
-    val onValueChange = remember { { text: String -> onChange(text.filter(Char::isDigit)) } }
+    val onValueChange = remember(onChange) { { text: String -> onChange(text.filter(Char::isDigit)) } }
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
@@ -704,7 +704,7 @@ fun ModelRow(name: String?, onClick: () -> Unit) {
 fun PriceInputField(label: String?, value: String, showNetworkIcon: Boolean = false, onChange: (String) -> Unit) {
     // Same pattern as the battery field: only digits are stored, and the thousands separators
     // shown come from the visual transformation, not from the text itself.
-    val onValueChange = remember { { text: String -> onChange(text.filter(Char::isDigit)) } }
+    val onValueChange = remember(onChange) { { text: String -> onChange(text.filter(Char::isDigit)) } }
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,

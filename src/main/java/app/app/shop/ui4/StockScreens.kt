@@ -42,6 +42,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -543,10 +544,13 @@ fun swipeableDevice(
     // Always returns false, so the row never stays dismissed and springs back after a swipe. A
     // swipe toward the end sells, a swipe toward the start deletes; any removal happens through
     // those callbacks.
+    val currentDevice = rememberUpdatedState(device)
+    val currentOnSell = rememberUpdatedState(onSell)
+    val currentOnDelete = rememberUpdatedState(onDelete)
     val dismissState = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
         when (value) {
-            SwipeToDismissBoxValue.StartToEnd -> onSell(device)
-            SwipeToDismissBoxValue.EndToStart -> onDelete(device)
+            SwipeToDismissBoxValue.StartToEnd -> currentOnSell.value(currentDevice.value)
+            SwipeToDismissBoxValue.EndToStart -> currentOnDelete.value(currentDevice.value)
             SwipeToDismissBoxValue.Settled -> Unit
         }
         false

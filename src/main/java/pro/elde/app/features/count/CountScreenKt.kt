@@ -51,6 +51,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -252,10 +253,11 @@ fun SwipeActionItem(
     var menuOpen by remember { mutableStateOf(false) }
     // Returning false keeps the box from ever settling as dismissed. A swipe only triggers
     // `onAction`, and the row snaps back.
+    val currentOnAction = rememberUpdatedState(onAction)
     val dismissState = rememberSwipeToDismissBoxState(
         confirmValueChange = { value ->
             if (value == SwipeToDismissBoxValue.EndToStart) {
-                onAction()
+                currentOnAction.value()
             }
             false
         }
