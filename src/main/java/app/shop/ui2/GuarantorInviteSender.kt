@@ -3,6 +3,7 @@ package app.shop.ui2
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 import accessories.dialogs.errorMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -44,11 +45,13 @@ class GuarantorInviteSender(
             )
             // Reload only after a successful call; a failure skips straight to the error message.
             guarantorsState.value = NetworkRepository.loadGuarantors(shop.shopId, guarantorIdsState.value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showMessage.showMessage(errorMessage(e))
+        } finally {
+            // Cleared however the call ends, cancellation included.
+            sending.value = null
         }
-        // Cleared after both success and caught failure, but a thrown non-Exception or
-        // cancellation leaves it set.
-        sending.value = null
     }
 }

@@ -64,10 +64,13 @@ internal fun ColumnScope.PendingPhoneCard(
                     // busy disables both buttons while the confirmation runs, so a second tap
                     // cannot start another onConfirmAll.
                     busy.value = true
-                    onConfirmAll()
-                    // If onConfirmAll throws or the scope is cancelled, this line is skipped and
-                    // busy stays true, so both buttons remain disabled.
-                    busy.value = false
+                    try {
+                        onConfirmAll()
+                    } finally {
+                        // Also reset if onConfirmAll throws or the scope is cancelled, so both
+                        // buttons are enabled again.
+                        busy.value = false
+                    }
                 }
             },
             modifier = Modifier.weight(1f),

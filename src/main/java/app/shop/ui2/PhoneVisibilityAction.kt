@@ -3,6 +3,7 @@ package app.shop.ui2
 import accessories.dialogs.toUserMessage as userMessage
 import androidx.compose.runtime.MutableState
 import app.shop.FormatUtils.TURKISH_LOCALE as FormatTr
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.core.StockViewModel
@@ -16,7 +17,7 @@ internal suspend fun phoneVisibilityAction(
     isBusy: MutableState<Boolean>,
     errorMessage: MutableState<String?>
 ) {
-    // Busy is set before the request and cleared after it, on success or caught failure.
+    // Busy is set before the request and cleared after it, however it ends.
     isBusy.value = true
     try {
         val affected = NetworkRepository.setShareAll(shop.shopId, isShared)
@@ -31,11 +32,14 @@ internal suspend fun phoneVisibilityAction(
                 else -> "$affected telefon işaretlendi · ${shop.networkVisibilityMessage.lowercase(FormatTr)}"
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Failures go to errorMessage instead of the messenger.
         errorMessage.value = e.userMessage()
+    } finally {
+        isBusy.value = false
     }
-    isBusy.value = false
 }
 
 /** [phoneVisibilityAction] as ShopActionTask launches it: a job object; the last slot (the compiled continuation) is unused. */
