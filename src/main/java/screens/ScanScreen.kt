@@ -446,7 +446,7 @@ internal fun ScanScreen(
                 order("sold_at", Order.DESCENDING)
                 limit(1)
             }.decodeList<SaleRow>().firstOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         saleSheet.value = sale
         if (saleSheet.value == null) {
             app.showMessage("Satış kaydı bulunamadı.")

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 
 class LegalAcceptFlow(
     val onResult: (String?) -> Unit,
@@ -14,6 +15,9 @@ class LegalAcceptFlow(
         onResult(null)
         try {
             GoogleSignInHelper.registerDevice(context)
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             onResult(mapGoogleSignInError(e))
         }

@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.compose.runtime.MutableState
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 
 class LegalCheckFlow(
     val context: Context,
@@ -21,6 +22,9 @@ class LegalCheckFlow(
             // The old error is cleared only after a successful refresh.
             clearState.value = null
             listState.value = GoogleSignInHelper.fetchNames()
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             clearState.value = mapGoogleSignInError(e)
         }

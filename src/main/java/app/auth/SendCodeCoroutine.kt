@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.providers.builtin.OTP
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -25,6 +26,9 @@ class SendCodeCoroutine(
         (error as MutableState<String?>).value = null
         try {
             SupabaseClients.supabase.auth.signInWith(OTP) { this.phone = "+90" + this@SendCodeCoroutine.phone.value }
+        } catch (e: CancellationException) {
+            loading.value = false
+            throw e
         } catch (e: Exception) {
             error.value = authErrorMessage(e, false)
         }

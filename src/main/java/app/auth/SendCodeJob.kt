@@ -5,6 +5,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,6 +31,9 @@ internal fun SendCodeJob(
         // The old code is cleared only after a successful request, so a failed resend keeps what
         // the user typed.
         codeInput.value = ""
+    } catch (e: CancellationException) {
+        loading.value = false
+        throw e
     } catch (e: Exception) {
         errorMessage.value = authErrorMessage(e, false)
 

@@ -10,6 +10,7 @@ import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.storage.storage
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.toJavaInstant
 import pro.elde.app.core.Shop
@@ -62,7 +63,7 @@ internal object ReceiptRenderer {
             }
             .decodeList<ServiceJob>()
             .firstOrNull()
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     /** Fişi çizer ve kullanılan toplam yüksekliği döndürür. */
     fun drawReceipt(c: Canvas?, job: ServiceJob, shop: Shop?): Float {

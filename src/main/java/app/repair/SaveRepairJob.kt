@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.shop.PhotoRepository
 import app.shop.SupabaseClients
@@ -103,13 +104,16 @@ internal class SaveRepairJob(
         // Unreadable files are skipped, and a failed upload doesn't abort the save; the job stays
         // created either way.
         val bytes = PhotoRepository.loadPhotoFile(context, image) ?: continue
-        val upload = runCatching { JobRepository.addPhoto(bytes, job) }
+        val upload = runCatching { JobRepository.addPhoto(bytes, job) }.onFailure { if (it is CancellationException) throw it }
         // Reload the job so it reflects the newly attached photo.
         if (upload.isSuccess) job = JobRepository.fetchJobById(job.id)
       }
       toaster.showMessage("Tamir kaydı açıldı")
       onSaved()
       onFinished(job)
+    } catch (e: CancellationException) {
+      loadingState.value = false
+      throw e
     } catch (e: Exception) {
       errorState.value = ErrorFormatter.format(e)
     }

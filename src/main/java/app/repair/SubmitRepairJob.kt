@@ -8,6 +8,7 @@ import app.branches.ui.rpc
 import app.shop.SupabaseClients
 import app.ui.loadServiceJob as fetchServiceJob
 import app.ui.putString
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import pro.elde.app.core.ShopViewModel as AppModel
 import pro.elde.app.features.service.ServiceJob
@@ -41,9 +42,12 @@ internal suspend fun submitRepairJob(
         rpc(supabaseClient, "set_repair_status", params)
         fetchServiceJob(jobId, modelState, resultState)
         catalogClient.showMessage(intake.message)
+    } catch (caught: CancellationException) {
+        loadingState.value = false
+        throw caught
     } catch (caught: Exception) {
-        // Any exception, including one from the reload or the message, ends up here; the loading
-        // flag is still cleared below.
+        // Any exception but a cancellation, including one from the reload or the message, ends up
+        // here; the loading flag is still cleared below.
         resultState.value = caught.toUserMessage()
     }
     loadingState.value = false

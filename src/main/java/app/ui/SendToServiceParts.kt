@@ -29,6 +29,7 @@ import app.shop.SupabaseClients
 import app.ui.FormFields.CheckboxRow
 import app.ui.screens.ActionTask
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.add
@@ -187,6 +188,9 @@ fun RowScope.SendToServiceActions(
                     app.showMessage("Servise gönderildi")
                     onSaved(device.copy(status = DeviceStatus.IN_SERVICE))
                     onDismiss()
+                } catch (e: CancellationException) {
+                    saving.value = false
+                    throw e
                 } catch (e: Exception) {
                     error.value = accessories.dialogs.errorMessage(e)
                 }

@@ -527,6 +527,8 @@ suspend fun loadShopJobs(
         }.decodeList<ServiceJob>()
         shopId.value = shop.id
         error.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = friendlyMessage(e)
     } finally {

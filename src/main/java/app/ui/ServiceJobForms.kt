@@ -63,6 +63,7 @@ import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -364,6 +365,9 @@ fun SaveNoteButton(
                 noteDraft.value = null
                 loadServiceJob(jobId, job, error)
                 shopViewModel.showMessage("Not kaydedildi")
+            } catch (e: CancellationException) {
+                saving.value = false
+                throw e
             } catch (e: Exception) {
                 error.value = accessories.dialogs.errorMessage(e)
             }

@@ -58,6 +58,7 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
 import io.github.jan.supabase.postgrest.query.filter.FilterOperator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -406,7 +407,7 @@ suspend fun loadTeamData(
             val codeLogins = runCatching {
                 postgrest.rpc("shop_team_logins", buildJsonObject { put("p_shop", shop.shopId) })
                     .decodeList<CodeLogin>()
-            }.getOrDefault(emptyList())
+            }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
             // Keyed by user id so the member action menu can look up a code with the member's own
             // id; if two rows share a user id, the later one wins.
             logins.value = codeLogins.associate { it.userId to it.code }
@@ -430,6 +431,8 @@ suspend fun loadTeamData(
         // The error is cleared only after every request succeeds, so a stale message from an
         // earlier failed action disappears on a good reload.
         error.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = errorMessage(e)
     }

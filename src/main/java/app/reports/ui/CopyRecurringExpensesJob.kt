@@ -3,6 +3,7 @@ package app.reports.ui
 import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -43,6 +44,8 @@ class CopyRecurringExpensesJob(
             // The list is reloaded only after the copy succeeds, so copied rows appear without a
             // manual refresh.
             fetchExpenses(shop, month, expenseListState, formState)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val updateString = errorMessage(e)
             errorState.value = updateString

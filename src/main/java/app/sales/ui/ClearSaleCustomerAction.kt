@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
@@ -48,6 +49,8 @@ class ClearSaleCustomerAction(
             val shopId = currentShop.shopId ?: return
 
             repository?.loadSales(shopId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Catches failures from the call and the reload alike, turning them into text for the
             // error state.

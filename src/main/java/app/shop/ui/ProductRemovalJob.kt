@@ -2,6 +2,7 @@ package app.shop.ui
 
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.accessories.Product
@@ -25,6 +26,8 @@ class ProductRemovalJob(
             context.showMessage("Listeden kaldırıldı")
             // Called only after remove and the success message both complete without throwing.
             onRemoved.invoke()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             context.showMessage(ErrorFormatter.format(error))
         }

@@ -2,6 +2,7 @@ package app.shop.ui
 
 import app.shop.SupabaseClients.supabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import accessories.dialogs.ErrorFormatter
@@ -56,11 +57,14 @@ class ReturnProductCoroutine(
             snackbar.showMessage("İade alındı · ${nq.intValue} adet stoğa döndü")
             onDone()
             onDismiss()
+        } catch (e: CancellationException) {
+            loading.value = false
+            throw e
         } catch (e: Exception) {
             error.value = ErrorFormatter.format(e)
         }
-        // Loading is cleared on both the success and the failure path. A cancellation is not an
-        // Exception caught here and would skip this line.
+        // Loading is cleared on both the success and the failure path. A cancellation clears it
+        // above and is rethrown.
         loading.value = false
     }
 }

@@ -3,6 +3,7 @@ package app.shop.ui2
 import app.shop.SupabaseClients
 import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.Shop
@@ -20,6 +21,8 @@ class DealRequestSender(val item: Shop, val session: ShopViewModel) : suspend (N
                     put("p_device", device.deviceId)
                 },
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the formatted error is shown instead and the method returns, so the
             // confirmation text is never shown with it.

@@ -1,6 +1,7 @@
 package app.shop.ui2
 
 import accessories.dialogs.ErrorFormatter
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -17,6 +18,8 @@ class ShopActionRunner(
     suspend fun run() {
         try {
             NetworkRepository.blockShop(shop.shopId, request.id)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             failureSink.showMessage(ErrorFormatter.format(e))
             // Returning here means onSuccess runs only after blockShop completed without throwing.

@@ -2,6 +2,7 @@ package app.shop.ui2
 
 import accessories.dialogs.toUserMessage
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.features.network.StaleDevice
 
@@ -14,6 +15,8 @@ class ShopListLoader(
     {
         try {
             suggestionsState.value = NetworkService.getStaleDevices(shop.shopId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed load shows the error and clears suggestions, so no stale list stays on
             // screen beside the message.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.shop.PhotoRepository
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 
@@ -31,6 +32,9 @@ internal suspend fun shopPhotoUploadCoroutine(
         // Access is refreshed before the confirmation message is shown.
         snackbar.refreshAccess()
         snackbar.showMessage("İşletme fotoğrafı eklendi")
+    } catch (e: CancellationException) {
+        uploading.value = false
+        throw e
     } catch (e: Exception) {
         errorMessage.value = ErrorFormatter.format(e)
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.shop.SupabaseClients as ClientProvider
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -53,6 +54,9 @@ class SubmitDealVoteLambda(
             // The guarantor list is reloaded only after a successful vote; on failure the
             // formatted error is shown instead.
             fetchGuarantors(shop, busyState)
+        } catch (e: CancellationException) {
+            errorState.value = false
+            throw e
         } catch (e: Exception) {
             notifier.showMessage(e.format())
         }

@@ -6,6 +6,7 @@ import app.shop.SupabaseClients as NetworkProvider
 import app.auth.StaffCodeApi as BusinessSetupScreens
 import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -35,8 +36,8 @@ suspend fun SaveShopSettings(
     searchQueryField: MutableState<String>,
     lastSearchQueryField: MutableState<String?>
 ) {
-    // The saving flag is cleared after both success and failure, since every exception is caught
-    // above it.
+    // The saving flag is cleared after both success and failure, since every exception but a
+    // cancellation (which clears it itself) is caught above it.
     isSaving.value = true
     error.value = null
     try {
@@ -89,6 +90,9 @@ suspend fun SaveShopSettings(
         viewModel.refreshAccess()
         viewModel.showMessage("Kaydedildi")
         onSaved()
+    } catch (e: CancellationException) {
+        isSaving.value = false
+        throw e
     } catch (e: Exception) {
         // Validation messages are shown verbatim; other errors go through the formatter.
         error.value = if (e is IllegalArgumentException) e.message else ErrorFormatter.format(e)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.shop.FormatUtils
 import app.shop.SupabaseClients
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -45,6 +46,9 @@ class DevicePriceUpdater(
             // The dialog closes only after a successful update; on error it stays open and shows
             // the message.
             onClose()
+        } catch (e: CancellationException) {
+            loading.value = false
+            throw e
         } catch (e: Exception) {
             errorMsg.value = ErrorFormatter.format(e)
         }

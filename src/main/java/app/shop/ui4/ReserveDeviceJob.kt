@@ -4,6 +4,7 @@ import app.shop.SupabaseClients.supabase
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -48,6 +49,9 @@ class ReserveDeviceJob(
             // The name is trimmed again here so the message matches the value that was stored.
             notifier.showMessage("${reservedFor.value.trim()} için ayrıldı")
             onSuccess()
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             // Errors go to errorState for inline display instead of the shared message channel,
             // and onSuccess is not called.

@@ -3,6 +3,7 @@ package app.shop.ui4
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Device
 import pro.elde.app.features.stock.ServiceRow
 
@@ -19,4 +20,4 @@ internal suspend fun loadServiceJobs(
             order("created_at", Order.ASCENDING)
         }
         .decodeList<ServiceRow>()
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())

@@ -3,6 +3,7 @@ package app.shop.ui4
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
+import kotlinx.coroutines.CancellationException
 import pro.elde.app.core.Device
 import pro.elde.app.features.stock.TradeOrigin
 
@@ -20,4 +21,4 @@ internal suspend fun loadTradeOrigin(
             limit(1)
         }
         .decodeList<TradeOrigin>()
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())

@@ -17,6 +17,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import pro.elde.app.core.CatalogModel
@@ -136,6 +137,7 @@ class AddDeviceFlow(
                         filter { eq("id", current.id) }
                     }.decodeList<Device>().first()
                 }.getOrElse {
+                    if (it is CancellationException) throw it
                     warrantyFailed = true
                     current
                 }
@@ -154,6 +156,7 @@ class AddDeviceFlow(
                 // Each upload returns the updated device; on failure the previous device is kept
                 // and the count grows, so one bad photo does not stop the rest.
                 device = runCatching { PhotoRepository.upload(bytes, current) }.getOrElse {
+                    if (it is CancellationException) throw it
                     failedPhotos++
                     current
                 }
@@ -181,6 +184,8 @@ class AddDeviceFlow(
                 val labelMessage = try {
                     LabelLinker.link(device.id, labelCode, labelNoteState.value, false, false)
                     "etiket ba\u011fland\u0131"
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     "etiket ba\u011flanamad\u0131: " + errorMessage(e)
                 }
@@ -201,7 +206,7 @@ class AddDeviceFlow(
                         put("p_color", if (color.isBlank()) null else color)
                     }
                     SupabaseClients.client.postgrest.rpc("learn_ean", eanParams)
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }
 
             val prefill = addPrefill
@@ -211,6 +216,9 @@ class AddDeviceFlow(
                 shopViewModel.showMessage(summary)
                 onDeviceSaved(device)
             }
+        } catch (e: CancellationException) {
+            finishSubmit(busyState)
+            throw e
         } catch (e: Exception) {
             // Any failure before or during the insert, or outside the guarded steps, surfaces
             // here; the device may already exist in that case.

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -88,6 +89,8 @@ class StockViewModel : ViewModel() {
                     all,
                 ),
             )?.apply()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the devices already shown, cached or earlier, are kept and only the error
             // is set.

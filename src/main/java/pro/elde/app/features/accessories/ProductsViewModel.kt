@@ -11,6 +11,7 @@ import accessories.dialogs.ErrorFormatter
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -106,6 +107,8 @@ class ProductsViewModel : ViewModel() {
                 productsCacheKey(shopId),
                 NetworkRepository.encodeValue(ListSerializer(Product.serializer()), fresh),
             )?.apply()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure any cached or previous products stay visible alongside the error.
             state.update { it.copy(error = ErrorFormatter.format(e), loading = false) }

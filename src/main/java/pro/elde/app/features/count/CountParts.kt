@@ -53,6 +53,7 @@ import app.shop.FormatUtils
 import app.shop.SupabaseClients as Backend
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.datetime.Instant as Timestamp
@@ -137,6 +138,8 @@ suspend fun loadBarcodeIndex(
         val rows = Backend.client.from("tag_index").select { filter { eq("shop_id", shop.id) } }.decodeList<Assign>()
         rows.forEach { barcodeIndex[it.code] = it.deviceId }
         indexLoaded.value = true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         cameraEnabled.value = false
         showBanner(scope, bannerJob, banner, Banner(BannerTone.WARNING, "Etiketler yüklenemedi", "Cihazları listeden elle işaretleyin."))
