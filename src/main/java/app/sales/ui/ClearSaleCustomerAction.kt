@@ -20,27 +20,27 @@ class ClearSaleCustomerAction(
     private val client: ShopViewModel,
     private val shop: Shop?,
     private val sale: SaleRow,
-    private val loadingState: MutableState<Boolean>,
+    private val clearedState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val repository: SaleRepository?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** As ShopTaskLambda (kind 7) launches it, with the compiled form's trailing continuation. */
-    constructor(client: ShopViewModel, shop: Shop?, sale: SaleRow, loadingState: MutableState<Boolean>, errorState: MutableState<String?>, repository: SaleRepository?, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
-        this(client, shop, sale, loadingState, errorState, repository)
+    constructor(client: ShopViewModel, shop: Shop?, sale: SaleRow, clearedState: MutableState<Boolean>, errorState: MutableState<String?>, repository: SaleRepository?, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(client, shop, sale, clearedState, errorState, repository)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         try {
             val shopClient = SupabaseClients.supabase.postgrest
-            // Runs before the loading flag is set, so a failure here leaves loading and the old
+            // Runs before the cleared flag is set, so a failure here leaves that flag and the old
             // error untouched and only records the new error.
             shopClient.rpc(
                 "clear_sale_customer",
                 buildJsonObject { put("p_sale", sale.id) },
             )
 
-            loadingState.value = true
+            clearedState.value = true
             errorState.value = null
             client.showMessage("Müşteri bilgisi silindi")
             // A missing shop or shop id ends the call after the message without reloading the
