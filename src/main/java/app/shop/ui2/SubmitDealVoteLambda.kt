@@ -21,12 +21,12 @@ class SubmitDealVoteLambda(
     private val approved: Boolean,
     private val note: String?,
     private val notifier: ShopViewModel,
-    private val busyState: MutableState<List<GuarantorRow>?>,
-    private val errorState: MutableState<Boolean>
+    private val guarantorsState: MutableState<List<GuarantorRow>?>,
+    private val busyState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /** As ShopTaskLambda (kind 1) builds it, with the compiled form's trailing continuation. */
-    constructor(shop: Shop, deal: DealRow, approved: Boolean, note: String?, notifier: ShopViewModel, busyState: MutableState<List<GuarantorRow>?>, errorState: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
-        this(shop, deal, approved, note, notifier, busyState, errorState)
+    constructor(shop: Shop, deal: DealRow, approved: Boolean, note: String?, notifier: ShopViewModel, guarantorsState: MutableState<List<GuarantorRow>?>, busyState: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(shop, deal, approved, note, notifier, guarantorsState, busyState)
 
     override suspend fun invoke(p1: CoroutineScope) {
         try {
@@ -53,15 +53,15 @@ class SubmitDealVoteLambda(
             )
             // The guarantor list is reloaded only after a successful vote; on failure the
             // formatted error is shown instead.
-            fetchGuarantors(shop, busyState)
+            fetchGuarantors(shop, guarantorsState)
         } catch (e: CancellationException) {
-            errorState.value = false
+            busyState.value = false
             throw e
         } catch (e: Exception) {
             notifier.showMessage(e.format())
         }
-        // Runs on both success and failure, so the error flag is always cleared once the call
+        // Runs on both success and failure, so the busy flag is always cleared once the call
         // ends.
-        errorState.value = false
+        busyState.value = false
     }
 }
