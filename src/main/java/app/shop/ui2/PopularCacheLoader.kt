@@ -14,13 +14,13 @@ import pro.elde.app.features.network.PopularModel
 internal class PopularCacheLoader(
     private val category: String,
     private val shop: Shop,
-    private val contacts: Context,
-    private val refreshing: MutableState<Boolean>,
+    private val context: Context,
+    private val verifiedOnly: MutableState<Boolean>,
     private val models: MutableState<List<NetworkModelGroup>>,
     private val lastFilters: MutableState<String>,
     private val reachedEnd: MutableState<Boolean>,
     private val popular: MutableState<List<PopularModel>>,
-    private val loading: MutableState<Boolean>
+    private val showingCached: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Popular models are fetched alongside the unfiltered listing only
@@ -30,7 +30,7 @@ internal class PopularCacheLoader(
             null
         }
         // Always requests page 0, so this call replaces the listing rather than appending to it.
-        val list = NetworkApi.getModels(shop.shopId, category, 0, ListingFilters(verified = refreshing.value))
+        val list = NetworkApi.getModels(shop.shopId, category, 0, ListingFilters(verified = verifiedOnly.value))
         models.value = list
         lastFilters.value = category
         // A page shorter than 40 items means there is nothing further to load, for example 25
@@ -43,7 +43,7 @@ internal class PopularCacheLoader(
                 popular.value = popularList
                 // apply() writes in the background; the key is per shop, so each shop keeps its
                 // own cached list.
-                contacts.applicationContext.getSharedPreferences("elde", 0).edit()
+                context.applicationContext.getSharedPreferences("elde", 0).edit()
                     .putString(
                         "net.cache.popular." + shop.shopId,
                         Json.encodeToString(ListSerializer(PopularModel.serializer()), popularList)
@@ -53,13 +53,13 @@ internal class PopularCacheLoader(
         if (category.length == 0) {
             // Only the first page is kept in the offline cache
             val firstPage = list.take(40)
-            contacts.applicationContext.getSharedPreferences("elde", 0).edit()
+            context.applicationContext.getSharedPreferences("elde", 0).edit()
                 .putString(
                     "net.cache.models." + shop.shopId,
                     Json.encodeToString(ListSerializer(NetworkModelGroup.serializer()), firstPage)
                 ).apply()
         }
-        // Cleared only after a normal return; if getModels or await throws, loading stays true.
-        loading.value = false
+        // Cleared only after a normal return; if getModels or await throws, showingCached stays true.
+        showingCached.value = false
     }
 }
