@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 class LegalCheckFlow(
     val context: Context,
     val loadingState: MutableState<Boolean>,
-    val clearState: MutableState<String?>,
+    val errorState: MutableState<String?>,
     val listState: MutableState<List<GoogleSignInHelper.LegalListItem?>>
 ) {
     suspend fun run() {
@@ -20,13 +20,13 @@ class LegalCheckFlow(
                 return
             }
             // The old error is cleared only after a successful refresh.
-            clearState.value = null
+            errorState.value = null
             listState.value = GoogleSignInHelper.fetchNames()
         } catch (e: CancellationException) {
             loadingState.value = false
             throw e
         } catch (e: Exception) {
-            clearState.value = mapGoogleSignInError(e)
+            errorState.value = mapGoogleSignInError(e)
         }
         loadingState.value = false
     }

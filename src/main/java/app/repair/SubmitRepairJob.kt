@@ -15,17 +15,17 @@ import pro.elde.app.features.service.ServiceJob
 
 /**
  * Records a repair status for one job through the set_repair_status RPC, then reloads the job into
- * the given states. Failures are shown through resultState rather than thrown.
+ * the given states. Failures are shown through errorState rather than thrown.
  */
 internal suspend fun submitRepairJob(
     jobId: String,
     intake: RepairIntakeModel,
     location: JobSource?,
     vendor: String?,
-    catalogClient: AppModel,
+    viewModel: AppModel,
     loadingState: MutableState<Boolean>,
-    modelState: MutableState<ServiceJob?>,
-    resultState: MutableState<String?>,
+    jobState: MutableState<ServiceJob?>,
+    errorState: MutableState<String?>,
 ) {
     loadingState.value = true
     try {
@@ -40,15 +40,15 @@ internal suspend fun submitRepairJob(
         // The job is fetched only after the RPC returns, so the reloaded state reflects the new
         // status.
         rpc(supabaseClient, "set_repair_status", params)
-        fetchServiceJob(jobId, modelState, resultState)
-        catalogClient.showMessage(intake.message)
+        fetchServiceJob(jobId, jobState, errorState)
+        viewModel.showMessage(intake.message)
     } catch (caught: CancellationException) {
         loadingState.value = false
         throw caught
     } catch (caught: Exception) {
         // Any exception but a cancellation, including one from the reload or the message, ends up
         // here; the loading flag is still cleared below.
-        resultState.value = caught.toUserMessage()
+        errorState.value = caught.toUserMessage()
     }
     loadingState.value = false
 }
@@ -59,12 +59,12 @@ class SubmitRepairJob(
     private val intake: RepairIntakeModel,
     private val location: JobSource?,
     private val vendor: String?,
-    private val catalogClient: AppModel,
+    private val viewModel: AppModel,
     private val loadingState: MutableState<Boolean>,
-    private val modelState: MutableState<ServiceJob?>,
-    private val resultState: MutableState<String?>,
+    private val jobState: MutableState<ServiceJob?>,
+    private val errorState: MutableState<String?>,
     unused: Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        submitRepairJob(jobId, intake, location, vendor, catalogClient, loadingState, modelState, resultState)
+        submitRepairJob(jobId, intake, location, vendor, viewModel, loadingState, jobState, errorState)
 }

@@ -19,12 +19,12 @@ class CopyRecurringExpensesJob(
     private val shop: Shop,
     private val month: YearMonth,
     private val expenseListState: MutableState<List<Expense>>,
-    private val formState: MutableState<String?>,
+    private val messageState: MutableState<String?>,
     private val errorState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     /** ShopActionTask's shape: the last slot (the compiled continuation) is unused. */
-    constructor(service: ShopViewModel, shop: Shop, month: YearMonth, expenseListState: MutableState<List<Expense>>, formState: MutableState<String?>, errorState: MutableState<String?>, unused: Any?) :
-        this(service, shop, month, expenseListState, formState, errorState)
+    constructor(service: ShopViewModel, shop: Shop, month: YearMonth, expenseListState: MutableState<List<Expense>>, messageState: MutableState<String?>, errorState: MutableState<String?>, unused: Any?) :
+        this(service, shop, month, expenseListState, messageState, errorState)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
@@ -43,7 +43,7 @@ class CopyRecurringExpensesJob(
             service.showMessage(if (count == 0) "Eklenecek sabit gider yok" else "$count gider eklendi")
             // The list is reloaded only after the copy succeeds, so copied rows appear without a
             // manual refresh.
-            fetchExpenses(shop, month, expenseListState, formState)
+            fetchExpenses(shop, month, expenseListState, messageState)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -9,11 +9,11 @@ import pro.elde.app.features.accessories.Product
 import pro.elde.app.features.accessories.ProductsViewModel
 
 /**
- * Removes the product in productState, reporting the outcome through context.showMessage.
+ * Removes the product in productState, reporting the outcome through session.showMessage.
  */
 class ProductRemovalJob(
     private val repository: ProductsViewModel,
-    private val context: ShopViewModel,
+    private val session: ShopViewModel,
     private val onRemoved: () -> Unit,
     private val productState: MutableState<Product>
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,13 +23,13 @@ class ProductRemovalJob(
             // removed, not the one current when the job was created.
             val product = ProductRpcApi.findProductsById(productState.value.id)
             repository.remove(product)
-            context.showMessage("Listeden kaldırıldı")
+            session.showMessage("Listeden kaldırıldı")
             // Called only after remove and the success message both complete without throwing.
             onRemoved.invoke()
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            context.showMessage(ErrorFormatter.format(error))
+            session.showMessage(ErrorFormatter.format(error))
         }
     }
 }

@@ -12,14 +12,14 @@ class DateRefresher(
   private val callback: ShopViewModel,
   private val loadingState: MutableState<Boolean>,
   private val shop: Shop,
-  private val flagState: MutableState<List<DealRow>?>,
+  private val dealsState: MutableState<List<DealRow>?>,
 ) {
   suspend operator fun invoke() {
     loadingState.value = true
     try {
       // Deals are loaded only if the delegate succeeds; a failure skips them.
       delegate()
-      loadDeals(shop, flagState)
+      loadDeals(shop, dealsState)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {

@@ -10,14 +10,14 @@ import pro.elde.app.core.Shop
 import pro.elde.app.core.ShopViewModel
 import pro.elde.app.features.network.NetworkItem
 
-class DealRequestSender(val item: Shop, val session: ShopViewModel) : suspend (NetworkItem) -> Unit {
+class DealRequestSender(val buyer: Shop, val session: ShopViewModel) : suspend (NetworkItem) -> Unit {
     override suspend fun invoke(device: NetworkItem) {
         // The success message below is reached only if the RPC did not throw.
         try {
             SupabaseClients.supabase.postgrest.rpc(
                 "network_deal_request",
                 buildJsonObject {
-                    put("p_buyer", item.shopId)
+                    put("p_buyer", buyer.shopId)
                     put("p_device", device.deviceId)
                 },
             )

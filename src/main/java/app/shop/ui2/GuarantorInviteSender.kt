@@ -19,9 +19,9 @@ import io.github.jan.supabase.postgrest.rpc
 class GuarantorInviteSender(
     private val candidate: GuarantorCandidate,
     private val shop: Shop,
-    private val showMessage: ShopViewModel,
+    private val viewModel: ShopViewModel,
     private val sending: MutableState<String?>,
-    private val guarantorIdsState: MutableState<String>,
+    private val queryState: MutableState<String>,
     private val guarantorsState: MutableState<List<Any>>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -39,16 +39,16 @@ class GuarantorInviteSender(
                 },
             )
             // An incoming candidate had already asked, so accepting makes the link mutual.
-            showMessage.showMessage(
+            viewModel.showMessage(
                 if (candidate.direction == "incoming") candidate.name + " ile karşılıklı kefilsiniz"
                 else "Kefillik isteği gönderildi"
             )
             // Reload only after a successful call; a failure skips straight to the error message.
-            guarantorsState.value = NetworkRepository.loadGuarantors(shop.shopId, guarantorIdsState.value)
+            guarantorsState.value = NetworkRepository.loadGuarantors(shop.shopId, queryState.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            showMessage.showMessage(errorMessage(e))
+            viewModel.showMessage(errorMessage(e))
         } finally {
             // Cleared however the call ends, cancellation included.
             sending.value = null

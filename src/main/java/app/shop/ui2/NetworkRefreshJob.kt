@@ -12,17 +12,17 @@ class NetworkRefreshJob(
     private val notifier: ShopViewModel,
     private val loading: MutableState<Boolean>,
     private val shop: Shop,
-    private val sellerKey: String,
-    private val errorState: MutableState<List<NetworkSaleRow>?>,
+    private val saleId: String,
+    private val saleRows: MutableState<List<NetworkSaleRow>?>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** As ShopTaskLambda (kind 3) launches it, with the compiled form's trailing continuation. */
-    constructor(refreshAction: suspend () -> Unit, notifier: ShopViewModel, loading: MutableState<Boolean>, shop: Shop, sellerKey: String, errorState: MutableState<List<NetworkSaleRow>?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
-        this(refreshAction, notifier, loading, shop, sellerKey, errorState)
+    constructor(refreshAction: suspend () -> Unit, notifier: ShopViewModel, loading: MutableState<Boolean>, shop: Shop, saleId: String, saleRows: MutableState<List<NetworkSaleRow>?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(refreshAction, notifier, loading, shop, saleId, saleRows)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
-     * A failure in either step goes to a message instead of errorState; loading is reset after a
+     * A failure in either step goes to a message instead of saleRows; loading is reset after a
      * caught Exception.
      */
     suspend fun run() {
@@ -30,7 +30,7 @@ class NetworkRefreshJob(
         try {
             refreshAction()
             // The mailbox is fetched only after refreshAction returns without throwing.
-            fetchMailbox(shop, sellerKey, errorState)
+            fetchMailbox(shop, saleId, saleRows)
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: java.lang.Exception) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class PhoneConfirmer(
   private val shop: Shop,
   private val callback: ShopViewModel,
-  private val confirmer: StockViewModel,
+  private val stock: StockViewModel,
   private val countState: MutableIntState,
 ) {
   suspend operator fun invoke() {
@@ -19,7 +19,7 @@ class PhoneConfirmer(
       // Called with a null argument and an empty list; the confirmed count is shown in the message.
       val result = NetworkApi.confirmStock(shop.shopId, null, emptyList())
       callback.showMessage("${result.confirmedCount} telefon teyit edildi")
-      confirmer.loadStock(shop.shopId)
+      stock.loadStock(shop.shopId)
       // The counter grows only after the stock reload succeeds, so observers can react to each
       // confirmation.
       countState.intValue += 1

@@ -12,7 +12,7 @@ import pro.elde.app.core.StockViewModel
 internal suspend fun phoneVisibilityAction(
     shop: Shop,
     isShared: Boolean,
-    ruleSet: StockViewModel,
+    stock: StockViewModel,
     messenger: ShopViewModel,
     isBusy: MutableState<Boolean>,
     errorMessage: MutableState<String?>
@@ -22,7 +22,7 @@ internal suspend fun phoneVisibilityAction(
     try {
         val affected = NetworkRepository.setShareAll(shop.shopId, isShared)
         // Stock is reloaded after the change so the counts shown reflect it.
-        ruleSet.loadStock(shop.shopId)
+        stock.loadStock(shop.shopId)
         messenger.showMessage(
             when {
                 !isShared -> "$affected telefon gizlendi"
@@ -46,11 +46,11 @@ internal suspend fun phoneVisibilityAction(
 class PhoneVisibilityAction(
     private val shop: Shop,
     private val isShared: Boolean,
-    private val ruleSet: StockViewModel,
+    private val stock: StockViewModel,
     private val messenger: ShopViewModel,
     private val isBusy: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     unused: Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = phoneVisibilityAction(shop, isShared, ruleSet, messenger, isBusy, errorMessage)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = phoneVisibilityAction(shop, isShared, stock, messenger, isBusy, errorMessage)
 }

@@ -7,7 +7,7 @@ import pro.elde.app.core.ShopViewModel
 
 class ShopActionRunner(
     private val shop: Shop,
-    private val request: ResultState,
+    private val blockedShop: ResultState,
     private val onSuccess: () -> Unit,
     private val failureSink: ShopViewModel,
 ) {
@@ -17,7 +17,7 @@ class ShopActionRunner(
      */
     suspend fun run() {
         try {
-            NetworkRepository.blockShop(shop.shopId, request.id)
+            NetworkRepository.blockShop(shop.shopId, blockedShop.id)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

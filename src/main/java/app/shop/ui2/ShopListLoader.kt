@@ -8,20 +8,20 @@ import pro.elde.app.features.network.StaleDevice
 
 class ShopListLoader(
     private val shop: Shop,
-    private val suggestionsState: MutableState<List<StaleDevice>>,
+    private val staleState: MutableState<List<StaleDevice>>,
     private val errorState: MutableState<String?>,
 ) {
     suspend fun load()
     {
         try {
-            suggestionsState.value = NetworkService.getStaleDevices(shop.shopId)
+            staleState.value = NetworkService.getStaleDevices(shop.shopId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // A failed load shows the error and clears suggestions, so no stale list stays on
             // screen beside the message.
             errorState.value = e.toUserMessage()
-            suggestionsState.value = emptyList()
+            staleState.value = emptyList()
         }
     }
 }

@@ -17,11 +17,11 @@ class ShopSyncJob(
     private val syncStep: suspend () -> Unit,
     private val client: Postgrest?,
     private val shop: Shop?,
-    private val salesFlow: MutableState<Any?>,
-    private val returnFlow: MutableState<Any?>,
-    private val profitFlow: MutableState<Any?>,
+    private val membersFlow: MutableState<Any?>,
+    private val loginsFlow: MutableState<Any?>,
+    private val invitesFlow: MutableState<Any?>,
     private val errorFlow: MutableState<Any?>,
-    private val statusFlow: MutableState<Any?>
+    private val loadedFlow: MutableState<Any?>
 ) {
     /**
      * The sync step runs before the reload so the reloaded team data reflects it; if the sync step
@@ -31,7 +31,7 @@ class ShopSyncJob(
         try {
             this.syncStep()
             @Suppress("UNCHECKED_CAST")
-            loadTeamData(this.client!!, this.shop!!, this.salesFlow as MutableState<List<TeamMember>>, this.returnFlow as MutableState<Map<String, String>>, this.profitFlow as MutableState<List<Invite>>, this.errorFlow as MutableState<String?>, this.statusFlow as MutableState<Boolean>)
+            loadTeamData(this.client!!, this.shop!!, this.membersFlow as MutableState<List<TeamMember>>, this.loginsFlow as MutableState<Map<String, String>>, this.invitesFlow as MutableState<List<Invite>>, this.errorFlow as MutableState<String?>, this.loadedFlow as MutableState<Boolean>)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             // Only Exception is caught, so errors outside it propagate to the caller.

@@ -34,8 +34,8 @@ class AddDeviceFlow(
     private val context: Context,
     private val stockViewModel: StockViewModel,
     private val labelStore: LabelStore,
-    private val eanProvider: AddPrefill,
-    private val addPrefill: StockAddSwitch?,
+    private val prefill: AddPrefill,
+    private val stockAddSwitch: StockAddSwitch?,
     private val shopViewModel: ShopViewModel,
     private val onDeviceSaved: (Device) -> Unit,
     private val errorState: MutableState<String?>,
@@ -58,7 +58,7 @@ class AddDeviceFlow(
     private val abroadState: MutableState<Boolean>,
     private val labelsState: MutableState<Set<String>>,
     private val labelCodeState: MutableState<String?>,
-    private val labelNoteState: MutableState<String>,
+    private val labelKindState: MutableState<String>,
     private val busyState: MutableState<Boolean>,
 ) {
     suspend fun invoke() {
@@ -182,7 +182,7 @@ class AddDeviceFlow(
                 // A failed label link is reported in the summary instead of aborting, because the
                 // device already exists.
                 val labelMessage = try {
-                    LabelLinker.link(device.id, labelCode, labelNoteState.value, false, false)
+                    LabelLinker.link(device.id, labelCode, labelKindState.value, false, false)
                     "etiket ba\u011fland\u0131"
                 } catch (e: CancellationException) {
                     throw e
@@ -193,7 +193,7 @@ class AddDeviceFlow(
             }
             val summary = messages.joinToString(" \u00b7 ")
 
-            val ean = eanProvider.ean
+            val ean = prefill.ean
             if (ean != null) {
                 // Best effort: failures while learning the EAN are ignored
                 runCatching {
@@ -209,10 +209,10 @@ class AddDeviceFlow(
                 }.onFailure { if (it is CancellationException) throw it }
             }
 
-            val prefill = addPrefill
-            // The prefill handler gets only the notes after the headline; when it reports true, it
+            val addSwitch = stockAddSwitch
+            // The addSwitch handler gets only the notes after the headline; when it reports true, it
             // takes over and the default message and callback are skipped.
-            if (prefill == null || !prefill.onSaved(messages.drop(1))) {
+            if (addSwitch == null || !addSwitch.onSaved(messages.drop(1))) {
                 shopViewModel.showMessage(summary)
                 onDeviceSaved(device)
             }
