@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.FormatUtils
+import app.util.PriceFormat
 import app.shop.ui.CartItem
 import app.shop.ui.ProductListUpdater
 import app.shop.ui.PickCallback
@@ -85,7 +86,7 @@ fun AccessoriesList(products: ProductsViewModel, items: List<CartItem>, onChange
 @Composable
 private fun AccessoryLineSheet(item: CartItem, items: List<CartItem>, onChange: (List<CartItem>) -> Unit, onClose: () -> Unit) {
     val quantity = remember(item) { mutableIntStateOf(item.qty) }
-    val price = remember(item) { mutableStateOf(item.unitPrice.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }) }
+    val price = remember(item) { mutableStateOf(PriceFormat.format(item.unitPrice)) }
     val unitPrice = price.value.toDoubleOrNull() ?: 0.0
     ModalBottomSheet(onDismissRequest = onClose) {
         SellSheetContent(

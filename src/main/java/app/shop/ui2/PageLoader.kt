@@ -1,5 +1,6 @@
 package app.shop.ui2
 
+import accessories.dialogs.toUserMessage
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
@@ -21,7 +22,7 @@ internal suspend fun loadPages(ctx: Context, hid: String, isLoading: MutableStat
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        error.value = e.message ?: e.toString()
+        error.value = e.toUserMessage()
     } finally {
         isLoading.value = false
     }

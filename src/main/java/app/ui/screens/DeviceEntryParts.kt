@@ -216,7 +216,7 @@ suspend fun submitNewDevice(
     // The form's warranty note, which the flow doesn't take, goes on the new device.
     saved?.takeIf { !warrantyNote.isNullOrBlank() }?.let { d ->
         runCatching { SupabaseClients.supabase.from("devices").update(buildJsonObject { put("warranty", warrantyNote) }) { filter { eq("id", d.id) } } }
-            .onFailure { if (it is CancellationException) throw it; session.showMessage("Cihaz eklendi, garanti notu kaydedilemedi: ${it.message}") }
+            .onFailure { if (it is CancellationException) throw it; session.showMessage("Cihaz eklendi, garanti notu kaydedilemedi: ${ErrorFormatter.format(it)}") }
     }
     if (error.value == null) guard?.setDirty(false)
     return error.value
