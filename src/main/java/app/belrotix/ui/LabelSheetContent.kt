@@ -47,7 +47,7 @@ class LabelSheetContent(
     private val queryText: MutableState<String>,
     private val errorMessage: MutableState<String?>,
     private val labelsState: MutableState<BelroTixState>,
-    private val mutableSelection: MutableState<Set<String>>
+    private val editingLabel: MutableState<Any?>
 ) {
 
     @Composable
@@ -90,7 +90,7 @@ class LabelSheetContent(
             // differ from the emptiness test above.
             if (labels.isNotEmpty()) {
                 Spacer(Modifier.height(16.dp))
-                SectionTitle(null) { B0.s_2.content(LabelListContent(labels, selectedLabelIds, mutableSelection, 0))() }
+                SectionTitle(null) { B0.s_2.content(LabelListContent(labels, selectedLabelIds, editingLabel, 0))() }
                 InfoText(text = "Düzenlemek ya da silmek için etiketi sola kaydırın.")
             }
 
