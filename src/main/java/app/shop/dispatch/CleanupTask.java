@@ -62,6 +62,7 @@ public final class CleanupTask implements Disposable {
                     } else {
                         map.put(obj, saved);
                     }
+                    keyedStore.remove(obj);
                 }
                 break;
             case 2:
