@@ -71,7 +71,11 @@ class ListSeparator : Function2<Any?, Any?, Any?> {
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = z2_2.a()
                 for (entry in C_2.k(impl.s.a).entries) {
-                    entry.value!!
+                    val navigatorSavedState = entry.value!!.onSaveState()
+                    if (navigatorSavedState != null) {
+                        navigatorNames.add(entry.key)
+                        v5_2.b(navigatorState, navigatorSavedState, entry.key)
+                    }
                 }
                 if (!navigatorNames.isEmpty()) {
                     savedState = z2_2.a()
