@@ -1,16 +1,15 @@
 package app.ui
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArrayBuilder
 import json.JsonLiteral
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonArray
 
-/** Appends [json] to the array as a JSON string primitive. */
+/** Appends [json] to the array as the JSON element it holds. */
 internal fun JsonArrayBuilder.addParsedJson(json: String) {
-    // The text is stored as a string primitive and is not parsed, so structured JSON ends up
-    // quoted.
-    this.add(JsonPrimitive(json))
+    this.add(Json.parseToJsonElement(json))
 }
 
 /** Stores [value] as a JSON boolean literal. */
