@@ -15,9 +15,9 @@ internal fun LazyItemScope.ServiceListItems(
     val items = buildList<@Composable () -> Unit> {
         add { ServiceDeliveredRow(service).invoke(currentComposer, 0) }
         add { ServiceIncomeRow(service).invoke(currentComposer, 0) }
-        // The profit row is added only for owners and only when service.open is present; its
+        // The profit row is added only for owners and only when service.profit is present; its
         // position stays between income and repair.
-        if (report.isOwner && service.open != null) add { ServiceProfitRow(service).invoke(currentComposer, 0) }
+        if (report.isOwner && service.profit != null) add { ServiceProfitRow(service).invoke(currentComposer, 0) }
         add { ServiceRepairRow(service).invoke(currentComposer, 0) }
     }
     showSectionRows("Servis", contents = items)
