@@ -49,7 +49,7 @@ class NetworkActionTask : () -> Unit {
         actionInFlight: MutableState<Any?>,
         myDeals: MutableIntState,
         scope: CoroutineScope,
-        focusSaleOfferId: Pair<String?, String?>?,
+        focusSaleOfferId: Pair<String, java.math.BigDecimal>,
         bulkTargets: ArrayList<*>,
         noop: () -> Unit,
         vm: ShopViewModel,
