@@ -1,7 +1,7 @@
 package app.repair;
 
 /**
- * Resume state for owner.fetchJobsById. Only the result and flags survive a suspension.
+ * Resume state for owner.fetchJobById. Only the result and flags survive a suspension.
  */
 public final class LoadItemsContinuation extends e6.c_2 {
    public Object result;
@@ -18,6 +18,6 @@ public final class LoadItemsContinuation extends e6.c_2 {
       this.result = value;
       // The high bit marks a resume, so the null id is not used in place of the saved state.
       this.resumeFlags |= (int)Integer.MIN_VALUE;
-      return this.owner.fetchJobsById(null, this);
+      return this.owner.fetchJobById(null, this);
    }
 }
