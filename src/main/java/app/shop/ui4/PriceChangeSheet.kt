@@ -67,7 +67,7 @@ class PriceChangeSheet(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    PriceDiscountContent(price, noteState)
+                    PriceDiscountContent(price, remember(noteState) { PriceText(noteState) })
                 }
             }
 
@@ -124,4 +124,13 @@ class PriceChangeSheet(
             )
         }
     }
+}
+
+/** The sheet's price text seen as the price that a discount button picks (whole lira, as the field takes it). */
+private class PriceText(private val text: MutableState<String>) : MutableState<Double?> {
+    override var value: Double?
+        get() = text.value.toDoubleOrNull()
+        set(price) { text.value = price?.toLong()?.toString().orEmpty() }
+    override fun component1() = value
+    override fun component2(): (Double?) -> Unit = { value = it }
 }
