@@ -2,6 +2,7 @@ package app.ui
 
 import accessories.dialogs.ErrorFormatter
 import androidx.compose.runtime.MutableState
+import app.features.branchstock.BranchStockRepository
 import app.sales.ui.DayRange
 import app.sales.ui.SalesViewModel
 import pro.elde.app.core.Shop
@@ -23,7 +24,7 @@ suspend fun loadSalesReport(
     try {
         val today = LocalDate.now()
         val range = filterState.value as? DayRange ?: DayRange(today.minusDays(29), today)
-        var rows = SalesViewModel.fetchSalesPage(shop.id, range, 0, 100)
+        var rows = BranchStockRepository.fetchAllRows { from, to -> SalesViewModel.fetchSalesPage(shop.id, range, from.toInt(), (to - from + 1).toInt()) }
         val query = (searchState.value as? String)?.trim().orEmpty()
         if (query.isNotEmpty()) {
             rows = rows.filter { row ->
